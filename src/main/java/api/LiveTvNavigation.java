@@ -1,0 +1,58 @@
+package api;
+
+import com.infa.im.guardianstreams.R;
+import com.gardario.im.LiveTvFragmentDirections$NullPointerException;
+
+import t4.NavDirections;
+import t4.NavigationAction;
+
+public class LiveTvNavigation {
+
+    public static NavDirections getMoviesAction() {
+        try {
+            return new NavigationAction(
+                    R.id.action_liveTvFragment_to_moviesFragment
+            );
+
+        } catch (LiveTvFragmentDirections$NullPointerException e) {
+
+            return null;
+        }
+    }
+
+    public static NavDirections getRecordingsRemindersAction() {
+        try {
+            return new NavigationAction(
+                    R.id.action_liveTvFragment_to_recordingsRemindersFragment
+            );
+
+        } catch (LiveTvFragmentDirections$NullPointerException e) {
+
+            return null;
+        }
+    }
+
+    public static NavDirections getSearchAction() {
+        try {
+            return new NavigationAction(
+                    R.id.action_liveTvFragment_to_searchFragment
+            );
+
+        } catch (LiveTvFragmentDirections$NullPointerException e) {
+
+            return null;
+        }
+    }
+
+    public static NavDirections getSportsAction() {
+        try {
+            return new NavigationAction(
+                    R.id.action_liveTvFragment_to_sportsFragment
+            );
+
+        } catch (LiveTvFragmentDirections$NullPointerException e) {
+
+            return null;
+        }
+    }
+}

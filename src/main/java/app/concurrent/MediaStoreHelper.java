@@ -1,0 +1,174 @@
+package app.concurrent;
+
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.net.Uri;
+
+import com.google.firebase.storage.FirebaseStorage$2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.adapter.StringCrypto;
+
+import codec.StringCodec;
+
+import m5.f_2;
+import m5.g_2;
+
+import text.StringDecoder;
+
+import vod.ChannelAttachments;
+import vod.ChannelItem;
+import vod.Playlist;
+import vod.PlaylistItem;
+
+public class MediaStoreHelper {
+
+    // Only the first folder whose name matches is handled.
+    public static void insertSharedEntries(List<Playlist> folders, ChannelItem entry, String folderName, Context context) {
+        try {
+            for (Playlist folder : folders) {
+                Playlist current = Integer.parseInt("") != 0 ? null : folder;
+                String name = current.getName();
+                int seed = StringDecoder.seed();
+                if (name.equals(folderName + StringDecoder.decode(seed * 3 % seed == 0 ? "" : StringCrypto.decryptString(108, ""), 126))) {
+                    f_2 program = buildMetadata(entry, current.getId(), folderName);
+                    ContentResolver cr;
+                    Uri contentUri;
+                    ContentValues values;
+                    if (Integer.parseInt("") != 0) {
+                        cr = null;
+                        contentUri = null;
+                        values = null;
+                    } else {
+                        cr = context.getContentResolver();
+                        contentUri = g_2.b_2.a;
+                        values = program.b();
+                    }
+                    Uri uri = cr.insert(contentUri, values);
+                    long rowId = ContentUris.parseId(uri);
+
+                    ChannelAttachments attachments;
+                    List<String> finalTags;
+                    if (Integer.parseInt("") != 0) {
+                        attachments = null;
+                        finalTags = null;
+                    } else {
+                        attachments = entry.getAttachmentsOrEmpty();
+                        finalTags = new ArrayList<>(attachments.getGenresOrNull());
+                    }
+                    finalTags.add(entry.getKey());
+
+                    PlaylistItem item = Integer.parseInt("") == 0
+                            ? new PlaylistItem(rowId, finalTags, attachments.getStartTimeMillis(), attachments.getEndTimeMillis())
+                            : null;
+                    current.getItems().add(item);
+                    return;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static f_2 buildMetadata(ChannelItem channel, long parentId, String folderName) {
+        String link = channel.getLink();
+        Uri uri;
+        Uri deepLink;
+        if (Integer.parseInt("") != 0) {
+            uri = null;
+            deepLink = null;
+        } else {
+            uri = Uri.parse(link);
+            deepLink = DeepLinkParser.buildBasicUri(channel.getKey(), folderName, parentId);
+        }
+        int creator = VideoLinkResolver.currentIndex(channel);
+        int seed = StringDecoder.seed();
+        String lastChannelName = StringDecoder.decode(seed * 4 % seed == 0 ? "" : StringCodec.decode("", 19), 54);
+        if (creator != -1) {
+            try {
+                StringBuilder builder = new StringBuilder();
+                builder.append(Integer.parseInt("") != 0 ? null : channel.getAttachmentsOrEmpty().getTitleOrNull().get(creator));
+                int i = StringDecoder.seed();
+                String separator = i * 4 % i != 0 ? StringCrypto.decryptString(54, "") : "";
+                builder.append(StringDecoder.decode(separator, Integer.parseInt("") != 0 ? 1 : 340));
+                ChannelAttachments attachments = channel.getAttachmentsOrEmpty();
+                if (Integer.parseInt("") == 0) {
+                    builder.append(attachments.getRatingOrNull().get(creator));
+                }
+                String details = builder.toString();
+                lastChannelName = (Integer.parseInt("") != 0 ? null : channel.getAttachmentsOrEmpty().getGenresOrNull().get(creator)) + "\n" + details;
+            } catch (Exception ignored) {}
+        }
+        f_2.a_2 programBuilder = new f_2.a_2();
+        f_2.a_2 result;
+        int type;
+        if (Integer.parseInt("") != 0) {
+            result = null;
+            type = 0;
+        } else {
+            result = programBuilder;
+            programBuilder = programBuilder.k(parentId);
+            type = 6;
+        }
+        f_2.a_2 chain = programBuilder.i(type).c(channel.getKey());
+        if (Integer.parseInt("") == 0) {
+            chain = chain.f(uri).b(uri);
+        }
+        chain = chain.d(deepLink);
+        Uri parsedUrl;
+        if (Integer.parseInt("") != 0) {
+            parsedUrl = null;
+        } else {
+            chain = chain.g(0);
+            parsedUrl = Uri.parse(channel.getUrl());
+        }
+        chain.h(parsedUrl).e(channel.getKey());
+        result.a(lastChannelName);
+        return result.j();
+    }
+
+    // Removes the first item of the first matching folder whose last tag equals the channel key.
+    public static void removeEntries(List<Playlist> folders, String channelKey, String folderName, Context context) {
+        try {
+            for (Playlist folder : folders) {
+                Playlist current = Integer.parseInt("") != 0 ? null : folder;
+                String name = current.getName();
+                int decodeKey;
+                int seed;
+                if (Integer.parseInt("") != 0) {
+                    decodeKey = 1;
+                    seed = 1;
+                } else {
+                    decodeKey = 124;
+                    seed = StringCrypto.seed();
+                }
+                if (name.equals(folderName + StringCrypto.decryptString(decodeKey, seed * 4 % seed != 0 ? FirebaseStorage$2.b(15, "") : ""))) {
+                    Iterator<PlaylistItem> items = current.getItems().iterator();
+                    while (items.hasNext()) {
+                        PlaylistItem item = items.next();
+                        String key = "";
+                        try {
+                            key = item.getTags().get(item.getTags().size() - 1);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        if (key.equals(channelKey)) {
+                            context.getContentResolver().delete(g_2.b(item.getId()), null, null);
+                            items.remove();
+                            return;
+                        }
+                    }
+                    return;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

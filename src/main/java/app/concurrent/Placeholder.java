@@ -1,0 +1,3 @@
+package app.concurrent;
+
+public final class Placeholder {}

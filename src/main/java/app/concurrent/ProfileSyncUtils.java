@@ -1,0 +1,324 @@
+package app.concurrent;
+
+import com.google.firebase.storage.FirebaseStorage$2;
+import com.infa.im.guardianstreams.R;
+import com.gardario.im.util.StalkerUtills$Exception;
+
+import app.adapter.StringCrypto;
+import app.epg.EpgLoader;
+
+import crypt.TextDecoder;
+
+import hg.g_2;
+import hg.h_2;
+
+import io.realm.n0_2;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import resources.ResourceText;
+
+import vod.ChannelItem;
+import vod.EpgProgram;
+
+public class ProfileSyncUtils {
+
+    public static g_2<Object> fetchProfileObservable(ChannelItem channel) {
+        String slug = channel != null && channel.isAvailable() ? channel.getSlug() : "";
+        return g_2.c(subscriber -> sendAndNotify(slug, subscriber));
+    }
+
+    public static String stripMarkers(String response) {
+        try {
+            int v1 = codec.StringDecoder.key();
+            String s4 = codec.StringDecoder.decode(v1 * 2 % v1 != 0 ? TextDecoder.decode("", 87, 53) : "", -1);
+            response = response.replace(s4, "");
+
+            int v2 = codec.StringDecoder.key();
+            String s5 = codec.StringDecoder.decode(v2 * 2 % v2 == 0 ? "" : StringCrypto.decryptString(39, ""), 855);
+            response = response.replace(s5, "");
+
+            int v3 = codec.StringDecoder.key();
+            String s6 = codec.StringDecoder.decode(v3 * 2 % v3 != 0 ? StringCrypto.decryptString(21, "") : "", 111);
+            response = response.replace(s6, "");
+
+            int v4 = codec.StringDecoder.key();
+            String s7 = codec.StringDecoder.decode(v4 * 2 % v4 != 0 ? codec.StringDecoder.decode("", 40) : "", 338);
+            response = response.replace(s7, "");
+
+            int v5 = codec.StringDecoder.key();
+            String s8 = codec.StringDecoder.decode(v5 * 5 % v5 == 0 ? "" : codec.StringDecoder.decode("", 12), 230);
+            response = response.replace(s8, "");
+
+            if (response.substring(response.length() - 1).equals("")) {
+                response = response.substring(0, response.length() - 1);
+            }
+            return response;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static String buildEncodedUrl(String nameValue, String base, String passValue) {
+        StringBuilder sb = new StringBuilder();
+        int flag = Integer.parseInt("");
+        int offset = 1;
+        int extra = 0;
+        int first;
+        int second;
+        int third;
+        if (flag != 0) {
+            first = 0;
+            second = 0;
+            third = 1;
+        } else {
+            first = 46;
+            second = 126;
+            third = 172;
+        }
+        int prefixKey = second + (first + third);
+        int v1 = StringCrypto.randomKey();
+        String s1 = StringCrypto.decryptString(prefixKey, v1 * 2 % v1 != 0 ? FirebaseStorage$2.b(47, "") : "");
+        int factor1;
+        int factor2;
+        if (Integer.parseInt("") != 0) {
+            factor1 = 0;
+            factor2 = 0;
+        } else {
+            sb.append(s1);
+            sb.append(nameValue);
+            factor1 = 61;
+            factor2 = 43;
+        }
+        int separatorKey = factor2 * factor1;
+        int v2 = StringCrypto.randomKey();
+        String s2 = StringCrypto.decryptString(separatorKey, v2 * 4 % v2 == 0 ? "" : TextDecoder.decode("", 47, 125));
+        int step;
+        int addend;
+        if (Integer.parseInt("") != 0) {
+            step = 7;
+            addend = 0;
+        } else {
+            sb.append(s2);
+            sb.append(passValue);
+            step = 11;
+            addend = 45;
+            extra = 22;
+        }
+        if (step != 0) {
+            offset = extra + 45 + addend;
+        } else {
+            extra = addend;
+        }
+        int suffixKey = offset + extra;
+        int v3 = StringCrypto.randomKey();
+        String url = sb.append(StringCrypto.decryptString(suffixKey, v3 * 3 % v3 != 0 ? TextDecoder.decode("", 15, 69) : "")).toString();
+
+        int v4 = StringCrypto.randomKey();
+        String placeholder = StringCrypto.decryptString(312, v4 * 3 % v4 != 0 ? StringCrypto.decryptString(65, "") : "");
+        url = url.replace(placeholder, base);
+
+        try {
+            int v5 = StringCrypto.randomKey();
+            String enc = StringCrypto.decryptString(-27, v5 * 4 % v5 != 0 ? cipher.StringDecoder.decode("", 79) : "");
+            return URLEncoder.encode(url, enc);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    private static void sendAndNotify(String cacheId, h_2 cb) {
+        try {
+            EpgLoader.fetchEpg(ViewUtils.getContext(), true, cb, cacheId);
+
+            int v1 = cipher.StringDecoder.key();
+            String key = cipher.StringDecoder.decode(v1 * 4 % v1 == 0 ? "" : codec.StringDecoder.decode("", 113), 84);
+            cb.c(key);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        cb.a();
+    }
+
+    private static void syncRecords(ChannelItem user, n0_2 realm) {
+        EpgProgram attachments = user.getAttachmentsOrEmpty();
+        int counter = 0;
+        String numberText = "";
+
+        if (attachments != null && !user.getAttachmentsOrEmpty().getShortDescriptions().isEmpty()
+                && !user.getAttachmentsOrEmpty().getLongDescriptions().isEmpty()) {
+            user.setCached(true);
+
+            int v1;
+            DateFormat sdf = new SimpleDateFormat(cipher.StringDecoder.decode((v1 = cipher.StringDecoder.key()) * 2 % v1 != 0
+                    ? FirebaseStorage$2.b(124, "")
+                    : "", 140));
+
+            List<String> startList;
+            if (Integer.parseInt("") != 0) {
+                startList = null;
+                sdf = null;
+            } else {
+                startList = user.getAttachmentsOrEmpty().getShortDescriptions();
+            }
+            String startShort = startList.get(0);
+            Calendar calendar = Calendar.getInstance();
+
+            try {
+                calendar.setTime(sdf.parse(user.getAttachmentsOrEmpty().getShortDescriptions().get(0)));
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+
+            calendar.add(Calendar.HOUR_OF_DAY, -12);
+            String startTime = Integer.parseInt("") != 0 ? null : sdf.format(calendar.getTime());
+
+            EpgProgram firstTarget = user.getAttachmentsOrEmpty();
+            int v2 = cipher.StringDecoder.key();
+            String firstTitle;
+            if (v2 * 3 % v2 == 0) {
+                firstTitle = "";
+            } else {
+                firstTitle = codec.StringDecoder.decode("", 53);
+            }
+            String firstDescription;
+            if (Integer.parseInt("") != 0) {
+                firstDescription = null;
+            } else {
+                firstTitle = cipher.StringDecoder.decode(firstTitle, 1323);
+                firstDescription = "";
+            }
+            int v3 = cipher.StringDecoder.key();
+            int remainder = v3 * 5 % v3;
+            String emptyText = "";
+            String firstType = cipher.StringDecoder.decode(remainder != 0 ? FirebaseStorage$2.b(11, "") : "", 90);
+            int v4 = cipher.StringDecoder.key();
+            firstTarget.addEntryFirst(
+                    firstTitle,
+                    firstDescription,
+                    firstType,
+                    startTime,
+                    startShort,
+                    cipher.StringDecoder.decode(v4 * 2 % v4 == 0 ? "" : TextDecoder.decode("", 21, 50), 266)
+            );
+
+            List<String> endList;
+            EpgProgram endSource;
+            if (Integer.parseInt("") != 0) {
+                endList = null;
+                endSource = null;
+            } else {
+                endList = user.getAttachmentsOrEmpty().getLongDescriptions();
+                endSource = user.getAttachmentsOrEmpty();
+            }
+            String endLong = endList.get(endSource.getLongDescriptions().size() - 1);
+            try {
+                calendar.setTime(sdf.parse(endLong));
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+
+            calendar.add(Calendar.HOUR_OF_DAY, 12);
+            String endTime = Integer.parseInt("") != 0 ? null : sdf.format(calendar.getTime());
+
+            EpgProgram lastTarget = user.getAttachmentsOrEmpty();
+            int v5 = cipher.StringDecoder.key();
+            String nameSource;
+            if (v5 * 4 % v5 == 0) {
+                nameSource = "";
+            } else {
+                nameSource = cipher.StringDecoder.decode("", 66);
+            }
+            String channelName = Integer.parseInt("") == 0 ? cipher.StringDecoder.decode(nameSource, 284) : nameSource;
+
+            int v6 = cipher.StringDecoder.key();
+            String streamType = cipher.StringDecoder.decode(v6 * 5 % v6 != 0 ? codec.StringDecoder.decode("", 28) : emptyText, 218);
+
+            int v7 = cipher.StringDecoder.key();
+            lastTarget.addEntry(
+                    channelName,
+                    "",
+                    streamType,
+                    endLong,
+                    endTime,
+                    cipher.StringDecoder.decode(v7 * 2 % v7 == 0 ? "" : TextDecoder.decode("", 7, 6), 162)
+            );
+
+        } else if (user.getAttachmentsOrEmpty() == null) {
+            List<String> entries = new ArrayList<>();
+            int flag = Integer.parseInt("");
+            String fallbackText = "";
+            String zeroText;
+            int step;
+            if (flag != 0) {
+                zeroText = "";
+                entries = null;
+                step = 9;
+            } else {
+                entries.add(ResourceText.getString(R.string.no_info));
+                step = 15;
+                zeroText = "";
+            }
+            EpgProgram epg;
+            if (step != 0) {
+                epg = new EpgProgram();
+                zeroText = "";
+            } else {
+                counter = step + 9;
+                epg = null;
+            }
+            if (Integer.parseInt(zeroText) != 0) {
+                counter += 4;
+                fallbackText = zeroText;
+            } else {
+                epg.replaceGenres(entries);
+                epg.replaceDirectors(entries);
+                counter += 8;
+            }
+            List<Long> startTimes;
+            if (counter != 0) {
+                startTimes = new ArrayList<>();
+                startTimes.add(132142142L);
+            } else {
+                numberText = fallbackText;
+                startTimes = null;
+            }
+            List<Long> endTimes;
+            if (Integer.parseInt(numberText) != 0) {
+                endTimes = null;
+            } else {
+                epg.setStartCalendarsFromMillis(startTimes);
+                endTimes = new ArrayList<>();
+            }
+            endTimes.add(142142142L);
+            epg.setEndCalendarsFromMillis(endTimes);
+            user.setAttachments(epg);
+        }
+    }
+
+    public static void syncUser(ChannelItem user) {
+        try {
+            if (!user.isAvailable()) {
+                return;
+            }
+
+            n0_2 realm = n0_2.D1(RealmConfigHelper.buildRealmConfig());
+            realm.n1(r -> syncRecords(user, r));
+            realm.close();
+
+        } catch (StalkerUtills$Exception e) {
+        }
+    }
+
+    public static void init() {
+    }
+}

@@ -1,0 +1,21 @@
+package app.disposables;
+
+import disposal.EmptyDisposable;
+
+import functions.Functions;
+import functions.ObjectHelper;
+
+public final class Disposables {
+    public static Disposable disposed() {
+        return EmptyDisposable.INSTANCE;
+    }
+
+    public static Disposable emptyDisposable() {
+        return fromRunnable(Functions.EMPTY_RUNNABLE);
+    }
+
+    public static Disposable fromRunnable(Runnable runnable) {
+        ObjectHelper.requireNonNull(runnable, "run is null");
+        return new RunnableDisposable(runnable);
+    }
+}

@@ -1,0 +1,6 @@
+package app.future;
+
+import java.util.concurrent.Future;
+
+public abstract class BaseFuture<V> implements Future<V> {
+}

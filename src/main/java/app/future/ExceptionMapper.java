@@ -1,0 +1,5 @@
+package app.future;
+
+public interface ExceptionMapper<T extends Throwable> {
+    T map(Throwable original);
+}

@@ -1,0 +1,263 @@
+package app.onboarding;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.core.view.c1_2;
+import androidx.leanback.app.b_2;
+
+import com.infa.im.guardianstreams.R;
+import com.gardario.im.guides.AppGuideFragment$Exception;
+
+import cipher.StringCipher;
+
+public class AppGuideOnboardingFragment extends b_2 {
+    private static final int[] screenImages;
+
+    static {
+        int[] iArr;
+        try {
+            iArr = new int[]{R.drawable.app_guide_general_tips, R.drawable.app_guide_playlist_changing, R.drawable.app_guide_add_playlist, R.drawable.app_guide_playlist_update, R.drawable.app_guide_search, R.drawable.app_guide_cloud};
+        } catch (AppGuideFragment$Exception unused) {
+            iArr = null;
+        }
+        screenImages = iArr;
+    }
+
+    private ImageView imageView;
+
+    @Override
+    public View B1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        int state;
+        if (Integer.parseInt("") != 0) {
+            state = 10;
+        } else {
+            w3(K0().getColor(R.color.focused_button));
+            state = 14;
+        }
+        Resources resources;
+        b_2 fragment;
+        int background;
+        if (state != 0) {
+            resources = K0();
+            fragment = this;
+            background = R.color.focused_button;
+        } else {
+            resources = null;
+            fragment = null;
+            background = 1;
+        }
+        fragment.x3(resources.getColor(background));
+        return super.B1(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    protected int c3() {
+        return 6;
+    }
+
+    @Override
+    protected CharSequence d3(int position) {
+        AppGuideFragment$Exception e;
+        if (position == 0) {
+            try {
+                return R0(R.string.for_full_remote_control);
+            } catch (AppGuideFragment$Exception e2) {
+                e = e2;
+            }
+        } else {
+            if (position != 1) {
+                if (position != 2) {
+                    if (position != 3) {
+                        if (position != 4) {
+                            if (position != 5) {
+                                return null;
+                            }
+                            try {
+                                return R0(R.string.make_sure_to_check_the_control_remote_walkthrough_in_settings_about_also_check_https_lanmevia_tv_for_our_cloud_management_features);
+                            } catch (AppGuideFragment$Exception e3) {
+                                e = e3;
+                            }
+                        } else {
+                            try {
+                                return R0(R.string.searching_has_been_much);
+                            } catch (AppGuideFragment$Exception e3) {
+                                e = e3;
+                            }
+                        }
+                    } else {
+                        try {
+                            return R0(R.string.you_can_set_your);
+                        } catch (AppGuideFragment$Exception e3) {
+                            e = e3;
+                        }
+                    }
+                } else {
+                    try {
+                        return R0(R.string.you_can_add_new_playlist);
+                    } catch (AppGuideFragment$Exception e3) {
+                        e = e3;
+                    }
+                }
+            } else {
+                try {
+                    return R0(R.string.to_change_playlist);
+                } catch (AppGuideFragment$Exception e3) {
+                    e = e3;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    protected CharSequence e3(int position) {
+        AppGuideFragment$Exception e;
+        if (position == 0) {
+            try {
+                return R0(R.string.general_tips);
+            } catch (AppGuideFragment$Exception e2) {
+                e = e2;
+            }
+        } else {
+            String paramsEnc;
+            if (position != 1) {
+                if (position != 2) {
+                    if (position != 3) {
+                        if (position != 4) {
+                            if (position != 5) {
+                                return null;
+                            }
+                            try {
+                                int key = StringCipher.key();
+                                if (key * 2 % key == 0) {
+                                    paramsEnc = "";
+                                } else {
+                                    paramsEnc = StringCipher.decode("", 116);
+                                }
+                                return StringCipher.decode(paramsEnc, 310);
+                            } catch (AppGuideFragment$Exception e3) {
+                                e = e3;
+                            }
+                        } else {
+                            try {
+                                return R0(R.string.searching);
+                            } catch (AppGuideFragment$Exception e3) {
+                                e = e3;
+                            }
+                        }
+                    } else {
+                        try {
+                            return R0(R.string.playlist_update);
+                        } catch (AppGuideFragment$Exception e3) {
+                            e = e3;
+                        }
+                    }
+                } else {
+                    try {
+                        return R0(R.string.adding_new_playlists);
+                    } catch (AppGuideFragment$Exception e3) {
+                        e = e3;
+                    }
+                }
+            } else {
+                try {
+                    return R0(R.string.changing_playlists);
+                } catch (AppGuideFragment$Exception e3) {
+                    e = e3;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public int u3() {
+        return R.style.Custom_Onboarding;
+    }
+
+    @Override
+    protected View k3(LayoutInflater paramLayoutInflater, ViewGroup paramLinearLayout) {
+        ImageView imageView = new ImageView(this.n0());
+        int step;
+        String paramsEnc;
+
+        if (Integer.parseInt("") != 0) {
+            step = 5;
+            paramsEnc = "";
+        } else {
+            this.imageView = imageView;
+            imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            paramsEnc = "";
+            step = 8;
+        }
+        ImageView imageViewClams;
+        int resourceId;
+        if (step != 0) {
+            imageViewClams = this.imageView;
+            resourceId = screenImages[0];
+        } else {
+            imageViewClams = null;
+            resourceId = 1;
+        }
+        ViewGroup.MarginLayoutParams params = null;
+        if (Integer.parseInt(paramsEnc) == 0) {
+            imageViewClams.setImageResource(resourceId);
+            params = new LinearLayout.LayoutParams(-1, -1);
+        }
+        params.setMargins(0, 0, 0, 10);
+        this.imageView.setLayoutParams(params);
+        c1_2.B0(this.imageView, 15.0F);
+        return this.imageView;
+    }
+
+    @Override
+    protected View j3(final LayoutInflater paramLayoutInflater, final ViewGroup paramLinearLayout) {
+        return null;
+    }
+
+    @Override
+    protected View n3(final LayoutInflater paramLayoutInflater, final ViewGroup paramLinearLayout) {
+        ImageView imageView2 = new ImageView(this.n0());
+        LinearLayout.LayoutParams params1 = null;
+        int step;
+        View imageView;
+        if (Integer.parseInt("") != 0) {
+            step = 14;
+            imageView = null;
+        } else {
+            imageView2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            imageView2.setImageResource(R.drawable.im_play_icon);
+            imageView = imageView2;
+            step = 4;
+        }
+        if (step != 0) {
+            params1 = new LinearLayout.LayoutParams(120, 120);
+        }
+        params1.gravity = 80;
+        params1.setMargins(0, 10, 0, 0);
+        imageView.setLayoutParams(params1);
+        return imageView;
+    }
+
+    @Override
+    protected void q3() {
+        try {
+            h0().finish();
+        } catch (AppGuideFragment$Exception totalCatchAll) {
+        }
+    }
+
+    @Override
+    protected void s3(final int newItemPos, final int oldItemPos) {
+        try {
+            this.imageView.setImageResource(screenImages[newItemPos]);
+        } catch (final AppGuideFragment$Exception e) {
+        }
+    }
+}

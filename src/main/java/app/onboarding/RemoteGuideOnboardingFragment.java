@@ -1,0 +1,278 @@
+package app.onboarding;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.core.view.c1_2;
+
+import app.adapter.StringCrypto;
+
+import codec.TextDecoder;
+
+import com.google.firebase.storage.FirebaseStorage$2;
+import com.infa.im.guardianstreams.R;
+import com.gardario.im.guides.RemoteGuideFragment$ParseException;
+
+import text.StringDecoder;
+
+public class RemoteGuideOnboardingFragment extends androidx.leanback.app.b_2 {
+
+    private static final int[] guideImageIds = {
+            R.drawable.remote_guide_center,
+            R.drawable.remote_guide_left,
+            R.drawable.remote_guide_right,
+            R.drawable.remote_guide_up,
+            R.drawable.remote_guide_down,
+            R.drawable.remote_guide_menu,
+            R.drawable.remote_guide_back,
+            R.drawable.remote_guide_fw,
+            R.drawable.remote_guide_rw,
+            R.drawable.remote_guide_play_pause,
+            R.drawable.app_guide_general_tips
+    };
+
+    private ImageView guideImageView;
+
+    @Override
+    public View B1(LayoutInflater inflater,
+                   ViewGroup container,
+                   Bundle savedInstanceState) {
+        if (Integer.parseInt("") == 0) {
+            this.w3(this.K0()
+                    .getColor(R.color.focused_button));
+        }
+
+        this.x3(this.K0()
+                .getColor(R.color.focused_button));
+
+
+        return super.B1(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    protected int c3() {
+        return 11;
+    }
+
+    @Override
+    protected CharSequence d3(int position) {
+        try {
+            if (position == 10) {
+                return this.R0(R.string.for_general_walkthough);
+            }
+            return "";
+        } catch (RemoteGuideFragment$ParseException e) {
+            return null;
+        }
+    }
+
+    @Override
+    protected CharSequence e3(int position) {
+        int value = 1;
+        switch(position){
+            case 0: {
+                int check = StringCrypto.checkValue();
+                return StringCrypto.decryptString(91,
+                        check * 3 % check != 0 ? StringCrypto.decryptString(89, "") : "");
+            }
+            case 1: {
+                int key;
+                if (Integer.parseInt("") != 0) {
+                    key = 1;
+                } else {
+                    value = StringCrypto.checkValue();
+                    key = 168;
+                }
+                return StringCrypto.decryptString(key,
+                        value * 5 % value == 0 ? "" : StringDecoder.decode("", 115));
+            }
+            case 2: {
+                int check = StringCrypto.checkValue();
+                return StringCrypto.decryptString(2501,
+                        check * 4 % check != 0 ? StringCrypto.decryptString(3, "") : "");
+            }
+            case 3: {
+                int flag = Integer.parseInt("");
+                int second = 13;
+                int third;
+                if (flag != 0) {
+                    third = 13;
+                    second = 0;
+                } else {
+                    third = 46;
+                    value = 59;
+                }
+                int key = value + second + third;
+                int check = StringCrypto.checkValue();
+                return StringCrypto.decryptString(key,
+                        check * 2 % check == 0 ? "" : StringDecoder.decode("", 20));
+            }
+            case 4: {
+                int key;
+                if (Integer.parseInt("") != 0) {
+                    key = 1;
+                } else {
+                    value = StringCrypto.checkValue();
+                    key = 224;
+                }
+                return StringCrypto.decryptString(key,
+                        value * 4 % value == 0 ? "" : StringCrypto.decryptString(83, ""));
+            }
+            case 5: {
+                int check = StringCrypto.checkValue();
+                return StringCrypto.decryptString(2205,
+                        check * 5 % check != 0 ? FirebaseStorage$2.b(10, "") : "");
+            }
+            case 6: {
+                int key = Integer.parseInt("") == 0 ? 236 : value;
+                int check = StringCrypto.checkValue();
+                return StringCrypto.decryptString(key,
+                        check * 3 % check != 0 ? TextDecoder.decode("", 27, 93) : "");
+            }
+            case 7: {
+                int key = Integer.parseInt("") == 0 ? 88 : value;
+                int check = StringCrypto.checkValue();
+                return StringCrypto.decryptString(key,
+                        check * 3 % check != 0 ? StringDecoder.decode("", 47) : "");
+            }
+            case 8: {
+                int first;
+                if (Integer.parseInt("") != 0) {
+                    first = 25;
+                } else {
+                    first = 30;
+                    value = 80;
+                }
+                int key = first + value;
+                int check = StringCrypto.checkValue();
+                return StringCrypto.decryptString(key,
+                        check * 5 % check != 0 ? FirebaseStorage$2.b(23, "") : "");
+            }
+            case 9: {
+                int check = StringCrypto.checkValue();
+                return StringCrypto.decryptString(239,
+                        check * 4 % check != 0 ? StringCrypto.decryptString(95, "") : "");
+            }
+            case 10: {
+                int check = StringCrypto.checkValue();
+                return StringCrypto.decryptString(319,
+                        check * 5 % check == 0 ? "" : FirebaseStorage$2.b(43, ""));
+            }
+        }
+        return null;
+    }
+
+    @Override
+    protected View j3(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    @Override
+    protected View k3(LayoutInflater inflater, ViewGroup container) {
+        ImageView imageView = new ImageView(this.n0());
+        String layoutFlag = "";
+        int flag = Integer.parseInt("");
+        String pendingFlag = "";
+        int step;
+        String imageFlag;
+        if (flag != 0) {
+            step = 9;
+            imageFlag = "";
+        } else {
+            this.guideImageView = imageView;
+            imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            step = 3;
+            imageFlag = "";
+        }
+        RemoteGuideOnboardingFragment fragment = null;
+        ImageView target;
+        int imageId;
+        int counter;
+        if (step != 0) {
+            target = this.guideImageView;
+            imageId = guideImageIds[0];
+            imageFlag = "";
+            counter = 0;
+        } else {
+            imageId = 1;
+            counter = step + 10;
+            target = null;
+        }
+        ViewGroup.MarginLayoutParams params;
+        if (Integer.parseInt(imageFlag) != 0) {
+            counter += 13;
+            params = null;
+            pendingFlag = imageFlag;
+        } else {
+            target.setImageResource(imageId);
+            params = new LinearLayout.LayoutParams(-1, -1);
+            counter += 14;
+        }
+        if (counter != 0) {
+            params.setMargins(0, 0, 0, 10);
+        } else {
+            layoutFlag = pendingFlag;
+            params = null;
+        }
+        if (Integer.parseInt(layoutFlag) == 0) {
+            this.guideImageView.setLayoutParams(params);
+            fragment = this;
+        }
+
+        c1_2.B0(fragment.guideImageView, 15.0F);
+        return this.guideImageView;
+    }
+
+
+    @Override
+    protected View n3(LayoutInflater inflater, ViewGroup container) {
+        ImageView imageView = new ImageView(this.n0());
+        int flag = Integer.parseInt("");
+        LinearLayout.LayoutParams params = null;
+        int step;
+        View iconView;
+        if (flag != 0) {
+            step = 11;
+            iconView = null;
+        } else {
+            imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            imageView.setImageResource(R.drawable.im_play_icon);
+            iconView = imageView;
+            step = 7;
+        }
+        if (step != 0) {
+            params = new LinearLayout.LayoutParams(0x78, 0x78);
+        }
+        params.gravity = 80;
+        params.setMargins(0, 10, 0, 0);
+        iconView.setLayoutParams(params);
+        return iconView;
+    }
+
+
+    @Override
+    protected void q3() {
+        try {
+            this.h0().finish();
+        } catch (RemoteGuideFragment$ParseException e) {
+        }
+    }
+
+    @Override
+    protected void s3(int guideIndex, int previousIndex) {
+        try {
+            int imgResId = guideImageIds[guideIndex];
+            this.guideImageView.setImageResource(imgResId);
+        } catch (RemoteGuideFragment$ParseException e) {
+        }
+    }
+
+    @Override
+    public int u3() {
+        return R.style.Custom_Onboarding;
+    }
+}

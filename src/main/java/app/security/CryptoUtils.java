@@ -1,0 +1,143 @@
+package app.security;
+
+import com.google.firebase.storage.FirebaseStorage$2;
+import com.preemptive.instrumentation.impl.a$ParseException;
+
+import java.io.ByteArrayInputStream;
+import java.security.GeneralSecurityException;
+import java.security.InvalidKeyException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.Signature;
+import java.security.SignatureException;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+
+import app.adapter.StringCrypto;
+import codec.SeedDecoder;
+import decoding.TextDecoder;
+import masking.MaskDecoder;
+
+public final class CryptoUtils {
+
+    public static boolean verifySignature(byte[] authorityBundle, byte[] inputPayload, byte[] signatureBlob)
+            throws InvalidKeyException, NoSuchAlgorithmException, SignatureException, CertificateException {
+        CertificateFactory factory = CertificateFactory.getInstance(certificateType);
+        String zero = "";
+        Signature verifier = null;
+        X509Certificate issuer = null;
+        if (Integer.parseInt(zero) == 0) {
+            Certificate cert = factory.generateCertificate(new ByteArrayInputStream(authorityBundle));
+            issuer = (X509Certificate) cert;
+            verifier = Signature.getInstance(issuer.getSigAlgName());
+        }
+        verifier.initVerify(issuer);
+        verifier.update(inputPayload);
+        boolean result = verifier.verify(signatureBlob);
+        return result;
+    }
+
+    public static byte[] transform(boolean encrypt, byte[] keyBytes, byte[] ivBytes, byte[] payload) {
+        try {
+            try {
+                PaddedBufferedBlockCipher cipher = new PaddedBufferedBlockCipher(
+                        new CBCBlockCipher(new AESEngine()), new PKCS7Padding());
+                String zero = "";
+                byte[] buffer = null;
+                byte[] out = null;
+                if (Integer.parseInt(zero) == 0) {
+                    cipher.init(encrypt, new ParametersWithIV(new KeyParameter(keyBytes), ivBytes));
+                    buffer = new byte[cipher.getOutputSize(payload.length)];
+                }
+                int sizeOut = 1;
+                if (Integer.parseInt(zero) == 0) {
+                    sizeOut = cipher.processBytes(payload, 0, payload.length, buffer, 0);
+                    out = buffer;
+                }
+                int finalLength = sizeOut + cipher.doFinal(out, sizeOut);
+                return truncate(out, finalLength);
+            }
+            catch (RuntimeException err) {
+                throw err;
+            }
+            catch (Exception crypGen) {
+                throw (GeneralSecurityException) new GeneralSecurityException().initCause(crypGen);
+            }
+        }
+        catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static byte[] hashRepeatedly(byte[] data, int rounds) throws NoSuchAlgorithmException {
+        byte[] result = null;
+        try {
+            MessageDigest md = MessageDigest.getInstance(digestAlgorithm);
+            result = data;
+            for (int p = 0; p < rounds; ++p) {
+                md.reset();
+                result = md.digest(result);
+            }
+            return result;
+        }
+        catch (a$ParseException e) {
+            return null;
+        }
+    }
+
+    public static byte[] truncate(byte[] input, int desired) {
+        try {
+            int len = input.length;
+            if (len < desired) {
+                int seed;
+                throw new RuntimeException(desired
+                        + StringDecryptor.decrypt(StringCrypto.decryptString(234,
+                        (seed = StringCrypto.randomSeed()) * 2 % seed == 0 ? ""
+                        : SeedDecoder.decrypt("", 36)), 2379)
+                        + len);
+            }
+            else if (len == desired) {
+                return input;
+            }
+            else {
+                byte[] trimmed = new byte[desired];
+                System.arraycopy(input, 0, trimmed, 0, desired);
+                return trimmed;
+            }
+        }
+        catch (a$ParseException e) {
+            return null;
+        }
+    }
+
+    // Lets a checked exception escape a method that does not declare it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private static final String digestAlgorithm;
+    private static final String cipherAlgorithm;
+    private static final String certificateType;
+    private static final String decodeLabel;
+
+    static {
+        int seed = SeedDecoder.randomSeed();
+        digestAlgorithm = StringDecryptor.decrypt(
+                SeedDecoder.decrypt(seed * 3 % seed != 0 ? MaskDecoder.decrypt("", 56) : "", 308),
+                110);
+        seed = SeedDecoder.randomSeed();
+        cipherAlgorithm = StringDecryptor.decrypt(
+                SeedDecoder.decrypt(seed * 5 % seed != 0 ? MaskDecoder.decrypt("", 43) : "", -39),
+                71);
+        seed = SeedDecoder.randomSeed();
+        certificateType = StringDecryptor.decrypt(
+                SeedDecoder.decrypt(seed * 5 % seed != 0 ? TextDecoder.decodeText("", 71, 115) : "", 4),
+                -15);
+        seed = SeedDecoder.randomSeed();
+        decodeLabel = StringDecryptor.decrypt(
+                SeedDecoder.decrypt(seed * 4 % seed != 0 ? FirebaseStorage$2.b(8, "") : "", 28),
+                5);
+    }
+}

@@ -1,0 +1,7 @@
+package com.gardario.im;
+
+import api.AppSettings;
+
+public class ImBaseScreen extends AppSettings {
+
+}

@@ -1,0 +1,4 @@
+package com.gardario.im;
+
+public class ImEventListener$ParseException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.gardario.im;
+
+public class Listener$7$ArrayOutOfBoundsException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.gardario.im;
+
+public class M3UParser$NullPointerException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.gardario.im;
+
+public class NotificationHelper$Exception extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.gardario.im;
+
+public class PrivacyPolicyActivity$ParseException extends RuntimeException {
+}

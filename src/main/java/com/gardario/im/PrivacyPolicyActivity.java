@@ -1,0 +1,75 @@
+package com.gardario.im;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import com.google.firebase.storage.FirebaseStorage$2;
+import com.infa.im.guardianstreams.R;
+
+import codec.StringCodec;
+import strings.StringDecoder;
+
+public class PrivacyPolicyActivity extends Activity {
+
+    private WebView webView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Activity activity;
+        if (Integer.parseInt("") != 0) {
+            activity = null;
+        } else {
+            setContentView(R.layout.activity_privacy_policy);
+            activity = this;
+        }
+        Intent i2 = activity.getIntent();
+        int seed = StringDecoder.seed();
+        String firstKey = seed * 3 % seed != 0 ? StringDecoder.decode("", 111) : "";
+        int parsed = Integer.parseInt("");
+        boolean fallback = true;
+        int firstSelector;
+        int firstShift;
+        if (parsed != 0) {
+            firstSelector = 5;
+            firstShift = 1;
+        } else {
+            firstSelector = 13;
+            firstShift = 232;
+        }
+        boolean secondaryFlag = firstSelector != 0
+                ? i2.getBooleanExtra(StringDecoder.decode(firstKey, firstShift), false) : true;
+        Intent i3 = getIntent();
+        int seed1 = StringDecoder.seed();
+        String secondKey = seed1 * 2 % seed1 == 0 ? "" : StringDecoder.decode("", 102);
+        int secondSelector;
+        int secondShift;
+        if (Integer.parseInt("") != 0) {
+            secondSelector = 12;
+            secondShift = 1;
+        } else {
+            secondSelector = 2;
+            secondShift = 300;
+        }
+        boolean primaryFlag = secondSelector != 0
+                ? i3.getBooleanExtra(StringDecoder.decode(secondKey, secondShift), false) : fallback;
+
+        WebView view = (WebView) findViewById(R.id.webView);
+        webView = view;
+
+        if (primaryFlag) {
+            int seed2 = StringDecoder.seed();
+            view.loadUrl(StringDecoder.decode(seed2 * 5 % seed2 == 0 ? "" : StringDecoder.decode("", 6), 81));
+        } else if (secondaryFlag) {
+            int seed2 = StringDecoder.seed();
+            view.loadUrl(StringDecoder.decode(seed2 * 4 % seed2 == 0 ? ""
+                    : FirebaseStorage$2.b(122, ""), 234));
+        } else {
+            int seed2 = StringDecoder.seed();
+            view.loadUrl(StringDecoder.decode(seed2 * 4 % seed2 == 0 ? ""
+                    : StringCodec.decode("", 49), 204));
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.gardario.im;
+
+public class VodActivityApple$6$Exception extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.gardario.im;
+
+public class VodInterface$IOException extends RuntimeException {
+}

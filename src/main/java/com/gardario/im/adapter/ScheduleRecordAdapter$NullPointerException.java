@@ -1,0 +1,4 @@
+package com.gardario.im.adapter;
+
+public class ScheduleRecordAdapter$NullPointerException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.gardario.im.guides;
+
+/**
+ * Caught and ignored in AppGuideActivity's locale and configuration hooks.
+ */
+public class AppGuideActivityException extends RuntimeException {
+}

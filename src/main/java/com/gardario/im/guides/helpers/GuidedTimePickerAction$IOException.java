@@ -1,0 +1,4 @@
+package com.gardario.im.guides.helpers;
+
+public class GuidedTimePickerAction$IOException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.gardario.im.guides.tips;
+
+public class TipsModule$IOException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.gardario.im.home;
+
+public class SeriesHomeActivity$Exception extends RuntimeException {
+}

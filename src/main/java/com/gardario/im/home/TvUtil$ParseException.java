@@ -1,0 +1,4 @@
+package com.gardario.im.home;
+
+public class TvUtil$ParseException extends RuntimeException {
+}

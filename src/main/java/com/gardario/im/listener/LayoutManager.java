@@ -1,0 +1,33 @@
+package com.gardario.im.listener;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class LayoutManager extends LinearLayoutManager implements RecyclerView.p_2.c_2 {
+    @Override
+    public void h(int i, int i1) {
+
+    }
+
+    public LayoutManager(Context context) {
+        super(context);
+    }
+
+    public LayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    @Override
+    public View b1(View view, int i) {
+        try {
+            return super.b1(view, i);
+        }
+        catch (LayoutManager$IOException e){
+            return null;
+        }
+    }
+}

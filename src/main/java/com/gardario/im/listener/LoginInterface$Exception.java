@@ -1,0 +1,4 @@
+package com.gardario.im.listener;
+
+public class LoginInterface$Exception extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.gardario.im.listener;
+
+public class PlaybackListener$ArrayOutOfBoundsException extends RuntimeException {
+}

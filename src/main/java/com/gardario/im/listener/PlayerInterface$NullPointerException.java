@@ -1,0 +1,4 @@
+package com.gardario.im.listener;
+
+public class PlayerInterface$NullPointerException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.gardario.im.listener;
+
+public class RecordingInterface$IOException extends RuntimeException {
+}

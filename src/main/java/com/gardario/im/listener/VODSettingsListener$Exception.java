@@ -1,0 +1,4 @@
+package com.gardario.im.listener;
+
+public class VODSettingsListener$Exception extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.gardario.im.listener;
+
+public class XtreamCodesInterface$NullPointerException extends RuntimeException {
+}

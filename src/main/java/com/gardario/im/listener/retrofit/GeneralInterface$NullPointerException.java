@@ -1,0 +1,4 @@
+package com.gardario.im.listener.retrofit;
+
+public class GeneralInterface$NullPointerException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.gardario.im.livetv;
+
+public class WatchTimeModule$IOException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.gardario.im.livetv.data;
+
+public class Programme$ParseException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.gardario.im.modules;
+
+public class CatchupModule$ParseException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.gardario.im.modules;
+
+public class UpdaterModule$ParseException extends RuntimeException {
+}

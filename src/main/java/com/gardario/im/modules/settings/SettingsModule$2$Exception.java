@@ -1,0 +1,4 @@
+package com.gardario.im.modules.settings;
+
+public class SettingsModule$2$Exception extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.gardario.im.modules.settings;
+
+public class VODSettings$2$1$IOException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.gardario.im.modules.settings.adapters.quickMenu;
+
+public class ZalraNoEditorAdapter$NullPointerException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.gardario.im.parsing;
+
+public class JsonParser$Exception extends RuntimeException {
+}

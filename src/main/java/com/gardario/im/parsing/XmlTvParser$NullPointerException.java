@@ -1,0 +1,4 @@
+package com.gardario.im.parsing;
+
+public class XmlTvParser$NullPointerException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.gardario.im.playlists.parsers;
+
+public class ParseFailure extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.gardario.im.recordings;
+
+public class RecordingsRemindersFragmentDirectionsException extends RuntimeException {
+}

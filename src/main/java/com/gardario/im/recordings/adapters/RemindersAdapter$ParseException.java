@@ -1,0 +1,3 @@
+package com.gardario.im.recordings.adapters;
+
+public class RemindersAdapter$ParseException extends RuntimeException { }

@@ -1,0 +1,3 @@
+package com.gardario.im.search;
+
+public class SearchFragmentDirections$ParseException extends RuntimeException { }

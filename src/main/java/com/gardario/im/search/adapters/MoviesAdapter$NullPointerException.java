@@ -1,0 +1,3 @@
+package com.gardario.im.search.adapters;
+
+public class MoviesAdapter$NullPointerException extends RuntimeException { }

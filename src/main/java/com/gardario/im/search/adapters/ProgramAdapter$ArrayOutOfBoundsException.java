@@ -1,0 +1,3 @@
+package com.gardario.im.search.adapters;
+
+public class ProgramAdapter$ArrayOutOfBoundsException extends RuntimeException { }

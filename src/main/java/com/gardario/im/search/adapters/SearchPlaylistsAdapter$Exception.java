@@ -1,0 +1,3 @@
+package com.gardario.im.search.adapters;
+
+public class SearchPlaylistsAdapter$Exception extends RuntimeException { }

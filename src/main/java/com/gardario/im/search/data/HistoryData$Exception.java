@@ -1,0 +1,3 @@
+package com.gardario.im.search.data;
+
+public class HistoryData$Exception extends RuntimeException { }

@@ -1,0 +1,3 @@
+package com.gardario.im.settings;
+
+public class PreferencesUpdaterModule$Exception extends RuntimeException { }

@@ -1,0 +1,3 @@
+package com.gardario.im.settings;
+
+public class SettingsPreferences$Exception extends RuntimeException { }

@@ -1,0 +1,3 @@
+package com.gardario.im.settings.dialogs.subtitles;
+
+public class SubtitlesUtils$ParseException extends RuntimeException { }

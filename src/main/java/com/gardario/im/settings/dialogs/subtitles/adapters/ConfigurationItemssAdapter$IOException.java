@@ -1,0 +1,3 @@
+package com.gardario.im.settings.dialogs.subtitles.adapters;
+
+public class ConfigurationItemssAdapter$IOException extends RuntimeException { }

@@ -1,0 +1,3 @@
+package com.gardario.im.sports;
+
+public class SportUtils$IOException extends RuntimeException { }

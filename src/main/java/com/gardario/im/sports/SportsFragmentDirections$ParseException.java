@@ -1,0 +1,3 @@
+package com.gardario.im.sports;
+
+public class SportsFragmentDirections$ParseException extends RuntimeException { }

@@ -1,0 +1,7 @@
+package com.gardario.im.sports.adapters;
+
+/**
+ * Unchecked exception without fields or message, so it needs no throws clause.
+ */
+public class DatesAdapterException extends RuntimeException {
+}

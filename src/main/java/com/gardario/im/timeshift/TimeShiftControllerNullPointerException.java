@@ -1,0 +1,7 @@
+package com.gardario.im.timeshift;
+
+/**
+ * Unchecked exception with no fields, so throwers need not declare it.
+ */
+public class TimeShiftControllerNullPointerException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.gardario.im.util;
+
+/**
+ * Unchecked despite the name: it extends RuntimeException, not IOException.
+ */
+public class ReviewModuleIOException extends RuntimeException {
+}

@@ -1,0 +1,124 @@
+package com.gardario.im.vod;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import api2.MediaApi;
+
+import codec.StringDecoder;
+
+import com.google.firebase.storage.FirebaseStorage$2;
+
+import gj.e0_2;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.epg.ContentParser;
+
+import vod.Track;
+import vod.Trailer;
+
+import zl.a0_2;
+import zl.b_2;
+import zl.d_2;
+
+/* Looks up the series id and then requests its videos. */
+class EpisodeInfoCallback implements d_2<e0_2> {
+    final MediaApi mediaApi;
+    final MoviesFragment owner;
+    final Track track;
+    final boolean trailerMode;
+
+    EpisodeInfoCallback(MoviesFragment fragment, MediaApi mediaApi, boolean z, Track track) {
+        this.owner = fragment;
+        this.mediaApi = mediaApi;
+        this.trailerMode = z;
+        this.track = track;
+    }
+
+    @Override
+    public void a(b_2<e0_2> call, a0_2<e0_2> response) {
+        boolean successful = response.f();
+        MediaApi api = null;
+        Track failedTrack = null;
+        if (successful) {
+            try {
+                if (false) {
+                    throw (IOException) null;
+                }
+                JSONObject object = new JSONObject(response.a().p());
+                long id;
+                if (Integer.parseInt("") != 0) {
+                    id = 0L;
+                } else {
+                    Trailer result = ContentParser.parseSearchResult(object);
+                    api = this.mediaApi;
+                    id = result.getId();
+                }
+                api.tvVideos(id, MoviesFragment.apiKey).m0(new EpisodeListCallback(this));
+            } catch (IOException | JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            Fragment fragment = this.owner;
+            int parsed = Integer.parseInt("");
+            int i = 1;
+            Context ctx;
+            StringBuilder sb;
+            int key;
+            if (parsed != 0) {
+                ctx = null;
+                sb = null;
+                key = 1;
+            } else {
+                ctx = fragment.n0();
+                sb = new StringBuilder();
+                key = StringDecoder.nextKey();
+            }
+            String str = key * 3 % key == 0 ? "" : StringDecoder.decode("", 2);
+            int i2;
+            if (Integer.parseInt("") != 0) {
+                i2 = 14;
+            } else {
+                i = 140;
+                i2 = 6;
+            }
+            if (i2 != 0) {
+                sb.append(StringDecoder.decode(str, i));
+                failedTrack = this.track;
+            }
+            Toast.makeText(ctx, sb.append(failedTrack.getNameSafe()).toString(), 0).show();
+        }
+    }
+
+
+    @Override
+    public void c(b_2<e0_2> call, Throwable th) {
+        Fragment fragment = this.owner;
+        int parsed = Integer.parseInt("");
+        EpisodeInfoCallback callback = null;
+        int key;
+        Context ctx;
+        StringBuilder sb;
+        if (parsed != 0) {
+            key = 1;
+            ctx = null;
+            sb = null;
+        } else {
+            ctx = fragment.n0();
+            sb = new StringBuilder();
+            key = StringDecoder.nextKey();
+        }
+        String str = key * 2 % key == 0 ? "" : FirebaseStorage$2.b(11, "");
+        if (Integer.parseInt("") == 0) {
+            sb.append(StringDecoder.decode(str, 1075));
+            callback = this;
+        }
+        Toast.makeText(ctx, sb.append(callback.track.getNameSafe()).toString(), 0).show();
+    }
+}

@@ -1,0 +1,138 @@
+package com.gardario.im.vod;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import api2.MediaApi;
+
+import com.google.firebase.storage.FirebaseStorage$2;
+
+import gj.e0_2;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.epg.ContentParser;
+
+import strings.SeedDecoder;
+
+import text.TextDecoder;
+
+import vod.Trailer;
+import vod.VodItem2;
+
+import zl.a0_2;
+import zl.b_2;
+import zl.d_2;
+
+/* Looks up the movie id and then requests its videos. */
+class MovieInfoCallback implements d_2<e0_2> {
+    final MediaApi mediaApi;
+    final MoviesFragment owner;
+    final boolean trailerMode;
+    final VodItem2 item;
+
+    MovieInfoCallback(MoviesFragment fragment, MediaApi mediaApi, boolean z, VodItem2 item) {
+        this.owner = fragment;
+        this.mediaApi = mediaApi;
+        this.trailerMode = z;
+        this.item = item;
+    }
+
+    @Override
+    public void a(b_2<e0_2> call, a0_2<e0_2> response) {
+        boolean successful = response.f();
+        MediaApi api = null;
+        VodItem2 failedItem = null;
+        if (successful) {
+            try {
+                if (false) {
+                    throw (IOException) null;
+                }
+                JSONObject object = new JSONObject(response.a().p());
+                long id;
+                if (Integer.parseInt("") != 0) {
+                    id = 0L;
+                } else {
+                    Trailer result = ContentParser.parseSearchResult(object);
+                    api = this.mediaApi;
+                    id = result.getId();
+                }
+                api.getMovieVideos(id, MoviesFragment.apiKey).m0(new MovieListCallback(this));
+            } catch (IOException | JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            Fragment fragment = this.owner;
+            int parsed = Integer.parseInt("");
+            int i = 1;
+            Context ctx;
+            StringBuilder sb;
+            int key;
+            if (parsed != 0) {
+                ctx = null;
+                sb = null;
+                key = 1;
+            } else {
+                ctx = fragment.n0();
+                sb = new StringBuilder();
+                key = SeedDecoder.nextSeed();
+            }
+            String str = key * 2 % key != 0 ? FirebaseStorage$2.b(64, "")
+                    : "";
+            int i2;
+            if (Integer.parseInt("") != 0) {
+                i2 = 7;
+            } else {
+                i = 100;
+                i2 = 14;
+            }
+            if (i2 != 0) {
+                sb.append(SeedDecoder.decode(str, i));
+                failedItem = this.item;
+            }
+            Toast.makeText(ctx, sb.append(failedItem.getSortName()).toString(), 0).show();
+        }
+    }
+
+
+    @Override
+    public void c(b_2<e0_2> call, Throwable th) {
+        Fragment fragment = this.owner;
+        StringBuilder sb;
+        Context ctx;
+        int i;
+        int i1;
+        if (Integer.parseInt("") != 0) {
+            sb = null;
+            ctx = null;
+            i = 0;
+            i1 = 7;
+        } else {
+            ctx = fragment.n0();
+            sb = new StringBuilder();
+            i = 45;
+            i1 = 5;
+        }
+        int i2;
+        int i3;
+        if (i1 != 0) {
+            i2 = 18;
+            i3 = 63;
+        } else {
+            i3 = 1;
+            i2 = i;
+            i = 0;
+        }
+        int i4 = i3 + i + i2;
+        int key = FirebaseStorage$2.a();
+        Toast.makeText(ctx,
+                sb.append(FirebaseStorage$2.b(i4,
+                key * 2 % key != 0 ? TextDecoder.decode("", 83, 11) : ""))
+                .append(this.item.getSortName()).toString(), 0).show();
+    }
+}

@@ -1,0 +1,3 @@
+package com.gardario.im.vod;
+
+public class MovieNavException extends RuntimeException {}

@@ -1,0 +1,6 @@
+package com.gardario.im.vod;
+
+public class MoviesFragmentException extends RuntimeException {
+    public MoviesFragmentException() {
+    }
+}

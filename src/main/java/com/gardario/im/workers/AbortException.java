@@ -1,0 +1,4 @@
+package com.gardario.im.workers;
+
+public class AbortException extends RuntimeException {
+}

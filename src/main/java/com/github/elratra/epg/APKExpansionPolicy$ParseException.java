@@ -1,0 +1,7 @@
+package com.github.elratra.epg;
+
+/**
+ * Unchecked exception without fields, so callers need not declare it.
+ */
+public class APKExpansionPolicy$ParseException extends RuntimeException {
+}

@@ -1,0 +1,8 @@
+package com.github.elratra.epg;
+
+/**
+ * Unchecked exception without fields, so callers need not declare it.
+ */
+public class PreferenceObfuscator$Exception extends RuntimeException {
+
+}

@@ -1,0 +1,8 @@
+package com.github.elratra.epg;
+
+/**
+ * Unrelated to ArrayIndexOutOfBoundsException; a plain RuntimeException subclass.
+ */
+public class StrictPolicy$ArrayOutOfBoundsException extends RuntimeException {
+
+}

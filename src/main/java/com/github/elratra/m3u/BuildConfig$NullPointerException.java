@@ -1,0 +1,7 @@
+package com.github.elratra.m3u;
+
+/**
+ * Unrelated to java.lang.NullPointerException; catching that one misses this.
+ */
+public class BuildConfig$NullPointerException extends RuntimeException {
+}

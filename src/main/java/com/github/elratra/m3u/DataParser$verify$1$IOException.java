@@ -1,0 +1,7 @@
+package com.github.elratra.m3u;
+
+/**
+ * Unchecked despite its name, so no throws clause is required.
+ */
+public class DataParser$verify$1$IOException extends RuntimeException {
+}

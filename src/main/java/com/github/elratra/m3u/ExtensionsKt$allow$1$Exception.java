@@ -1,0 +1,7 @@
+package com.github.elratra.m3u;
+
+/**
+ * Unchecked exception without fields, so callers need not declare it.
+ */
+public class ExtensionsKt$allow$1$Exception extends RuntimeException {
+}

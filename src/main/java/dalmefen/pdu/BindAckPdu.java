@@ -1,0 +1,60 @@
+package dalmefen.pdu;
+
+import app.rpc.PduType;
+import app.rpc.RpcPacket;
+
+import lombok.SneakyThrows;
+
+import marshal.PacketReader;
+
+import java.io.IOException;
+
+/**
+ * Parses either a bind acknowledgement or a rejection. Any other PDU type fails.
+ */
+public final class BindAckPdu extends RpcPacket {
+
+    private short maxXmitFrag;
+    private short maxRecvFrag;
+
+    @Override
+    @SneakyThrows
+    public void decode(PacketReader reader) {
+        super.decode(reader);
+        switch (getPduType()) {
+            case BIND_ACK:
+                maxXmitFrag = reader.readShort();
+                maxRecvFrag = reader.readShort();
+                // 16 header bytes plus the two 2-byte sizes just read make 20. The rest of the
+                // fragment is skipped unparsed.
+                int count = getFragLength() - 20;
+                if (count < 0) {
+                    throw new IOException("Invalid fragment length: " + getFragLength());
+                }
+                reader.skip(count);
+                break;
+            // A rejection reads nothing past the header, so both fragment sizes stay 0.
+            case BIND_NAK:
+                count = getFragLength() - 16;
+                if (count < 0) {
+                    throw new IOException("Invalid fragment length: " + getFragLength());
+                }
+                reader.skip(count);
+                break;
+            default:
+                throw new IOException("Invalid PDU type: " + getPduType());
+        }
+    }
+
+    public short getMaxRecvFrag() {
+        return maxRecvFrag;
+    }
+
+    public short getMaxXmitFrag() {
+        return maxXmitFrag;
+    }
+
+    public boolean isBindAck() {
+        return PduType.BIND_ACK.equals(getPduType());
+    }
+}

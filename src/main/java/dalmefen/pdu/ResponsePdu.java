@@ -1,0 +1,46 @@
+package dalmefen.pdu;
+
+import app.rpc.PduType;
+import app.rpc.RpcPacket;
+
+import lombok.SneakyThrows;
+
+import marshal.PacketReader;
+
+import java.io.IOException;
+
+public final class ResponsePdu extends RpcPacket {
+
+    private byte[] stubData;
+
+    public ResponsePdu() {
+        setPduType(PduType.RESPONSE);
+    }
+
+    @Override
+    @SneakyThrows
+    public void decode(PacketReader reader) {
+        super.decode(reader);
+        int authLength = getAuthLength();
+        // 24 = 16 header + 8 bytes of allocation hint, context id, cancel count and reserved. For
+        // example, a 124-byte fragment with no auth data gives 100 stub bytes.
+        int stubLength = getFragLength() - authLength - 24;
+        if (authLength < 0 || stubLength < 0) {
+            throw new IOException("Invalid fragment length: " + getFragLength() + ", auth length: " + authLength);
+        }
+        setStubData(new byte[stubLength]);
+        // Skips those 8 bytes without parsing them.
+        reader.skip(8);
+        reader.readFully(getStubData());
+        // Skips the auth trailer so the reader ends at the fragment boundary.
+        reader.skip(authLength);
+    }
+
+    public byte[] getStubData() {
+        return stubData;
+    }
+
+    public void setStubData(byte[] stubData) {
+        this.stubData = stubData;
+    }
+}

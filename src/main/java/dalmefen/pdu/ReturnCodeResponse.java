@@ -1,0 +1,47 @@
+package dalmefen.pdu;
+
+import align.Alignment;
+
+import lombok.SneakyThrows;
+
+import marshal.Packet;
+import marshal.PacketReader;
+
+import java.io.EOFException;
+import java.rmi.UnmarshalException;
+
+/**
+ * Response stubs end with a 4-byte return code aligned to 4 bytes after the body.
+ */
+public abstract class ReturnCodeResponse extends Packet {
+
+    private int returnCode;
+
+    public int getReturnCode() {
+        return returnCode;
+    }
+
+    @SneakyThrows
+    public void decodeResponse(final PacketReader reader) {
+        decodeBody(reader);
+        reader.align(Alignment.FOUR);
+        // The align step is required. Without it, a body ending off a 4-byte boundary makes this
+        // read take padding bytes.
+        returnCode = reader.readInt();
+
+        try {
+            reader.readByte();
+        } catch (Exception e) {
+            // Reaching the end of the data here means the response was fully consumed
+            if (e instanceof EOFException) {
+                return;
+            }
+            throw e;
+        }
+        // A byte left over means the body decode or the alignment consumed too little.
+        throw new UnmarshalException(
+                "At least one byte remained after reading the return code. Is this response aligned properly?");
+    }
+
+    public abstract void decodeBody(final PacketReader reader);
+}

@@ -1,0 +1,15 @@
+package rxjava.observers;
+
+import fusion.FusedQueue;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Inherits AtomicInteger state; offer is final and always throws.
+ */
+public abstract class AtomicIntQueue<T> extends AtomicInteger implements FusedQueue<T> {
+	@Override
+	public final boolean offer(T e) {
+		throw new UnsupportedOperationException("Should not be called");
+	}
+}

@@ -1,0 +1,6 @@
+package tv.lanmevia.styles;
+
+/**
+ * Unchecked exception carrying no message, cause or fields of its own.
+ */
+public class UtilsException extends RuntimeException {}

@@ -1,0 +1,178 @@
+package vod;
+
+import com.gardario.im.data.LockData$Exception;
+
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.w1_2;
+
+/**
+ * Realm model of a channel. All five strings start as null, since the constructor sets no
+ * defaults.
+ */
+public class Channel extends RealmObject implements w1_2 {
+    private String title;
+    private String subtitle;
+    private String summary;
+    private String link;
+    private String imageUrl;
+
+
+    public Channel() {
+        // Runs before anything else so a managed proxy has its object context before its accessors
+        // are used.
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    @Override
+    public String y1() {
+        return summary;
+    }
+
+    @Override
+    public String A2() {
+        return link;
+    }
+
+    @Override
+    public void G3(String summary) {
+        try {
+            this.summary = summary;
+        } catch (LockData$Exception e) {
+        }
+    }
+
+    /**
+     * Each public getter returns null if its accessor throws LockData$Exception.
+     */
+    public String getSubtitle() {
+        try {
+            return k1();
+        } catch (LockData$Exception e) {
+        }
+        return null;
+    }
+
+    public String getSummary() {
+        try {
+            return y1();
+        } catch (LockData$Exception e) {
+        }
+        return null;
+    }
+
+    public String getImageUrl() {
+        try {
+            return d2();
+        } catch (LockData$Exception e) {
+        }
+        return null;
+    }
+
+    public String getLink() {
+        try {
+            return A2();
+        } catch (LockData$Exception e) {
+        }
+        return null;
+    }
+
+    /**
+     * The title is read through b() here and written through a() in setTitle. Both touch the title
+     * field.
+     */
+    public String getTitle() {
+        try {
+            return b();
+        } catch (LockData$Exception e) {
+        }
+        return null;
+    }
+
+    /**
+     * Each public setter swallows LockData$Exception from its accessor and returns normally.
+     */
+    public void setSubtitle(String subtitle) {
+        try {
+            R4(subtitle);
+        } catch (LockData$Exception e) {
+        }
+    }
+
+    public void setSummary(String summary) {
+        try {
+            G3(summary);
+        } catch (LockData$Exception e) {
+        }
+    }
+
+    public void setImageUrl(String imageUrl) {
+        try {
+            a4(imageUrl);
+        } catch (LockData$Exception e) {
+        }
+    }
+
+    public void setLink(String link) {
+        try {
+            S2(link);
+        } catch (LockData$Exception e) {
+        }
+    }
+
+    public void setTitle(String title) {
+        try {
+            a(title);
+        } catch (LockData$Exception e) {
+        }
+    }
+
+    @Override
+    public void R4(String subtitle) {
+        try {
+            this.subtitle = subtitle;
+        } catch (LockData$Exception e) {
+        }
+    }
+
+    @Override
+    public void S2(String link) {
+        try {
+            this.link = link;
+        } catch (LockData$Exception e) {
+        }
+    }
+
+    @Override
+    public void a(String title) {
+        try {
+            this.title = title;
+        } catch (LockData$Exception e) {
+        }
+    }
+
+    @Override
+    public void a4(String imageUrl) {
+        try {
+            this.imageUrl = imageUrl;
+        } catch (LockData$Exception e) {
+        }
+    }
+
+    @Override
+    public String b() {
+        return title;
+    }
+
+    @Override
+    public String d2() {
+        return imageUrl;
+    }
+
+    @Override
+    public String k1() {
+        return subtitle;
+    }
+}
