@@ -17,7 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.gardario.core.ASerializable;
+import com.gardario.core.InfaDatabaseHandler;
 import com.gardario.im.ImBaseScreen;
+import com.infa.im.guardianstreams.R;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -207,7 +209,32 @@ public class InfaLoginActivity extends Activity implements View.OnFocusChangeLis
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        dbHandler = new InfaDatabaseHandler(this);
+        // A saved account opens the main screen at once, unless the user asked to log in again.
+        if (!getIntent().getBooleanExtra("relogin", false) && !((InfaDatabaseHandler) dbHandler).getXCUsers().isEmpty()) {
+            jumpToMainAct();
+            return;
+        }
+
+        etAccountName = findViewById(R.id.et_account_name);
+        et_username = findViewById(R.id.et_username);
+        et_password = findViewById(R.id.et_password);
+        etCustomUrl = findViewById(R.id.et_custom_url);
+        btn_login = findViewById(R.id.btn_login);
+        btnShowHidePass = findViewById(R.id.btn_show_hide_pass);
+        messageText = findViewById(R.id.message_text);
+        messageContainer = findViewById(R.id.message_container);
+        loginFormContainer = findViewById(R.id.login_form_container);
+
+        btn_login.setOnClickListener(this);
+        btnShowHidePass.setOnClickListener(this);
+        btn_login.setOnFocusChangeListener(this);
+        messageContainer.setVisibility(View.GONE);
+        migrate();
+    }
 
     @Override
     public void onClick(View v) {
@@ -437,10 +464,23 @@ public class InfaLoginActivity extends Activity implements View.OnFocusChangeLis
     }
 
     @Override
-    public void onLoginSuccess(ArrayList<UserAccountModel> userModels) {
+    public void onLoginSuccess(final ArrayList<UserAccountModel> userModels) {
         runOnUiThread(new Runnable() {
             @Override
-            public native void run();
+            public void run() {
+                boolean isInsertSuccess = false;
+                for (UserAccountModel user : userModels) {
+                    InfaPortalDataObj portal = user.portalData;
+                    isInsertSuccess |= ((InfaDatabaseHandler) dbHandler).insertXCUser(user.getAccountName(), portal.xcPortalUrl.toString(),
+                            user.getUsername(), user.getPassword(), portal.userInfo, portal.serverInfo, user.customUrl != null);
+                }
+                if (isInsertSuccess) {
+                    InfaLoginActivity.this.showMessage(MESSAGE_TYPE_SUCCESS, "Login Successful!");
+                    InfaLoginActivity.this.jumpToMainAct();
+                } else {
+                    InfaLoginActivity.this.onLoginFailed("Account could not be saved.");
+                }
+            }
         });
     }
 

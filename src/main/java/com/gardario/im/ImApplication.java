@@ -15,7 +15,10 @@ import java.net.Proxy;
 import java.net.URL;
 
 public class ImApplication extends Application {
-    private native void infa_attachBaseContext();
+    // Stand-in for the code-protection runtime's native start hook, which no job needs.
+    private void infa_attachBaseContext() {
+    }
+
     @Override
     protected void attachBaseContext(Context base) {
         try {

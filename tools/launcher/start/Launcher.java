@@ -1,0 +1,173 @@
+package start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command: launches the manifest's launcher activity under Robolectric with the
+ * stub server running, applies the steps of the file named by -Dsteps (type ID TEXT, click ID,
+ * key KEYCODE_NAME, wait MS; ${STUB} stands for the stub server's address) and prints the
+ * visible screen after each, saving a PNG of it under target/screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launcher {
+    private ActivityController<? extends Activity> current;
+
+    @Test
+    public void run() throws Exception {
+        StubServer stub = StubServer.start(Integer.getInteger("stub.port", 0), Paths.get("stubs/data"));
+        try {
+            Application app = ApplicationProvider.getApplicationContext();
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+            String launcher = found.isEmpty() ? "com.gardario.InfaLoginActivity" : found.get(0).activityInfo.name;
+            open(new Intent(main).setClassName(app, launcher));
+            print(0, "start");
+            String steps = System.getProperty("steps");
+            List<String> lines = steps == null ? List.of() : Files.readAllLines(Paths.get(steps), StandardCharsets.UTF_8);
+            int n = 0;
+            for (String line : lines) {
+                line = line.trim().replace("${STUB}", stub.url());
+                if (line.isEmpty() || line.startsWith("#")) continue;
+                step(line);
+                print(++n, line);
+            }
+        } finally {
+            stub.stop();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        current = Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    private void step(String line) throws Exception {
+        String[] w = line.split("\\s+", 3);
+        Activity a = current.get();
+        switch (w[0]) {
+            case "type": {
+                EditText e = (EditText) find(a, w[1]);
+                e.requestFocus();
+                e.setText(w.length > 2 ? w[2] : "");
+                break;
+            }
+            case "click":
+                find(a, w[1]).performClick();
+                break;
+            case "key": {
+                int code = KeyEvent.keyCodeFromString(w[1].startsWith("KEYCODE_") ? w[1] : "KEYCODE_" + w[1]);
+                a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                break;
+            }
+            case "wait": {
+                long end = SystemClock.uptimeMillis() + Long.parseLong(w[1]);
+                do {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(20);
+                } while (SystemClock.uptimeMillis() < end && !startedAnother());
+                break;
+            }
+            default:
+                throw new IllegalArgumentException("unknown step: " + line);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
+    }
+
+    private boolean startedAnother() {
+        return shadowOf((Application) ApplicationProvider.getApplicationContext()).peekNextStartedActivity() != null;
+    }
+
+    /** Opens the activity the current one started, and closes the current one if it finished. */
+    private void follow() throws ClassNotFoundException {
+        Intent next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        if (current.get().isFinishing()) {
+            current.pause().stop().destroy();
+        }
+        if (next != null) {
+            open(next);
+        }
+    }
+
+    private static View find(Activity a, String idName) {
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        View v = id == 0 ? null : a.findViewById(id);
+        if (v == null) throw new IllegalArgumentException("no view " + idName + " on " + a.getClass().getSimpleName());
+        return v;
+    }
+
+    private void print(int n, String step) throws Exception {
+        Activity a = current.get();
+        View root = a.getWindow().getDecorView();
+        System.out.println("== step " + n + ": " + step + " -> " + a.getClass().getName());
+        dump(root, 1);
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(b));
+            try (FileOutputStream out = new FileOutputStream(new File(dir, "step-" + n + ".png"))) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+    }
+
+    private static void dump(View v, int depth) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = "";
+        if (v.getId() != View.NO_ID) {
+            try {
+                id = v.getResources().getResourceEntryName(v.getId());
+            } catch (Exception ignored) {
+                id = String.valueOf(v.getId());
+            }
+        }
+        String text = "";
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            text = t.getText().length() > 0 ? "\"" + t.getText() + "\"" : t.getHint() != null ? "hint \"" + t.getHint() + "\"" : "";
+        }
+        if (!id.isEmpty() || !text.isEmpty()) {
+            System.out.println("  ".repeat(depth) + v.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + (text.isEmpty() ? "" : " " + text));
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1);
+        }
+    }
+}
