@@ -1,6 +1,6 @@
 package app.cache;
 
-import numbers.Comparisons;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Mutable int box. Changing the value of an instance already used as a hash key breaks lookups,
@@ -13,7 +13,7 @@ public class MutableInt extends Number implements Comparable<MutableInt> {
 
 	@Override
 	public int compareTo(MutableInt other) {
-		return Comparisons.compare(this.value, other.value);
+		return ObjectHelper.compare(this.value, other.value);
 	}
 
 	public Integer getValue() {

@@ -1,6 +1,6 @@
 package app.cache;
 
-import numbers.Comparisons;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Mutable long box. Do not change the value while an instance sits in a hash-based collection.
@@ -19,7 +19,7 @@ public class MutableLong extends Number implements Comparable<MutableLong> {
 
 	@Override
 	public int compareTo(MutableLong other) {
-		return Comparisons.compare(this.value, other.value);
+		return ObjectHelper.compare(this.value, other.value);
 	}
 
 	public Long getValue() {

@@ -1,18 +1,19 @@
 package app.disposables;
 
-import disposal.DisposableContainer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableContainer;
 
-import functions.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import io.reactivex.exceptions.CompositeException;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import plugins.RxJavaPlugins;
+import io.reactivex.exceptions.Exceptions;
 
-import util.ExceptionHelper;
-import util.OpenHashSet;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.OpenHashSet;
 
 public final class CompositeDisposable implements Disposable, DisposableContainer {
     OpenHashSet<Disposable> set;
@@ -97,7 +98,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                 try {
                     ((Disposable) obj).dispose();
                 } catch (Throwable th) {
-                    RxJavaPlugins.throwIfFatal(th);
+                    Exceptions.throwIfFatal(th);
                     if (list == null) {
                         list = new ArrayList();
                     }

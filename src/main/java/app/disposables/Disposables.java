@@ -1,9 +1,10 @@
 package app.disposables;
 
-import disposal.EmptyDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
-import functions.Functions;
-import functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public final class Disposables {
     public static Disposable disposed() {

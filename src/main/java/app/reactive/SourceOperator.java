@@ -1,19 +1,19 @@
 package app.reactive;
 
-import flow.Source;
+import io.reactivex.Flowable;
 
-import functions.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
-abstract class SourceOperator<T, R> extends Source<R> {
+abstract class SourceOperator<T, R> extends Flowable<R> {
 
-    protected final Source<T> source;
+    protected final Flowable<T> source;
 
     /**
-     * Constructor that wraps the provided upstream {@link Source} into a
+     * Constructor that wraps the provided upstream {@link Flowable} into a
      * {@code SourceOperator}.
      * @param source the upstream Source instance, not null
      */
-    SourceOperator(Source<T> source) {
+    SourceOperator(Flowable<T> source) {
         this.source = ObjectHelper.requireNonNull(source, "source is null");
     }
 }

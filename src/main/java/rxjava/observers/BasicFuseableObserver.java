@@ -1,28 +1,28 @@
 package rxjava.observers;
 
-import reactive.StreamObserver;
+import io.reactivex.Observer;
 
-import app.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import disposal.DisposeSupport;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import plugins.ErrorReporter;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import errors.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 
-import fusion.Fuseable;
-import fusion.FusedQueue;
+import io.reactivex.internal.fuseable.QueueFuseable;
+import io.reactivex.internal.fuseable.QueueDisposable;
 
-public abstract class BasicFuseableObserver<T, R> implements StreamObserver<T>, FusedQueue<R> {
+public abstract class BasicFuseableObserver<T, R> implements Observer<T>, QueueDisposable<R> {
 
-	protected final StreamObserver<? super R> actual;
+	protected final Observer<? super R> actual;
 	protected Disposable upstream;
-	protected FusedQueue<T> queue;
+	protected QueueDisposable<T> queue;
 
 	protected boolean done;
 	protected int sourceMode;
 
-	public BasicFuseableObserver(StreamObserver<? super R> actual) {
+	public BasicFuseableObserver(Observer<? super R> actual) {
 		this.actual = actual;
 	}
 
@@ -46,10 +46,10 @@ public abstract class BasicFuseableObserver<T, R> implements StreamObserver<T>, 
 	@Override
 	public final void onSubscribe(Disposable d) {
 		// validate rejects a second subscription, so upstream and queue are assigned at most once.
-		if (DisposeSupport.validate(upstream, d)) {
+		if (DisposableHelper.validate(upstream, d)) {
 			this.upstream = d;
-			if (d instanceof FusedQueue) {
-				this.queue = (FusedQueue<T>)d;
+			if (d instanceof QueueDisposable) {
+				this.queue = (QueueDisposable<T>)d;
 			}
 
 			// A subclass returning false keeps this observer from being handed downstream and
@@ -68,7 +68,7 @@ public abstract class BasicFuseableObserver<T, R> implements StreamObserver<T>, 
 		// A late error after termination goes to the reporter, so downstream sees at most one
 		// terminal event.
 		if (done) {
-			ErrorReporter.report(e);
+			RxJavaPlugins.onError(e);
 			return;
 		}
 		done = true;
@@ -110,7 +110,7 @@ public abstract class BasicFuseableObserver<T, R> implements StreamObserver<T>, 
 	}
 
 	protected final int transitiveBoundaryFusion(int mode) {
-		Fuseable<T> qs = queue;
+		QueueFuseable<T> qs = queue;
 		// With no fused upstream queue, or with the boundary bit set (mode 6, say), fusion is
 		// refused with 0.
 		if (qs != null) {

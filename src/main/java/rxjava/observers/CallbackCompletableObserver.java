@@ -2,47 +2,47 @@ package rxjava.observers;
 
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 
-import app.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import disposal.DisposeSupport;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import plugins.ErrorReporter;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import reactive.CompletionObserver;
+import io.reactivex.CompletableObserver;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class CallbackCompletableObserver
 		extends AtomicReference<Disposable>
-		implements CompletionObserver, Disposable {
+		implements CompletableObserver, Disposable {
 
 	@Override
 	public void onComplete() {
 		// Only marks termination; nothing upstream is disposed here.
-		lazySet(DisposeSupport.DISPOSED);
+		lazySet(DisposableHelper.DISPOSED);
 	}
 
 	@Override
 	public void onError(Throwable t) {
-		lazySet(DisposeSupport.DISPOSED);
+		lazySet(DisposableHelper.DISPOSED);
 		// With no error handler, the error is wrapped and sent to the reporter.
-		ErrorReporter.report(new OnErrorNotImplementedException(t));
+		RxJavaPlugins.onError(new OnErrorNotImplementedException(t));
 	}
 
 	@Override
 	public void onSubscribe(Disposable d) {
 		// setOnce keeps only the first Disposable.
-		DisposeSupport.setOnce(this, d);
+		DisposableHelper.setOnce(this, d);
 	}
 
 	@Override
 	public void dispose() {
-		DisposeSupport.dispose(this);
+		DisposableHelper.dispose(this);
 	}
 
 	@Override
 	public boolean isDisposed() {
 		// The observer is considered disposed right after it receives the termination event
-		return get() == DisposeSupport.DISPOSED;
+		return get() == DisposableHelper.DISPOSED;
 	}
 }

@@ -1,39 +1,39 @@
 package rxjava.observers;
 
-import reactive.StreamObserver;
+import io.reactivex.Observer;
 
-import app.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import disposal.DisposeSupport;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import plugins.ErrorReporter;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import functions.ThrowingAction;
-import functions.ThrowingConsumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.exceptions.CompositeException;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import errors.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 
 public final class CallbackObserver<T>
 		extends AtomicReference<Disposable>
-		implements StreamObserver<T>, Disposable {
+		implements Observer<T>, Disposable {
 
-	final ThrowingConsumer<? super T> onNextConsumer;
+	final Consumer<? super T> onNextConsumer;
 
-	final ThrowingConsumer<? super Throwable> onErrorConsumer;
+	final Consumer<? super Throwable> onErrorConsumer;
 
-	final ThrowingAction onCompleteAction;
+	final Action onCompleteAction;
 
-	final ThrowingConsumer<? super Disposable> onSubscribeConsumer;
+	final Consumer<? super Disposable> onSubscribeConsumer;
 
 
-	public CallbackObserver(ThrowingConsumer<? super T> onNextConsumer,
-			ThrowingConsumer<? super Throwable> onErrorConsumer,
-			ThrowingAction onCompleteAction,
-			ThrowingConsumer<? super Disposable> onSubscribeConsumer) {
+	public CallbackObserver(Consumer<? super T> onNextConsumer,
+			Consumer<? super Throwable> onErrorConsumer,
+			Action onCompleteAction,
+			Consumer<? super Disposable> onSubscribeConsumer) {
 		this.onNextConsumer = onNextConsumer;
 		this.onErrorConsumer = onErrorConsumer;
 		this.onCompleteAction = onCompleteAction;
@@ -45,12 +45,12 @@ public final class CallbackObserver<T>
 		if (!isDisposed()) {
 			// Mark disposed before the callback runs, so re-entrant onNext or onError calls are
 			// ignored.
-			lazySet(DisposeSupport.DISPOSED);
+			lazySet(DisposableHelper.DISPOSED);
 			try {
 				onCompleteAction.run();
 			} catch (Throwable t) {
 				Exceptions.throwIfFatal(t);
-				ErrorReporter.report(t);
+				RxJavaPlugins.onError(t);
 			}
 		}
 	}
@@ -71,33 +71,33 @@ public final class CallbackObserver<T>
 	@Override
 	public void onError(Throwable t) {
 		if (!isDisposed()) {
-			lazySet(DisposeSupport.DISPOSED);
+			lazySet(DisposableHelper.DISPOSED);
 			try {
 				onErrorConsumer.accept(t);
 			} catch (Throwable t1) {
 				Exceptions.throwIfFatal(t1);
 				// The original error and the handler's own failure are reported together.
-				ErrorReporter.report(new CompositeException(t, t1));
+				RxJavaPlugins.onError(new CompositeException(t, t1));
 			}
 		} else {
 			// After termination the error cannot reach the consumer, so it goes to the reporter.
-			ErrorReporter.report(t);
+			RxJavaPlugins.onError(t);
 		}
 	}
 
 	@Override
 	public void dispose() {
-		DisposeSupport.dispose(this);
+		DisposableHelper.dispose(this);
 	}
 
 	@Override
 	public boolean isDisposed() {
-		return get() == DisposeSupport.DISPOSED;
+		return get() == DisposableHelper.DISPOSED;
 	}
 
 	@Override
 	public void onSubscribe(Disposable d) {
-		if (DisposeSupport.setOnce(this, d)) {
+		if (DisposableHelper.setOnce(this, d)) {
 			try {
 				// The callback receives this observer rather than d.
 				onSubscribeConsumer.accept(this);

@@ -1,12 +1,12 @@
 package rxjava.observers;
 
-import fusion.FusedQueue;
+import io.reactivex.internal.fuseable.QueueDisposable;
 
 /**
  * An internal helper class that disables offer on a queue.
  * @param <T> the element type
  */
-public abstract  class NoOfferQueue<T> implements FusedQueue<T> {
+public abstract  class NoOfferQueue<T> implements QueueDisposable<T> {
 	/**
 	 * Final, so subclasses cannot re-enable offering; every call throws.
 	 */

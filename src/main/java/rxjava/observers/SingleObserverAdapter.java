@@ -1,23 +1,23 @@
 package rxjava.observers;
 
-import reactive.SingleResultObserver;
+import io.reactivex.SingleObserver;
 
-import app.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import disposal.DisposeSupport;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Results pass through unchanged; only the subscription is redirected into parent.
  */
-public final class SingleObserverAdapter<T> implements SingleResultObserver<T> {
+public final class SingleObserverAdapter<T> implements SingleObserver<T> {
 
 	final AtomicReference<Disposable> parent;
 
-	final SingleResultObserver<? super T> downstream;
+	final SingleObserver<? super T> downstream;
 
-	public SingleObserverAdapter(AtomicReference<Disposable> parent, SingleResultObserver<? super T> downstream) {
+	public SingleObserverAdapter(AtomicReference<Disposable> parent, SingleObserver<? super T> downstream) {
 		this.parent = parent;
 		this.downstream = downstream;
 	}
@@ -25,7 +25,7 @@ public final class SingleObserverAdapter<T> implements SingleResultObserver<T> {
 	@Override
 	public void onSubscribe(Disposable d) {
 		// Stores d in the shared parent so its holder can cancel this inner subscription.
-		DisposeSupport.replace(parent, d);
+		DisposableHelper.replace(parent, d);
 	}
 
 	@Override
