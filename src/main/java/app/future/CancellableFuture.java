@@ -35,7 +35,7 @@ public class CancellableFuture<V> extends BaseFuture<V> {
             return false;
         } catch (Throwable throwable) {
             this.cancelledFlag.set(false);
-            throw SMBRuntimeException.Wrapper.map(throwable);
+            throw SMBRuntimeException.Wrapper.wrap(throwable);
         } finally {
             stateLock.writeLock().unlock();
         }
