@@ -21,7 +21,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         /*
          * No offset above the first item
          */
-        if (parent.j0(view) == 0)
+        if (parent.getChildAdapterPosition(view) == 0)
             return;
 
         // The gap above every item after the first is where g paints the divider under the
@@ -30,7 +30,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void g(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int left, right, top, bottom;
 
         left = parent.getPaddingLeft();

@@ -3,7 +3,7 @@ package app.ui.list;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.SortedList;
 
 /**
  * The idea behind this adapter is simple: show a header at the
@@ -15,39 +15,39 @@ import androidx.recyclerview.widget.s_2;
  */
 public class HeaderedAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected final ListBinder<T> headerAdapter;
-    protected s_2<T> dataSource = null;
+    protected SortedList<T> dataSource = null;
 
     public HeaderedAdapter(ListBinder<T> headerAdapter) {
         this.headerAdapter = headerAdapter;
     }
 
-    public void setDataSource(s_2<T> dataSource) {
+    public void setDataSource(SortedList<T> dataSource) {
         this.dataSource = dataSource;
-        j();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         // The extra 1 is the header. Without a data source the count is 0, so not even the header
         // is shown.
-        return dataSource == null ? 0 : dataSource.i() + 1;
+        return dataSource == null ? 0 : dataSource.size() + 1;
     }
 
     /**
      * The header item always has view type 0.
      */
     @Override
-    public int g(int position) {
+    public int getItemViewType(int position) {
         // headerAdapter must not return 0 for an item, or w creates a header holder and the
         // ItemHolder cast in u fails.
         if (position == 0)
             return 0;
         // shift by 1 for the header
-        return headerAdapter.getViewType(position - 1, dataSource.g(position - 1));
+        return headerAdapter.getViewType(position - 1, dataSource.get(position - 1));
     }
 
     @Override
-    public void u(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (position == 0) {
             headerAdapter.bindHeader((ListHolders.HeaderHolder) holder);
         } else {
@@ -55,7 +55,7 @@ public class HeaderedAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
             headerAdapter.bindItem(
                     (ListHolders.ItemHolder) holder,
                     position - 1,
-                    dataSource.g(position - 1)
+                    dataSource.get(position - 1)
             );
         }
     }
@@ -64,7 +64,7 @@ public class HeaderedAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Header and item holders both come from headerAdapter, chosen by view type.
      */
     @Override
-    public RecyclerView.ViewHolder w(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return headerAdapter.createHolder(parent, viewType);
     }
 }

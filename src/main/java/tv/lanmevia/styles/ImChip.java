@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 
 import com.google.android.material.chip.Chip;
 
-import gm.AnimRes;
+import com.infa.im.guardianstreams.R;
 
 /**
  * Material chip that plays focusIn when it gains focus and focusOut when it loses it.
@@ -24,9 +24,9 @@ public class ImChip extends Chip {
             // Base handling runs first, so the chip's own focus state is updated before animating.
             super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
             if (gainFocus){
-                this.startAnimation(AnimationUtils.loadAnimation(getContext(), AnimRes.focusIn));
+                this.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.focusIn));
             } else {
-                this.startAnimation(AnimationUtils.loadAnimation(getContext(), AnimRes.focusOut));
+                this.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.focusOut));
             }
 
         } catch (ImChipException e){}

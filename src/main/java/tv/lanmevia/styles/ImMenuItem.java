@@ -14,12 +14,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import gm.AnimRes;
-import gm.ColorRes;
-import gm.DrawableRes;
-import gm.IdRes;
-import gm.LayoutRes;
-import gm.StyleableRes;
+import com.infa.im.guardianstreams.R;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -74,28 +69,28 @@ public class ImMenuItem extends LinearLayout {
 
     public ImMenuItem(Context context, AttributeSet attrs){
         super(context, attrs);
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableRes.menuItem, 0, 0);
-        boolean noStyle = a.getBoolean(StyleableRes.menuItemNoStyle, false);
-        hasSubText = a.getBoolean(StyleableRes.menuItemHasSubText, false);
-        hasSubTitle = a.getBoolean(StyleableRes.menuItemHasSubTitle, false);
-        isCompact = a.getBoolean(StyleableRes.menuItemCompact, false);
-        isCard = a.getBoolean(StyleableRes.menuItemCard, false);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.menuItem, 0, 0);
+        boolean noStyle = a.getBoolean(R.styleable.menuItem_noStyle, false);
+        hasSubText = a.getBoolean(R.styleable.menuItem_hasSubText, false);
+        hasSubTitle = a.getBoolean(R.styleable.menuItem_hasSubTitle, false);
+        isCompact = a.getBoolean(R.styleable.menuItem_compact, false);
+        isCard = a.getBoolean(R.styleable.menuItem_card, false);
 
         // Only the first matching flag picks the layout: noStyle, then subText, subTitle, compact,
         // card. For example subText plus compact inflates the subtext layout, yet isCompact stays
         // true and still affects focus tinting.
         if (noStyle){
-            inflate(getContext(), LayoutRes.menuItemNoStyle, this);
+            inflate(getContext(), R.layout.menuItemNoStyle, this);
         } else if (hasSubText){
-            inflate(getContext(), LayoutRes.menuItemSubText, this);
+            inflate(getContext(), R.layout.menuItemSubText, this);
         } else if (hasSubTitle){
-            inflate(getContext(), LayoutRes.menuItemSubTitle, this);
+            inflate(getContext(), R.layout.menuItemSubTitle, this);
         } else if (isCompact){
-            inflate(getContext(), LayoutRes.menuItemCompact, this);
+            inflate(getContext(), R.layout.menuItemCompact, this);
         } else if (isCard){
-            inflate(getContext(), LayoutRes.menuItemCard, this);
+            inflate(getContext(), R.layout.menuItemCard, this);
         } else {
-            inflate(getContext(), LayoutRes.menuItem, this);
+            inflate(getContext(), R.layout.menuItem, this);
         }
 
 
@@ -107,15 +102,15 @@ public class ImMenuItem extends LinearLayout {
         try {
             // Missing string attributes come back null, which shows as an empty title. The icon
             // stays visible unless iconVisible is set false.
-            title = a.getString(StyleableRes.menuItemTitle);
-            iconVisible = a.getBoolean(StyleableRes.menuItemIconVisible, true);
-            icon = a.getDrawable(StyleableRes.menuItemIcon);
+            title = a.getString(R.styleable.menuItem_title);
+            iconVisible = a.getBoolean(R.styleable.menuItem_iconVisible, true);
+            icon = a.getDrawable(R.styleable.menuItem_icon);
             if (hasSubTitle){
-                subTitle = a.getString(StyleableRes.menuItemSubTitle);
+                subTitle = a.getString(R.styleable.menuItem_subTitle);
             }
             if (hasSubText){
-                subTitle = a.getString(StyleableRes.menuItemSubTitle);
-                subText = a.getString(StyleableRes.menuItemSubText);
+                subTitle = a.getString(R.styleable.menuItem_subTitle);
+                subText = a.getString(R.styleable.menuItem_subText);
             }
         } catch (Exception e){
             e.printStackTrace();
@@ -139,10 +134,10 @@ public class ImMenuItem extends LinearLayout {
         TextView subtitle;
         TextView subTextTV;
 
-        titleTV = findViewById(IdRes.title);
-        iconIV = findViewById(IdRes.icon);
+        titleTV = findViewById(R.id.title);
+        iconIV = findViewById(R.id.icon);
 
-        card = findViewById(IdRes.card);
+        card = findViewById(R.id.card);
 
         titleTV.setText(title);
         if (!hasSubTitle && !hasSubText){
@@ -150,12 +145,12 @@ public class ImMenuItem extends LinearLayout {
         }
 
         if (hasSubText){
-            subtitle = findViewById(IdRes.subTitle);
-            subTextTV = findViewById(IdRes.subText);
+            subtitle = findViewById(R.id.subTitle);
+            subTextTV = findViewById(R.id.subText);
             subtitle.setText(subTitle);
             subTextTV.setText(subText);
         } else if (hasSubTitle){
-            subtitle = findViewById(IdRes.subTitle);
+            subtitle = findViewById(R.id.subTitle);
             subtitle.setText(subTitle);
         }
     }
@@ -172,27 +167,27 @@ public class ImMenuItem extends LinearLayout {
      */
     public void setDate(boolean hasSchedule, Date date, boolean active){
         if (hasSchedule){
-            findViewById(IdRes.scheduleView).setVisibility(VISIBLE);
+            findViewById(R.id.scheduleView).setVisibility(VISIBLE);
             if (showDate) {
-                findViewById(IdRes.scheduleText).setVisibility(VISIBLE);
+                findViewById(R.id.scheduleText).setVisibility(VISIBLE);
             }
-            findViewById(IdRes.dateIcon).setVisibility(GONE);
-            findViewById(IdRes.dateText).setVisibility(GONE);
+            findViewById(R.id.dateIcon).setVisibility(GONE);
+            findViewById(R.id.dateText).setVisibility(GONE);
         } else {
             DateFormat dateFormat = DateFormat.getDateInstance();
-            findViewById(IdRes.scheduleView).setVisibility(GONE);
-            findViewById(IdRes.scheduleText).setVisibility(GONE);
+            findViewById(R.id.scheduleView).setVisibility(GONE);
+            findViewById(R.id.scheduleText).setVisibility(GONE);
             if (active){
-                ((ImageView) findViewById(IdRes.dateIcon)).setImageResource(DrawableRes.iconActive);
+                ((ImageView) findViewById(R.id.dateIcon)).setImageResource(R.drawable.iconActive);
             } else {
-                ((ImageView) findViewById(IdRes.dateIcon)).setImageResource(DrawableRes.iconInactive);
+                ((ImageView) findViewById(R.id.dateIcon)).setImageResource(R.drawable.iconInactive);
             }
 
             if (showDate) {
-                findViewById(IdRes.dateIcon).setVisibility(VISIBLE);
-                findViewById(IdRes.dateText).setVisibility(VISIBLE);
+                findViewById(R.id.dateIcon).setVisibility(VISIBLE);
+                findViewById(R.id.dateText).setVisibility(VISIBLE);
             }
-            ((TextView) findViewById(IdRes.dateText)).setText(dateFormat.format(date));
+            ((TextView) findViewById(R.id.dateText)).setText(dateFormat.format(date));
         }
     }
 
@@ -203,35 +198,35 @@ public class ImMenuItem extends LinearLayout {
 
     public com.google.android.material.card.MaterialCardView getCardView(){
         try {
-            return findViewById(IdRes.card);
+            return findViewById(R.id.card);
         } catch (ImMenuItemException e){}
         return null;
     }
 
     public ImageView getIcon() {
         try {
-            return findViewById(IdRes.icon);
+            return findViewById(R.id.icon);
         } catch (ImMenuItemException e){}
         return null;
     }
 
     public TextView getProgramTextView(){
         try {
-            return findViewById(IdRes.programText);
+            return findViewById(R.id.programText);
         } catch (ImMenuItemException e){}
         return null;
     }
 
     public TextView getSubTextView(){
         try {
-            return findViewById(IdRes.subText);
+            return findViewById(R.id.subText);
         } catch (ImMenuItemException e){}
         return null;
     }
 
     public TextView getTextView(){
         try {
-            return findViewById(IdRes.title);
+            return findViewById(R.id.title);
         } catch (ImMenuItemException e){}
         return null;
     }
@@ -242,14 +237,14 @@ public class ImMenuItem extends LinearLayout {
 
         // Views absent from the inflated layout come back null. Title and card must exist; the
         // others are touched only when the flags say the layout has them.
-        TextView tv = findViewById(IdRes.title);
-        TextView st = findViewById(IdRes.subTitle);
-        TextView tv2 = findViewById(IdRes.subText);
-        TextView sizeTV = findViewById(IdRes.scheduleText);
-        TextView programTV = findViewById(IdRes.dateText);
-        ImageView checkView = findViewById(IdRes.icon);
-        ImageView checkIcon = findViewById(IdRes.checkMark);
-        com.google.android.material.card.MaterialCardView cardView = findViewById(IdRes.card);
+        TextView tv = findViewById(R.id.title);
+        TextView st = findViewById(R.id.subTitle);
+        TextView tv2 = findViewById(R.id.subText);
+        TextView sizeTV = findViewById(R.id.scheduleText);
+        TextView programTV = findViewById(R.id.dateText);
+        ImageView checkView = findViewById(R.id.icon);
+        ImageView checkIcon = findViewById(R.id.checkMark);
+        com.google.android.material.card.MaterialCardView cardView = findViewById(R.id.card);
 
         // Selection drives marquee scrolling, so an ellipsized marquee title scrolls only while
         // focused.
@@ -257,29 +252,29 @@ public class ImMenuItem extends LinearLayout {
 
         if (gainFocus){
             cardView.setCardElevation(15);
-            cardView.setCardBackgroundColor(getResources().getColor(ColorRes.focusedCardBackground));
-            tv.setTextColor(getResources().getColor(ColorRes.focusedText));
+            cardView.setCardBackgroundColor(getResources().getColor(R.color.focusedCardBackground));
+            tv.setTextColor(getResources().getColor(R.color.focusedText));
             if (checked){
-                infaColorFilter(checkIcon, getResources().getColor(ColorRes.accent));
+                infaColorFilter(checkIcon, getResources().getColor(R.color.accent));
             }
             if (iconVisible) {
                 if (!isCompact && !hasSubTitle){
-                    infaColorFilter(checkView, getResources().getColor(ColorRes.accent));
+                    infaColorFilter(checkView, getResources().getColor(R.color.accent));
                 }
                 if (hasSubTitle){
-                    st.setTextColor(getResources().getColor(ColorRes.focusedText));
+                    st.setTextColor(getResources().getColor(R.color.focusedText));
                 }
                 if (hasSubText){
-                    st.setTextColor(getResources().getColor(ColorRes.focusedText));
-                    tv2.setTextColor(getResources().getColor(ColorRes.focusedText));
+                    st.setTextColor(getResources().getColor(R.color.focusedText));
+                    tv2.setTextColor(getResources().getColor(R.color.focusedText));
                     // The subtext layout must also hold subTextIcon; the date and schedule text
                     // views are optional and null-checked.
-                    infaColorFilter(findViewById(IdRes.subTextIcon), getResources().getColor(ColorRes.accent));
+                    infaColorFilter(findViewById(R.id.subTextIcon), getResources().getColor(R.color.accent));
                     if (programTV != null) {
-                        programTV.setTextColor(getResources().getColor(ColorRes.focusedText));
+                        programTV.setTextColor(getResources().getColor(R.color.focusedText));
                     }
                     if (sizeTV != null) {
-                        sizeTV.setTextColor(getResources().getColor(ColorRes.focusedText));
+                        sizeTV.setTextColor(getResources().getColor(R.color.focusedText));
                     }
                 }
             }
@@ -287,14 +282,14 @@ public class ImMenuItem extends LinearLayout {
                 st.setSelected(true);
             }
 
-            cardView.startAnimation(AnimationUtils.loadAnimation(getContext(), AnimRes.focusIn));
+            cardView.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.focusIn));
         } else {
             cardView.setCardElevation(1);
-            cardView.setCardBackgroundColor(getResources().getColor(ColorRes.cardBackground));
+            cardView.setCardBackgroundColor(getResources().getColor(R.color.cardBackground));
             // Disabled rows show disabled text only when unfocused; focus always uses the
             // focusedText color.
             if (disabled){
-                tv.setTextColor(getContext().getResources().getColor(ColorRes.disabledText));
+                tv.setTextColor(getContext().getResources().getColor(R.color.disabledText));
             } else {
                 tv.setTextColor(getResources().getColor(android.R.color.white));
             }
@@ -306,14 +301,14 @@ public class ImMenuItem extends LinearLayout {
                     infaColorFilter(checkView, getResources().getColor(android.R.color.white));
                 }
                 if (hasSubTitle){
-                    st.setTextColor(getResources().getColor(ColorRes.subTitleText));
+                    st.setTextColor(getResources().getColor(R.color.subTitleText));
                     // Subtitle layouts remove the icon tint entirely instead of tinting it white.
                     checkView.clearColorFilter();
                 }
                 if (hasSubText){
-                    infaColorFilter(findViewById(IdRes.subTextIcon), getResources().getColor(android.R.color.white));
-                    st.setTextColor(getResources().getColor(ColorRes.accent));
-                    tv2.setTextColor(getResources().getColor(ColorRes.accent));
+                    infaColorFilter(findViewById(R.id.subTextIcon), getResources().getColor(android.R.color.white));
+                    st.setTextColor(getResources().getColor(R.color.accent));
+                    tv2.setTextColor(getResources().getColor(R.color.accent));
                     if (programTV != null) {
                         programTV.setTextColor(getResources().getColor(android.R.color.white));
                     }
@@ -325,7 +320,7 @@ public class ImMenuItem extends LinearLayout {
             if (st != null) {
                 st.setSelected(false);
             }
-            cardView.startAnimation(AnimationUtils.loadAnimation(getContext(), AnimRes.focusOut));
+            cardView.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.focusOut));
         }
 
     }
@@ -336,9 +331,9 @@ public class ImMenuItem extends LinearLayout {
      */
     @Override
     public boolean performClick() {
-        MaterialCardView cv = findViewById(IdRes.card);
-        Animation shrink = AnimationUtils.loadAnimation(getContext(), AnimRes.focusOut);
-        Animation grow = AnimationUtils.loadAnimation(getContext(), AnimRes.focusIn);
+        MaterialCardView cv = findViewById(R.id.card);
+        Animation shrink = AnimationUtils.loadAnimation(getContext(), R.anim.focusOut);
+        Animation grow = AnimationUtils.loadAnimation(getContext(), R.anim.focusIn);
         grow.setStartOffset(100);
         cv.startAnimation(shrink);
         cv.startAnimation(grow);
@@ -351,7 +346,7 @@ public class ImMenuItem extends LinearLayout {
      */
     public void setChecked(boolean checked){
         this.checked = checked;
-        ImageView ib = findViewById(IdRes.checkMark);
+        ImageView ib = findViewById(R.id.checkMark);
         ib.setVisibility(checked ? VISIBLE : INVISIBLE);
     }
 
@@ -362,26 +357,26 @@ public class ImMenuItem extends LinearLayout {
     public void setDisabled(boolean disabled){
         this.disabled = disabled;
         if (disabled){
-            getTextView().setTextColor(getContext().getResources().getColor(ColorRes.disabledText));
+            getTextView().setTextColor(getContext().getResources().getColor(R.color.disabledText));
         }
     }
 
     public void setIcon(Drawable drawable){
         try {
-            ImageView icon = findViewById(IdRes.icon);
+            ImageView icon = findViewById(R.id.icon);
             icon.setImageDrawable(drawable);
         } catch (ImMenuItemException e){}
     }
 
     public void setPlaylist(String text){
         try {
-            ((TextView) findViewById(IdRes.playlistText)).setText(text);
+            ((TextView) findViewById(R.id.playlistText)).setText(text);
         } catch (ImMenuItemException e){}
     }
 
     public void setProgram(String program){
         try {
-            TextView pgm = findViewById(IdRes.programText);
+            TextView pgm = findViewById(R.id.programText);
             pgm.setText(program);
         } catch (ImMenuItemException e){}
     }
@@ -392,12 +387,12 @@ public class ImMenuItem extends LinearLayout {
      */
     @Override
     public void setSelected(boolean selected) {
-        TextView tv = findViewById(IdRes.title);
-        ImageView iv = findViewById(IdRes.icon);
+        TextView tv = findViewById(R.id.title);
+        ImageView iv = findViewById(R.id.icon);
         if (selected){
             this.selected = true;
-            tv.setTextColor(getResources().getColor(ColorRes.accent));
-            infaColorFilter(iv, getResources().getColor(ColorRes.accent));
+            tv.setTextColor(getResources().getColor(R.color.accent));
+            infaColorFilter(iv, getResources().getColor(R.color.accent));
         } else {
             this.selected = false;
             tv.setTextColor(getResources().getColor(android.R.color.white));
@@ -408,19 +403,19 @@ public class ImMenuItem extends LinearLayout {
 
     public void setSubText(String text){
         try {
-            ((TextView) findViewById(IdRes.subText)).setText(text);
+            ((TextView) findViewById(R.id.subText)).setText(text);
         } catch (ImMenuItemException e){}
     }
 
     public void setSubTitle(String text){
         try {
-            ((TextView) findViewById(IdRes.subTitle)).setText(text);
+            ((TextView) findViewById(R.id.subTitle)).setText(text);
         } catch (ImMenuItemException e){}
     }
 
     public void setTitle(String text){
         try {
-            ((TextView) findViewById(IdRes.title)).setText(text);
+            ((TextView) findViewById(R.id.title)).setText(text);
         } catch (ImMenuItemException e){}
     }
 
@@ -438,7 +433,7 @@ public class ImMenuItem extends LinearLayout {
             getTextView().setVisibility(GONE);
             getCardView().setElevation(0);
         } else {
-            getCardView().setCardBackgroundColor(getContext().getResources().getColor(ColorRes.cardBackground));
+            getCardView().setCardBackgroundColor(getContext().getResources().getColor(R.color.cardBackground));
         }
     }
 

@@ -12,11 +12,7 @@ import android.widget.LinearLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import gm.AnimRes;
-import gm.ColorRes;
-import gm.IdRes;
-import gm.LayoutRes;
-import gm.StyleableRes;
+import com.infa.im.guardianstreams.R;
 
 /**
  * Focusable card holding a MaterialRadioButton labelled from the menuItem title attribute; focus
@@ -29,15 +25,15 @@ public class ImRadio extends LinearLayout {
     public ImRadio(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Reuses ImMenuItem's attribute set; only the title attribute is read.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableRes.menuItem, 0, 0);
-        inflate(getContext(), LayoutRes.radio, this);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.menuItem, 0, 0);
+        inflate(getContext(), R.layout.radio, this);
 
         setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Needed for key navigation to reach the row and trigger onFocusChanged.
         setFocusable(true);
 
         try {
-            label = a.getString(StyleableRes.menuItemTitle);
+            label = a.getString(R.styleable.menuItem_title);
         } catch (Exception e){
             e.printStackTrace();
         } finally {
@@ -52,14 +48,14 @@ public class ImRadio extends LinearLayout {
 
     private void applyLabel(String text){
         try {
-            MaterialRadioButton materialRadioButton = findViewById(IdRes.radio);
+            MaterialRadioButton materialRadioButton = findViewById(R.id.radio);
             materialRadioButton.setText(text);
         } catch (ImRadioException e){}
     }
 
     public MaterialRadioButton getRadio(){
         try {
-            return findViewById(IdRes.radio);
+            return findViewById(R.id.radio);
         } catch (ImRadioException e){
             return null;
         }
@@ -68,33 +64,33 @@ public class ImRadio extends LinearLayout {
     @Override
     protected void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
-        MaterialRadioButton materialRadioButton = findViewById(IdRes.radio);
-        MaterialCardView cardView = findViewById(IdRes.card);
+        MaterialRadioButton materialRadioButton = findViewById(R.id.radio);
+        MaterialCardView cardView = findViewById(R.id.card);
         // Selection follows focus, which lets a marquee label scroll only while focused.
         materialRadioButton.setSelected(gainFocus);
         if (gainFocus){
             cardView.setCardElevation(15);
-            cardView.setCardBackgroundColor(getResources().getColor(ColorRes.focusedCardBackground));
-            materialRadioButton.setTextColor(getResources().getColor(ColorRes.focusedText));
-            cardView.startAnimation(AnimationUtils.loadAnimation(getContext(), AnimRes.focusIn));
+            cardView.setCardBackgroundColor(getResources().getColor(R.color.focusedCardBackground));
+            materialRadioButton.setTextColor(getResources().getColor(R.color.focusedText));
+            cardView.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.focusIn));
         } else {
             cardView.setCardElevation(1);
-            cardView.setCardBackgroundColor(getResources().getColor(ColorRes.cardBackground));
+            cardView.setCardBackgroundColor(getResources().getColor(R.color.cardBackground));
             materialRadioButton.setTextColor(getResources().getColor(android.R.color.white));
-            cardView.startAnimation(AnimationUtils.loadAnimation(getContext(), AnimRes.focusOut));
+            cardView.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.focusOut));
         }
     }
 
     @Override
     public boolean performClick() {
         try {
-            MaterialCardView cv = findViewById(IdRes.card);
-            Animation shrink = AnimationUtils.loadAnimation(getContext(), AnimRes.focusOut);
-            Animation grow = AnimationUtils.loadAnimation(getContext(), AnimRes.focusIn);
+            MaterialCardView cv = findViewById(R.id.card);
+            Animation shrink = AnimationUtils.loadAnimation(getContext(), R.anim.focusOut);
+            Animation grow = AnimationUtils.loadAnimation(getContext(), R.anim.focusIn);
             grow.setStartOffset(100);
             cv.startAnimation(shrink);
             cv.startAnimation(grow);
-            MaterialRadioButton materialRadioButton = findViewById(IdRes.radio);
+            MaterialRadioButton materialRadioButton = findViewById(R.id.radio);
             // Toggles on every click, so clicking a checked radio unchecks it; the flip happens
             // before super calls click listeners, which therefore see the new state.
             materialRadioButton.setChecked(!materialRadioButton.isChecked());
@@ -105,7 +101,7 @@ public class ImRadio extends LinearLayout {
 
     public void setText(String text){
         try {
-            MaterialRadioButton materialRadioButton = findViewById(IdRes.radio);
+            MaterialRadioButton materialRadioButton = findViewById(R.id.radio);
             materialRadioButton.setText(text);
         } catch (ImRadioException e){}
     }

@@ -14,11 +14,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import resources.Anims;
-import resources.Colors;
-import resources.Ids;
-import resources.Layouts;
-import resources.Styleables;
+import com.infa.im.guardianstreams.R;
 
 /**
  * Focusable card row with a label and an icon. Focus changes recolor the label and animate the
@@ -36,14 +32,14 @@ public class ImSelector extends LinearLayout {
         super(context, attrs);
         // The attributes are obtained before inflating. The finally block recycles the array even
         // if reading the label throws.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleables.imSelector, 0, 0);
-        inflate(getContext(), Layouts.imSelector, this);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.imSelector, 0, 0);
+        inflate(getContext(), R.layout.imSelector, this);
         setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         setFocusable(true);
         try {
             // getString returns null when the attribute is absent, so the label can be set from
             // null.
-            text = a.getString(Styleables.imSelectorText);
+            text = a.getString(R.styleable.imSelector_text);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -55,7 +51,7 @@ public class ImSelector extends LinearLayout {
 
     private void updateLabel(String text) {
         try {
-            TextView textView = findViewById(Ids.selectorText);
+            TextView textView = findViewById(R.id.selectorText);
             textView.setText(text);
         }
         catch (ImSelectorException e)
@@ -70,7 +66,7 @@ public class ImSelector extends LinearLayout {
 
     public ImageView getIcon() {
         try {
-            return findViewById(Ids.icon);
+            return findViewById(R.id.icon);
         }
         catch (ImSelectorException e)
         {
@@ -80,7 +76,7 @@ public class ImSelector extends LinearLayout {
 
     public TextView getTextView() {
         try {
-            return findViewById(Ids.selectorText);
+            return findViewById(R.id.selectorText);
         }
         catch (ImSelectorException e)
         {
@@ -95,28 +91,28 @@ public class ImSelector extends LinearLayout {
     @Override
     protected void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
-        TextView textView = this.findViewById(Ids.selectorText);
-        ImageView icon = this.findViewById(Ids.icon);
-        MaterialCardView card = this.findViewById(Ids.card);
+        TextView textView = this.findViewById(R.id.selectorText);
+        ImageView icon = this.findViewById(R.id.icon);
+        MaterialCardView card = this.findViewById(R.id.card);
         textView.setSelected(gainFocus);
         if (gainFocus) {
-            card.setCardBackgroundColor(getResources().getColor(Colors.cardFocused));
-            textView.setTextColor(getResources().getColor(Colors.textFocused));
-            card.startAnimation(AnimationUtils.loadAnimation(getContext(), Anims.focusIn));
+            card.setCardBackgroundColor(getResources().getColor(R.color.cardFocused));
+            textView.setTextColor(getResources().getColor(R.color.textFocused));
+            card.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.focusIn));
         }
         else {
-            card.setCardBackgroundColor(getResources().getColor(Colors.cardNormal));
+            card.setCardBackgroundColor(getResources().getColor(R.color.cardNormal));
             if (disabled) {
-                textView.setTextColor(getContext().getResources().getColor(Colors.textDisabled));
+                textView.setTextColor(getContext().getResources().getColor(R.color.textDisabled));
             }
             else if (selected)
             {
-                textView.setTextColor(getResources().getColor(Colors.accent));
+                textView.setTextColor(getResources().getColor(R.color.accent));
             }
             else {
                 textView.setTextColor(getResources().getColor(android.R.color.white));
             }
-            card.startAnimation(AnimationUtils.loadAnimation(getContext(), Anims.focusOut));
+            card.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.focusOut));
         }
 
     }
@@ -127,9 +123,9 @@ public class ImSelector extends LinearLayout {
      */
     @Override
     public boolean performClick() {
-        MaterialCardView card = findViewById(Ids.card);
-        Animation unfocus = AnimationUtils.loadAnimation(getContext(), Anims.focusOut);
-        Animation pass = AnimationUtils.loadAnimation(getContext(), Anims.focusIn);
+        MaterialCardView card = findViewById(R.id.card);
+        Animation unfocus = AnimationUtils.loadAnimation(getContext(), R.anim.focusOut);
+        Animation pass = AnimationUtils.loadAnimation(getContext(), R.anim.focusIn);
         pass.setStartOffset(100L);
         card.startAnimation(unfocus);
         card.startAnimation(pass);
@@ -143,7 +139,7 @@ public class ImSelector extends LinearLayout {
         try {
             this.disabled = disabled;
             TextView textView = getTextView();
-            textView.setTextColor(getContext().getResources().getColor(Colors.textDisabled));
+            textView.setTextColor(getContext().getResources().getColor(R.color.textDisabled));
         }
         catch (ImSelectorException e)
         {
@@ -152,7 +148,7 @@ public class ImSelector extends LinearLayout {
 
     public void setIcon(Drawable icon) {
         try {
-            ImageView selectorIcon = findViewById(Ids.icon);
+            ImageView selectorIcon = findViewById(R.id.icon);
             selectorIcon.setImageDrawable(icon);
         }
         catch (ImSelectorException e)
@@ -167,13 +163,13 @@ public class ImSelector extends LinearLayout {
     @Override
     public void setSelected(boolean selected) {
         try {
-            TextView textView = findViewById(Ids.selectorText);
-            ImageView icon = findViewById(Ids.icon);
+            TextView textView = findViewById(R.id.selectorText);
+            ImageView icon = findViewById(R.id.icon);
 
             if (selected)
             {
                 this.selected = true;
-                textView.setTextColor(getResources().getColor(Colors.accent));
+                textView.setTextColor(getResources().getColor(R.color.accent));
                 textView.setTypeface(null, Typeface.BOLD);
             }
             else
@@ -193,7 +189,7 @@ public class ImSelector extends LinearLayout {
      */
     public void setTextView(String text) {
         try {
-            TextView textView = findViewById(Ids.selectorText);
+            TextView textView = findViewById(R.id.selectorText);
             textView.setText(text);
         }
         catch (ImSelectorException e)

@@ -13,12 +13,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import resources.Anims;
-import resources.Colors;
-import resources.Drawables;
-import resources.Ids;
-import resources.Layouts;
-import resources.Styleables;
+import com.infa.im.guardianstreams.R;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -49,7 +44,7 @@ public class ImSettingsButton extends LinearLayout {
      */
     public ImSettingsButton(Context context) {
         super(context);
-        inflate(getContext(), Layouts.imSettingsButton, this);
+        inflate(getContext(), R.layout.imSettingsButton, this);
         setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         setFocusable(true);
         updateLabel(text);
@@ -57,15 +52,15 @@ public class ImSettingsButton extends LinearLayout {
 
     public ImSettingsButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleables.imButton, 0, 0);
-        inflate(getContext(), Layouts.imSettingsButton, this);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.imButton, 0, 0);
+        inflate(getContext(), R.layout.imSettingsButton, this);
         setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         setFocusable(true);
         try {
-            text = a.getString(Styleables.imButtonText);
+            text = a.getString(R.styleable.imButton_text);
             // getDrawable returns null when the attribute is absent, and then the inflated icon is
             // left untouched.
-            icon = a.getDrawable(Styleables.imButtonIcon);
+            icon = a.getDrawable(R.styleable.imButton_icon);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -81,7 +76,7 @@ public class ImSettingsButton extends LinearLayout {
 
     private void updateLabel(String text) {
         try {
-            TextView textView = findViewById(Ids.buttonText);
+            TextView textView = findViewById(R.id.buttonText);
             textView.setText(text);
         }
         catch (ImSettingsButtonException e)
@@ -96,41 +91,41 @@ public class ImSettingsButton extends LinearLayout {
     // Shows the status indicator while hasStatus is set, otherwise the status icon and the date.
     public void updateStatus(boolean hasStatus, Date date, boolean isDownloading) {
         if (hasStatus) {
-            findViewById(Ids.statusIndicator).setVisibility(VISIBLE);
+            findViewById(R.id.statusIndicator).setVisibility(VISIBLE);
             if (showExtras)
             {
-                findViewById(Ids.statusText).setVisibility(VISIBLE);
+                findViewById(R.id.statusText).setVisibility(VISIBLE);
             }
-            findViewById(Ids.statusIcon).setVisibility(GONE);
-            findViewById(Ids.statusDate).setVisibility(GONE);
+            findViewById(R.id.statusIcon).setVisibility(GONE);
+            findViewById(R.id.statusDate).setVisibility(GONE);
         } else {
             // date is used only on this branch and is formatted in the default locale's date
             // style. It must be non-null here.
             DateFormat format = DateFormat.getDateInstance();
-            findViewById(Ids.statusIndicator).setVisibility(GONE);
-            findViewById(Ids.statusText).setVisibility(GONE);
+            findViewById(R.id.statusIndicator).setVisibility(GONE);
+            findViewById(R.id.statusText).setVisibility(GONE);
             // Selects the on or off drawable. isDownloading is ignored when hasStatus is true.
             if (isDownloading)
             {
-                ((ImageView) findViewById(Ids.statusIcon)).setImageResource(Drawables.statusOn);
+                ((ImageView) findViewById(R.id.statusIcon)).setImageResource(R.drawable.statusOn);
             }
             else
             {
-                ((ImageView) findViewById(Ids.statusIcon)).setImageResource(Drawables.statusOff);
+                ((ImageView) findViewById(R.id.statusIcon)).setImageResource(R.drawable.statusOff);
             }
 
             if (showExtras) {
-                findViewById(Ids.statusIcon).setVisibility(VISIBLE);
-                findViewById(Ids.statusDate).setVisibility(VISIBLE);
+                findViewById(R.id.statusIcon).setVisibility(VISIBLE);
+                findViewById(R.id.statusDate).setVisibility(VISIBLE);
             }
 
-            ((TextView) findViewById(Ids.statusDate)).setText(format.format(date));
+            ((TextView) findViewById(R.id.statusDate)).setText(format.format(date));
         }
     }
 
     public TextView getTextView() {
         try {
-            return findViewById(Ids.buttonText);
+            return findViewById(R.id.buttonText);
         }
         catch (ImSettingsButtonException e)
         {
@@ -145,39 +140,39 @@ public class ImSettingsButton extends LinearLayout {
     @Override
     protected void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
-        TextView textView = this.findViewById(Ids.buttonText);
-        TextView textDate = this.findViewById(Ids.statusDate);
-        TextView textStatus = this.findViewById(Ids.statusText);
-        ImageView icon = this.findViewById(Ids.icon);
-        MaterialCardView card = this.findViewById(Ids.card);
+        TextView textView = this.findViewById(R.id.buttonText);
+        TextView textDate = this.findViewById(R.id.statusDate);
+        TextView textStatus = this.findViewById(R.id.statusText);
+        ImageView icon = this.findViewById(R.id.icon);
+        MaterialCardView card = this.findViewById(R.id.card);
         textView.setSelected(gainFocus);
         if (gainFocus) {
             // Elevation is in pixels: 15 while focused and 1 otherwise.
             card.setCardElevation(1.0f * 15.0f);
-            card.setCardBackgroundColor(getResources().getColor(Colors.cardFocused));
+            card.setCardBackgroundColor(getResources().getColor(R.color.cardFocused));
             if (selected) {
-                textView.setTextColor(getResources().getColor(Colors.accent));
-                textStatus.setTextColor(getResources().getColor(Colors.accent));
-                textDate.setTextColor(getResources().getColor(Colors.accent));
-                icon.setColorFilter(getResources().getColor(Colors.accent));
+                textView.setTextColor(getResources().getColor(R.color.accent));
+                textStatus.setTextColor(getResources().getColor(R.color.accent));
+                textDate.setTextColor(getResources().getColor(R.color.accent));
+                icon.setColorFilter(getResources().getColor(R.color.accent));
             }
             else
             {
-                textView.setTextColor(getResources().getColor(Colors.textFocused));
-                textStatus.setTextColor(getResources().getColor(Colors.textFocused));
-                textDate.setTextColor(getResources().getColor(Colors.textFocused));
-                icon.setColorFilter(getResources().getColor(Colors.textFocused));
+                textView.setTextColor(getResources().getColor(R.color.textFocused));
+                textStatus.setTextColor(getResources().getColor(R.color.textFocused));
+                textDate.setTextColor(getResources().getColor(R.color.textFocused));
+                icon.setColorFilter(getResources().getColor(R.color.textFocused));
             }
-            card.startAnimation(AnimationUtils.loadAnimation(getContext(), Anims.focusIn));
+            card.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.focusIn));
         }
         else {
             card.setCardElevation(1.0f * 1.0f);
-            card.setCardBackgroundColor(getResources().getColor(Colors.cardNormal));
+            card.setCardBackgroundColor(getResources().getColor(R.color.cardNormal));
             if (selected) {
-                textView.setTextColor(getResources().getColor(Colors.accent));
-                textStatus.setTextColor(getResources().getColor(Colors.accent));
-                textDate.setTextColor(getResources().getColor(Colors.accent));
-                icon.setColorFilter(getResources().getColor(Colors.accent));
+                textView.setTextColor(getResources().getColor(R.color.accent));
+                textStatus.setTextColor(getResources().getColor(R.color.accent));
+                textDate.setTextColor(getResources().getColor(R.color.accent));
+                icon.setColorFilter(getResources().getColor(R.color.accent));
             }
             else
             {
@@ -186,7 +181,7 @@ public class ImSettingsButton extends LinearLayout {
                 textDate.setTextColor(getResources().getColor(android.R.color.white));
                 icon.setColorFilter(getResources().getColor(android.R.color.white));
             }
-            card.startAnimation(AnimationUtils.loadAnimation(getContext(), Anims.focusOut));
+            card.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.focusOut));
         }
 
     }
@@ -196,9 +191,9 @@ public class ImSettingsButton extends LinearLayout {
         // A disabled button returns false at once, so no animation runs and no click listener is
         // called.
         if (disabled) return false;
-        MaterialCardView card = findViewById(Ids.card);
-        Animation unfocus = AnimationUtils.loadAnimation(getContext(), Anims.focusOut);
-        Animation pass = AnimationUtils.loadAnimation(getContext(), Anims.focusIn);
+        MaterialCardView card = findViewById(R.id.card);
+        Animation unfocus = AnimationUtils.loadAnimation(getContext(), R.anim.focusOut);
+        Animation pass = AnimationUtils.loadAnimation(getContext(), R.anim.focusIn);
         pass.setStartOffset(100L);
         card.startAnimation(unfocus);
         card.startAnimation(pass);
@@ -212,7 +207,7 @@ public class ImSettingsButton extends LinearLayout {
     public void setButtonSelected(boolean selected) {
         this.selected = selected;
         if (!selected) {
-            TextView textView = this.findViewById(Ids.buttonText);
+            TextView textView = this.findViewById(R.id.buttonText);
             textView.setTextColor(getResources().getColor(android.R.color.white));
         }
     }
@@ -225,7 +220,7 @@ public class ImSettingsButton extends LinearLayout {
             if (disabled) {
                 this.disabled = true;
                 TextView textView = getTextView();
-                textView.setTextColor(getContext().getResources().getColor(Colors.textDisabled));
+                textView.setTextColor(getContext().getResources().getColor(R.color.textDisabled));
             }
             else
             {
@@ -245,7 +240,7 @@ public class ImSettingsButton extends LinearLayout {
      */
     public void setIcon(Drawable icon) {
         try {
-            ImageView selectorIcon = findViewById(Ids.icon);
+            ImageView selectorIcon = findViewById(R.id.icon);
             selectorIcon.setImageDrawable(icon);
             selectorIcon.setVisibility(VISIBLE);
         }
@@ -260,28 +255,28 @@ public class ImSettingsButton extends LinearLayout {
      */
     public void setReordering(boolean reordering) {
         this.reordering = reordering;
-        MaterialCardView card = this.findViewById(Ids.card);
-        TextView textView = this.findViewById(Ids.buttonText);
-        ImageView icon = this.findViewById(Ids.icon);
+        MaterialCardView card = this.findViewById(R.id.card);
+        TextView textView = this.findViewById(R.id.buttonText);
+        ImageView icon = this.findViewById(R.id.icon);
 
         if (reordering) {
-            card.setCardBackgroundColor(getResources().getColor(Colors.accent));
-            card.setAnimation(AnimationUtils.loadAnimation(getContext(), Anims.reorder));
+            card.setCardBackgroundColor(getResources().getColor(R.color.accent));
+            card.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.reorder));
             textView.setTextColor(getResources().getColor(android.R.color.white));
             icon.setColorFilter(getResources().getColor(android.R.color.white));
         }
         else
         {
-            card.setCardBackgroundColor(getResources().getColor(Colors.cardFocused));
-            textView.setTextColor(getResources().getColor(Colors.textFocused));
-            icon.setColorFilter(getResources().getColor(Colors.textFocused));
+            card.setCardBackgroundColor(getResources().getColor(R.color.cardFocused));
+            textView.setTextColor(getResources().getColor(R.color.textFocused));
+            icon.setColorFilter(getResources().getColor(R.color.textFocused));
             card.clearAnimation();
         }
     }
 
     public void setText(String text) {
         try {
-            TextView textView = findViewById(Ids.buttonText);
+            TextView textView = findViewById(R.id.buttonText);
             textView.setText(text);
         }
         catch (ImSettingsButtonException e)

@@ -11,11 +11,7 @@ import android.widget.LinearLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import resources.Anims;
-import resources.Colors;
-import resources.Ids;
-import resources.Layouts;
-import resources.Styleables;
+import com.infa.im.guardianstreams.R;
 
 /**
  * Card that wraps a SwitchMaterial. Clicking the card toggles the switch.
@@ -28,12 +24,12 @@ public class ImSwitch extends LinearLayout {
         super(context, attrs);
         // Reuses the imButton styleable, so the label comes from the same text attribute as the
         // settings button.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleables.imButton, 0, 0);
-        inflate(getContext(), Layouts.imSwitch, this);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.imButton, 0, 0);
+        inflate(getContext(), R.layout.imSwitch, this);
         setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         setFocusable(true);
         try {
-            text = a.getString(Styleables.imButtonText);
+            text = a.getString(R.styleable.imButton_text);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -45,7 +41,7 @@ public class ImSwitch extends LinearLayout {
 
     private void updateLabel(String text) {
         try {
-            SwitchMaterial switcharita = findViewById(Ids.switchView);
+            SwitchMaterial switcharita = findViewById(R.id.switchView);
             switcharita.setText(text);
         }
         catch (ImSwitchException e)
@@ -55,7 +51,7 @@ public class ImSwitch extends LinearLayout {
 
     public SwitchMaterial getSwitch() {
         try {
-            return findViewById(Ids.switchView);
+            return findViewById(R.id.switchView);
         }
         catch (ImSwitchException e)
         {
@@ -66,19 +62,19 @@ public class ImSwitch extends LinearLayout {
     @Override
     protected void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
-        SwitchMaterial switchView = this.findViewById(Ids.switchView);
-        MaterialCardView card = this.findViewById(Ids.card);
+        SwitchMaterial switchView = this.findViewById(R.id.switchView);
+        MaterialCardView card = this.findViewById(R.id.card);
         switchView.setSelected(gainFocus);
         if (gainFocus) {
             // Elevation is in pixels: 15 while focused and 1 otherwise.
             card.setCardElevation(1.0f * 15.0f);
-            card.setCardBackgroundColor(getResources().getColor(Colors.cardFocused));
-            switchView.setTextColor(getResources().getColor(Colors.textFocused));
-            card.startAnimation(AnimationUtils.loadAnimation(getContext(), Anims.focusIn));
+            card.setCardBackgroundColor(getResources().getColor(R.color.cardFocused));
+            switchView.setTextColor(getResources().getColor(R.color.textFocused));
+            card.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.focusIn));
         }
         else {
             card.setCardElevation(1.0f * 1.0f);
-            card.setCardBackgroundColor(getResources().getColor(Colors.cardNormal));
+            card.setCardBackgroundColor(getResources().getColor(R.color.cardNormal));
             // On losing focus, the text color follows the switch's enabled state: white when
             // enabled, the disabled color otherwise.
             if (switchView.isEnabled()) {
@@ -86,22 +82,22 @@ public class ImSwitch extends LinearLayout {
             }
             else
             {
-                switchView.setTextColor(getResources().getColor(Colors.textDisabled));
+                switchView.setTextColor(getResources().getColor(R.color.textDisabled));
             }
-            card.startAnimation(AnimationUtils.loadAnimation(getContext(), Anims.focusOut));
+            card.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.focusOut));
         }
 
     }
 
     @Override
     public boolean performClick() {
-        MaterialCardView card = findViewById(Ids.card);
-        Animation unfocus = AnimationUtils.loadAnimation(getContext(), Anims.focusOut);
-        Animation pass = AnimationUtils.loadAnimation(getContext(), Anims.focusIn);
+        MaterialCardView card = findViewById(R.id.card);
+        Animation unfocus = AnimationUtils.loadAnimation(getContext(), R.anim.focusOut);
+        Animation pass = AnimationUtils.loadAnimation(getContext(), R.anim.focusIn);
         pass.setStartOffset(100);
         card.startAnimation(unfocus);
         card.startAnimation(pass);
-        SwitchMaterial switcharita = findViewById(Ids.switchView);
+        SwitchMaterial switcharita = findViewById(R.id.switchView);
         // The switch is toggled before the click is dispatched, so listeners see the new checked
         // state. A disabled switch keeps its state, but the click is still dispatched.
         if (switcharita.isEnabled()) switcharita.setChecked(!switcharita.isChecked());
@@ -110,7 +106,7 @@ public class ImSwitch extends LinearLayout {
 
     public void setText(String text) {
         try {
-            SwitchMaterial switcharita = findViewById(Ids.switchView);
+            SwitchMaterial switcharita = findViewById(R.id.switchView);
             switcharita.setText(text);
         }
         catch (ImSwitchException e)

@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import com.infa.im.guardianstreams.R;
 
-import api.Styleable;
-
 /**
  * Horizontal, focusable row of an icon and a label, set up from XML attributes. Focus and the
  * selected state both recolor it.
@@ -43,7 +41,7 @@ public class CustomSelector extends LinearLayout {
         // Reordering that array changes which attribute each read gets.
         TypedArray ta = context.getTheme().obtainStyledAttributes(
                 attrs,
-                Styleable.CUSTOM_SELECTOR_ATTRS,
+                R.styleable.CUSTOM_SELECTOR_ATTRS,
                 0, 0);
 
 
@@ -66,8 +64,8 @@ public class CustomSelector extends LinearLayout {
     }
 
     private void setLabelAndIcon(String label, Drawable drawable) {
-        TextView textView = findViewById(R.ViewIds.text);
-        ImageView icon = findViewById(R.ViewIds.icon);
+        TextView textView = findViewById(R.id.text);
+        ImageView icon = findViewById(R.id.icon);
 
         textView.setText(label);
         icon.setImageDrawable(drawable);
@@ -79,7 +77,7 @@ public class CustomSelector extends LinearLayout {
     public TextView getTextView() {
         try {
             TextView textView = null;
-            textView = findViewById(R.ViewIds.text);
+            textView = findViewById(R.id.text);
             return textView;
         } catch (CustomSelectorArrayOutOfBoundsException e) {
             return null;
@@ -95,10 +93,10 @@ public class CustomSelector extends LinearLayout {
             } else {
                 // Calling super keeps the framework's own focus handling.
                 super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
-                textView = findViewById(R.ViewIds.text);
+                textView = findViewById(R.id.text);
             }
 
-            ImageView imageView = findViewById(R.ViewIds.icon);
+            ImageView imageView = findViewById(R.id.icon);
 
             if (gainFocus) {
                 if (tintOnFocus) {
@@ -117,10 +115,10 @@ public class CustomSelector extends LinearLayout {
         if (Integer.parseInt("0") != 0) {
             textView = null;
         } else {
-            textView = findViewById(R.ViewIds.text);
+            textView = findViewById(R.id.text);
         }
 
-        ImageView imageView = findViewById(R.ViewIds.icon);
+        ImageView imageView = findViewById(R.id.icon);
         if (selected) {
             if (Integer.parseInt("0") == 0) {
                 this.selected = true;
@@ -139,7 +137,7 @@ public class CustomSelector extends LinearLayout {
      */
     public void setTextView(String name) {
         try {
-            TextView textView = findViewById(R.ViewIds.text);
+            TextView textView = findViewById(R.id.text);
             textView.setText(name);
         } catch (CustomSelectorArrayOutOfBoundsException e) {
         }

@@ -36,7 +36,7 @@ public class ImVerticalList extends VerticalGridView {
                     // Only ACTION_DOWN counts, so the matching key-up cannot trigger a second
                     // jump. Returning true consumes the key.
                     if (getSelectedPosition() == getAdapter().getItemCount() - 1 && event.getAction() == KeyEvent.ACTION_DOWN) {
-                        B1(0);
+                        smoothScrollToPosition(0);
                         return true;
                     }
                     break;
@@ -44,7 +44,7 @@ public class ImVerticalList extends VerticalGridView {
                     // Wrapping upward can be disabled through setUpScrollDisable. Wrapping
                     // downward always applies.
                     if (getSelectedPosition() == 0 && event.getAction() == KeyEvent.ACTION_DOWN && !scrollDisabled) {
-                        B1(getAdapter().getItemCount());
+                        smoothScrollToPosition(getAdapter().getItemCount());
                         return true;
                     }
                     break;
