@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +49,7 @@ public class Launcher {
     public void run() throws Exception {
         StubServer stub = StubServer.start(Integer.getInteger("stub.port", 0), Paths.get("stubs/data"));
         try {
-            Application app = ApplicationProvider.getApplicationContext();
+            Application app = RuntimeEnvironment.getApplication();
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
             String launcher = found.isEmpty() ? "com.gardario.InfaLoginActivity" : found.get(0).activityInfo.name;
@@ -110,12 +110,12 @@ public class Launcher {
     }
 
     private boolean startedAnother() {
-        return shadowOf((Application) ApplicationProvider.getApplicationContext()).peekNextStartedActivity() != null;
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
     }
 
     /** Opens the activity the current one started, and closes the current one if it finished. */
     private void follow() throws ClassNotFoundException {
-        Intent next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (current.get().isFinishing()) {
             current.pause().stop().destroy();
         }
