@@ -3,4 +3,4 @@
 set -e
 cd "$(dirname "$0")/.."
 bash tools/setup.sh
-mvn -q -B test "$@"
+mvn -B -ntp test "$@" | grep -vE "^\[INFO\] (Download|---|Building|BUILD|Total time|Finished at|$)|caution: excluded"; exit ${PIPESTATUS[0]}
