@@ -1,8 +1,8 @@
 package common;
 
-import static ib.a_2.a;
+import static com.hierynomus.utils.Strings.isNotBlank;
 
-import na.f_2;
+import com.hierynomus.protocol.commons.Objects;
 
 /**
  * Holds a server, an optional share and an optional path. Any path is stored with '/' turned into
@@ -33,14 +33,14 @@ public class SmbPath {
      */
     public SmbPath(SmbPath copyParts, String childPath) {
         this.server = copyParts.server;
-        if (!a(copyParts.share)) {
+        if (!isNotBlank(copyParts.share)) {
             throw new IllegalArgumentException("Can only make child SmbPath of fully specified SmbPath");
         }
         this.share = copyParts.share;
 
         // The child is joined to the parent path with a single backslash. Example: parent path
         // "a\b" with child "c/d" gives "a\b\c\d".
-        if (a(copyParts.path)) {
+        if (isNotBlank(copyParts.path)) {
             this.path = copyParts.path + "\\" + normalizeSeparators(childPath);
         } else {
             this.path = normalizeSeparators(childPath);
@@ -73,7 +73,7 @@ public class SmbPath {
     }
 
     private static String normalizeSeparators(String uri) {
-        return a(uri) ? uri.replace('/', '\\') : uri;
+        return isNotBlank(uri) ? uri.replace('/', '\\') : uri;
     }
 
     public String getServer() {
@@ -90,12 +90,12 @@ public class SmbPath {
 
     public boolean isSameServer(SmbPath other) {
         return other != null &&
-                f_2.a(server, other.server);
+                Objects.equals(server, other.server);
     }
 
     public boolean isSameShare(SmbPath other) {
         return isSameServer(other) &&
-                f_2.a(share, other.share);
+                Objects.equals(share, other.share);
     }
 
     /**
@@ -107,9 +107,9 @@ public class SmbPath {
         if (o == null || getClass() != o.getClass()) return false;
         SmbPath smbPath = (SmbPath) o;
 
-        return f_2.a(server, smbPath.server) &&
-                f_2.a(share, smbPath.share) &&
-                f_2.a(path, smbPath.path);
+        return Objects.equals(server, smbPath.server) &&
+                Objects.equals(share, smbPath.share) &&
+                Objects.equals(path, smbPath.path);
     }
 
     /**
@@ -127,7 +127,7 @@ public class SmbPath {
             }
             builder.append(share);
 
-            if (a(path)) {
+            if (isNotBlank(path)) {
                 builder.append("\\")
                         .append(path);
             }
@@ -137,7 +137,7 @@ public class SmbPath {
 
     @Override
     public int hashCode() {
-        return f_2.b(server, share, path);
+        return Objects.hash(server, share, path);
     }
 
     @Override

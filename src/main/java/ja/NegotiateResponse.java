@@ -1,39 +1,40 @@
 package ja;
 
-import ca.ChannelEntry;
-import ia.ShareEntry;
-import ia.SmbPacket;
-import na.FlagEnum;
-import va.PacketWriter;
+import com.hierynomus.mssmb2.SMB2ShareCapabilities;
+import com.hierynomus.mssmb2.SMB2ShareFlags;
+import com.hierynomus.mssmb2.SMB2Packet;
+import com.hierynomus.protocol.commons.buffer.Buffer;
+import com.hierynomus.protocol.commons.EnumWithValue;
+import com.hierynomus.smb.SMBBuffer;
 
 import java.util.Set;
 
-public class NegotiateResponse extends SmbPacket {
+public class NegotiateResponse extends SMB2Packet {
 
     private byte mode;
     private long sessionFlags;
-    private Set<ShareEntry> shares;
-    private Set<ChannelEntry> channels;
+    private Set<SMB2ShareFlags> shares;
+    private Set<SMB2ShareCapabilities> channels;
 
     @Override
-    protected void readBody(PacketWriter reader) {
+    protected void readMessage(SMBBuffer reader) throws Buffer.BufferException {
 
         reader.skip(2);
         this.mode = reader.readByte();
         reader.readByte();
         this.sessionFlags = reader.readUInt32();
-        this.shares = FlagEnum.FileAttributesHelper.toEnumSet(reader.readUInt32(),
-                ShareEntry.class);
+        this.shares = EnumWithValue.EnumUtils.toEnumSet(reader.readUInt32(),
+                SMB2ShareFlags.class);
 
-        this.channels = FlagEnum.FileAttributesHelper.toEnumSet(reader.readUInt32(),
-                ChannelEntry.class);
+        this.channels = EnumWithValue.EnumUtils.toEnumSet(reader.readUInt32(),
+                SMB2ShareCapabilities.class);
     }
 
-    public Set<ShareEntry> getShares() {
+    public Set<SMB2ShareFlags> getShares() {
         return shares;
     }
 
-    public Set<ChannelEntry> getChannels() {
+    public Set<SMB2ShareCapabilities> getChannels() {
         return channels;
     }
 

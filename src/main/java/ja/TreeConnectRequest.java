@@ -1,36 +1,36 @@
 package ja;
 
-import ia.Command;
-import ia.Dialect;
-import ia.SmbPacket;
-import va.PacketWriter;
+import com.hierynomus.mssmb2.SMB2MessageCommandCode;
+import com.hierynomus.mssmb2.SMB2Dialect;
+import com.hierynomus.mssmb2.SMB2Packet;
+import com.hierynomus.smb.SMBBuffer;
 import common.SmbPath;
 
-public class TreeConnectRequest extends SmbPacket {
+public class TreeConnectRequest extends SMB2Packet {
 
-    private final Dialect dialect;
+    private final SMB2Dialect dialect;
     private SmbPath sharePath;
     private boolean signingEnabled;
 
-    public TreeConnectRequest(Dialect dialect, SmbPath sharePath, long messageId) {
-        super(9, dialect, Command.SMB2_TREE_CONNECT, messageId, 0L);
+    public TreeConnectRequest(SMB2Dialect dialect, SmbPath sharePath, long messageId) {
+        super(9, dialect, SMB2MessageCommandCode.SMB2_TREE_CONNECT, messageId, 0L);
         this.dialect = dialect;
         this.sharePath = sharePath;
     }
 
     @Override
-    protected void writeBody(PacketWriter writer) {
+    protected void writeTo(SMBBuffer writer) {
         writer.putUInt16(structureSize);
         writeEncryptionFlag(writer);
         writer.putUInt16(72);
         String path = sharePath.toString();
-        writer.putStringLength(path);
+        writer.putStringLengthUInt16(path);
         writer.putString(path);
     }
 
-    private void writeEncryptionFlag(PacketWriter writer) {
+    private void writeEncryptionFlag(SMBBuffer writer) {
 
-        if (dialect == Dialect.SMB_3_1_1 && signingEnabled) {
+        if (dialect == SMB2Dialect.SMB_3_1_1 && signingEnabled) {
             writer.putUInt16(1);
         }
 

@@ -1,28 +1,28 @@
 package ja;
 
-import bb.ChunkedData;
-import ia.Command;
-import ia.Dialect;
-import ia.SmbDataRequest;
-import ia.WriteChunk;
-import va.PacketWriter;
+import com.hierynomus.smbj.io.ByteChunkProvider;
+import com.hierynomus.mssmb2.SMB2MessageCommandCode;
+import com.hierynomus.mssmb2.SMB2Dialect;
+import com.hierynomus.mssmb2.SMB2MultiCreditPacket;
+import com.hierynomus.mssmb2.SMB2FileId;
+import com.hierynomus.smb.SMBBuffer;
 
-public class WriteRequest extends SmbDataRequest {
+public class WriteRequest extends SMB2MultiCreditPacket {
 
-    private final WriteChunk dataSource;
-    private final ChunkedData buffer;
+    private final SMB2FileId dataSource;
+    private final ByteChunkProvider buffer;
 
-    public WriteRequest(Dialect dialect,
-                        WriteChunk dataSource,
+    public WriteRequest(SMB2Dialect dialect,
+                        SMB2FileId dataSource,
                         long messageId,
                         long sessionId,
-                        ChunkedData buffer,
+                        ByteChunkProvider buffer,
                         int maxWriteSize) {
 
         super(
                 49,
                 dialect,
-                Command.SMB2_WRITE,
+                SMB2MessageCommandCode.SMB2_WRITE,
                 messageId,
                 sessionId,
                 Math.min(maxWriteSize, buffer.bytesLeft())
@@ -33,7 +33,7 @@ public class WriteRequest extends SmbDataRequest {
     }
 
     @Override
-    protected void writeBody(PacketWriter writer) {
+    protected void writeTo(SMBBuffer writer) {
 
         writer.putUInt16(structureSize);
         writer.putUInt16(112);
@@ -50,7 +50,7 @@ public class WriteRequest extends SmbDataRequest {
         writer.putUInt16(0);
         writer.putUInt32(0L);
 
-        buffer.writeChunks(writer, getCredits());
+        buffer.writeChunks(writer, getCreditsAssigned());
         
     }
 }

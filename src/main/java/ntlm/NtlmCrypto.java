@@ -8,14 +8,14 @@ import com.hierynomus.security.SecurityException;
 import java.nio.charset.Charset;
 import java.util.Random;
 
-import charset.Charsets;
+import com.hierynomus.protocol.commons.Charsets;
 
-import crypto.Cipher;
-import crypto.CryptoProvider;
-import crypto.Digest;
-import crypto.Mac;
+import com.hierynomus.security.Cipher;
+import com.hierynomus.security.SecurityProvider;
+import com.hierynomus.security.MessageDigest;
+import com.hierynomus.security.Mac;
 
-import time.Clock;
+import com.hierynomus.msdtyp.MsDataTypes;
 
 /**
  * Hashing and encryption helpers for NTLM. Each primitive comes from the injected CryptoProvider,
@@ -24,11 +24,11 @@ import time.Clock;
 public class NtlmCrypto {
 
     static final byte[] DEFAULT_KEY = new byte[]{0x31, 0x6F, 0x74, 0x55, 0x01, 0x01, 0x7A, 0x5E};
-    public static final Charset CHARSET = Charsets.WIRE_CHARSET;
+    public static final Charset CHARSET = Charsets.UTF_16LE;
     private final Random random;
-    private final CryptoProvider provider;
+    private final SecurityProvider provider;
 
-    public NtlmCrypto(Random random, CryptoProvider provider) {
+    public NtlmCrypto(Random random, SecurityProvider provider) {
         this.random = random;
         this.provider = provider;
     }
@@ -51,7 +51,7 @@ public class NtlmCrypto {
     public byte[] md4Hash(String userPassword, String userName, String userDomain) {
         byte[] b = toBytes(userPassword);
         try {
-            Digest digest = provider.getDigest("MD4");
+            MessageDigest digest = provider.getDigest("MD4");
             digest.update(b);
             return digest.digest();
         } catch (SecurityException e) {
@@ -85,23 +85,23 @@ public class NtlmCrypto {
     public byte[] buildBlob(byte[] targetInfo) {
         byte[] clientChallenge = new byte[8];
         random.nextBytes(clientChallenge);
-        long timestamp = Clock.now();
+        long timestamp = MsDataTypes.nowAsFileTime();
         // A null target info is written as empty, so the blob keeps its trailing zero field.
         if (targetInfo == null) {
             targetInfo = new byte[0];
         }
         // Blob: two type bytes, zero fields, timestamp, client challenge, target info, trailing zero field
-        Buffer.PlainBuffer buffer = new Buffer.PlainBuffer(Endian.b);
-        buffer.i((byte) 1);
-        buffer.i((byte) 1);
-        buffer.r(0);
-        buffer.t(0L);
-        buffer.j(timestamp);
-        buffer.n(clientChallenge);
-        buffer.t(0L);
-        buffer.n(targetInfo);
-        buffer.t(0L);
-        return buffer.f();
+        Buffer.PlainBuffer buffer = new Buffer.PlainBuffer(Endian.LE);
+        buffer.putByte((byte) 1);
+        buffer.putByte((byte) 1);
+        buffer.putUInt16(0);
+        buffer.putUInt32(0L);
+        buffer.putLong(timestamp);
+        buffer.putRawBytes(clientChallenge);
+        buffer.putUInt32(0L);
+        buffer.putRawBytes(targetInfo);
+        buffer.putUInt32(0L);
+        return buffer.getCompactData();
     }
 
     /**

@@ -2,7 +2,7 @@ package app.loader;
 
 import protocol.Connection;
 
-import options.LoadOptions;
+import com.hierynomus.smbj.SmbConfig;
 
 import app.protocol.BufferType;
 import app.protocol.BufferWritable;
@@ -11,6 +11,6 @@ import protocol.ProtocolSpec;
 /**
  * The returned Connection uses the same B as the given spec.
  */
-public interface QueryFactory<A extends BufferWritable<?>, B extends BufferType<?>> {
-    Connection<B> init(ProtocolSpec<A, B> protocolSpec, LoadOptions options);
+public interface QueryFactory<A extends BufferType<?>, B extends BufferWritable<?>> {
+    Connection<B> init(ProtocolSpec<A, B> protocolSpec, SmbConfig options);
 }

@@ -1,11 +1,11 @@
 package app.rpc;
 
-import common.FileAttributes;
+import com.hierynomus.protocol.commons.EnumWithValue;
 
 /**
  * Packet flags with their bit values.
  */
-public enum RpcFlag implements FileAttributes<RpcFlag> {
+public enum RpcFlag implements EnumWithValue<RpcFlag> {
     FIRST_FRAGMENT(0x01),
     LAST_FRAGMENT(0x02),
     PENDING_CANCEL(0x04),

@@ -1,27 +1,27 @@
 package dalmefen.pdu;
 
-import app.rpc.PduType;
-import app.rpc.RpcPacket;
+import com.rapid7.client.dcerpc.PDUType;
+import com.rapid7.client.dcerpc.Header;
 
 import lombok.SneakyThrows;
 
-import marshal.PacketReader;
+import com.rapid7.client.dcerpc.io.PacketInput;
 
 import java.io.IOException;
 
 /**
  * Parses either a bind acknowledgement or a rejection. Any other PDU type fails.
  */
-public final class BindAckPdu extends RpcPacket {
+public final class BindAckPdu extends Header {
 
     private short maxXmitFrag;
     private short maxRecvFrag;
 
     @Override
     @SneakyThrows
-    public void decode(PacketReader reader) {
-        super.decode(reader);
-        switch (getPduType()) {
+    public void unmarshal(PacketInput reader) {
+        super.unmarshal(reader);
+        switch (getPDUType()) {
             case BIND_ACK:
                 maxXmitFrag = reader.readShort();
                 maxRecvFrag = reader.readShort();
@@ -31,7 +31,7 @@ public final class BindAckPdu extends RpcPacket {
                 if (count < 0) {
                     throw new IOException("Invalid fragment length: " + getFragLength());
                 }
-                reader.skip(count);
+                reader.fullySkipBytes(count);
                 break;
             // A rejection reads nothing past the header, so both fragment sizes stay 0.
             case BIND_NAK:
@@ -39,10 +39,10 @@ public final class BindAckPdu extends RpcPacket {
                 if (count < 0) {
                     throw new IOException("Invalid fragment length: " + getFragLength());
                 }
-                reader.skip(count);
+                reader.fullySkipBytes(count);
                 break;
             default:
-                throw new IOException("Invalid PDU type: " + getPduType());
+                throw new IOException("Invalid PDU type: " + getPDUType());
         }
     }
 
@@ -55,6 +55,6 @@ public final class BindAckPdu extends RpcPacket {
     }
 
     public boolean isBindAck() {
-        return PduType.BIND_ACK.equals(getPduType());
+        return PDUType.BIND_ACK.equals(getPDUType());
     }
 }

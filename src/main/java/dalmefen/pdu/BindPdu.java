@@ -1,29 +1,30 @@
 package dalmefen.pdu;
 
-import app.rpc.PduType;
-import app.rpc.RpcFlag;
-import app.rpc.RpcPacket;
-import app.rpc.SyntaxId;
+import com.rapid7.client.dcerpc.PDUType;
+import com.rapid7.client.dcerpc.PFCFlag;
+import com.rapid7.client.dcerpc.Header;
+import com.rapid7.client.dcerpc.Interface;
 
-import marshal.PacketWriter;
+import com.rapid7.client.dcerpc.io.PacketOutput;
 
+import java.io.IOException;
 import java.util.EnumSet;
 
 /**
  * A single-fragment DCE/RPC bind that offers one presentation context with one transfer syntax.
  */
-public final class BindPdu extends RpcPacket {
+public final class BindPdu extends Header {
 
     private final int maxXmitFrag;
     private final int maxRecvFrag;
-    private final SyntaxId abstractSyntax;
-    private final SyntaxId transferSyntax;
+    private final Interface abstractSyntax;
+    private final Interface transferSyntax;
 
-    public BindPdu(final int maxXmitFrag, final int maxRecvFrag, final SyntaxId abstractSyntax,
-            final SyntaxId transferSyntax) {
+    public BindPdu(final int maxXmitFrag, final int maxRecvFrag, final Interface abstractSyntax,
+            final Interface transferSyntax) {
 
-        setPduType(PduType.BIND);
-        setFlags(EnumSet.of(RpcFlag.FIRST_FRAGMENT, RpcFlag.LAST_FRAGMENT));
+        setPDUType(PDUType.BIND);
+        setPFCFlags(EnumSet.of(PFCFlag.FIRST_FRAGMENT, PFCFlag.LAST_FRAGMENT));
 
         // 72 = 16 header + 8 (two fragment sizes, association group) + 4 (context count and
         // reserved) + 4 (context id, syntax count, reserved) + 20 + 20 for the two syntax ids.
@@ -36,8 +37,8 @@ public final class BindPdu extends RpcPacket {
     }
 
     @Override
-    public void encode(final PacketWriter buffer) {
-        super.encode(buffer);
+    public void marshal(final PacketOutput buffer) throws IOException {
+        super.marshal(buffer);
 
         buffer.writeShort(maxXmitFrag);
         buffer.writeShort(maxRecvFrag);
@@ -57,11 +58,11 @@ public final class BindPdu extends RpcPacket {
         buffer.writeByte(xferCnt);
         buffer.writeByte(0);
 
-        buffer.writeBytes(abstractSyntax.getUuid());
+        buffer.write(abstractSyntax.getUUID());
         buffer.writeShort(abstractSyntax.getMajorVersion());
         buffer.writeShort(abstractSyntax.getMinorVersion());
 
-        buffer.writeBytes(transferSyntax.getUuid());
+        buffer.write(transferSyntax.getUUID());
         buffer.writeShort(transferSyntax.getMajorVersion());
         buffer.writeShort(transferSyntax.getMinorVersion());
     }

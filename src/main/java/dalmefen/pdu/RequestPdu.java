@@ -1,37 +1,39 @@
 package dalmefen.pdu;
 
-import app.rpc.PduType;
-import app.rpc.RpcFlag;
-import app.rpc.RpcPacket;
+import com.rapid7.client.dcerpc.PDUType;
+import com.rapid7.client.dcerpc.PFCFlag;
+import com.rapid7.client.dcerpc.Header;
 
-import marshal.PacketWriter;
+import com.rapid7.client.dcerpc.io.PacketOutput;
 
-public final class RequestPdu extends RpcPacket {
+import java.io.IOException;
+
+public final class RequestPdu extends Header {
 
     private short contextId;
     private byte[] stub;
 
     public RequestPdu() {
-        setPduType(PduType.REQUEST);
+        setPDUType(PDUType.REQUEST);
     }
 
     @Override
-    public void encode(final PacketWriter writer) {
+    public void marshal(final PacketOutput writer) throws IOException {
         if (getStub() == null) {
             throw new IllegalStateException("Invalid stub: " + getStub());
         }
         // 24 = 16 header + 4 allocation hint + 2 + 2. An object UUID adds 16. A 100-byte stub
         // gives 124. The short cast wraps above 32767 bytes in total.
-        short packetSize = (short) ((getFlags().contains(RpcFlag.OBJECT_UUID) ? 24 + 16 : 24) + stub.length);
+        short packetSize = (short) ((getPFCFlags().contains(PFCFlag.OBJECT_UUID) ? 24 + 16 : 24) + stub.length);
         // Must come before super.encode, which writes the header carrying this length.
         setFragLength(packetSize);
-        super.encode(writer);
+        super.marshal(writer);
         byte[] stub = getStub();
         // The allocation hint is the stub length.
         writer.writeInt(stub.length);
         writer.writeShort(0);
         writer.writeShort(getContextId());
-        writer.writeBytes(stub);
+        writer.write(stub);
     }
 
     public short getContextId() {

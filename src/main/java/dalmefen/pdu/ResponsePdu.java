@@ -1,26 +1,26 @@
 package dalmefen.pdu;
 
-import app.rpc.PduType;
-import app.rpc.RpcPacket;
+import com.rapid7.client.dcerpc.PDUType;
+import com.rapid7.client.dcerpc.Header;
 
 import lombok.SneakyThrows;
 
-import marshal.PacketReader;
+import com.rapid7.client.dcerpc.io.PacketInput;
 
 import java.io.IOException;
 
-public final class ResponsePdu extends RpcPacket {
+public final class ResponsePdu extends Header {
 
     private byte[] stubData;
 
     public ResponsePdu() {
-        setPduType(PduType.RESPONSE);
+        setPDUType(PDUType.RESPONSE);
     }
 
     @Override
     @SneakyThrows
-    public void decode(PacketReader reader) {
-        super.decode(reader);
+    public void unmarshal(PacketInput reader) {
+        super.unmarshal(reader);
         int authLength = getAuthLength();
         // 24 = 16 header + 8 bytes of allocation hint, context id, cancel count and reserved. For
         // example, a 124-byte fragment with no auth data gives 100 stub bytes.
@@ -30,10 +30,10 @@ public final class ResponsePdu extends RpcPacket {
         }
         setStubData(new byte[stubLength]);
         // Skips those 8 bytes without parsing them.
-        reader.skip(8);
+        reader.fullySkipBytes(8);
         reader.readFully(getStubData());
         // Skips the auth trailer so the reader ends at the fragment boundary.
-        reader.skip(authLength);
+        reader.fullySkipBytes(authLength);
     }
 
     public byte[] getStubData() {

@@ -1,11 +1,11 @@
 package dalmefen.pdu;
 
-import align.Alignment;
+import com.rapid7.client.dcerpc.io.ndr.Alignment;
 
 import lombok.SneakyThrows;
 
-import marshal.Packet;
-import marshal.PacketReader;
+import com.rapid7.client.dcerpc.io.Packet;
+import com.rapid7.client.dcerpc.io.PacketInput;
 
 import java.io.EOFException;
 import java.rmi.UnmarshalException;
@@ -13,7 +13,7 @@ import java.rmi.UnmarshalException;
 /**
  * Response stubs end with a 4-byte return code aligned to 4 bytes after the body.
  */
-public abstract class ReturnCodeResponse extends Packet {
+public abstract class ReturnCodeResponse implements Packet {
 
     private int returnCode;
 
@@ -22,7 +22,7 @@ public abstract class ReturnCodeResponse extends Packet {
     }
 
     @SneakyThrows
-    public void decodeResponse(final PacketReader reader) {
+    public void decodeResponse(final PacketInput reader) {
         decodeBody(reader);
         reader.align(Alignment.FOUR);
         // The align step is required. Without it, a body ending off a 4-byte boundary makes this
@@ -43,5 +43,5 @@ public abstract class ReturnCodeResponse extends Packet {
                 "At least one byte remained after reading the return code. Is this response aligned properly?");
     }
 
-    public abstract void decodeBody(final PacketReader reader);
+    public abstract void decodeBody(final PacketInput reader);
 }

@@ -1,15 +1,16 @@
 package dalmefen.pdu;
 
-import bytes.ByteSink;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 
-import marshal.Packet;
-import marshal.PacketWriter;
+import com.rapid7.client.dcerpc.io.Packet;
+import com.rapid7.client.dcerpc.io.PacketOutput;
 
 /**
  * Stub body for one operation, identified by opnum. createResponse supplies the matching response
  * type to decode into.
  */
-public abstract class RpcPayload<T extends ReturnCodeResponse> extends Packet {
+public abstract class RpcPayload<T extends ReturnCodeResponse> implements Packet {
 
     private final short opnum;
 
@@ -26,10 +27,10 @@ public abstract class RpcPayload<T extends ReturnCodeResponse> extends Packet {
     /**
      * Encodes into a fresh sink on each call.
      */
-    public byte[] toBytes() {
-        ByteSink buffer = new ByteSink();
-        final PacketWriter encoder = new PacketWriter(buffer);
-        encode(encoder);
+    public byte[] toBytes() throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        final PacketOutput encoder = new PacketOutput(buffer);
+        marshal(encoder);
         return buffer.toByteArray();
     }
 }
