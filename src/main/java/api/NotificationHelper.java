@@ -8,12 +8,11 @@ import android.provider.Settings;
 
 import androidx.core.app.NotificationCompat;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import app.adapter.StringCrypto;
 import com.infa.im.guardianstreams.R;
 
-import vj.StringDecoder;
+import stream.crypto.StringDecoder;
 
-import vk.StringCipher;
 
 public class NotificationHelper {
 
@@ -38,42 +37,42 @@ public class NotificationHelper {
             smallIconResource = R.drawable.ic_notificions;
         }
 
-        builder.m(smallIconResource);
-        builder = this.notificationBuilder.i(title);
+        builder.setSmallIcon(smallIconResource);
+        builder = this.notificationBuilder.setContentTitle(title);
 
         NotificationCompat.BigTextStyle bigTextStyle;
         if (Integer.parseInt("") != 0) {
             bigTextStyle = null;
         } else {
-            builder = builder.h(message);
+            builder = builder.setContentText(message);
             bigTextStyle = new NotificationCompat.BigTextStyle();
         }
 
-        builder = builder.setStyle(bigTextStyle.h(message)).e(false);
+        builder = builder.setStyle(bigTextStyle.bigText(message)).setAutoCancel(false);
 
         if (Integer.parseInt("") == 0) {
-            builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI).e(true);
+            builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI).setAutoCancel(true);
         }
 
         Context context = this.context;
-        int serviceSeed = StringDecoder.seed();
-        String serviceName = serviceSeed * 2 % serviceSeed == 0 ? "" : FirebaseStorage$2.b(7, "");
+        int serviceSeed = StringDecoder.randomKey();
+        String serviceName = serviceSeed * 2 % serviceSeed == 0 ? "" : StringCrypto.decryptString(7, "");
         int serviceKey;
         if (Integer.parseInt("") != 0) {
             serviceKey = 1 + 26;
         } else {
             serviceKey = 135 + 83;
         }
-        this.notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(serviceName, serviceKey));
+        this.notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decodeString(serviceName, serviceKey));
 
         // Android 8.0 and later need a notification channel
         if (Build.VERSION.SDK_INT >= 26) {
-            int idSeed = StringDecoder.seed();
-            String channelId = StringDecoder.decode(idSeed * 2 % idSeed != 0
-                    ? FirebaseStorage$2.b(11, "") : "", 86);
-            int nameSeed = StringDecoder.seed();
-            String channelName = StringDecoder.decode(nameSeed * 5 % nameSeed != 0
-                    ? StringCipher.decode("", 2) : "", 206);
+            int idSeed = StringDecoder.randomKey();
+            String channelId = StringDecoder.decodeString(idSeed * 2 % idSeed != 0
+                    ? StringCrypto.decryptString(11, "") : "", 86);
+            int nameSeed = StringDecoder.randomKey();
+            String channelName = StringDecoder.decodeString(nameSeed * 5 % nameSeed != 0
+                    ? StringDecoder.decodeString("", 2) : "", 206);
             NotificationChannel newChannel = new NotificationChannel(channelId, channelName, 4);
 
             if (Integer.parseInt("") == 0) {
@@ -88,15 +87,15 @@ public class NotificationHelper {
             assert notificationManager != null;
 
             NotificationCompat.Builder channelBuilder = this.notificationBuilder;
-            int channelSeed = StringDecoder.seed();
-            String channelRef = channelSeed * 5 % channelSeed != 0 ? StringCipher.decode("", 125) : "";
+            int channelSeed = StringDecoder.randomKey();
+            String channelRef = channelSeed * 5 % channelSeed != 0 ? StringDecoder.decodeString("", 125) : "";
             int channelKey;
             if (Integer.parseInt("") != 0) {
                 channelKey = 57 + (1 + 0);
             } else {
                 channelKey = 110 + (167 + 57);
             }
-            channelBuilder.f(StringDecoder.decode(channelRef, channelKey));
+            channelBuilder.setChannelId(StringDecoder.decodeString(channelRef, channelKey));
             notificationManager.createNotificationChannel(channel);
         }
 

@@ -2,13 +2,16 @@ package app.concurrent;
 
 import android.graphics.drawable.Drawable;
 
-import t7.e_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
-public class DrawableTransitionFactory implements e_2<Drawable> {
-    private t7.b_2 transitionCache = new t7.b_2(700, true);
+public class DrawableTransitionFactory implements TransitionFactory<Drawable> {
+    private DrawableCrossFadeTransition transitionCache = new DrawableCrossFadeTransition(700, true);
 
     @Override
-    public t7.d_2<Drawable> a(b7.a_2 dataSource, boolean isFirstResource) {
+    public Transition<Drawable> build(DataSource dataSource, boolean isFirstResource) {
             return transitionCache;
         }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
-import com.gardario.im.util.ExpandCollapseViewAnimation$IOException;
+import com.gardario.im.util.ExpandCollapseViewAnimationIOException;
 
 public class ExpandCollapseAnimation extends Animation {
 
@@ -47,7 +47,7 @@ public class ExpandCollapseAnimation extends Animation {
     public void initialize(int width, int height, int parentWidth, int parentHeight) {
         try {
             super.initialize(width, height, parentWidth, parentHeight);
-        } catch (ExpandCollapseViewAnimation$IOException e) {
+        } catch (ExpandCollapseViewAnimationIOException e) {
         }
     }
 

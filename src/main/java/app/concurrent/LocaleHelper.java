@@ -9,17 +9,16 @@ import android.os.Build;
 import androidx.core.os.ConfigurationCompat;
 import androidx.core.os.LocaleListCompat;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import app.adapter.StringCrypto;
 import com.infa.im.guardianstreams.R;
-import com.gardario.im.util.LocaleManager$Exception;
+import com.gardario.im.util.LocaleManagerException;
 
 import java.util.Locale;
 
-import codec.StringCodec;
 
 import logging.AppLog;
 
-import text.StringDecoder;
+import stream.crypto.StringDecoder;
 
 public class LocaleHelper {
 
@@ -30,14 +29,14 @@ public class LocaleHelper {
                                 context.getString(R.string.preference_file_key), Context.MODE_PRIVATE
                         );
 
-        int seed = StringCodec.seed();
-        String key = StringCodec.decode(seed * 3 % seed == 0 ? "" : FirebaseStorage$2.b(86, ""), 278);
-        int seed2 = StringCodec.seed();
+        int seed = StringDecoder.randomKey();
+        String key = StringDecoder.decodeString(seed * 3 % seed == 0 ? "" : StringCrypto.decryptString(86, ""), 278);
+        int seed2 = StringDecoder.randomKey();
 
         return prefs.getString
                 (
                         key,
-                        StringCodec.decode(seed2 * 5 % seed2 == 0 ? "" : StringDecoder.decode("", 87), 1239)
+                        StringDecoder.decodeString(seed2 * 5 % seed2 == 0 ? "" : StringDecoder.decodeString("", 87), 1239)
                 );
     }
 
@@ -46,18 +45,18 @@ public class LocaleHelper {
     {
         try
         {
-            int seed = FirebaseStorage$2.a();
+            int seed = StringCrypto.randomKey();
 
             AppLog.log
             (
-              FirebaseStorage$2.b(819, seed * 2 % seed == 0 ? "" : StringCodec.decode("", 45))
+              StringCrypto.decryptString(819, seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 45))
             );
 
            String languageCode = getSavedLanguage(context);
 
            return wrapWithLanguage(context, languageCode);
         }
-        catch (LocaleManager$Exception e)
+        catch (LocaleManagerException e)
         {
             return null;
         }
@@ -70,7 +69,7 @@ public class LocaleHelper {
         {
             return applyLocale(context, languageCode);
         }
-        catch (LocaleManager$Exception e)
+        catch (LocaleManagerException e)
         {
             return null;
         }
@@ -79,9 +78,9 @@ public class LocaleHelper {
 
     private static Context applyLocale(Context context, String languageCode)
     {
-        int seed = StringDecoder.seed();
+        int seed = StringDecoder.randomKey();
 
-        if (languageCode.equalsIgnoreCase(StringDecoder.decode(seed * 5 % seed != 0 ? FirebaseStorage$2.b(47, "") : "", 2)))
+        if (languageCode.equalsIgnoreCase(StringDecoder.decodeString(seed * 5 % seed != 0 ? StringCrypto.decryptString(47, "") : "", 2)))
         {
             try
             {

@@ -1,8 +1,8 @@
 package app.crypto;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import app.adapter.StringCrypto;
 
-import strings.StringDecoder;
+import stream.crypto.StringDecoder;
 
 class CryptoKeys {
     public static final String passphrase;
@@ -10,13 +10,13 @@ class CryptoKeys {
     static final String salt;
 
     static {
-        int passphraseCheck = FirebaseStorage$2.a();
-        passphrase = FirebaseStorage$2.b(278,
+        int passphraseCheck = StringCrypto.randomKey();
+        passphrase = StringCrypto.decryptString(278,
                 passphraseCheck * 4 % passphraseCheck == 0 ? ""
-                : StringDecoder.decode("", 12));
-        int saltCheck = FirebaseStorage$2.a();
-        salt = FirebaseStorage$2.b(-14,
-                saltCheck * 4 % saltCheck != 0 ? FirebaseStorage$2.b(15, "")
+                : StringDecoder.decodeString("", 12));
+        int saltCheck = StringCrypto.randomKey();
+        salt = StringCrypto.decryptString(-14,
+                saltCheck * 4 % saltCheck != 0 ? StringCrypto.decryptString(15, "")
                 : "");
     }
 }

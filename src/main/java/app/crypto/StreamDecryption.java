@@ -1,6 +1,5 @@
 package app.crypto;
 
-import com.google.firebase.storage.FirebaseStorage$2;
 import com.preemptive.dasho.cryptlib.DecryptionException;
 
 import java.io.Closeable;
@@ -9,13 +8,11 @@ import java.io.InputStream;
 
 import app.adapter.StringCrypto;
 
-import codec.TextDecoder;
 
 import stream.crypto.DecryptingInputStream;
 import stream.crypto.IntKeyedStringDecoder;
-import stream.crypto.KeyedTextDecoder;
 
-import strings.StringDecoder;
+import stream.crypto.StringDecoder;
 
 public class StreamDecryption {
 
@@ -56,25 +53,25 @@ public class StreamDecryption {
         } catch (DecryptionException e) {
             // Clean up resources and wrap the error
             closeQuietly(in);
-            int check = IntKeyedStringDecoder.checkValue();
+            int check = IntKeyedStringDecoder.randomKey();
             int remainder = check * 4 % check;
-            int innerCheck = StringDecoder.checkValue();
-            String message = IntKeyedStringDecoder.decode(11,
+            int innerCheck = StringDecoder.randomKey();
+            String message = IntKeyedStringDecoder.decodeString(11,
                     remainder == 0
-                    ? StringDecoder.decode(innerCheck * 3 % innerCheck == 0 ? "" : StringDecoder.decode("", 28), 230)
-                    : KeyedTextDecoder.decode(StringDecoder.decode(innerCheck * 5 % innerCheck == 0 ? "" : TextDecoder.decode("", 86, 79), 105), 12));
+                    ? StringDecoder.decodeString(innerCheck * 3 % innerCheck == 0 ? "" : StringDecoder.decodeString("", 28), 230)
+                    : StringDecoder.decodeString(StringDecoder.decodeString(innerCheck * 5 % innerCheck == 0 ? "" : StringDecoder.decodeString("", 86), 105), 12));
             throw new RuntimeException(message, e);
         } catch (IOException e) {
             closeQuietly(in);
-            int check = IntKeyedStringDecoder.checkValue();
+            int check = IntKeyedStringDecoder.randomKey();
             int remainder = check * 2 % check;
-            int innerCheck = StringDecoder.checkValue();
-            String message = IntKeyedStringDecoder.decode(131,
+            int innerCheck = StringDecoder.randomKey();
+            String message = IntKeyedStringDecoder.decodeString(131,
                     remainder == 0
-                    ? StringDecoder.decode(innerCheck * 2 % innerCheck != 0 ? StringCrypto.decryptString(27, "")
+                    ? StringDecoder.decodeString(innerCheck * 2 % innerCheck != 0 ? StringCrypto.decryptString(27, "")
                     : "", 43)
-                    : KeyedTextDecoder.decode(StringDecoder.decode(innerCheck * 3 % innerCheck == 0 ? ""
-                    : FirebaseStorage$2.b(110, ""), 304), 29));
+                    : StringDecoder.decodeString(StringDecoder.decodeString(innerCheck * 3 % innerCheck == 0 ? ""
+                    : StringCrypto.decryptString(110, ""), 304), 29));
             throw new RuntimeException(message, e);
         } catch (RuntimeException re) {
             closeQuietly(in);

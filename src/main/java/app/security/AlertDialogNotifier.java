@@ -10,9 +10,6 @@ import java.text.DateFormat;
 import java.util.Date;
 
 import app.adapter.StringCrypto;
-import codec.SeedDecoder;
-import decoding.TextDecoder;
-import masking.MaskDecoder;
 
 public final class AlertDialogNotifier implements DialogNotifier {
 
@@ -22,16 +19,16 @@ public final class AlertDialogNotifier implements DialogNotifier {
         int buttonKey = 1;
         String body;
         if (expiryDate == null) {
-            int seed = TextDecoder.randomSeed();
+            int seed = stream.crypto.StringDecoder.randomKey();
             body = StringDecoder.decrypt(91,
-                    TextDecoder.decodeText(seed * 5 % seed != 0
-                    ? SeedDecoder.decrypt("", 74) : "", Integer.parseInt("") != 0 ? 1 : 210, 101));
+                    stream.crypto.StringDecoder.decodeString(seed * 5 % seed != 0
+                    ? stream.crypto.StringDecoder.decodeString("", 74) : "", Integer.parseInt("") != 0 ? 1 : 210));
         }
         else {
             StringBuilder text = new StringBuilder();
-            int seed = TextDecoder.randomSeed();
-            String prefix = seed * 2 % seed == 0 ? "" : MaskDecoder.decrypt("", 109);
-            body = text.append(Integer.parseInt("") != 0 ? null : StringDecoder.decrypt(957, TextDecoder.decodeText(prefix, 158, 107)))
+            int seed = stream.crypto.StringDecoder.randomKey();
+            String prefix = seed * 2 % seed == 0 ? "" : stream.crypto.StringDecoder.decodeString("", 109);
+            body = text.append(Integer.parseInt("") != 0 ? null : StringDecoder.decrypt(957, stream.crypto.StringDecoder.decodeString(prefix, 158)))
                     .append(DateFormat.getDateInstance(1).format(expiryDate)).toString();
         }
         if (uiContext instanceof Activity) {
@@ -42,13 +39,13 @@ public final class AlertDialogNotifier implements DialogNotifier {
             throw new RuntimeException(body);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(host);
-        int seed = TextDecoder.randomSeed();
+        int seed = stream.crypto.StringDecoder.randomKey();
         String title;
         if (seed * 3 % seed == 0) {
             title = "";
         }
         else {
-            title = TextDecoder.decodeText("", 85, 80);
+            title = stream.crypto.StringDecoder.decodeString("", 85);
         }
         int check = Integer.parseInt("");
         int branch = 13;
@@ -57,18 +54,18 @@ public final class AlertDialogNotifier implements DialogNotifier {
             titleStep = 9;
         }
         else {
-            title = TextDecoder.decodeText(title, 495, 94);
+            title = stream.crypto.StringDecoder.decodeString(title, 495);
             titleStep = 13;
         }
         AlertDialog.Builder dialogBuilder = (titleStep != 0 ? builder.setTitle(StringDecoder.decrypt(575, title)).setMessage(body) : builder)
                 .setCancelable(false);
-        int buttonSeed = TextDecoder.randomSeed();
+        int buttonSeed = stream.crypto.StringDecoder.randomKey();
         String buttonText;
         if (buttonSeed * 2 % buttonSeed == 0) {
             buttonText = "";
         }
         else {
-            buttonText = TextDecoder.decodeText("", 96, 22);
+            buttonText = stream.crypto.StringDecoder.decodeString("", 96);
         }
         int secondCheck = Integer.parseInt("");
         int divisor = 124;
@@ -78,7 +75,7 @@ public final class AlertDialogNotifier implements DialogNotifier {
         }
         int dividend;
         if (branch != 0) {
-            buttonText = TextDecoder.decodeText(buttonText, buttonKey, 28);
+            buttonText = stream.crypto.StringDecoder.decodeString(buttonText, buttonKey);
             dividend = 619;
         }
         else {
@@ -101,7 +98,7 @@ public final class AlertDialogNotifier implements DialogNotifier {
     @Override
     public void showNotice(Object uiActivity, Date timestamp) {
         StringBuilder builder = new StringBuilder();
-        int seed = SeedDecoder.randomSeed();
+        int seed = stream.crypto.StringDecoder.randomKey();
         String prefix;
         if (seed * 4 % seed != 0) {
             prefix = StringCrypto.decryptString(112, "");
@@ -121,7 +118,7 @@ public final class AlertDialogNotifier implements DialogNotifier {
             keyOffset = 13;
         }
         else {
-            prefix = SeedDecoder.decrypt(prefix, 91);
+            prefix = stream.crypto.StringDecoder.decodeString(prefix, 91);
             prefixStep = 5;
             keyBase = -23;
             keyOffset = 41;
@@ -149,8 +146,8 @@ public final class AlertDialogNotifier implements DialogNotifier {
         }
         else {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(host);
-            int titleSeed = SeedDecoder.randomSeed();
-            String title = titleSeed * 5 % titleSeed != 0 ? SeedDecoder.decrypt("", 91) : "";
+            int titleSeed = stream.crypto.StringDecoder.randomKey();
+            String title = titleSeed * 5 % titleSeed != 0 ? stream.crypto.StringDecoder.decodeString("", 91) : "";
             String zero;
             int titleKey;
             if (Integer.parseInt("") != 0) {
@@ -163,16 +160,16 @@ public final class AlertDialogNotifier implements DialogNotifier {
                 zero = "";
             }
             if (titleFlag != 0) {
-                dialogBuilder = dialogBuilder.setTitle(StringDecoder.decrypt(115, SeedDecoder.decrypt(title, titleKey)));
+                dialogBuilder = dialogBuilder.setTitle(StringDecoder.decrypt(115, stream.crypto.StringDecoder.decodeString(title, titleKey)));
                 zero = "";
             }
             if (Integer.parseInt(zero) == 0) {
                 dialogBuilder = dialogBuilder.setMessage(message).setCancelable(false);
-                buttonSeed = SeedDecoder.randomSeed();
+                buttonSeed = stream.crypto.StringDecoder.randomKey();
             }
             String verifyText;
             if (buttonSeed * 2 % buttonSeed != 0) {
-                verifyText = MaskDecoder.decrypt("", 121);
+                verifyText = stream.crypto.StringDecoder.decodeString("", 121);
             }
             else {
                 verifyText = "";
@@ -181,7 +178,7 @@ public final class AlertDialogNotifier implements DialogNotifier {
                 buttonOffset = 0;
             }
             else {
-                verifyText = SeedDecoder.decrypt(verifyText, 6);
+                verifyText = stream.crypto.StringDecoder.decodeString(verifyText, 6);
                 buttonKey = -51;
             }
             dialogBuilder.setPositiveButton(StringDecryptor.decrypt(verifyText, buttonKey - buttonOffset), new DialogInterface.OnClickListener() {

@@ -1,14 +1,11 @@
 package app.security;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import app.adapter.StringCrypto;
 import com.preemptive.instrumentation.impl.d$ParseException;
 
 import java.io.IOException;
 import java.util.Arrays;
 
-import codec.SeedDecoder;
-import decoding.TextDecoder;
-import masking.MaskDecoder;
 
 public final class Base64Decoder {
 
@@ -47,11 +44,11 @@ public final class Base64Decoder {
                             int seed;
                             int positionSeed;
                             throw new IOException(
-                                    StringDecryptor.decrypt(SeedDecoder.decrypt((seed = SeedDecoder.randomSeed()) * 5 % seed == 0 ? ""
-                                            : TextDecoder.decodeText("", 68, 15), 184), 31)
+                                    StringDecryptor.decrypt(stream.crypto.StringDecoder.decodeString((seed = stream.crypto.StringDecoder.randomKey()) * 5 % seed == 0 ? ""
+                                            : stream.crypto.StringDecoder.decodeString("", 68), 184), 31)
                                             + Integer.toHexString(symbol)
-                                            + StringDecryptor.decrypt(SeedDecoder.decrypt((positionSeed = SeedDecoder.randomSeed()) * 4 % positionSeed != 0
-                                            ? SeedDecoder.decrypt("", 96) : "", 3339), 14)
+                                            + StringDecryptor.decrypt(stream.crypto.StringDecoder.decodeString((positionSeed = stream.crypto.StringDecoder.randomKey()) * 4 % positionSeed != 0
+                                            ? stream.crypto.StringDecoder.decodeString("", 96) : "", 3339), 14)
                                             + idx
                             );
                         }
@@ -228,10 +225,10 @@ public final class Base64Decoder {
     private static final int tableMask;
 
     static {
-        int seed = FirebaseStorage$2.a();
+        int seed = StringCrypto.randomKey();
         ALPHABET = StringDecryptor.decrypt(
-                FirebaseStorage$2.b(138,
-                seed * 2 % seed == 0 ? "" : MaskDecoder.decrypt("", 55)),
+                StringCrypto.decryptString(138,
+                seed * 2 % seed == 0 ? "" : stream.crypto.StringDecoder.decodeString("", 55)),
                 56).toCharArray();
 
         Arrays.fill(decodeTable, invalidMarker);

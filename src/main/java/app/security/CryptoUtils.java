@@ -1,6 +1,5 @@
 package app.security;
 
-import com.google.firebase.storage.FirebaseStorage$2;
 import com.preemptive.instrumentation.impl.a$ParseException;
 
 import java.io.ByteArrayInputStream;
@@ -16,9 +15,6 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 
 import app.adapter.StringCrypto;
-import codec.SeedDecoder;
-import decoding.TextDecoder;
-import masking.MaskDecoder;
 
 public final class CryptoUtils {
 
@@ -94,8 +90,8 @@ public final class CryptoUtils {
                 int seed;
                 throw new RuntimeException(desired
                         + StringDecryptor.decrypt(StringCrypto.decryptString(234,
-                        (seed = StringCrypto.randomSeed()) * 2 % seed == 0 ? ""
-                        : SeedDecoder.decrypt("", 36)), 2379)
+                        (seed = StringCrypto.randomKey()) * 2 % seed == 0 ? ""
+                        : stream.crypto.StringDecoder.decodeString("", 36)), 2379)
                         + len);
             }
             else if (len == desired) {
@@ -123,21 +119,21 @@ public final class CryptoUtils {
     private static final String decodeLabel;
 
     static {
-        int seed = SeedDecoder.randomSeed();
+        int seed = stream.crypto.StringDecoder.randomKey();
         digestAlgorithm = StringDecryptor.decrypt(
-                SeedDecoder.decrypt(seed * 3 % seed != 0 ? MaskDecoder.decrypt("", 56) : "", 308),
+                stream.crypto.StringDecoder.decodeString(seed * 3 % seed != 0 ? stream.crypto.StringDecoder.decodeString("", 56) : "", 308),
                 110);
-        seed = SeedDecoder.randomSeed();
+        seed = stream.crypto.StringDecoder.randomKey();
         cipherAlgorithm = StringDecryptor.decrypt(
-                SeedDecoder.decrypt(seed * 5 % seed != 0 ? MaskDecoder.decrypt("", 43) : "", -39),
+                stream.crypto.StringDecoder.decodeString(seed * 5 % seed != 0 ? stream.crypto.StringDecoder.decodeString("", 43) : "", -39),
                 71);
-        seed = SeedDecoder.randomSeed();
+        seed = stream.crypto.StringDecoder.randomKey();
         certificateType = StringDecryptor.decrypt(
-                SeedDecoder.decrypt(seed * 5 % seed != 0 ? TextDecoder.decodeText("", 71, 115) : "", 4),
+                stream.crypto.StringDecoder.decodeString(seed * 5 % seed != 0 ? stream.crypto.StringDecoder.decodeString("", 71) : "", 4),
                 -15);
-        seed = SeedDecoder.randomSeed();
+        seed = stream.crypto.StringDecoder.randomKey();
         decodeLabel = StringDecryptor.decrypt(
-                SeedDecoder.decrypt(seed * 4 % seed != 0 ? FirebaseStorage$2.b(8, "") : "", 28),
+                stream.crypto.StringDecoder.decodeString(seed * 4 % seed != 0 ? StringCrypto.decryptString(8, "") : "", 28),
                 5);
     }
 }

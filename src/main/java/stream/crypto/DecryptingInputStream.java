@@ -8,10 +8,6 @@ import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import charcodec.CharDecoder;
-import intcodec.IntKeyDecoder;
-import keycodec.KeyedDecoder;
-import textcodec.TextDecoder;
 
 /** Transparently decrypts an encrypted source stream. */
 public class DecryptingInputStream extends InputStream {
@@ -171,12 +167,12 @@ public class DecryptingInputStream extends InputStream {
                 String msg;
                 int check = StringDecoder.randomKey ();
                 if (check * 4 % check != 0) {
-                    int inner = TextDecoder.randomKey ();
-                    msg = IntKeyedStringDecoder.decodeString (95, TextDecoder.decodeString (inner * 3 % inner == 0 ? "" : KeyedDecoder.decodeString ("", 115), 4, 123));
+                    int inner = StringDecoder.randomKey ();
+                    msg = IntKeyedStringDecoder.decodeString (95, StringDecoder.decodeString (inner * 3 % inner == 0 ? "" : StringDecoder.decodeString ("", 115), 4));
                 }
                 else {
-                    int inner = TextDecoder.randomKey ();
-                    msg = TextDecoder.decodeString (inner * 4 % inner == 0 ? "" : KeyedDecoder.decodeString ("", 5), 296, 110);
+                    int inner = StringDecoder.randomKey ();
+                    msg = StringDecoder.decodeString (inner * 4 % inner == 0 ? "" : StringDecoder.decodeString ("", 5), 296);
                 }
                 throw new DecryptionException (StringDecoder.decodeString (msg, 17));
             }
@@ -188,12 +184,12 @@ public class DecryptingInputStream extends InputStream {
                 String msg;
                 int check = StringDecoder.randomKey ();
                 if (check * 3 % check == 0) {
-                    int inner = TextDecoder.randomKey ();
-                    msg = TextDecoder.decodeString (inner * 3 % inner != 0 ? TextDecoder.decodeString ("", 15, 51) : "", 250, 13);
+                    int inner = StringDecoder.randomKey ();
+                    msg = StringDecoder.decodeString (inner * 3 % inner != 0 ? StringDecoder.decodeString ("", 15) : "", 250);
                 }
                 else {
-                    int inner = TextDecoder.randomKey ();
-                    msg = IntKeyedStringDecoder.decodeString (22, TextDecoder.decodeString (inner * 3 % inner == 0 ? "" : CharDecoder.decodeString ("", 125), 51, 109));
+                    int inner = StringDecoder.randomKey ();
+                    msg = IntKeyedStringDecoder.decodeString (22, StringDecoder.decodeString (inner * 3 % inner == 0 ? "" : StringDecoder.decodeString ("", 125), 51));
                 }
 
                 throw new DecryptionException (String.format (StringDecoder.decodeString (msg, 1845), Integer.valueOf (16), Integer.valueOf (expectedHashSize)));
@@ -210,12 +206,12 @@ public class DecryptingInputStream extends InputStream {
                 String msg;
                 int check = StringDecoder.randomKey ();
                 if (check * 4 % check == 0) {
-                    int inner = TextDecoder.randomKey ();
-                    msg = TextDecoder.decodeString (inner * 5 % inner == 0 ? "" : KeyedDecoder.decodeString ("", 80), 138, 84);
+                    int inner = StringDecoder.randomKey ();
+                    msg = StringDecoder.decodeString (inner * 5 % inner == 0 ? "" : StringDecoder.decodeString ("", 80), 138);
                 }
                 else {
-                    int inner = TextDecoder.randomKey ();
-                    msg = StringDecoder.decodeString (TextDecoder.decodeString (inner * 5 % inner != 0 ? TextDecoder.decodeString ("", 114, 59) : "", 148, 58), 17);
+                    int inner = StringDecoder.randomKey ();
+                    msg = StringDecoder.decodeString (StringDecoder.decodeString (inner * 5 % inner != 0 ? StringDecoder.decodeString ("", 114) : "", 148), 17);
                 }
 
                 throw new DecryptionException (StringDecoder.decodeString (msg, -71) + skipCount + "");
@@ -314,12 +310,12 @@ public class DecryptingInputStream extends InputStream {
                 String msg;
                 int check = StringDecoder.randomKey ();
                 if (check * 2 % check == 0) {
-                    int inner = IntKeyDecoder.randomKey ();
-                    msg = IntKeyDecoder.decodeString (893, inner * 2 % inner == 0 ? "" : KeyedDecoder.decodeString ("", 19));
+                    int inner = IntKeyedStringDecoder.randomKey ();
+                    msg = IntKeyedStringDecoder.decodeString (893, inner * 2 % inner == 0 ? "" : StringDecoder.decodeString ("", 19));
                 }
                 else {
-                    int inner = IntKeyDecoder.randomKey ();
-                    msg = IntKeyedStringDecoder.decodeString (43, IntKeyDecoder.decodeString (2695, inner * 2 % inner == 0 ? "" : TextDecoder.decodeString ("", 43, 14)));
+                    int inner = IntKeyedStringDecoder.randomKey ();
+                    msg = IntKeyedStringDecoder.decodeString (43, IntKeyedStringDecoder.decodeString (2695, inner * 2 % inner == 0 ? "" : StringDecoder.decodeString ("", 43)));
                 }
 
                 throw (IOException) new IOException (StringDecoder.decodeString (msg, 1767)).initCause (decEx);
@@ -366,12 +362,12 @@ public class DecryptingInputStream extends InputStream {
             String msg;
             int check = StringDecoder.randomKey ();
             if (check * 3 % check != 0) {
-                int inner = TextDecoder.randomKey ();
-                msg = IntKeyedStringDecoder.decodeString (33, TextDecoder.decodeString (inner * 4 % inner == 0 ? "" : TextDecoder.decodeString ("", 107, 111), 302, 53));
+                int inner = StringDecoder.randomKey ();
+                msg = IntKeyedStringDecoder.decodeString (33, StringDecoder.decodeString (inner * 4 % inner == 0 ? "" : StringDecoder.decodeString ("", 107), 302));
             }
             else {
-                int inner = TextDecoder.randomKey ();
-                msg = TextDecoder.decodeString (inner * 2 % inner != 0 ? TextDecoder.decodeString ("", 58, 37) : "", -15, 56);
+                int inner = StringDecoder.randomKey ();
+                msg = StringDecoder.decodeString (inner * 2 % inner != 0 ? StringDecoder.decodeString ("", 58) : "", -15);
             }
 
             throw (IOException) new IOException (StringDecoder.decodeString (msg, 4)).initCause (e);
@@ -384,12 +380,12 @@ public class DecryptingInputStream extends InputStream {
             String msg;
             int check = StringDecoder.randomKey ();
             if (check * 2 % check == 0) {
-                int inner = KeyedDecoder.randomKey ();
-                msg = KeyedDecoder.decodeString (inner * 4 % inner == 0 ? "" : CharDecoder.decodeString ("", 69), 2809);
+                int inner = StringDecoder.randomKey ();
+                msg = StringDecoder.decodeString (inner * 4 % inner == 0 ? "" : StringDecoder.decodeString ("", 69), 2809);
             }
             else {
-                int inner = KeyedDecoder.randomKey ();
-                msg = StringDecoder.decodeString (KeyedDecoder.decodeString (inner * 4 % inner == 0 ? "" : KeyedDecoder.decodeString ("", 79), 196), 101);
+                int inner = StringDecoder.randomKey ();
+                msg = StringDecoder.decodeString (StringDecoder.decodeString (inner * 4 % inner == 0 ? "" : StringDecoder.decodeString ("", 79), 196), 101);
             }
 
             throw new IOException (StringDecoder.decodeString (msg, 99));
@@ -399,12 +395,12 @@ public class DecryptingInputStream extends InputStream {
             String msg;
             int check = StringDecoder.randomKey ();
             if (check * 4 % check != 0) {
-                int inner = KeyedDecoder.randomKey ();
-                msg = StringDecoder.decodeString (KeyedDecoder.decodeString (inner * 3 % inner == 0 ? "" : TextDecoder.decodeString ("", 29, 69), 280), 117);
+                int inner = StringDecoder.randomKey ();
+                msg = StringDecoder.decodeString (StringDecoder.decodeString (inner * 3 % inner == 0 ? "" : StringDecoder.decodeString ("", 29), 280), 117);
             }
             else {
-                int inner = KeyedDecoder.randomKey ();
-                msg = KeyedDecoder.decodeString (inner * 2 % inner == 0 ? "" : CharDecoder.decodeString ("", 59), 136);
+                int inner = StringDecoder.randomKey ();
+                msg = StringDecoder.decodeString (inner * 2 % inner == 0 ? "" : StringDecoder.decodeString ("", 59), 136);
             }
 
             throw new IOException (StringDecoder.decodeString (msg, 27));
@@ -424,12 +420,12 @@ public class DecryptingInputStream extends InputStream {
             String msg;
             int check = IntKeyedStringDecoder.randomKey ();
             if (check * 5 % check != 0) {
-                int inner = KeyedDecoder.randomKey ();
-                msg = StringDecoder.decodeString (KeyedDecoder.decodeString (inner * 4 % inner != 0 ? KeyedDecoder.decodeString ("", 47) : "", 198), 91);
+                int inner = StringDecoder.randomKey ();
+                msg = StringDecoder.decodeString (StringDecoder.decodeString (inner * 4 % inner != 0 ? StringDecoder.decodeString ("", 47) : "", 198), 91);
             }
             else {
-                int inner = KeyedDecoder.randomKey ();
-                msg = KeyedDecoder.decodeString (inner * 3 % inner != 0 ? IntKeyDecoder.decodeString (34, "") : "", 120);
+                int inner = StringDecoder.randomKey ();
+                msg = StringDecoder.decodeString (inner * 3 % inner != 0 ? IntKeyedStringDecoder.decodeString (34, "") : "", 120);
             }
 
             throw (IOException) new IOException (IntKeyedStringDecoder.decodeString (793, msg)).initCause (e);

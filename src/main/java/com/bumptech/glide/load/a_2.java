@@ -3,9 +3,10 @@ package com.bumptech.glide.load;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import decode.DecodeOptions;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -18,11 +19,11 @@ import util.Closeables;
  */
 public final class a_2 {
 
-	public static int a(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final DecodeOptions options) {
+	public static int a(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool options) throws IOException {
 		return d(parsers, new g_2() {
 
 			@Override
-			public int a(ImageHeaderParser parser) {
+			public int a(ImageHeaderParser parser) throws IOException {
 				RecyclableBufferedInputStream stream = null;
 				int orientation;
 
@@ -46,7 +47,7 @@ public final class a_2 {
 		});
 	}
 
-	public static int b(List<ImageHeaderParser> parsers, InputStream stream, final DecodeOptions options) {
+	public static int b(List<ImageHeaderParser> parsers, InputStream stream, final ArrayPool options) throws IOException {
 		// A null stream yields -1, the same result as "no parser knew".
 		if (stream == null) {
 			return -1;
@@ -92,12 +93,12 @@ public final class a_2 {
 		}
 	}
 
-	public static int c(List<ImageHeaderParser> parsers, final ByteBuffer buffer, final DecodeOptions options) {
+	public static int c(List<ImageHeaderParser> parsers, final ByteBuffer buffer, final ArrayPool options) throws IOException {
 		// A null buffer yields -1 without consulting any parser.
 		return buffer == null ? -1 : d(parsers, new g_2() {
 
 			@Override
-			public int a(ImageHeaderParser parser) {
+			public int a(ImageHeaderParser parser) throws IOException {
 				int orientation;
 				try {
 					orientation = parser.getOrientation(buffer, options);
@@ -114,7 +115,7 @@ public final class a_2 {
 	 * Stops at the first result other than -1. Returns -1 for an empty list or when every parser
 	 * returns -1.
 	 */
-	private static int d(List<ImageHeaderParser> parsers, g_2 intParser) {
+	private static int d(List<ImageHeaderParser> parsers, g_2 intParser) throws IOException {
 		int size = parsers.size();
 
 		for(int i = 0; i < size; ++i) {
@@ -127,11 +128,11 @@ public final class a_2 {
 		return -1;
 	}
 
-	public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final DecodeOptions options) {
+	public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool options) throws IOException {
 		return h(parsers, new h_2() {
 
 			@Override
-			public ImageHeaderParser.ImageType a(ImageHeaderParser parser) {
+			public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
 				RecyclableBufferedInputStream stream = null;
 				ImageHeaderParser.ImageType type;
 
@@ -151,7 +152,7 @@ public final class a_2 {
 		});
 	}
 
-	public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers, InputStream stream, final DecodeOptions options) {
+	public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers, InputStream stream, final ArrayPool options) throws IOException {
 		// A null stream yields UNKNOWN, the same as when no parser recognizes the data.
 		if (stream == null) {
 			return ImageHeaderParser.ImageType.UNKNOWN;
@@ -192,12 +193,12 @@ public final class a_2 {
 		}
 	}
 
-	public static ImageHeaderParser.ImageType g(List<ImageHeaderParser> parsers, final ByteBuffer buffer) {
+	public static ImageHeaderParser.ImageType g(List<ImageHeaderParser> parsers, final ByteBuffer buffer) throws IOException {
 		// A null buffer yields UNKNOWN without consulting any parser.
 		return buffer == null ? ImageHeaderParser.ImageType.UNKNOWN : h(parsers, new h_2() {
 
 			@Override
-			public ImageHeaderParser.ImageType a(ImageHeaderParser parser) {
+			public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
 				ImageHeaderParser.ImageType type;
 				try {
 					type = parser.getType(buffer);
@@ -213,7 +214,7 @@ public final class a_2 {
 	/**
 	 * The first type other than UNKNOWN wins. An empty list or an all-UNKNOWN run returns UNKNOWN.
 	 */
-	private static ImageHeaderParser.ImageType h(List<ImageHeaderParser> parsers, h_2 typeParser) {
+	private static ImageHeaderParser.ImageType h(List<ImageHeaderParser> parsers, h_2 typeParser) throws IOException {
 		int size = parsers.size();
 
 		for(int i = 0; i < size; ++i) {
@@ -230,13 +231,13 @@ public final class a_2 {
 	 * Runs one parser and returns -1 when that parser has no answer.
 	 */
 	private interface g_2 {
-		int a(ImageHeaderParser parser);
+		int a(ImageHeaderParser parser) throws IOException;
 	}
 
 	/**
 	 * Runs one parser and returns UNKNOWN when that parser does not recognize the data.
 	 */
 	private interface h_2 {
-		ImageHeaderParser.ImageType a(ImageHeaderParser parser);
+		ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException;
 	}
 }

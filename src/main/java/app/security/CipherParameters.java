@@ -1,0 +1,5 @@
+package app.security;
+
+/** Marker for the key material handed to a {@link BlockCipherEngine}. */
+public interface CipherParameters {
+}

@@ -1,0 +1,4 @@
+package com.preemptive.instrumentation.impl;
+
+public class a$ParseException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package dasho;
+
+public class b$ParseException extends RuntimeException {
+}

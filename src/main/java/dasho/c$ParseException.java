@@ -1,0 +1,4 @@
+package dasho;
+
+public class c$ParseException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package dasho;
+
+public class e$ParseException extends RuntimeException {
+}
