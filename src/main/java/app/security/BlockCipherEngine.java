@@ -1,5 +1,7 @@
 package app.security;
 
+import org.bouncycastle.crypto.CipherParameters;
+
 public interface BlockCipherEngine {
 
     void init(boolean encrypting, CipherParameters params);

@@ -16,6 +16,13 @@ import java.security.cert.X509Certificate;
 
 import app.adapter.StringCrypto;
 
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.paddings.PKCS7Padding;
+import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
+
 public final class CryptoUtils {
 
     public static boolean verifySignature(byte[] authorityBundle, byte[] inputPayload, byte[] signatureBlob)
