@@ -29,7 +29,7 @@ public class NotificationHelper {
         NotificationChannel channel = null;
 
         int smallIconResource;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             builder = null;
             smallIconResource = 1;
         } else {
@@ -41,7 +41,7 @@ public class NotificationHelper {
         builder = this.notificationBuilder.setContentTitle(title);
 
         NotificationCompat.BigTextStyle bigTextStyle;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             bigTextStyle = null;
         } else {
             builder = builder.setContentText(message);
@@ -50,7 +50,7 @@ public class NotificationHelper {
 
         builder = builder.setStyle(bigTextStyle.bigText(message)).setAutoCancel(false);
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI).setAutoCancel(true);
         }
 
@@ -58,7 +58,7 @@ public class NotificationHelper {
         int serviceSeed = StringDecoder.randomKey();
         String serviceName = serviceSeed * 2 % serviceSeed == 0 ? "" : StringCrypto.decryptString(7, "");
         int serviceKey;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             serviceKey = 1 + 26;
         } else {
             serviceKey = 135 + 83;
@@ -75,7 +75,7 @@ public class NotificationHelper {
                     ? StringDecoder.decodeString("", 2) : "", 206);
             NotificationChannel newChannel = new NotificationChannel(channelId, channelName, 4);
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 newChannel.enableLights(true);
                 newChannel.setLightColor(-65536);
                 channel = newChannel;
@@ -90,7 +90,7 @@ public class NotificationHelper {
             int channelSeed = StringDecoder.randomKey();
             String channelRef = channelSeed * 5 % channelSeed != 0 ? StringDecoder.decodeString("", 125) : "";
             int channelKey;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 channelKey = 57 + (1 + 0);
             } else {
                 channelKey = 110 + (167 + 57);

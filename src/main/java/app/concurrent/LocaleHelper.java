@@ -132,7 +132,7 @@ public class LocaleHelper {
 
             Configuration config;
 
-            if (Integer.parseInt("") != 0)
+            if (Integer.parseInt("0") != 0)
             {
                 config = null;
             }

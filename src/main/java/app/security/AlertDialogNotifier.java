@@ -22,13 +22,13 @@ public final class AlertDialogNotifier implements DialogNotifier {
             int seed = stream.crypto.StringDecoder.randomKey();
             body = StringDecoder.decrypt(91,
                     stream.crypto.StringDecoder.decodeString(seed * 5 % seed != 0
-                    ? stream.crypto.StringDecoder.decodeString("", 74) : "", Integer.parseInt("") != 0 ? 1 : 210));
+                    ? stream.crypto.StringDecoder.decodeString("", 74) : "", Integer.parseInt("0") != 0 ? 1 : 210));
         }
         else {
             StringBuilder text = new StringBuilder();
             int seed = stream.crypto.StringDecoder.randomKey();
             String prefix = seed * 2 % seed == 0 ? "" : stream.crypto.StringDecoder.decodeString("", 109);
-            body = text.append(Integer.parseInt("") != 0 ? null : StringDecoder.decrypt(957, stream.crypto.StringDecoder.decodeString(prefix, 158)))
+            body = text.append(Integer.parseInt("0") != 0 ? null : StringDecoder.decrypt(957, stream.crypto.StringDecoder.decodeString(prefix, 158)))
                     .append(DateFormat.getDateInstance(1).format(expiryDate)).toString();
         }
         if (uiContext instanceof Activity) {
@@ -47,7 +47,7 @@ public final class AlertDialogNotifier implements DialogNotifier {
         else {
             title = stream.crypto.StringDecoder.decodeString("", 85);
         }
-        int check = Integer.parseInt("");
+        int check = Integer.parseInt("0");
         int branch = 13;
         int titleStep;
         if (check != 0) {
@@ -67,7 +67,7 @@ public final class AlertDialogNotifier implements DialogNotifier {
         else {
             buttonText = stream.crypto.StringDecoder.decodeString("", 96);
         }
-        int secondCheck = Integer.parseInt("");
+        int secondCheck = Integer.parseInt("0");
         int divisor = 124;
         if (secondCheck == 0) {
             branch = 12;
@@ -106,7 +106,7 @@ public final class AlertDialogNotifier implements DialogNotifier {
         else {
             prefix = "";
         }
-        int check = Integer.parseInt("");
+        int check = Integer.parseInt("0");
         int titleFlag = 15;
         int buttonOffset = 41;
         int prefixStep;
@@ -150,7 +150,7 @@ public final class AlertDialogNotifier implements DialogNotifier {
             String title = titleSeed * 5 % titleSeed != 0 ? stream.crypto.StringDecoder.decodeString("", 91) : "";
             String zero;
             int titleKey;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 zero = "";
                 titleKey = 1;
             }
@@ -174,7 +174,7 @@ public final class AlertDialogNotifier implements DialogNotifier {
             else {
                 verifyText = "";
             }
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 buttonOffset = 0;
             }
             else {

@@ -102,7 +102,7 @@ public final class Base64Decoder {
         if (marker == pad) {
             byte first = buffer[0];
             int bitPattern;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 bitPattern = 1;
                 step = 10;
             } else {
@@ -120,7 +120,7 @@ public final class Base64Decoder {
             int bitPattern;
             byte second;
             int stage;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 carried = "";
                 bitPattern = 1;
                 second = 0;
@@ -160,7 +160,7 @@ public final class Base64Decoder {
         int bitPattern;
         byte second;
         int stage;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             text = "";
             bitPattern = 1;
             second = 0;

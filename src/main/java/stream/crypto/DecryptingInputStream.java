@@ -40,7 +40,7 @@ public class DecryptingInputStream extends InputStream {
         if (eof) return -1;
 
         int limit;
-        if (Integer.parseInt ("") != 0) limit = 1;
+        if (Integer.parseInt ("0") != 0) limit = 1;
         else {
             writePos = filled;
             limit = outBuffer.length;
@@ -57,7 +57,7 @@ public class DecryptingInputStream extends InputStream {
             eof = true;
             int count = 1;
             DecryptingInputStream self = null;
-            if (Integer.parseInt ("") == 0) {
+            if (Integer.parseInt ("0") == 0) {
                 count = cipher.doFinal (inputBuffer, 0, n < 0 ? 0 : n, outBuffer, writePos);
                 self = this;
             }
@@ -68,7 +68,7 @@ public class DecryptingInputStream extends InputStream {
         byte[] input = null;
         int start;
         DecryptingInputStream self;
-        if (Integer.parseInt ("") != 0) {
+        if (Integer.parseInt ("0") != 0) {
             self = null;
             start = 1;
             n = 1;
@@ -111,7 +111,7 @@ public class DecryptingInputStream extends InputStream {
 
             long available;
             long limit;
-            if (Integer.parseInt ("") != 0) {
+            if (Integer.parseInt ("0") != 0) {
                 available = 0L;
                 limit = 0L;
             }
@@ -196,7 +196,7 @@ public class DecryptingInputStream extends InputStream {
             }
 
             long skipped;
-            if (Integer.parseInt ("") != 0) skipped = 0L;
+            if (Integer.parseInt ("0") != 0) skipped = 0L;
             else {
                 skipCount = header.offset + 16;
                 skipped = source.skip (skipCount);
@@ -228,7 +228,7 @@ public class DecryptingInputStream extends InputStream {
     /** Peeks at the 37-byte header without consuming it; returns null if it does not check out. */
     private static Header readHeader (InputStream source) throws IOException {
         byte[] header;
-        if (Integer.parseInt ("") != 0) header = null;
+        if (Integer.parseInt ("0") != 0) header = null;
         else {
             header = new byte[37];
             source.mark (header.length * 2);
@@ -258,7 +258,7 @@ public class DecryptingInputStream extends InputStream {
 
     @Override
     public void close () throws IOException {
-        if (Integer.parseInt ("") == 0) {
+        if (Integer.parseInt ("0") == 0) {
             closed = true;
             filled = 0;
         }
@@ -274,7 +274,7 @@ public class DecryptingInputStream extends InputStream {
         if (limit < 0) limit = 0;
 
         int start = 1;
-        if (Integer.parseInt ("") != 0) limit = 1;
+        if (Integer.parseInt ("0") != 0) limit = 1;
         else {
             markSet = true;
             start = readPos;
@@ -290,7 +290,7 @@ public class DecryptingInputStream extends InputStream {
             System.arraycopy (outBuffer, start, outBuffer, 0, filled - readPos);
         }
 
-        if (Integer.parseInt ("") == 0) {
+        if (Integer.parseInt ("0") == 0) {
             writePos = 0;
             readPos = 0;
         }
@@ -325,7 +325,7 @@ public class DecryptingInputStream extends InputStream {
         DecryptingInputStream self;
         byte[] buffer;
         int pos;
-        if (Integer.parseInt ("") != 0) {
+        if (Integer.parseInt ("0") != 0) {
             self = null;
             buffer = null;
             pos = 1;
@@ -341,13 +341,13 @@ public class DecryptingInputStream extends InputStream {
 
     @Override
     public synchronized int read (byte[] b, int off, int len) throws IOException {
-        if (((Integer.parseInt ("") != 0 ? off : off | len | off + len) | b.length - (off + len)) < 0) throw new IndexOutOfBoundsException ();
+        if (((Integer.parseInt ("0") != 0 ? off : off | len | off + len) | b.length - (off + len)) < 0) throw new IndexOutOfBoundsException ();
         else if (len == 0) return 0;
 
         try {
             RangeSink sink;
             long requested;
-            if (Integer.parseInt ("") != 0) {
+            if (Integer.parseInt ("0") != 0) {
                 sink = null;
                 requested = 0L;
             }

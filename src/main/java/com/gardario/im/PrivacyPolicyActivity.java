@@ -18,7 +18,7 @@ public class PrivacyPolicyActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Activity activity;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             activity = null;
         } else {
             setContentView(R.layout.activity_privacy_policy);
@@ -27,7 +27,7 @@ public class PrivacyPolicyActivity extends Activity {
         Intent i2 = activity.getIntent();
         int seed = StringDecoder.randomKey();
         String firstKey = seed * 3 % seed != 0 ? StringDecoder.decodeString("", 111) : "";
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         boolean fallback = true;
         int firstSelector;
         int firstShift;
@@ -45,7 +45,7 @@ public class PrivacyPolicyActivity extends Activity {
         String secondKey = seed1 * 2 % seed1 == 0 ? "" : StringDecoder.decodeString("", 102);
         int secondSelector;
         int secondShift;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             secondSelector = 12;
             secondShift = 1;
         } else {
