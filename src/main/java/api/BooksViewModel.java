@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cc.ButtonActions;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import stream.crypto.StringDecoder;
 import com.gardario.im.DataViewModel$Exception;
 
 import app.concurrent.RealmConfigHelper;
@@ -35,11 +35,8 @@ import vod.Track;
 import vod.VodItem;
 import vod.VodItem2;
 
-import vj.StringShifter;
 
-import vk.StringDecoder;
 
-import xk.TextDecoder;
 
 /**
  * View model for managing book entries and playlist data.
@@ -79,8 +76,8 @@ public class BooksViewModel extends ViewModel {
     public void searchBooks(String term) {
         if (searchResult == null) searchResult = new MutableLiveData<>();
         RealmQuery<PlaylistEntry> query = Integer.parseInt("") != 0 ? null : realm.where(PlaylistEntry.class);
-        int seed = StringCrypto.seed();
-        searchResult.setValue(query.equalTo(StringCrypto.decode(234, seed * 5 % seed == 0 ? "" : TextDecoder.decode("", 19, 91)), term)
+        int seed = StringCrypto.randomKey();
+        searchResult.setValue(query.equalTo(StringCrypto.decryptString(234, seed * 5 % seed == 0 ? "" : StringDecoder.decodeString("", 19)), term)
                 .findFirst());
     }
 
@@ -95,19 +92,19 @@ public class BooksViewModel extends ViewModel {
         } else {
             query = realm.where(PlaylistEntry.class);
         }
-        int seed = TextDecoder.seed();
+        int seed = StringDecoder.randomKey();
         String firstField;
         if (seed * 2 % seed == 0) {
             firstField = "";
         } else {
-            firstField = StringShifter.decode("", 108);
+            firstField = StringDecoder.decodeString("", 108);
         }
         if (Integer.parseInt("") == 0) {
-            firstField = TextDecoder.decode(firstField, 43, 102);
+            firstField = StringDecoder.decodeString(firstField, 43);
             firstOrder = Sort.DESCENDING;
         }
-        int seed1 = TextDecoder.seed();
-        String secondField = seed1 * 4 % seed1 == 0 ? "" : FirebaseStorage$2.b(101, "");
+        int seed1 = StringDecoder.randomKey();
+        String secondField = seed1 * 4 % seed1 == 0 ? "" : StringCrypto.decryptString(101, "");
         int step;
         int shift;
         if (Integer.parseInt("") != 0) {
@@ -117,7 +114,7 @@ public class BooksViewModel extends ViewModel {
             step = 2;
             shift = 104;
         }
-        latest.setValue((step != 0 ? query.sort(firstField, firstOrder, TextDecoder.decode(secondField, shift, 52), Sort.ASCENDING) : query).findAll());
+        latest.setValue((step != 0 ? query.sort(firstField, firstOrder, StringDecoder.decodeString(secondField, shift), Sort.ASCENDING) : query).findAll());
         recentBooks.setValue(results);
     }
 
@@ -130,8 +127,8 @@ public class BooksViewModel extends ViewModel {
     public void applyFilter(String filter) {
         try {
             StringBuilder builder = new StringBuilder();
-            int seed = StringDecoder.seed();
-            String text1 = seed * 5 % seed == 0 ? "" : StringShifter.decode("", 4);
+            int seed = StringDecoder.randomKey();
+            String text1 = seed * 5 % seed == 0 ? "" : StringDecoder.decodeString("", 4);
             int check = Integer.parseInt("");
             int offset = 7;
             int offset1 = 5;
@@ -150,7 +147,7 @@ public class BooksViewModel extends ViewModel {
             }
             String current;
             if (offset4 != 0) {
-                builder.append(StringDecoder.decode(text1, offset3));
+                builder.append(StringDecoder.decodeString(text1, offset3));
                 current = filter;
                 builder.append(filter);
                 text2 = "";
@@ -162,12 +159,12 @@ public class BooksViewModel extends ViewModel {
                 return;
             }
             if (AppSettings.useLocalCache) {
-                int cacheSeed = StringDecoder.seed();
-                current = StringDecoder.decode(cacheSeed * 2 % cacheSeed == 0 ? "" : StringDecoder.decode("", 89), 244);
+                int cacheSeed = StringDecoder.randomKey();
+                current = StringDecoder.decodeString(cacheSeed * 2 % cacheSeed == 0 ? "" : StringDecoder.decodeString("", 89), 244);
             }
-            int seed1 = StringDecoder.seed();
-            boolean equals = current.equals(StringDecoder.decode(seed1 * 2 % seed1 != 0
-                    ? FirebaseStorage$2.b(75, "") : "", 238));
+            int seed1 = StringDecoder.randomKey();
+            boolean equals = current.equals(StringDecoder.decodeString(seed1 * 2 % seed1 != 0
+                    ? StringCrypto.decryptString(75, "") : "", 238));
             int offset5 = 166;
             int offset6 = 15;
             int offset7 = 8;
@@ -178,16 +175,16 @@ public class BooksViewModel extends ViewModel {
                 AppSettings.favoritesOnly = true;
                 AppSettings.archivedOnly = false;
                 String mode = ButtonActions.currentFilter;
-                int seed2 = StringDecoder.seed();
-                if (mode.equals(StringDecoder.decode(seed2 * 5 % seed2 != 0 ? FirebaseStorage$2.b(16, "") : "",
+                int seed2 = StringDecoder.randomKey();
+                if (mode.equals(StringDecoder.decodeString(seed2 * 5 % seed2 != 0 ? StringCrypto.decryptString(16, "") : "",
                         236))) {
                     RealmQuery query1 = realm.where(ChannelItem.class);
-                    int seed3 = StringDecoder.seed();
+                    int seed3 = StringDecoder.randomKey();
                     String text4;
                     if (seed3 * 3 % seed3 == 0) {
                         text4 = "";
                     } else {
-                        text4 = StringDecoder.decode("", 5);
+                        text4 = StringDecoder.decodeString("", 5);
                     }
                     int offset10;
                     if (Integer.parseInt("") != 0) {
@@ -198,14 +195,14 @@ public class BooksViewModel extends ViewModel {
                     }
                     Object book;
                     if (offset10 != 0) {
-                        text4 = StringDecoder.decode(text4, offset5);
+                        text4 = StringDecoder.decodeString(text4, offset5);
                         book = currentBook.getValue();
                     } else {
                         book = null;
                     }
                     RealmQuery query2 = query1.equalTo(text4, ((PlaylistEntry) book).readTitle());
-                    int seed4 = StringDecoder.seed();
-                    String text5 = seed4 * 3 % seed4 == 0 ? "" : StringShifter.decode("", 58);
+                    int seed4 = StringDecoder.randomKey();
+                    String text5 = seed4 * 3 % seed4 == 0 ? "" : StringDecoder.decodeString("", 58);
                     int offset11;
                     if (Integer.parseInt("") != 0) {
                         offset11 = 1;
@@ -214,32 +211,32 @@ public class BooksViewModel extends ViewModel {
                         offset11 = 170;
                     }
                     if (offset9 != 0) {
-                        query2 = query2.equalTo(StringDecoder.decode(text5, offset11), Boolean.TRUE);
+                        query2 = query2.equalTo(StringDecoder.decodeString(text5, offset11), Boolean.TRUE);
                     }
-                    int seed5 = StringDecoder.seed();
-                    String text6 = seed5 * 4 % seed5 == 0 ? "" : FirebaseStorage$2.b(13, "");
+                    int seed5 = StringDecoder.randomKey();
+                    String text6 = seed5 * 4 % seed5 == 0 ? "" : StringCrypto.decryptString(13, "");
                     if (Integer.parseInt("") == 0) {
                         offset2 = 232;
                         offset6 = 4;
                     }
-                    RealmQuery query3 = offset6 != 0 ? query2.equalTo(StringDecoder.decode(text6, offset2), Boolean.FALSE) : query2;
-                    int seed6 = StringDecoder.seed();
-                    query = query3.A(StringDecoder.decode(seed6 * 4 % seed6 != 0
-                            ? StringCrypto.decode(94, "") : "", 240));
+                    RealmQuery query3 = offset6 != 0 ? query2.equalTo(StringDecoder.decodeString(text6, offset2), Boolean.FALSE) : query2;
+                    int seed6 = StringDecoder.randomKey();
+                    query = query3.sort(StringDecoder.decodeString(seed6 * 4 % seed6 != 0
+                            ? StringCrypto.decryptString(94, "") : "", 240));
                 } else {
                     String mode1 = ButtonActions.currentFilter;
-                    int seed3 = StringDecoder.seed();
-                    boolean equals1 = mode1.equals(StringDecoder.decode(seed3 * 3 % seed3 != 0 ? StringShifter.decode("", 84)
+                    int seed3 = StringDecoder.randomKey();
+                    boolean equals1 = mode1.equals(StringDecoder.decodeString(seed3 * 3 % seed3 != 0 ? StringDecoder.decodeString("", 84)
                             : "", 3087));
                     int offset10 = 3;
                     if (equals1) {
                         RealmQuery query1 = realm.where(ChannelItem.class);
-                        int seed4 = StringDecoder.seed();
+                        int seed4 = StringDecoder.randomKey();
                         String text4;
                         if (seed4 * 5 % seed4 == 0) {
                             text4 = "";
                         } else {
-                            text4 = StringCrypto.decode(95, "");
+                            text4 = StringCrypto.decryptString(95, "");
                         }
                         int offset11;
                         int offset12;
@@ -252,14 +249,14 @@ public class BooksViewModel extends ViewModel {
                         }
                         Object book;
                         if (offset11 != 0) {
-                            text4 = StringDecoder.decode(text4, offset12);
+                            text4 = StringDecoder.decodeString(text4, offset12);
                             book = currentBook.getValue();
                         } else {
                             book = null;
                         }
                         RealmQuery query2 = query1.equalTo(text4, ((PlaylistEntry) book).readTitle());
-                        int seed5 = StringDecoder.seed();
-                        String text5 = seed5 * 4 % seed5 == 0 ? "" : StringCrypto.decode(28, "");
+                        int seed5 = StringDecoder.randomKey();
+                        String text5 = seed5 * 4 % seed5 == 0 ? "" : StringCrypto.decryptString(28, "");
                         int offset13;
                         if (Integer.parseInt("") != 0) {
                             offset13 = 1;
@@ -268,49 +265,49 @@ public class BooksViewModel extends ViewModel {
                             offset9 = 3;
                         }
                         if (offset9 != 0) {
-                            query2 = query2.equalTo(StringDecoder.decode(text5, offset13), Boolean.TRUE);
+                            query2 = query2.equalTo(StringDecoder.decodeString(text5, offset13), Boolean.TRUE);
                         }
-                        int seed6 = StringDecoder.seed();
+                        int seed6 = StringDecoder.randomKey();
                         String text6;
                         if (seed6 * 2 % seed6 == 0) {
                             text6 = "";
                         } else {
-                            text6 = StringCrypto.decode(37, "");
+                            text6 = StringCrypto.decryptString(37, "");
                         }
                         Boolean flag;
                         if (Integer.parseInt("") != 0) {
                             flag = null;
                         } else {
-                            text6 = StringDecoder.decode(text6, 111);
+                            text6 = StringDecoder.decodeString(text6, 111);
                             flag = Boolean.FALSE;
                         }
                         RealmQuery query3 = query2.equalTo(text6, flag);
-                        int seed7 = StringDecoder.seed();
+                        int seed7 = StringDecoder.randomKey();
                         String text7;
                         if (seed7 * 5 % seed7 == 0) {
                             text7 = "";
                         } else {
-                            text7 = StringDecoder.decode("", 5);
+                            text7 = StringDecoder.decodeString("", 5);
                         }
                         Sort order;
                         if (Integer.parseInt("") != 0) {
                             order = null;
                         } else {
-                            text7 = StringDecoder.decode(text7, 9);
+                            text7 = StringDecoder.decodeString(text7, 9);
                             order = Sort.DESCENDING;
-                            offset2 = StringDecoder.seed();
+                            offset2 = StringDecoder.randomKey();
                         }
                         query = query3.sort(text7, order,
-                                StringDecoder.decode(offset2 * 3 % offset2 == 0 ? "" : TextDecoder.decode("", 56, 9), 57),
+                                StringDecoder.decodeString(offset2 * 3 % offset2 == 0 ? "" : StringDecoder.decodeString("", 56), 57),
                                 Sort.ASCENDING);
                     } else {
                         RealmQuery query1 = realm.where(ChannelItem.class);
-                        int seed4 = StringDecoder.seed();
+                        int seed4 = StringDecoder.randomKey();
                         String text4;
                         if (seed4 * 3 % seed4 == 0) {
                             text4 = "";
                         } else {
-                            text4 = FirebaseStorage$2.b(78, "");
+                            text4 = StringCrypto.decryptString(78, "");
                         }
                         int offset11;
                         LiveData data;
@@ -318,18 +315,18 @@ public class BooksViewModel extends ViewModel {
                             offset11 = 14;
                             data = null;
                         } else {
-                            text4 = StringDecoder.decode(text4, 48);
+                            text4 = StringDecoder.decodeString(text4, 48);
                             data = currentBook;
                             offset11 = 4;
                         }
                         int seed5;
                         if (offset11 != 0) {
                             query1 = query1.equalTo(text4, ((PlaylistEntry) data.getValue()).readTitle());
-                            seed5 = StringDecoder.seed();
+                            seed5 = StringDecoder.randomKey();
                         } else {
                             seed5 = 1;
                         }
-                        String text5 = seed5 * 2 % seed5 == 0 ? "" : StringDecoder.decode("", 88);
+                        String text5 = seed5 * 2 % seed5 == 0 ? "" : StringDecoder.decodeString("", 88);
                         int offset12;
                         if (Integer.parseInt("") != 0) {
                             offset10 = 13;
@@ -338,12 +335,12 @@ public class BooksViewModel extends ViewModel {
                             offset12 = 292;
                         }
                         if (offset10 != 0) {
-                            query1 = query1.equalTo(StringDecoder.decode(text5, offset12), Boolean.TRUE);
+                            query1 = query1.equalTo(StringDecoder.decodeString(text5, offset12), Boolean.TRUE);
                         }
-                        int seed6 = StringDecoder.seed();
+                        int seed6 = StringDecoder.randomKey();
                         String text6;
                         if (seed6 * 3 % seed6 != 0) {
-                            text6 = StringDecoder.decode("", 8);
+                            text6 = StringDecoder.decodeString("", 8);
                         } else {
                             text6 = "";
                         }
@@ -353,32 +350,32 @@ public class BooksViewModel extends ViewModel {
                         }
                         Boolean flag;
                         if (offset6 != 0) {
-                            text6 = StringDecoder.decode(text6, offset2 + 9);
+                            text6 = StringDecoder.decodeString(text6, offset2 + 9);
                             flag = Boolean.FALSE;
                         } else {
                             flag = null;
                         }
                         RealmQuery query2 = query1.equalTo(text6, flag);
-                        int seed7 = StringDecoder.seed();
-                        query = query2.A(StringDecoder.decode(seed7 * 4 % seed7 != 0
-                                ? StringCrypto.decode(100, "") : "", -41));
+                        int seed7 = StringDecoder.randomKey();
+                        query = query2.sort(StringDecoder.decodeString(seed7 * 4 % seed7 != 0
+                                ? StringCrypto.decryptString(100, "") : "", -41));
                     }
                 }
             } else {
-                int seed2 = StringDecoder.seed();
-                if (current.equals(StringDecoder.decode(seed2 * 5 % seed2 == 0 ? "" : TextDecoder.decode("", 75, 117),
+                int seed2 = StringDecoder.randomKey();
+                if (current.equals(StringDecoder.decodeString(seed2 * 5 % seed2 == 0 ? "" : StringDecoder.decodeString("", 75),
                         220))) {
                     AppSettings.favoritesOnly = false;
                     AppSettings.archivedOnly = true;
                     String mode = ButtonActions.currentFilter;
-                    int seed3 = StringDecoder.seed();
-                    if (mode.equals(StringDecoder.decode(seed3 * 3 % seed3 != 0
-                            ? FirebaseStorage$2.b(8, "") : "", 160))) {
+                    int seed3 = StringDecoder.randomKey();
+                    if (mode.equals(StringDecoder.decodeString(seed3 * 3 % seed3 != 0
+                            ? StringCrypto.decryptString(8, "") : "", 160))) {
                         RealmQuery query1 = realm.where(ChannelItem.class);
-                        int seed4 = StringDecoder.seed();
+                        int seed4 = StringDecoder.randomKey();
                         String text4;
                         if (seed4 * 5 % seed4 != 0) {
-                            text4 = StringDecoder.decode("", 114);
+                            text4 = StringDecoder.decodeString("", 114);
                         } else {
                             text4 = "";
                         }
@@ -386,31 +383,31 @@ public class BooksViewModel extends ViewModel {
                         if (Integer.parseInt("") != 0) {
                             flag = null;
                         } else {
-                            text4 = StringDecoder.decode(text4, 325);
+                            text4 = StringDecoder.decodeString(text4, 325);
                             flag = Boolean.TRUE;
                         }
                         RealmQuery query2 = query1.equalTo(text4, flag);
-                        int seed5 = StringDecoder.seed();
+                        int seed5 = StringDecoder.randomKey();
                         String text5 = seed5 * 3 % seed5 == 0 ? ""
-                                : StringCrypto.decode(26, "");
+                                : StringCrypto.decryptString(26, "");
                         if (Integer.parseInt("") == 0) {
                             offset2 = 68;
                             offset1 = 6;
                         }
-                        RealmQuery query3 = offset1 != 0 ? query2.equalTo(StringDecoder.decode(text5, offset2), Boolean.FALSE) : query2;
-                        int seed6 = StringDecoder.seed();
-                        query = query3.A(StringDecoder.decode(seed6 * 5 % seed6 != 0
-                                ? StringDecoder.decode("", 99) : "", 125));
+                        RealmQuery query3 = offset1 != 0 ? query2.equalTo(StringDecoder.decodeString(text5, offset2), Boolean.FALSE) : query2;
+                        int seed6 = StringDecoder.randomKey();
+                        query = query3.sort(StringDecoder.decodeString(seed6 * 5 % seed6 != 0
+                                ? StringDecoder.decodeString("", 99) : "", 125));
                     } else {
                         String mode1 = ButtonActions.currentFilter;
-                        int seed4 = StringDecoder.seed();
-                        if (mode1.equals(StringDecoder.decode(seed4 * 5 % seed4 == 0 ? ""
-                                : StringShifter.decode("", 1), 330))) {
+                        int seed4 = StringDecoder.randomKey();
+                        if (mode1.equals(StringDecoder.decodeString(seed4 * 5 % seed4 == 0 ? ""
+                                : StringDecoder.decodeString("", 1), 330))) {
                             RealmQuery query1 = realm.where(ChannelItem.class);
-                            int seed5 = StringDecoder.seed();
+                            int seed5 = StringDecoder.randomKey();
                             String text4;
                             if (seed5 * 5 % seed5 != 0) {
-                                text4 = TextDecoder.decode("", 70, 116);
+                                text4 = StringDecoder.decodeString("", 70);
                             } else {
                                 text4 = "";
                             }
@@ -418,31 +415,31 @@ public class BooksViewModel extends ViewModel {
                             if (Integer.parseInt("") != 0) {
                                 flag = null;
                             } else {
-                                text4 = StringDecoder.decode(text4, -86);
+                                text4 = StringDecoder.decodeString(text4, -86);
                                 flag = Boolean.TRUE;
                             }
                             RealmQuery query2 = query1.equalTo(text4, flag);
-                            int seed6 = StringDecoder.seed();
+                            int seed6 = StringDecoder.randomKey();
                             String text5;
                             if (seed6 * 3 % seed6 == 0) {
                                 text5 = "";
                             } else {
-                                text5 = TextDecoder.decode("", 106, 7);
+                                text5 = StringDecoder.decodeString("", 106);
                             }
                             if (Integer.parseInt("") == 0) {
-                                text5 = StringDecoder.decode(text5, 150);
+                                text5 = StringDecoder.decodeString(text5, 150);
                                 offset = 5;
                             }
                             int seed7;
                             if (offset != 0) {
                                 query2 = query2.equalTo(text5, Boolean.FALSE);
-                                seed7 = StringDecoder.seed();
+                                seed7 = StringDecoder.randomKey();
                             } else {
                                 seed7 = 1;
                             }
                             String text6;
                             if (seed7 * 4 % seed7 != 0) {
-                                text6 = StringShifter.decode("", 106);
+                                text6 = StringDecoder.decodeString("", 106);
                             } else {
                                 text6 = "";
                             }
@@ -458,58 +455,58 @@ public class BooksViewModel extends ViewModel {
                             }
                             Sort order;
                             if (offset6 != 0) {
-                                text6 = StringDecoder.decode(text6, offset10 + offset11);
+                                text6 = StringDecoder.decodeString(text6, offset10 + offset11);
                                 order = Sort.DESCENDING;
-                                offset2 = StringDecoder.seed();
+                                offset2 = StringDecoder.randomKey();
                             } else {
                                 order = null;
                             }
                             query = query2.sort(text6, order,
-                                    StringDecoder.decode(offset2 * 4 % offset2 != 0 ? StringShifter.decode("", 105) : "", 172),
+                                    StringDecoder.decodeString(offset2 * 4 % offset2 != 0 ? StringDecoder.decodeString("", 105) : "", 172),
                                     Sort.ASCENDING);
                         } else {
                             RealmQuery query1 = realm.where(ChannelItem.class);
-                            int seed5 = StringDecoder.seed();
+                            int seed5 = StringDecoder.randomKey();
                             String text4 = seed5 * 5 % seed5 != 0
-                                    ? StringDecoder.decode("", 42) : "";
+                                    ? StringDecoder.decodeString("", 42) : "";
                             if (Integer.parseInt("") == 0) {
                                 offset2 = 278;
                                 offset = 14;
                             }
                             if (offset != 0) {
-                                query1 = query1.equalTo(StringDecoder.decode(text4, offset2), Boolean.TRUE);
+                                query1 = query1.equalTo(StringDecoder.decodeString(text4, offset2), Boolean.TRUE);
                             }
-                            int seed6 = StringDecoder.seed();
+                            int seed6 = StringDecoder.randomKey();
                             String text5;
                             if (seed6 * 4 % seed6 == 0) {
                                 text5 = "";
                             } else {
-                                text5 = TextDecoder.decode("", 56, 47);
+                                text5 = StringDecoder.decodeString("", 56);
                             }
                             Boolean flag;
                             if (Integer.parseInt("") != 0) {
                                 flag = null;
                             } else {
-                                text5 = StringDecoder.decode(text5, 68);
+                                text5 = StringDecoder.decodeString(text5, 68);
                                 flag = Boolean.FALSE;
                             }
                             RealmQuery query2 = query1.equalTo(text5, flag);
-                            int seed7 = StringDecoder.seed();
-                            query = query2.A(StringDecoder.decode(seed7 * 5 % seed7 == 0 ? ""
-                                    : StringDecoder.decode("", 91), 166));
+                            int seed7 = StringDecoder.randomKey();
+                            query = query2.sort(StringDecoder.decodeString(seed7 * 5 % seed7 == 0 ? ""
+                                    : StringDecoder.decodeString("", 91), 166));
                         }
                     }
                 } else {
                     AppSettings.favoritesOnly = false;
                     AppSettings.archivedOnly = false;
                     String mode = ButtonActions.currentFilter;
-                    int seed3 = StringDecoder.seed();
-                    if (mode.equals(StringDecoder.decode(seed3 * 5 % seed3 == 0 ? "" : StringShifter.decode("", 49), 230))) {
+                    int seed3 = StringDecoder.randomKey();
+                    if (mode.equals(StringDecoder.decodeString(seed3 * 5 % seed3 == 0 ? "" : StringDecoder.decodeString("", 49), 230))) {
                         RealmQuery query1 = realm.where(ChannelItem.class);
-                        int seed4 = StringDecoder.seed();
+                        int seed4 = StringDecoder.randomKey();
                         String text4;
                         if (seed4 * 2 % seed4 != 0) {
-                            text4 = TextDecoder.decode("", 32, 89);
+                            text4 = StringDecoder.decodeString("", 32);
                         } else {
                             text4 = "";
                         }
@@ -517,25 +514,25 @@ public class BooksViewModel extends ViewModel {
                         if (Integer.parseInt("") != 0) {
                             data = null;
                         } else {
-                            text4 = StringDecoder.decode(text4, 6);
+                            text4 = StringDecoder.decodeString(text4, 6);
                             data = currentBook;
                             offset9 = 6;
                         }
                         int seed5;
                         if (offset9 != 0) {
                             query1 = query1.equalTo(text4, ((PlaylistEntry) data.getValue()).readTitle());
-                            seed5 = StringDecoder.seed();
+                            seed5 = StringDecoder.randomKey();
                         } else {
                             seed5 = 1;
                         }
-                        String text5 = seed5 * 5 % seed5 == 0 ? "" : FirebaseStorage$2.b(119, "");
+                        String text5 = seed5 * 5 % seed5 == 0 ? "" : StringCrypto.decryptString(119, "");
                         if (Integer.parseInt("") == 0) {
-                            query1 = query1.equalTo(StringDecoder.decode(text5, 78), current);
+                            query1 = query1.equalTo(StringDecoder.decodeString(text5, 78), current);
                         }
-                        int seed6 = StringDecoder.seed();
+                        int seed6 = StringDecoder.randomKey();
                         String text6;
                         if (seed6 * 2 % seed6 != 0) {
-                            text6 = StringDecoder.decode("", 96);
+                            text6 = StringDecoder.decodeString("", 96);
                         } else {
                             text6 = "";
                         }
@@ -543,14 +540,14 @@ public class BooksViewModel extends ViewModel {
                         if (Integer.parseInt("") != 0) {
                             flag = null;
                         } else {
-                            text6 = StringDecoder.decode(text6, 2695);
+                            text6 = StringDecoder.decodeString(text6, 2695);
                             flag = Boolean.FALSE;
                         }
                         RealmQuery query2 = query1.equalTo(text6, flag);
-                        int seed7 = StringDecoder.seed();
+                        int seed7 = StringDecoder.randomKey();
                         String text7;
                         if (seed7 * 2 % seed7 != 0) {
-                            text7 = StringCrypto.decode(41, "");
+                            text7 = StringCrypto.decryptString(41, "");
                         } else {
                             text7 = "";
                         }
@@ -558,27 +555,27 @@ public class BooksViewModel extends ViewModel {
                         if (Integer.parseInt("") != 0) {
                             order = null;
                         } else {
-                            text7 = StringDecoder.decode(text7, 5);
+                            text7 = StringDecoder.decodeString(text7, 5);
                             order = Sort.ASCENDING;
-                            offset2 = StringDecoder.seed();
+                            offset2 = StringDecoder.randomKey();
                         }
                         query = query2.sort(text7, order,
-                                StringDecoder.decode(offset2 * 4 % offset2 != 0 ? StringDecoder.decode("", 6)
+                                StringDecoder.decodeString(offset2 * 4 % offset2 != 0 ? StringDecoder.decodeString("", 6)
                                 : "", -42), Sort.ASCENDING);
                     } else {
                         String mode1 = ButtonActions.currentFilter;
-                        int seed4 = StringDecoder.seed();
-                        boolean equals1 = mode1.equals(StringDecoder.decode(seed4 * 3 % seed4 == 0 ? ""
-                                : FirebaseStorage$2.b(96, ""), 322));
+                        int seed4 = StringDecoder.randomKey();
+                        boolean equals1 = mode1.equals(StringDecoder.decodeString(seed4 * 3 % seed4 == 0 ? ""
+                                : StringCrypto.decryptString(96, ""), 322));
                         int offset10 = 2;
                         if (equals1) {
                             RealmQuery query1 = realm.where(ChannelItem.class);
-                            int seed5 = StringDecoder.seed();
+                            int seed5 = StringDecoder.randomKey();
                             String text4;
                             if (seed5 * 4 % seed5 == 0) {
                                 text4 = "";
                             } else {
-                                text4 = StringDecoder.decode("", 30);
+                                text4 = StringDecoder.decodeString("", 30);
                             }
                             int offset11;
                             int offset12;
@@ -591,15 +588,15 @@ public class BooksViewModel extends ViewModel {
                             }
                             Object book;
                             if (offset12 != 0) {
-                                text4 = StringDecoder.decode(text4, offset11);
+                                text4 = StringDecoder.decodeString(text4, offset11);
                                 book = currentBook.getValue();
                             } else {
                                 book = null;
                             }
                             RealmQuery query2 = query1.equalTo(text4, ((PlaylistEntry) book).readTitle());
-                            int seed6 = StringDecoder.seed();
+                            int seed6 = StringDecoder.randomKey();
                             String text5 = seed6 * 2 % seed6 == 0 ? ""
-                                    : TextDecoder.decode("", 7, 30);
+                                    : StringDecoder.decodeString("", 7);
                             int offset13;
                             int offset14;
                             if (Integer.parseInt("") != 0) {
@@ -611,29 +608,29 @@ public class BooksViewModel extends ViewModel {
                                 offset7 = 2;
                             }
                             if (offset7 != 0) {
-                                query2 = query2.equalTo(StringDecoder.decode(text5, offset13 + offset14), current);
+                                query2 = query2.equalTo(StringDecoder.decodeString(text5, offset13 + offset14), current);
                             }
-                            int seed7 = StringDecoder.seed();
+                            int seed7 = StringDecoder.randomKey();
                             String text6;
                             if (seed7 * 3 % seed7 == 0) {
                                 text6 = "";
                             } else {
-                                text6 = FirebaseStorage$2.b(42, "");
+                                text6 = StringCrypto.decryptString(42, "");
                             }
                             Boolean flag;
                             if (Integer.parseInt("") != 0) {
                                 flag = null;
                             } else {
-                                text6 = StringDecoder.decode(text6, 1323);
+                                text6 = StringDecoder.decodeString(text6, 1323);
                                 flag = Boolean.FALSE;
                             }
                             RealmQuery query3 = query2.equalTo(text6, flag);
-                            int seed8 = StringDecoder.seed();
+                            int seed8 = StringDecoder.randomKey();
                             String text7;
                             if (seed8 * 5 % seed8 == 0) {
                                 text7 = "";
                             } else {
-                                text7 = FirebaseStorage$2.b(78, "");
+                                text7 = StringCrypto.decryptString(78, "");
                             }
                             int offset15;
                             Sort order;
@@ -641,20 +638,20 @@ public class BooksViewModel extends ViewModel {
                                 offset15 = 1;
                                 order = null;
                             } else {
-                                text7 = StringDecoder.decode(text7, 6);
+                                text7 = StringDecoder.decodeString(text7, 6);
                                 order = Sort.DESCENDING;
-                                offset15 = StringDecoder.seed();
+                                offset15 = StringDecoder.randomKey();
                             }
                             query = query3.sort(text7, order,
-                                    StringDecoder.decode(offset15 * 5 % offset15 != 0
-                                    ? FirebaseStorage$2.b(104, "")
+                                    StringDecoder.decodeString(offset15 * 5 % offset15 != 0
+                                    ? StringCrypto.decryptString(104, "")
                                     : "", Integer.parseInt("") == 0 ? 232 : offset2), Sort.ASCENDING);
                         } else {
                             RealmQuery query1 = realm.where(ChannelItem.class);
-                            int seed5 = StringDecoder.seed();
+                            int seed5 = StringDecoder.randomKey();
                             String text4;
                             if (seed5 * 2 % seed5 != 0) {
-                                text4 = FirebaseStorage$2.b(78, "");
+                                text4 = StringCrypto.decryptString(78, "");
                             } else {
                                 text4 = "";
                             }
@@ -663,17 +660,17 @@ public class BooksViewModel extends ViewModel {
                                 data = null;
                                 offset8 = 9;
                             } else {
-                                text4 = StringDecoder.decode(text4, -55);
+                                text4 = StringDecoder.decodeString(text4, -55);
                                 data = currentBook;
                             }
                             int seed6;
                             if (offset8 != 0) {
                                 query1 = query1.equalTo(text4, ((PlaylistEntry) data.getValue()).readTitle());
-                                seed6 = StringDecoder.seed();
+                                seed6 = StringDecoder.randomKey();
                             } else {
                                 seed6 = 1;
                             }
-                            String text5 = seed6 * 3 % seed6 == 0 ? "" : StringShifter.decode("", 44);
+                            String text5 = seed6 * 3 % seed6 == 0 ? "" : StringDecoder.decodeString("", 44);
                             int offset11;
                             if (Integer.parseInt("") != 0) {
                                 offset10 = 12;
@@ -683,20 +680,20 @@ public class BooksViewModel extends ViewModel {
                             }
                             int seed7;
                             if (offset10 != 0) {
-                                query1 = query1.equalTo(StringDecoder.decode(text5, offset11), current);
-                                seed7 = StringDecoder.seed();
+                                query1 = query1.equalTo(StringDecoder.decodeString(text5, offset11), current);
+                                seed7 = StringDecoder.randomKey();
                             } else {
                                 seed7 = 1;
                             }
                             String text6 = seed7 * 5 % seed7 != 0
-                                    ? FirebaseStorage$2.b(31, "") : "";
+                                    ? StringCrypto.decryptString(31, "") : "";
                             if (Integer.parseInt("") == 0) {
                                 offset2 = 112;
                                 offset = 11;
                             }
-                            RealmQuery query2 = offset != 0 ? query1.equalTo(StringDecoder.decode(text6, offset2), Boolean.FALSE) : query1;
-                            int seed8 = StringDecoder.seed();
-                            query = query2.A(StringDecoder.decode(seed8 * 4 % seed8 != 0 ? StringShifter.decode("", 43) : "", 104));
+                            RealmQuery query2 = offset != 0 ? query1.equalTo(StringDecoder.decodeString(text6, offset2), Boolean.FALSE) : query1;
+                            int seed8 = StringDecoder.randomKey();
+                            query = query2.sort(StringDecoder.decodeString(seed8 * 4 % seed8 != 0 ? StringDecoder.decodeString("", 43) : "", 104));
                         }
                     }
                 }
@@ -711,8 +708,8 @@ public class BooksViewModel extends ViewModel {
     public void selectBookByUrl(String value) {
         if (currentBook.getValue() == null || !value.equals(currentBook.getValue().readTitle())) {
             RealmQuery<PlaylistEntry> query = realm.where(PlaylistEntry.class);
-            int seed = StringDecoder.seed();
-            setCurrentBook(query.equalTo(StringDecoder.decode(seed * 5 % seed != 0 ? FirebaseStorage$2.b(125, "") : "",
+            int seed = StringDecoder.randomKey();
+            setCurrentBook(query.equalTo(StringDecoder.decodeString(seed * 5 % seed != 0 ? StringCrypto.decryptString(125, "") : "",
                     Integer.parseInt("") != 0 ? 1 : 248), value).findFirst());
         }
     }
@@ -726,15 +723,15 @@ public class BooksViewModel extends ViewModel {
 
     private void showToastAndStore(AppSettings settings, String value) {
         StringBuilder builder = new StringBuilder();
-        int seed = FirebaseStorage$2.a();
-        StringBuilder builder1 = builder.append(FirebaseStorage$2.b(126,
+        int seed = StringCrypto.randomKey();
+        StringBuilder builder1 = builder.append(StringCrypto.decryptString(126,
                 seed * 5 % seed == 0 ? ""
-                : StringDecoder.decode("", 103)))
+                : StringDecoder.decodeString("", 103)))
                 .append(value);
-        int seed1 = FirebaseStorage$2.a();
-        String message = builder1.append(FirebaseStorage$2.b(74,
+        int seed1 = StringCrypto.randomKey();
+        String message = builder1.append(StringCrypto.decryptString(74,
                 seed1 * 5 % seed1 == 0 ? ""
-                : StringDecoder.decode("", 63))).toString();
+                : StringDecoder.decodeString("", 63))).toString();
         int offset = 1;
         Toast toast = Toast.makeText(settings, message, Toast.LENGTH_LONG);
         int check = Integer.parseInt("");
@@ -751,9 +748,9 @@ public class BooksViewModel extends ViewModel {
             offset2 = 62;
         }
         int offset3 = offset2 - 55;
-        int seed2 = FirebaseStorage$2.a();
-        String text3 = FirebaseStorage$2.b(offset3,
-                seed2 * 4 % seed2 != 0 ? TextDecoder.decode("", 59, 3) : "");
+        int seed2 = StringCrypto.randomKey();
+        String text3 = StringCrypto.decryptString(offset3,
+                seed2 * 4 % seed2 != 0 ? StringDecoder.decodeString("", 59) : "");
         AppLog.log(Integer.parseInt("") == 0 ? builder2.append(text3).append(value).toString() : text2);
         if (currentBook.getValue() == null || !currentBook.getValue().isReady()) {
             SharedPreferences.Editor editor = AppSettings.preferences.edit();
@@ -766,18 +763,18 @@ public class BooksViewModel extends ViewModel {
                 offset1 = 29;
             }
             int offset5 = offset1 + offset + offset4;
-            int seed3 = FirebaseStorage$2.a();
-            editor.putString(FirebaseStorage$2.b(offset5,
-                    seed3 * 2 % seed3 != 0 ? StringShifter.decode("", 55) : ""), "").commit();
+            int seed3 = StringCrypto.randomKey();
+            editor.putString(StringCrypto.decryptString(offset5,
+                    seed3 * 2 % seed3 != 0 ? StringDecoder.decodeString("", 55) : ""), "").commit();
         }
     }
 
     private static void removeEntriesFor(String value, Realm realm) {
         StringBuilder builder = new StringBuilder();
-        int seed = FirebaseStorage$2.a();
-        String text1 = seed * 3 % seed == 0 ? "" : TextDecoder.decode("", 93, 43);
+        int seed = StringCrypto.randomKey();
+        String text1 = seed * 3 % seed == 0 ? "" : StringDecoder.decodeString("", 93);
         int offset = 4;
-        String text2 = FirebaseStorage$2.b(4, text1);
+        String text2 = StringCrypto.decryptString(4, text1);
         String text3 = "";
         int check = Integer.parseInt("");
         String text4 = "";
@@ -815,9 +812,9 @@ public class BooksViewModel extends ViewModel {
             offset5 = 236;
         }
         int offset6 = offset4 + offset5;
-        int seed1 = FirebaseStorage$2.a();
-        String text7 = FirebaseStorage$2.b(offset6,
-                seed1 * 5 % seed1 != 0 ? StringShifter.decode("", 66) : "");
+        int seed1 = StringCrypto.randomKey();
+        String text7 = StringCrypto.decryptString(offset6,
+                seed1 * 5 % seed1 != 0 ? StringDecoder.decodeString("", 66) : "");
         if (Integer.parseInt("") == 0) {
             query1.equalTo(text7, value).findAll().deleteAllFromRealm();
         }
@@ -832,9 +829,9 @@ public class BooksViewModel extends ViewModel {
             offset8 = 56;
         }
         int offset9 = offset7 + offset8;
-        int seed2 = FirebaseStorage$2.a();
-        String text8 = FirebaseStorage$2.b(offset9,
-                seed2 * 4 % seed2 == 0 ? "" : StringDecoder.decode("", 56));
+        int seed2 = StringCrypto.randomKey();
+        String text8 = StringCrypto.decryptString(offset9,
+                seed2 * 4 % seed2 == 0 ? "" : StringDecoder.decodeString("", 56));
         String text9;
         int offset10;
         if (Integer.parseInt("") != 0) {
@@ -865,9 +862,9 @@ public class BooksViewModel extends ViewModel {
             offset13 = offset11;
         }
         int offset14 = offset11 + (offset13 + offset12);
-        int seed3 = FirebaseStorage$2.a();
-        String text10 = FirebaseStorage$2.b(offset14,
-                seed3 * 4 % seed3 == 0 ? "" : TextDecoder.decode("", 123, 105));
+        int seed3 = StringCrypto.randomKey();
+        String text10 = StringCrypto.decryptString(offset14,
+                seed3 * 4 % seed3 == 0 ? "" : StringDecoder.decodeString("", 123));
         if (Integer.parseInt("") != 0) {
             offset = 15;
             text4 = "";
@@ -899,23 +896,23 @@ public class BooksViewModel extends ViewModel {
         }
         int offset19;
         if (offset15 != 0) {
-            offset3 = FirebaseStorage$2.a();
+            offset3 = StringCrypto.randomKey();
             offset19 = offset17 + (offset2 + offset16) + offset18;
         } else {
             offset19 = 1;
         }
-        query.equalTo(FirebaseStorage$2.b(offset19, offset3 * 4 % offset3 == 0 ? "" : TextDecoder.decode("", 30, 18)), value).findAll()
+        query.equalTo(StringCrypto.decryptString(offset19, offset3 * 4 % offset3 == 0 ? "" : StringDecoder.decodeString("", 30)), value).findAll()
                 .deleteAllFromRealm();
     }
 
     public void importBook(String value, RecyclerView.Adapter adapter, AppSettings settings) {
         StringBuilder builder = new StringBuilder();
-        int seed = StringShifter.seed();
-        StringBuilder builder1 = builder.append(StringShifter.decode(seed * 5 % seed == 0 ? ""
-                : StringShifter.decode("", 57), 316)).append(value);
-        int seed1 = StringShifter.seed();
+        int seed = StringDecoder.randomKey();
+        StringBuilder builder1 = builder.append(StringDecoder.decodeString(seed * 5 % seed == 0 ? ""
+                : StringDecoder.decodeString("", 57), 316)).append(value);
+        int seed1 = StringDecoder.randomKey();
         Toast toast = Toast.makeText(settings,
-                builder1.append(StringShifter.decode(seed1 * 3 % seed1 != 0 ? TextDecoder.decode("", 123, 58) : "", 108)).toString(),
+                builder1.append(StringDecoder.decodeString(seed1 * 3 % seed1 != 0 ? StringDecoder.decodeString("", 123) : "", 108)).toString(),
                 Toast.LENGTH_SHORT);
         Realm importRealm;
         if (Integer.parseInt("") != 0) {
@@ -931,9 +928,9 @@ public class BooksViewModel extends ViewModel {
 
     private static void deleteBooksFor(String value, Realm realm) {
         StringBuilder builder = new StringBuilder();
-        int seed = TextDecoder.seed();
+        int seed = StringDecoder.randomKey();
         String text1 = seed * 3 % seed == 0 ? ""
-                : StringCrypto.decode(64, "");
+                : StringCrypto.decryptString(64, "");
         int check = Integer.parseInt("");
         int offset = 14;
         int offset1 = 8;
@@ -957,7 +954,7 @@ public class BooksViewModel extends ViewModel {
         int offset6 = 5;
         int offset7;
         if (offset5 != 0) {
-            builder.append(TextDecoder.decode(text1, offset4 + offset3, 84));
+            builder.append(StringDecoder.decodeString(text1, offset4 + offset3));
             text3 = "";
             offset7 = 0;
         } else {
@@ -983,15 +980,15 @@ public class BooksViewModel extends ViewModel {
         } else {
             query1 = null;
         }
-        int seed1 = TextDecoder.seed();
-        String text5 = seed1 * 5 % seed1 != 0 ? StringDecoder.decode("", 30) : "";
+        int seed1 = StringDecoder.randomKey();
+        String text5 = seed1 * 5 % seed1 != 0 ? StringDecoder.decodeString("", 30) : "";
         int offset8;
         String text6;
         if (Integer.parseInt("") != 0) {
             offset8 = 15;
             text6 = "";
         } else {
-            query1 = query1.equalTo(TextDecoder.decode(text5, 64, 95), value);
+            query1 = query1.equalTo(StringDecoder.decodeString(text5, 64), value);
             text6 = "";
             offset8 = 5;
         }
@@ -1006,26 +1003,26 @@ public class BooksViewModel extends ViewModel {
             offset9 = 1;
         } else {
             query2 = realm.where(EpgProgram.class);
-            offset9 = TextDecoder.seed();
+            offset9 = StringDecoder.randomKey();
         }
-        String text7 = offset9 * 5 % offset9 != 0 ? FirebaseStorage$2.b(10, "") : "";
+        String text7 = offset9 * 5 % offset9 != 0 ? StringCrypto.decryptString(10, "") : "";
         int offset10;
         if (Integer.parseInt("") != 0) {
             offset10 = 8;
         } else {
-            query2 = query2.equalTo(TextDecoder.decode(text7, 139, 108), value);
+            query2 = query2.equalTo(StringDecoder.decodeString(text7, 139), value);
             offset10 = 14;
         }
         if (offset10 != 0) {
             query2.findAll().deleteAllFromRealm();
             query2 = realm.where(VodItem2.class);
         }
-        int seed2 = TextDecoder.seed();
+        int seed2 = StringDecoder.randomKey();
         String text8;
         if (seed2 * 3 % seed2 == 0) {
             text8 = "";
         } else {
-            text8 = StringShifter.decode("", 21);
+            text8 = StringDecoder.decodeString("", 21);
         }
         String text9;
         int offset11;
@@ -1033,7 +1030,7 @@ public class BooksViewModel extends ViewModel {
             text9 = "";
             offset11 = 10;
         } else {
-            text8 = TextDecoder.decode(text8, 103, 30);
+            text8 = StringDecoder.decodeString(text8, 103);
             offset11 = 13;
             text9 = "";
         }
@@ -1042,10 +1039,10 @@ public class BooksViewModel extends ViewModel {
             text9 = "";
         }
         RealmQuery query3 = Integer.parseInt(text9) != 0 ? null : realm.where(VodItem.class);
-        int seed3 = TextDecoder.seed();
+        int seed3 = StringDecoder.randomKey();
         int offset12 = seed3 * 3 % seed3;
         int offset13 = 29;
-        String text10 = offset12 != 0 ? FirebaseStorage$2.b(29, "") : "";
+        String text10 = offset12 != 0 ? StringCrypto.decryptString(29, "") : "";
         String text11;
         int offset14;
         int offset15;
@@ -1061,7 +1058,7 @@ public class BooksViewModel extends ViewModel {
         }
         RealmResults results;
         if (offset1 != 0) {
-            results = query3.equalTo(TextDecoder.decode(text10, offset14, offset15), value).findAll();
+            results = query3.equalTo(StringDecoder.decodeString(text10, offset14), value).findAll();
             text11 = "";
         } else {
             results = null;
@@ -1073,8 +1070,8 @@ public class BooksViewModel extends ViewModel {
             results.deleteAllFromRealm();
             query4 = realm.where(Track.class);
         }
-        int seed4 = TextDecoder.seed();
-        String text12 = seed4 * 2 % seed4 != 0 ? FirebaseStorage$2.b(3, "") : "";
+        int seed4 = StringDecoder.randomKey();
+        String text12 = seed4 * 2 % seed4 != 0 ? StringCrypto.decryptString(3, "") : "";
         int offset16;
         int offset17;
         if (Integer.parseInt("") != 0) {
@@ -1088,7 +1085,7 @@ public class BooksViewModel extends ViewModel {
         }
         RealmResults results1;
         if (offset != 0) {
-            results1 = query4.equalTo(TextDecoder.decode(text12, offset16, offset17), value).findAll();
+            results1 = query4.equalTo(StringDecoder.decodeString(text12, offset16), value).findAll();
             text2 = "";
         } else {
             results1 = null;
@@ -1097,8 +1094,8 @@ public class BooksViewModel extends ViewModel {
             results1.deleteAllFromRealm();
             query = realm.where(PlaylistEntry.class);
         }
-        int seed5 = TextDecoder.seed();
-        String text13 = seed5 * 4 % seed5 != 0 ? StringDecoder.decode("", 120) : "";
+        int seed5 = StringDecoder.randomKey();
+        String text13 = seed5 * 4 % seed5 != 0 ? StringDecoder.decodeString("", 120) : "";
         int offset18;
         if (Integer.parseInt("") != 0) {
             offset18 = 1;
@@ -1106,13 +1103,13 @@ public class BooksViewModel extends ViewModel {
             offset13 = 55;
             offset18 = 113;
         }
-        RealmObject entry = (PlaylistEntry) query.equalTo(TextDecoder.decode(text13, offset18 + offset13, 120), value).findFirst();
+        RealmObject entry = (PlaylistEntry) query.equalTo(StringDecoder.decodeString(text13, offset18 + offset13), value).findFirst();
         if (entry != null) {
             StringBuilder builder1 = new StringBuilder();
-            int seed6 = TextDecoder.seed();
+            int seed6 = StringDecoder.randomKey();
             String text14;
             if (seed6 * 5 % seed6 != 0) {
-                text14 = StringShifter.decode("", 33);
+                text14 = StringDecoder.decodeString("", 33);
             } else {
                 text14 = "";
             }
@@ -1121,7 +1118,7 @@ public class BooksViewModel extends ViewModel {
                 offset6 = 7;
             }
             if (offset6 != 0) {
-                builder1.append(TextDecoder.decode(text14, offset2, 85));
+                builder1.append(StringDecoder.decodeString(text14, offset2));
                 text14 = entry.toString();
             }
             AppLog.log(builder1.append(text14).toString());
@@ -1132,8 +1129,8 @@ public class BooksViewModel extends ViewModel {
     private void finishImport(Realm importRealm, String value, RecyclerView.Adapter adapter, AppSettings settings) {
         importRealm.close();
         StringBuilder builder = new StringBuilder();
-        int seed = StringDecoder.seed();
-        String text1 = seed * 3 % seed != 0 ? StringCrypto.decode(97, "")
+        int seed = StringDecoder.randomKey();
+        String text1 = seed * 3 % seed != 0 ? StringCrypto.decryptString(97, "")
                 : "";
         int check = Integer.parseInt("");
         int offset = 1;
@@ -1152,16 +1149,16 @@ public class BooksViewModel extends ViewModel {
             offset4 = 46;
         }
         if (offset2 != 0) {
-            builder.append(StringDecoder.decode(text1, offset1 + (offset3 + offset4)));
+            builder.append(StringDecoder.decodeString(text1, offset1 + (offset3 + offset4)));
         }
         AppLog.log(builder.append(value).toString());
         if (currentBook.getValue() != null && currentBook.getValue().isReady()) {
             refreshList(false);
         } else {
             SharedPreferences.Editor editor = AppSettings.preferences.edit();
-            int seed1 = StringDecoder.seed();
-            editor.putString(StringDecoder.decode(seed1 * 2 % seed1 == 0 ? ""
-                    : FirebaseStorage$2.b(106, ""), Integer.parseInt("") == 0 ? 44 : offset), "")
+            int seed1 = StringDecoder.randomKey();
+            editor.putString(StringDecoder.decodeString(seed1 * 2 % seed1 == 0 ? ""
+                    : StringCrypto.decryptString(106, ""), Integer.parseInt("") == 0 ? 44 : offset), "")
                     .commit();
             loadDefaultBook();
         }
@@ -1183,8 +1180,8 @@ public class BooksViewModel extends ViewModel {
                 source = realm;
             }
             RealmQuery<PlaylistEntry> query = source.where(PlaylistEntry.class);
-            int seed = StringShifter.seed();
-            String text = seed * 5 % seed == 0 ? "" : StringCrypto.decode(15, "");
+            int seed = StringDecoder.randomKey();
+            String text = seed * 5 % seed == 0 ? "" : StringCrypto.decryptString(15, "");
             int check = Integer.parseInt("");
             int offset = 1;
             int offset1;
@@ -1196,12 +1193,12 @@ public class BooksViewModel extends ViewModel {
                 offset1 = 97;
                 offset2 = 109;
             }
-            String firstField = StringShifter.decode(text, offset2 + offset1);
+            String firstField = StringDecoder.decodeString(text, offset2 + offset1);
             Sort order = Sort.DESCENDING;
-            int seed1 = StringShifter.seed();
+            int seed1 = StringDecoder.randomKey();
             created.setValue(query.sort(firstField, order,
-                    StringShifter.decode(seed1 * 2 % seed1 != 0
-                    ? StringShifter.decode("", 20) : "",
+                    StringDecoder.decodeString(seed1 * 2 % seed1 != 0
+                    ? StringDecoder.decodeString("", 20) : "",
                     Integer.parseInt("") == 0 ? 110 : offset), Sort.ASCENDING).findAll());
         }
         return latestBooks;
@@ -1241,9 +1238,9 @@ public class BooksViewModel extends ViewModel {
             if ((category == null || category.isEmpty() || !entry.readKeywords().contains(category))
                     && !entry.readKeywords().isEmpty() && entry.readKeywords().size() > 1) {
                 category = entry.readKeywords().get(1);
-                int keywordSeed = TextDecoder.seed();
-                if (category.equals(TextDecoder.decode(keywordSeed * 2 % keywordSeed == 0 ? ""
-                        : FirebaseStorage$2.b(68, ""), 166, 36))
+                int keywordSeed = StringDecoder.randomKey();
+                if (category.equals(StringDecoder.decodeString(keywordSeed * 2 % keywordSeed == 0 ? ""
+                        : StringCrypto.decryptString(68, ""), 166))
                         && entry.readKeywords().size() > 2) {
                     category = entry.readKeywords().get(2);
                 }
@@ -1252,9 +1249,9 @@ public class BooksViewModel extends ViewModel {
             lastFilter = category;
             RealmQuery query;
             if (!title.isEmpty()) {
-                int seed = TextDecoder.seed();
-                boolean equals = category.equals(TextDecoder.decode(seed * 4 % seed == 0 ? ""
-                        : TextDecoder.decode("", 76, 96), 4, 114));
+                int seed = StringDecoder.randomKey();
+                boolean equals = category.equals(StringDecoder.decodeString(seed * 4 % seed == 0 ? ""
+                        : StringDecoder.decodeString("", 76), 4));
                 int offset1 = 13;
                 int offset2 = 5;
                 int offset3 = 3;
@@ -1263,12 +1260,12 @@ public class BooksViewModel extends ViewModel {
                     AppSettings.favoritesOnly = true;
                     AppSettings.archivedOnly = false;
                     String mode = ButtonActions.currentFilter;
-                    int seed1 = TextDecoder.seed();
-                    if (mode.equals(TextDecoder.decode(seed1 * 2 % seed1 != 0 ? StringCrypto.decode(112, "")
-                            : "", 342, 115))) {
+                    int seed1 = StringDecoder.randomKey();
+                    if (mode.equals(StringDecoder.decodeString(seed1 * 2 % seed1 != 0 ? StringCrypto.decryptString(112, "")
+                            : "", 342))) {
                         RealmQuery query1 = realm.where(ChannelItem.class);
-                        int seed2 = TextDecoder.seed();
-                        String text2 = seed2 * 3 % seed2 == 0 ? "" : StringCrypto.decode(65, "");
+                        int seed2 = StringDecoder.randomKey();
+                        String text2 = seed2 * 3 % seed2 == 0 ? "" : StringCrypto.decryptString(65, "");
                         int offset5;
                         int offset6;
                         if (Integer.parseInt("") != 0) {
@@ -1281,14 +1278,14 @@ public class BooksViewModel extends ViewModel {
                         }
                         int seed3;
                         if (offset2 != 0) {
-                            query1 = query1.equalTo(TextDecoder.decode(text2, offset5, offset6), title);
-                            seed3 = TextDecoder.seed();
+                            query1 = query1.equalTo(StringDecoder.decodeString(text2, offset5), title);
+                            seed3 = StringDecoder.randomKey();
                         } else {
                             seed3 = 1;
                         }
                         String text3;
                         if (seed3 * 5 % seed3 != 0) {
-                            text3 = StringCrypto.decode(17, "");
+                            text3 = StringCrypto.decryptString(17, "");
                         } else {
                             text3 = "";
                         }
@@ -1304,24 +1301,24 @@ public class BooksViewModel extends ViewModel {
                         }
                         boolean enabled;
                         if (offset8 != 0) {
-                            text3 = TextDecoder.decode(text3, offset7 + offset1, 35);
+                            text3 = StringDecoder.decodeString(text3, offset7 + offset1);
                             enabled = true;
                         } else {
                             enabled = false;
                         }
                         RealmQuery query2 = query1.equalTo(text3, enabled);
-                        int seed4 = TextDecoder.seed();
+                        int seed4 = StringDecoder.randomKey();
                         String text4;
                         if (seed4 * 4 % seed4 == 0) {
                             text4 = "";
                         } else {
-                            text4 = StringCrypto.decode(70, "");
+                            text4 = StringCrypto.decryptString(70, "");
                         }
-                        RealmQuery query3 = query2.equalTo(Integer.parseInt("") == 0 ? TextDecoder.decode(text4, 3, 49) : text4, false);
-                        int seed5 = TextDecoder.seed();
+                        RealmQuery query3 = query2.equalTo(Integer.parseInt("") == 0 ? StringDecoder.decodeString(text4, 3) : text4, false);
+                        int seed5 = StringDecoder.randomKey();
                         String text5;
                         if (seed5 * 3 % seed5 != 0) {
-                            text5 = FirebaseStorage$2.b(16, "");
+                            text5 = StringCrypto.decryptString(16, "");
                         } else {
                             text5 = "";
                         }
@@ -1337,14 +1334,14 @@ public class BooksViewModel extends ViewModel {
                         Sort order;
                         int seed6;
                         if (offset10 != 0) {
-                            text5 = TextDecoder.decode(text5, offset9, 108);
+                            text5 = StringDecoder.decodeString(text5, offset9);
                             order = Sort.DESCENDING;
-                            seed6 = TextDecoder.seed();
+                            seed6 = StringDecoder.randomKey();
                         } else {
                             seed6 = 1;
                             order = null;
                         }
-                        String text6 = seed6 * 5 % seed6 == 0 ? "" : StringDecoder.decode("", 120);
+                        String text6 = seed6 * 5 % seed6 == 0 ? "" : StringDecoder.decodeString("", 120);
                         int offset11;
                         if (Integer.parseInt("") != 0) {
                             offset11 = 36;
@@ -1352,12 +1349,12 @@ public class BooksViewModel extends ViewModel {
                             offset = 189;
                             offset11 = 117;
                         }
-                        query = query3.sort(text5, order, TextDecoder.decode(text6, offset + offset11, 4), Sort.ASCENDING);
+                        query = query3.sort(text5, order, StringDecoder.decodeString(text6, offset + offset11), Sort.ASCENDING);
                     } else {
                         RealmQuery query1 = realm.where(ChannelItem.class);
-                        int seed2 = TextDecoder.seed();
+                        int seed2 = StringDecoder.randomKey();
                         String text2 = seed2 * 2 % seed2 == 0 ? ""
-                                : StringDecoder.decode("", 107);
+                                : StringDecoder.decodeString("", 107);
                         int offset5;
                         int offset6;
                         if (Integer.parseInt("") != 0) {
@@ -1368,47 +1365,47 @@ public class BooksViewModel extends ViewModel {
                             offset6 = 11;
                         }
                         if (offset6 != 0) {
-                            query1 = query1.equalTo(TextDecoder.decode(text2, offset5, 26), title);
+                            query1 = query1.equalTo(StringDecoder.decodeString(text2, offset5), title);
                         }
-                        int seed3 = TextDecoder.seed();
+                        int seed3 = StringDecoder.randomKey();
                         String text3;
                         if (seed3 * 2 % seed3 == 0) {
                             text3 = "";
                         } else {
-                            text3 = StringShifter.decode("", 13);
+                            text3 = StringDecoder.decodeString("", 13);
                         }
                         if (Integer.parseInt("") != 0) {
                             offset = 0;
                         } else {
-                            text3 = TextDecoder.decode(text3, 79, 26);
+                            text3 = StringDecoder.decodeString(text3, 79);
                         }
                         RealmQuery query2 = query1.equalTo(text3, offset != 0);
-                        int seed4 = TextDecoder.seed();
+                        int seed4 = StringDecoder.randomKey();
                         String text4;
                         if (seed4 * 3 % seed4 == 0) {
                             text4 = "";
                         } else {
-                            text4 = StringShifter.decode("", 103);
+                            text4 = StringDecoder.decodeString("", 103);
                         }
-                        RealmQuery query3 = query2.equalTo(Integer.parseInt("") == 0 ? TextDecoder.decode(text4, 170, 85) : text4, false);
-                        int seed5 = TextDecoder.seed();
-                        query = query3.A(TextDecoder.decode(seed5 * 4 % seed5 != 0 ? TextDecoder.decode("", 27, 70)
-                                : "", 90, 53));
+                        RealmQuery query3 = query2.equalTo(Integer.parseInt("") == 0 ? StringDecoder.decodeString(text4, 170) : text4, false);
+                        int seed5 = StringDecoder.randomKey();
+                        query = query3.sort(StringDecoder.decodeString(seed5 * 4 % seed5 != 0 ? StringDecoder.decodeString("", 27)
+                                : "", 90));
                     }
                 } else {
-                    int seed1 = TextDecoder.seed();
-                    if (category.equals(TextDecoder.decode(seed1 * 4 % seed1 == 0 ? ""
-                            : FirebaseStorage$2.b(101, ""), 100, 91))) {
+                    int seed1 = StringDecoder.randomKey();
+                    if (category.equals(StringDecoder.decodeString(seed1 * 4 % seed1 == 0 ? ""
+                            : StringCrypto.decryptString(101, ""), 100))) {
                         AppSettings.favoritesOnly = false;
                         AppSettings.archivedOnly = true;
                         String mode = ButtonActions.currentFilter;
-                        int seed2 = TextDecoder.seed();
-                        if (mode.equals(TextDecoder.decode(seed2 * 5 % seed2 != 0 ? StringCrypto.decode(6, "")
-                                : "", 284, 73))) {
+                        int seed2 = StringDecoder.randomKey();
+                        if (mode.equals(StringDecoder.decodeString(seed2 * 5 % seed2 != 0 ? StringCrypto.decryptString(6, "")
+                                : "", 284))) {
                             RealmQuery query1 = realm.where(ChannelItem.class);
-                            int seed3 = TextDecoder.seed();
+                            int seed3 = StringDecoder.randomKey();
                             String text2 = seed3 * 2 % seed3 != 0
-                                    ? TextDecoder.decode("", 60, 67)
+                                    ? StringDecoder.decodeString("", 60)
                                     : "";
                             int offset5;
                             int offset6;
@@ -1419,19 +1416,19 @@ public class BooksViewModel extends ViewModel {
                                 offset5 = 69;
                                 offset6 = 131;
                             }
-                            RealmQuery query2 = query1.equalTo(TextDecoder.decode(text2, offset6 + offset5, 84), true);
-                            int seed4 = TextDecoder.seed();
+                            RealmQuery query2 = query1.equalTo(StringDecoder.decodeString(text2, offset6 + offset5), true);
+                            int seed4 = StringDecoder.randomKey();
                             String text3;
                             if (seed4 * 3 % seed4 != 0) {
-                                text3 = StringDecoder.decode("", 104);
+                                text3 = StringDecoder.decodeString("", 104);
                             } else {
                                 text3 = "";
                             }
-                            RealmQuery query3 = query2.equalTo(Integer.parseInt("") == 0 ? TextDecoder.decode(text3, 3, 13) : text3, false);
-                            int seed5 = TextDecoder.seed();
+                            RealmQuery query3 = query2.equalTo(Integer.parseInt("") == 0 ? StringDecoder.decodeString(text3, 3) : text3, false);
+                            int seed5 = StringDecoder.randomKey();
                             String text4;
                             if (seed5 * 4 % seed5 != 0) {
-                                text4 = TextDecoder.decode("", 121, 74);
+                                text4 = StringDecoder.decodeString("", 121);
                             } else {
                                 text4 = "";
                             }
@@ -1447,39 +1444,39 @@ public class BooksViewModel extends ViewModel {
                             }
                             Sort order;
                             if (offset8 != 0) {
-                                text4 = TextDecoder.decode(text4, offset7 + offset, 115);
+                                text4 = StringDecoder.decodeString(text4, offset7 + offset);
                                 order = Sort.DESCENDING;
                             } else {
                                 order = null;
                             }
-                            int seed6 = TextDecoder.seed();
+                            int seed6 = StringDecoder.randomKey();
                             query = query3.sort(text4, order,
-                                    TextDecoder.decode(seed6 * 5 % seed6 == 0 ? ""
-                                    : StringShifter.decode("", 97), 5, 32),
+                                    StringDecoder.decodeString(seed6 * 5 % seed6 == 0 ? ""
+                                    : StringDecoder.decodeString("", 97), 5),
                                     Sort.ASCENDING);
                         } else {
                             RealmQuery query1 = realm.where(ChannelItem.class);
-                            int seed3 = TextDecoder.seed();
+                            int seed3 = StringDecoder.randomKey();
                             String text2;
                             if (seed3 * 4 % seed3 == 0) {
                                 text2 = "";
                             } else {
-                                text2 = StringDecoder.decode("", 16);
+                                text2 = StringDecoder.decodeString("", 16);
                             }
                             boolean enabled;
                             if (Integer.parseInt("") != 0) {
                                 enabled = false;
                             } else {
-                                text2 = TextDecoder.decode(text2, 1225, 45);
+                                text2 = StringDecoder.decodeString(text2, 1225);
                                 enabled = true;
                             }
                             RealmQuery query2 = query1.equalTo(text2, enabled);
-                            int seed4 = TextDecoder.seed();
+                            int seed4 = StringDecoder.randomKey();
                             String text3;
                             if (seed4 * 4 % seed4 == 0) {
                                 text3 = "";
                             } else {
-                                text3 = FirebaseStorage$2.b(14, "");
+                                text3 = StringCrypto.decryptString(14, "");
                             }
                             int offset5;
                             int offset6;
@@ -1491,27 +1488,26 @@ public class BooksViewModel extends ViewModel {
                                 offset5 = 36;
                                 offset6 = 14;
                             }
-                            RealmQuery query3 = query2.equalTo(offset6 != 0 ? TextDecoder.decode(text3, offset5 + offset, 125) : text3, false);
-                            int seed5 = TextDecoder.seed();
-                            query = query3.A(TextDecoder.decode(seed5 * 4 % seed5 != 0
-                                    ? FirebaseStorage$2.b(121, "") : "", 3213,
-                                    8));
+                            RealmQuery query3 = query2.equalTo(offset6 != 0 ? StringDecoder.decodeString(text3, offset5 + offset) : text3, false);
+                            int seed5 = StringDecoder.randomKey();
+                            query = query3.sort(StringDecoder.decodeString(seed5 * 4 % seed5 != 0
+                                    ? StringCrypto.decryptString(121, "") : "", 3213));
                         }
                     } else {
                         AppSettings.favoritesOnly = false;
                         AppSettings.archivedOnly = false;
                         String mode = ButtonActions.currentFilter;
-                        int seed2 = TextDecoder.seed();
-                        if (mode.equals(TextDecoder.decode(seed2 * 2 % seed2 == 0 ? ""
-                                : FirebaseStorage$2.b(110, ""), 190, 29))) {
+                        int seed2 = StringDecoder.randomKey();
+                        if (mode.equals(StringDecoder.decodeString(seed2 * 2 % seed2 == 0 ? ""
+                                : StringCrypto.decryptString(110, ""), 190))) {
                             RealmQuery query1 = realm.where(ChannelItem.class);
-                            int seed3 = TextDecoder.seed();
-                            String text2 = seed3 * 2 % seed3 == 0 ? "" : StringShifter.decode("", 41);
+                            int seed3 = StringDecoder.randomKey();
+                            String text2 = seed3 * 2 % seed3 == 0 ? "" : StringDecoder.decodeString("", 41);
                             if (Integer.parseInt("") == 0) {
-                                query1 = query1.equalTo(TextDecoder.decode(text2, 6, 120), title);
+                                query1 = query1.equalTo(StringDecoder.decodeString(text2, 6), title);
                             }
-                            int seed4 = TextDecoder.seed();
-                            String text3 = seed4 * 2 % seed4 != 0 ? StringDecoder.decode("", 32) : "";
+                            int seed4 = StringDecoder.randomKey();
+                            String text3 = seed4 * 2 % seed4 != 0 ? StringDecoder.decodeString("", 32) : "";
                             int offset5;
                             int offset6;
                             if (Integer.parseInt("") != 0) {
@@ -1522,12 +1518,12 @@ public class BooksViewModel extends ViewModel {
                                 offset6 = 4;
                             }
                             if (offset6 != 0) {
-                                query1 = query1.equalTo(TextDecoder.decode(text3, offset5, 118), category);
+                                query1 = query1.equalTo(StringDecoder.decodeString(text3, offset5), category);
                             }
-                            int seed5 = TextDecoder.seed();
+                            int seed5 = StringDecoder.randomKey();
                             String text4;
                             if (seed5 * 3 % seed5 != 0) {
-                                text4 = FirebaseStorage$2.b(23, "");
+                                text4 = StringCrypto.decryptString(23, "");
                             } else {
                                 text4 = "";
                             }
@@ -1542,16 +1538,16 @@ public class BooksViewModel extends ViewModel {
                             }
                             Boolean flag;
                             if (offset8 != 0) {
-                                text4 = TextDecoder.decode(text4, offset7, 33);
+                                text4 = StringDecoder.decodeString(text4, offset7);
                                 flag = Boolean.FALSE;
                             } else {
                                 flag = null;
                             }
                             RealmQuery query2 = query1.equalTo(text4, flag);
-                            int seed6 = TextDecoder.seed();
+                            int seed6 = StringDecoder.randomKey();
                             String text5;
                             if (seed6 * 3 % seed6 != 0) {
-                                text5 = StringShifter.decode("", 38);
+                                text5 = StringDecoder.decodeString("", 38);
                             } else {
                                 text5 = "";
                             }
@@ -1567,28 +1563,28 @@ public class BooksViewModel extends ViewModel {
                             Sort order;
                             int seed7;
                             if (offset9 != 0) {
-                                text5 = TextDecoder.decode(text5, offset10, 82);
+                                text5 = StringDecoder.decodeString(text5, offset10);
                                 order = Sort.ASCENDING;
-                                seed7 = TextDecoder.seed();
+                                seed7 = StringDecoder.randomKey();
                             } else {
                                 seed7 = 1;
                                 order = null;
                             }
-                            String text6 = seed7 * 3 % seed7 == 0 ? "" : StringDecoder.decode("", 103);
+                            String text6 = seed7 * 3 % seed7 == 0 ? "" : StringDecoder.decodeString("", 103);
                             if (Integer.parseInt("") == 0) {
                                 offset4 = 38;
                                 offset = 124;
                             }
-                            query = query2.sort(text5, order, TextDecoder.decode(text6, offset + offset4, 71), Sort.ASCENDING);
+                            query = query2.sort(text5, order, StringDecoder.decodeString(text6, offset + offset4), Sort.ASCENDING);
                         } else {
                             String mode1 = ButtonActions.currentFilter;
-                            int seed3 = TextDecoder.seed();
-                            if (mode1.equals(TextDecoder.decode(seed3 * 4 % seed3 != 0 ? StringShifter.decode("", 78) : "",
-                                    186, 46))) {
+                            int seed3 = StringDecoder.randomKey();
+                            if (mode1.equals(StringDecoder.decodeString(seed3 * 4 % seed3 != 0 ? StringDecoder.decodeString("", 78) : "",
+                                    186))) {
                                 RealmQuery query1 = realm.where(ChannelItem.class);
-                                int seed4 = TextDecoder.seed();
+                                int seed4 = StringDecoder.randomKey();
                                 String text2 = seed4 * 4 % seed4 != 0
-                                        ? FirebaseStorage$2.b(80, "")
+                                        ? StringCrypto.decryptString(80, "")
                                         : "";
                                 int offset5;
                                 if (Integer.parseInt("") != 0) {
@@ -1597,18 +1593,18 @@ public class BooksViewModel extends ViewModel {
                                     offset4 = 10;
                                     offset5 = 244;
                                 }
-                                RealmQuery query2 = query1.equalTo(TextDecoder.decode(text2, offset5 + offset4, 94), title);
-                                int seed5 = TextDecoder.seed();
-                                String text3 = seed5 * 2 % seed5 == 0 ? "" : FirebaseStorage$2.b(27, "");
+                                RealmQuery query2 = query1.equalTo(StringDecoder.decodeString(text2, offset5 + offset4), title);
+                                int seed5 = StringDecoder.randomKey();
+                                String text3 = seed5 * 2 % seed5 == 0 ? "" : StringCrypto.decryptString(27, "");
                                 if (Integer.parseInt("") == 0) {
-                                    query2 = query2.equalTo(TextDecoder.decode(text3, 247, 52), category);
+                                    query2 = query2.equalTo(StringDecoder.decodeString(text3, 247), category);
                                 }
-                                int seed6 = TextDecoder.seed();
+                                int seed6 = StringDecoder.randomKey();
                                 String text4;
                                 if (seed6 * 2 % seed6 == 0) {
                                     text4 = "";
                                 } else {
-                                    text4 = FirebaseStorage$2.b(50, "");
+                                    text4 = StringCrypto.decryptString(50, "");
                                 }
                                 int offset6;
                                 int offset7;
@@ -1621,39 +1617,39 @@ public class BooksViewModel extends ViewModel {
                                 }
                                 Boolean flag;
                                 if (offset6 != 0) {
-                                    text4 = TextDecoder.decode(text4, offset7, 25);
+                                    text4 = StringDecoder.decodeString(text4, offset7);
                                     flag = Boolean.FALSE;
                                 } else {
                                     flag = null;
                                 }
                                 RealmQuery query3 = query2.equalTo(text4, flag);
-                                int seed7 = TextDecoder.seed();
+                                int seed7 = StringDecoder.randomKey();
                                 String text5;
                                 if (seed7 * 5 % seed7 == 0) {
                                     text5 = "";
                                 } else {
-                                    text5 = FirebaseStorage$2.b(20, "");
+                                    text5 = StringCrypto.decryptString(20, "");
                                 }
                                 Sort order;
                                 if (Integer.parseInt("") != 0) {
                                     order = null;
                                 } else {
-                                    text5 = TextDecoder.decode(text5, 783, 124);
+                                    text5 = StringDecoder.decodeString(text5, 783);
                                     order = Sort.DESCENDING;
                                 }
-                                int seed8 = TextDecoder.seed();
+                                int seed8 = StringDecoder.randomKey();
                                 query = query3.sort(text5, order,
-                                        TextDecoder.decode(seed8 * 2 % seed8 != 0 ? StringCrypto.decode(124, "") : "",
-                                        Integer.parseInt("") == 0 ? 148 : offset, 103), Sort.ASCENDING);
+                                        StringDecoder.decodeString(seed8 * 2 % seed8 != 0 ? StringCrypto.decryptString(124, "") : "",
+                                        Integer.parseInt("") == 0 ? 148 : offset), Sort.ASCENDING);
                             } else {
                                 RealmQuery query1 = realm.where(ChannelItem.class);
-                                int seed4 = TextDecoder.seed();
-                                String text2 = seed4 * 5 % seed4 != 0 ? StringDecoder.decode("", 2) : "";
+                                int seed4 = StringDecoder.randomKey();
+                                String text2 = seed4 * 5 % seed4 != 0 ? StringDecoder.decodeString("", 2) : "";
                                 if (Integer.parseInt("") == 0) {
-                                    query1 = query1.equalTo(TextDecoder.decode(text2, 208, 95), title);
+                                    query1 = query1.equalTo(StringDecoder.decodeString(text2, 208), title);
                                 }
-                                int seed5 = TextDecoder.seed();
-                                String text3 = seed5 * 3 % seed5 == 0 ? "" : StringCrypto.decode(100, "");
+                                int seed5 = StringDecoder.randomKey();
+                                String text3 = seed5 * 3 % seed5 == 0 ? "" : StringCrypto.decryptString(100, "");
                                 int offset5;
                                 if (Integer.parseInt("") != 0) {
                                     offset5 = 6;
@@ -1662,14 +1658,14 @@ public class BooksViewModel extends ViewModel {
                                     offset5 = 13;
                                 }
                                 if (offset5 != 0) {
-                                    query1 = query1.equalTo(TextDecoder.decode(text3, offset3, 104), category);
+                                    query1 = query1.equalTo(StringDecoder.decodeString(text3, offset3), category);
                                 }
-                                int seed6 = TextDecoder.seed();
+                                int seed6 = StringDecoder.randomKey();
                                 String text4;
                                 if (seed6 * 2 % seed6 == 0) {
                                     text4 = "";
                                 } else {
-                                    text4 = StringCrypto.decode(106, "");
+                                    text4 = StringCrypto.decryptString(106, "");
                                 }
                                 int offset6;
                                 int offset7;
@@ -1681,10 +1677,10 @@ public class BooksViewModel extends ViewModel {
                                     offset7 = 45;
                                     offset6 = 2;
                                 }
-                                RealmQuery query2 = query1.equalTo(offset6 != 0 ? TextDecoder.decode(text4, offset + offset7, 45) : text4, false);
-                                int seed7 = TextDecoder.seed();
-                                query = query2.A(TextDecoder.decode(seed7 * 2 % seed7 == 0 ? ""
-                                        : StringCrypto.decode(28, ""), 6, 70));
+                                RealmQuery query2 = query1.equalTo(offset6 != 0 ? StringDecoder.decodeString(text4, offset + offset7) : text4, false);
+                                int seed7 = StringDecoder.randomKey();
+                                query = query2.sort(StringDecoder.decodeString(seed7 * 2 % seed7 == 0 ? ""
+                                        : StringCrypto.decryptString(28, ""), 6));
                             }
                         }
                     }
@@ -1732,9 +1728,9 @@ public class BooksViewModel extends ViewModel {
             offset5 = 0;
         }
         int offset8 = offset7 + offset5;
-        int seed = FirebaseStorage$2.a();
-        String text = FirebaseStorage$2.b(offset8,
-                seed * 4 % seed != 0 ? StringCrypto.decode(24, "") : "");
+        int seed = StringCrypto.randomKey();
+        String text = StringCrypto.decryptString(offset8,
+                seed * 4 % seed != 0 ? StringCrypto.decryptString(24, "") : "");
         int check1 = Integer.parseInt("");
         int offset9 = 36;
         int offset10;
@@ -1748,8 +1744,8 @@ public class BooksViewModel extends ViewModel {
             offset11 = 36;
         }
         int offset12 = offset10 + offset11;
-        int seed1 = FirebaseStorage$2.a();
-        String text1 = FirebaseStorage$2.b(offset12, seed1 * 5 % seed1 != 0 ? FirebaseStorage$2.b(17, "") : "");
+        int seed1 = StringCrypto.randomKey();
+        String text1 = StringCrypto.decryptString(offset12, seed1 * 5 % seed1 != 0 ? StringCrypto.decryptString(17, "") : "");
         int check2 = Integer.parseInt("");
         int offset13 = 6;
         int offset14;
@@ -1764,11 +1760,11 @@ public class BooksViewModel extends ViewModel {
             offset15 = 106;
         }
         int offset16 = offset != 0 ? offset14 + (offset15 + (offset15 + offset14)) : 1;
-        int seed2 = FirebaseStorage$2.a();
+        int seed2 = StringCrypto.randomKey();
         int offset17 = seed2 * 4 % seed2;
         int offset18 = 4;
-        String text2 = FirebaseStorage$2.b(offset16,
-                offset17 != 0 ? TextDecoder.decode("", 4, 59) : "");
+        String text2 = StringCrypto.decryptString(offset16,
+                offset17 != 0 ? StringDecoder.decodeString("", 4) : "");
         Sort order;
         int offset19;
         int offset20;
@@ -1791,16 +1787,16 @@ public class BooksViewModel extends ViewModel {
         int seed3;
         int offset23;
         if (offset18 != 0) {
-            seed3 = FirebaseStorage$2.a();
+            seed3 = StringCrypto.randomKey();
             offset23 = offset22 + (offset20 + (offset19 + offset21));
         } else {
             seed3 = 1;
             offset23 = 1;
         }
         RealmQuery query2 = query1.sort(text2, order,
-                FirebaseStorage$2.b(offset23,
+                StringCrypto.decryptString(offset23,
                 seed3 * 4 % seed3 == 0 ? ""
-                : FirebaseStorage$2.b(94,
+                : StringCrypto.decryptString(94,
                 "")),
                 Sort.ASCENDING);
         if (query2.count() == 0L) {
@@ -1829,14 +1825,14 @@ public class BooksViewModel extends ViewModel {
         int seed4;
         int offset28;
         if (offset26 != 0) {
-            seed4 = FirebaseStorage$2.a();
+            seed4 = StringCrypto.randomKey();
             offset28 = offset25 + (offset27 + (offset24 + 47));
         } else {
             seed4 = 1;
             offset28 = 1;
         }
-        String text3 = FirebaseStorage$2.b(offset28,
-                seed4 * 3 % seed4 != 0 ? StringCrypto.decode(12, "") : "");
+        String text3 = StringCrypto.decryptString(offset28,
+                seed4 * 3 % seed4 != 0 ? StringCrypto.decryptString(12, "") : "");
         String text4;
         String savedTitle;
         BooksViewModel self;
@@ -1867,10 +1863,10 @@ public class BooksViewModel extends ViewModel {
             offset29 = 83;
         }
         int offset30 = offset9 + offset29;
-        int seed5 = FirebaseStorage$2.a();
+        int seed5 = StringCrypto.randomKey();
         int offset31 = seed5 * 5 % seed5;
         int offset32 = 33;
-        PlaylistEntry entry = (PlaylistEntry) query3.equalTo(FirebaseStorage$2.b(offset30, offset31 != 0 ? StringCrypto.decode(33, "") : ""),
+        PlaylistEntry entry = (PlaylistEntry) query3.equalTo(StringCrypto.decryptString(offset30, offset31 != 0 ? StringCrypto.decryptString(33, "") : ""),
                 savedTitle).findFirst();
         if (entry == null) {
             if (query2.count() > 0L) {
@@ -1898,9 +1894,9 @@ public class BooksViewModel extends ViewModel {
                             offset35 = 1;
                         }
                         int offset36 = offset33 + offset35;
-                        int seed6 = FirebaseStorage$2.a();
-                        if (query.equalTo(FirebaseStorage$2.b(offset36,
-                                seed6 * 5 % seed6 != 0 ? StringCrypto.decode(77, "") : ""),
+                        int seed6 = StringCrypto.randomKey();
+                        if (query.equalTo(StringCrypto.decryptString(offset36,
+                                seed6 * 5 % seed6 != 0 ? StringCrypto.decryptString(77, "") : ""),
                                 ((PlaylistEntry) list.get(0)).readTitle()).count() == 0L) {
                             toSet = (PlaylistEntry) list.get(1);
                         }
@@ -1913,9 +1909,9 @@ public class BooksViewModel extends ViewModel {
                         offset6 = 81;
                     }
                     int offset37 = offset32 + (offset2 + offset6);
-                    int seed7 = FirebaseStorage$2.a();
-                    editor.putString(FirebaseStorage$2.b(offset37,
-                            seed7 * 2 % seed7 == 0 ? "" : TextDecoder.decode("", 25, 59)), toSet.readTitle())
+                    int seed7 = StringCrypto.randomKey();
+                    editor.putString(StringCrypto.decryptString(offset37,
+                            seed7 * 2 % seed7 == 0 ? "" : StringDecoder.decodeString("", 25)), toSet.readTitle())
                             .apply();
                     setCurrentBook(toSet);
                 }
@@ -1930,10 +1926,10 @@ public class BooksViewModel extends ViewModel {
             return;
         }
         RealmQuery query = realm.where(PlaylistEntry.class);
-        int seed = TextDecoder.seed();
+        int seed = StringDecoder.randomKey();
         String text;
         if (seed * 5 % seed != 0) {
-            text = StringDecoder.decode("", 96);
+            text = StringDecoder.decodeString("", 96);
         } else {
             text = "";
         }
@@ -1951,14 +1947,14 @@ public class BooksViewModel extends ViewModel {
             offset2 = 30;
             offset3 = 116;
         }
-        RealmQuery query1 = query.equalTo(offset1 != 0 ? TextDecoder.decode(text, offset3 + offset2, 19) : text, false);
-        int seed1 = TextDecoder.seed();
-        RealmQuery query2 = query1.equalTo(TextDecoder.decode(seed1 * 2 % seed1 == 0 ? "" : FirebaseStorage$2.b(78, ""),
-                Integer.parseInt("") != 0 ? 1 : 180, 34), Boolean.FALSE);
-        int seed2 = TextDecoder.seed();
+        RealmQuery query1 = query.equalTo(offset1 != 0 ? StringDecoder.decodeString(text, offset3 + offset2) : text, false);
+        int seed1 = StringDecoder.randomKey();
+        RealmQuery query2 = query1.equalTo(StringDecoder.decodeString(seed1 * 2 % seed1 == 0 ? "" : StringCrypto.decryptString(78, ""),
+                Integer.parseInt("") != 0 ? 1 : 180), Boolean.FALSE);
+        int seed2 = StringDecoder.randomKey();
         String text1;
         if (seed2 * 2 % seed2 != 0) {
-            text1 = StringDecoder.decode("", 112);
+            text1 = StringDecoder.decodeString("", 112);
         } else {
             text1 = "";
         }
@@ -1976,29 +1972,29 @@ public class BooksViewModel extends ViewModel {
         }
         Sort order;
         if (offset4 != 0) {
-            text1 = TextDecoder.decode(text1, offset6 + offset5, 121);
+            text1 = StringDecoder.decodeString(text1, offset6 + offset5);
             order = Sort.DESCENDING;
         } else {
             order = null;
         }
-        int seed3 = TextDecoder.seed();
+        int seed3 = StringDecoder.randomKey();
         RealmQuery query3 = query2.sort(text1, order,
-                TextDecoder.decode(seed3 * 3 % seed3 == 0 ? "" : StringDecoder.decode("", 74), 78, 124),
+                StringDecoder.decodeString(seed3 * 3 % seed3 == 0 ? "" : StringDecoder.decodeString("", 74), 78),
                 Sort.ASCENDING);
         if (network) {
             updateRecentBooks(query3.findAll());
         } else if (currentBook.getValue() == null) {
-            int seed4 = TextDecoder.seed();
-            AppLog.log(TextDecoder.decode(seed4 * 5 % seed4 == 0 ? ""
-                    : FirebaseStorage$2.b(71, ""), -30, 85));
+            int seed4 = StringDecoder.randomKey();
+            AppLog.log(StringDecoder.decodeString(seed4 * 5 % seed4 == 0 ? ""
+                    : StringCrypto.decryptString(71, ""), -30));
             loadDefaultBook();
         } else if (query3.count() >= 1L) {
             StringBuilder builder = new StringBuilder();
-            int seed4 = TextDecoder.seed();
-            String text2 = seed4 * 5 % seed4 != 0 ? StringDecoder.decode("", 66)
+            int seed4 = StringDecoder.randomKey();
+            String text2 = seed4 * 5 % seed4 != 0 ? StringDecoder.decodeString("", 66)
                     : "";
             if (Integer.parseInt("") == 0) {
-                builder.append(TextDecoder.decode(text2, 1265, 39));
+                builder.append(StringDecoder.decodeString(text2, 1265));
             }
             AppLog.log(builder.append(this.selectedTitle).toString());
             String title = this.selectedTitle;
@@ -2007,9 +2003,9 @@ public class BooksViewModel extends ViewModel {
             }
             updateRecentBooks(query3.findAll());
         } else {
-            int seed4 = TextDecoder.seed();
-            String text2 = TextDecoder.decode(seed4 * 3 % seed4 == 0 ? "" : StringCrypto.decode(87, ""),
-                    Integer.parseInt("") == 0 ? 174 : offset, 100);
+            int seed4 = StringDecoder.randomKey();
+            String text2 = StringDecoder.decodeString(seed4 * 3 % seed4 == 0 ? "" : StringCrypto.decryptString(87, ""),
+                    Integer.parseInt("") == 0 ? 174 : offset);
             Object[] args = new Object[0];
             if (Integer.parseInt("") == 0) {
                 AppLog.log(text2, args);

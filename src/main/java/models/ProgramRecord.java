@@ -1,12 +1,12 @@
 package models;
 
-import com.gardario.im.data.androidtv.LeanbackProgramData$NullPointerException;
+import com.gardario.im.data.androidtv.LeanbackProgramDataNullPointerException;
 
 import io.realm.RealmObject;
-import io.realm.i2_2;
+import io.realm.models_ProgramRecordRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public class ProgramRecord extends RealmObject implements i2_2 {
+public class ProgramRecord extends RealmObject implements models_ProgramRecordRealmProxyInterface {
 
   private long code;
 
@@ -34,7 +34,7 @@ public class ProgramRecord extends RealmObject implements i2_2 {
   public long getCodeOrDefault() {
     try {
       return B();
-    } catch (LeanbackProgramData$NullPointerException e) {
+    } catch (LeanbackProgramDataNullPointerException e) {
       return 0;
     }
   }
@@ -43,7 +43,7 @@ public class ProgramRecord extends RealmObject implements i2_2 {
   public void H(long code) {
     try {
       this.code = code;
-    } catch (LeanbackProgramData$NullPointerException e) {
+    } catch (LeanbackProgramDataNullPointerException e) {
 
     }
   }
@@ -57,7 +57,7 @@ public class ProgramRecord extends RealmObject implements i2_2 {
   public void h(String name) {
     try {
       this.name = name;
-    } catch (LeanbackProgramData$NullPointerException e) {
+    } catch (LeanbackProgramDataNullPointerException e) {
 
     }
   }

@@ -1,12 +1,12 @@
 package models;
 
-import com.gardario.im.data.androidtv.LeanbackProgramDataVod$IOException;
+import com.gardario.im.data.androidtv.LeanbackProgramDataVodIOException;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.k2_2;
+import io.realm.models_VodRecordRealmProxyInterface;
 
-public class VodRecord extends RealmObject implements k2_2 {
+public class VodRecord extends RealmObject implements models_VodRecordRealmProxyInterface {
 
   private long code;
 
@@ -34,7 +34,7 @@ public class VodRecord extends RealmObject implements k2_2 {
   public long getCodeOrDefault() {
     try {
       return B();
-    } catch (LeanbackProgramDataVod$IOException e) {
+    } catch (LeanbackProgramDataVodIOException e) {
       return 0;
     }
   }
@@ -43,7 +43,7 @@ public class VodRecord extends RealmObject implements k2_2 {
   public void H(long code) {
     try {
       this.code = code;
-    } catch (LeanbackProgramDataVod$IOException e) {
+    } catch (LeanbackProgramDataVodIOException e) {
 
     }
   }
@@ -57,7 +57,7 @@ public class VodRecord extends RealmObject implements k2_2 {
   public void h(String name) {
     try {
       this.name = name;
-    } catch (LeanbackProgramDataVod$IOException e) {
+    } catch (LeanbackProgramDataVodIOException e) {
 
     }
   }

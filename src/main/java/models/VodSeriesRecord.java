@@ -1,12 +1,12 @@
 package models;
 
-import com.gardario.im.data.androidtv.LeanbackProgramDataVodSeries$Exception;
+import com.gardario.im.data.androidtv.LeanbackProgramDataVodSeriesException;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.m2_2;
+import io.realm.models_VodSeriesRecordRealmProxyInterface;
 
-public class VodSeriesRecord extends RealmObject implements m2_2 {
+public class VodSeriesRecord extends RealmObject implements models_VodSeriesRecordRealmProxyInterface {
 
   private long code;
 
@@ -34,7 +34,7 @@ public class VodSeriesRecord extends RealmObject implements m2_2 {
   public long getCodeOrDefault() {
     try {
       return B();
-    } catch (LeanbackProgramDataVodSeries$Exception e) {
+    } catch (LeanbackProgramDataVodSeriesException e) {
       return 0;
     }
   }
@@ -43,7 +43,7 @@ public class VodSeriesRecord extends RealmObject implements m2_2 {
   public void H(long code) {
     try {
       this.code = code;
-    } catch (LeanbackProgramDataVodSeries$Exception e) {
+    } catch (LeanbackProgramDataVodSeriesException e) {
 
     }
   }
@@ -57,7 +57,7 @@ public class VodSeriesRecord extends RealmObject implements m2_2 {
   public void h(String name) {
     try {
       this.name = name;
-    } catch (LeanbackProgramDataVodSeries$Exception e) {
+    } catch (LeanbackProgramDataVodSeriesException e) {
 
     }
   }

@@ -1,7 +1,6 @@
 package vod;
 
-import com.github.elratra.epg.util.Base64DecoderException;
-import com.gardario.im.data.CatchUpItem$ParseException;
+import com.gardario.im.data.CatchUpItemParseException;
 
 import encoding.Base64Decoder;
 
@@ -93,21 +92,21 @@ public class CatchUpItem {
     public void setStreamUrl(String streamUrl2) {
         try {
             this.streamUrl2 = streamUrl2;
-        } catch (CatchUpItem$ParseException e) {
+        } catch (CatchUpItemParseException e) {
         }
     }
 
     public void setCatchUpId(String catchUpId2) {
         try {
             this.catchUpId2 = catchUpId2;
-        } catch (CatchUpItem$ParseException e) {
+        } catch (CatchUpItemParseException e) {
         }
     }
 
     public void setSelected(boolean selected) {
         try {
             this.isSelected = selected;
-        } catch (CatchUpItem$ParseException e) {
+        } catch (CatchUpItemParseException e) {
         }
     }
 }

@@ -1,16 +1,16 @@
 package vod;
 
-import com.gardario.im.data.LockData$Exception;
+import com.gardario.im.data.LockDataException;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.w1_2;
+import io.realm.vod_ChannelRealmProxyInterface;
 
 /**
  * Realm model of a channel. All five strings start as null, since the constructor sets no
  * defaults.
  */
-public class Channel extends RealmObject implements w1_2 {
+public class Channel extends RealmObject implements vod_ChannelRealmProxyInterface {
     private String title;
     private String subtitle;
     private String summary;
@@ -40,17 +40,17 @@ public class Channel extends RealmObject implements w1_2 {
     public void G3(String summary) {
         try {
             this.summary = summary;
-        } catch (LockData$Exception e) {
+        } catch (LockDataException e) {
         }
     }
 
     /**
-     * Each public getter returns null if its accessor throws LockData$Exception.
+     * Each public getter returns null if its accessor throws LockDataException.
      */
     public String getSubtitle() {
         try {
             return k1();
-        } catch (LockData$Exception e) {
+        } catch (LockDataException e) {
         }
         return null;
     }
@@ -58,7 +58,7 @@ public class Channel extends RealmObject implements w1_2 {
     public String getSummary() {
         try {
             return y1();
-        } catch (LockData$Exception e) {
+        } catch (LockDataException e) {
         }
         return null;
     }
@@ -66,7 +66,7 @@ public class Channel extends RealmObject implements w1_2 {
     public String getImageUrl() {
         try {
             return d2();
-        } catch (LockData$Exception e) {
+        } catch (LockDataException e) {
         }
         return null;
     }
@@ -74,7 +74,7 @@ public class Channel extends RealmObject implements w1_2 {
     public String getLink() {
         try {
             return A2();
-        } catch (LockData$Exception e) {
+        } catch (LockDataException e) {
         }
         return null;
     }
@@ -86,46 +86,46 @@ public class Channel extends RealmObject implements w1_2 {
     public String getTitle() {
         try {
             return b();
-        } catch (LockData$Exception e) {
+        } catch (LockDataException e) {
         }
         return null;
     }
 
     /**
-     * Each public setter swallows LockData$Exception from its accessor and returns normally.
+     * Each public setter swallows LockDataException from its accessor and returns normally.
      */
     public void setSubtitle(String subtitle) {
         try {
             R4(subtitle);
-        } catch (LockData$Exception e) {
+        } catch (LockDataException e) {
         }
     }
 
     public void setSummary(String summary) {
         try {
             G3(summary);
-        } catch (LockData$Exception e) {
+        } catch (LockDataException e) {
         }
     }
 
     public void setImageUrl(String imageUrl) {
         try {
             a4(imageUrl);
-        } catch (LockData$Exception e) {
+        } catch (LockDataException e) {
         }
     }
 
     public void setLink(String link) {
         try {
             S2(link);
-        } catch (LockData$Exception e) {
+        } catch (LockDataException e) {
         }
     }
 
     public void setTitle(String title) {
         try {
             a(title);
-        } catch (LockData$Exception e) {
+        } catch (LockDataException e) {
         }
     }
 
@@ -133,7 +133,7 @@ public class Channel extends RealmObject implements w1_2 {
     public void R4(String subtitle) {
         try {
             this.subtitle = subtitle;
-        } catch (LockData$Exception e) {
+        } catch (LockDataException e) {
         }
     }
 
@@ -141,7 +141,7 @@ public class Channel extends RealmObject implements w1_2 {
     public void S2(String link) {
         try {
             this.link = link;
-        } catch (LockData$Exception e) {
+        } catch (LockDataException e) {
         }
     }
 
@@ -149,7 +149,7 @@ public class Channel extends RealmObject implements w1_2 {
     public void a(String title) {
         try {
             this.title = title;
-        } catch (LockData$Exception e) {
+        } catch (LockDataException e) {
         }
     }
 
@@ -157,7 +157,7 @@ public class Channel extends RealmObject implements w1_2 {
     public void a4(String imageUrl) {
         try {
             this.imageUrl = imageUrl;
-        } catch (LockData$Exception e) {
+        } catch (LockDataException e) {
         }
     }
 

@@ -1,6 +1,6 @@
 package vod;
 
-import com.gardario.im.data.ChannelCatchupItem$Exception;
+import com.gardario.im.data.ChannelCatchupItemException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,63 +45,63 @@ public class ChannelCatchupItem {
     public void setProgramTitle(String programTitle) {
         try {
             this.logoUrl = programTitle;
-        } catch (ChannelCatchupItem$Exception e) {
+        } catch (ChannelCatchupItemException e) {
         }
     }
 
     public void setProgramDescription(String programDescription) {
         try {
             this.channelId = programDescription;
-        } catch (ChannelCatchupItem$Exception e) {
+        } catch (ChannelCatchupItemException e) {
         }
     }
 
     public void setPageIndex(int pageIndex) {
         try {
             this.pageIndex = pageIndex;
-        } catch (ChannelCatchupItem$Exception e) {
+        } catch (ChannelCatchupItemException e) {
         }
     }
 
     public void setComplete(boolean complete) {
         try {
             this.isComplete = complete;
-        } catch (ChannelCatchupItem$Exception e) {
+        } catch (ChannelCatchupItemException e) {
         }
     }
 
     public void setLogoUrl(String logoUrl) {
         try {
             this.programDescription = logoUrl;
-        } catch (ChannelCatchupItem$Exception e) {
+        } catch (ChannelCatchupItemException e) {
         }
     }
 
     public void setTotalCount(int totalCount) {
         try {
             this.totalCount = totalCount;
-        } catch (ChannelCatchupItem$Exception e) {
+        } catch (ChannelCatchupItemException e) {
         }
     }
 
     public void setChannelId(String channelId) {
         try {
             this.programTitle = channelId;
-        } catch (ChannelCatchupItem$Exception e) {
+        } catch (ChannelCatchupItemException e) {
         }
     }
 
     public void setLoading(boolean loading) {
         try {
             this.isLoading = loading;
-        } catch (ChannelCatchupItem$Exception e) {
+        } catch (ChannelCatchupItemException e) {
         }
     }
 
     public void setNextPageToken(String nextPageToken) {
         try {
             this.nextPageToken = nextPageToken;
-        } catch (ChannelCatchupItem$Exception e) {
+        } catch (ChannelCatchupItemException e) {
         }
     }
 }

@@ -3,28 +3,25 @@ package vod;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.firebase.storage.FirebaseStorage$2;
-import com.gardario.im.data.ChannelData$ParseException;
+import stream.crypto.StringDecoder;
+import com.gardario.im.data.ChannelDataParseException;
 
-import cipher.TextDecoder;
-import codec.StringDecoder;
-import crypto.ShiftDecoder;
-import encoding.CharDecoder;
+import app.adapter.StringCrypto;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.q1_2;
+import io.realm.vod_ChannelItemRealmProxyInterface;
 import app.concurrent.ViewUtils;
 
 import java.util.Date;
 
-public class ChannelItem extends RealmObject implements Parcelable, Comparable, q1_2 {
+public class ChannelItem extends RealmObject implements Parcelable, Comparable, vod_ChannelItemRealmProxyInterface {
 
     public static final Parcelable.Creator<ChannelItem> CREATOR = new Parcelable.Creator<ChannelItem>() {
         @Override
         public ChannelItem createFromParcel(Parcel in) {
             try {
                 return new ChannelItem(in);
-            } catch (ChannelData$ParseException e) {
+            } catch (ChannelDataParseException e) {
                 return null;
             }
         }
@@ -33,7 +30,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
         public ChannelItem[] newArray(int size) {
             try {
                 return new ChannelItem[size];
-            } catch (ChannelData$ParseException e) {
+            } catch (ChannelDataParseException e) {
                 return null;
             }
         }
@@ -42,7 +39,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     private String description;
     private Date publishedDate;
     private int position;
-    private GroupItem attachments;
+    private EpgProgram attachments;
     private boolean downloaded;
     private boolean hidden;
     private int count;
@@ -98,7 +95,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
         P("");
         w2("");
         t3(0);
-        X0(new GroupItem());
+        X0(new EpgProgram());
         v(false);
         Y0(0);
         h2(false);
@@ -135,7 +132,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
         P("");
         w2("");
         t3(0);
-        X0(new GroupItem());
+        X0(new EpgProgram());
         v(false);
         Y0(0);
         h2(false);
@@ -164,31 +161,31 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void A1(String coverUrl) {
         try {
             this.coverUrl = coverUrl;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     public void setMimeType(String mimeType) {
         try {
             Z0(mimeType);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     public void setThumbnailUrl(String thumbnailUrl) {
         try {
             m1(thumbnailUrl);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     public void setCoverUrl(String coverUrl) {
         try {
             A1(coverUrl);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     public void setLink(String link) {
         try {
             P(link);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
@@ -209,14 +206,14 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void setKey(String key) {
         try {
             a(key);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
     public void F2(int version) {
         try {
             this.version = version;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
@@ -227,7 +224,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void setIconUrl(String iconUrl) {
         try {
             v6(iconUrl);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
@@ -239,20 +236,20 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void G1(String slug) {
         try {
             this.slug = slug;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
     public void G4(boolean downloaded) {
         try {
             this.downloaded = downloaded;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     public int compareKey(ChannelItem another) {
         try {
             return b().compareTo(another.getKey());
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return 0;
         }
     }
@@ -260,27 +257,27 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void setGenre(String genre) {
         try {
             e(genre);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
     public void H0(String id) {
         try {
             this.id = id;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
     public void H5(String channelId) {
         try {
             this.channelId = channelId;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     public String getName() {
         try {
             return G();
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return null;
         }
     }
@@ -288,7 +285,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void setHeadline(String headline) {
         try {
             X(headline);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
@@ -305,7 +302,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void I5(String title) {
         try {
             this.title = title;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     public String getGuid() {
@@ -315,7 +312,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void setPriority(int priority) {
         try {
             Y0(priority);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
@@ -334,7 +331,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
                 return -1;
             }
             return ViewUtils.findItemIndex(getAttachmentsOrEmpty());
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return 0;
         }
     }
@@ -342,19 +339,19 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void setLogo(String logo) {
         try {
             l4(logo);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     public String getCurrentEntry() {
         try {
             int entryIndex = findCurrentIndex();
             if (entryIndex == -1) {
-                int seed = StringDecoder.seed();
-                return StringDecoder.decode(seed * 2 % seed != 0 ? StringDecoder.decode("", 108)
+                int seed = StringDecoder.randomKey();
+                return StringDecoder.decodeString(seed * 2 % seed != 0 ? StringDecoder.decodeString("", 108)
                         : "", 126);
             }
             return (String) getAttachmentsOrEmpty().getItems().get(entryIndex);
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return null;
         }
     }
@@ -362,21 +359,21 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void setFeedUrl(String feedUrl) {
         try {
             P1(feedUrl);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
     public void L(boolean pinned) {
         try {
             this.pinned = pinned;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
     public void L1(boolean cached) {
         try {
             this.cached = cached;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
@@ -384,13 +381,13 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
         return mimeType;
     }
 
-    public GroupItem getAttachmentsOrEmpty() {
+    public EpgProgram getAttachmentsOrEmpty() {
         try {
             if (X4() == null) {
-                return new GroupItem();
+                return new EpgProgram();
             }
             return X4();
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return null;
         }
     }
@@ -398,7 +395,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void setEnabled(boolean enabled) {
         try {
             T(enabled);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
@@ -410,13 +407,13 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void M1(boolean archived) {
         try {
             this.archived = archived;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     public int getCount() {
         try {
             return I3();
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return 0;
         }
     }
@@ -424,7 +421,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void setCached(boolean cached) {
         try {
             L1(cached);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
@@ -441,13 +438,13 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void N4(int count) {
         try {
             this.count = count;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     public String getDescription() {
         try {
             return y4();
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return null;
         }
     }
@@ -455,7 +452,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void setSlug(String slug) {
         try {
             G1(slug);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
@@ -466,7 +463,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public Date getPublishedDate() {
         try {
             return i6();
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return null;
         }
     }
@@ -482,21 +479,21 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void P(String link) {
         try {
             this.link = link;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
     public void P0(int viewCount) {
         try {
             this.viewCount = viewCount;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
     public void P1(String feedUrl) {
         try {
             this.feedUrl = feedUrl;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
@@ -507,7 +504,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public String getSummary() {
         try {
             return O1();
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return null;
         }
     }
@@ -515,7 +512,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void setAuthor(String author) {
         try {
             j1(author);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
@@ -531,7 +528,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public String getCategory() {
         try {
             return v2();
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return null;
         }
     }
@@ -539,13 +536,13 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void setPinned(boolean pinned) {
         try {
             L(pinned);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     public String getLanguage() {
         try {
             return e3();
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return null;
         }
     }
@@ -553,7 +550,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void setTimestamp(long timestamp) {
         try {
             c6(timestamp);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
@@ -564,7 +561,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public String getMimeType() {
         try {
             return L2();
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return null;
         }
     }
@@ -573,13 +570,13 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void T(boolean enabled) {
         try {
             this.enabled = enabled;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     public String getThumbnailUrl() {
         try {
             return r2();
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return null;
         }
     }
@@ -592,7 +589,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public String getCoverUrl() {
         try {
             return Y4();
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return null;
         }
     }
@@ -600,7 +597,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public String getLink() {
         try {
             return M0();
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return null;
         }
     }
@@ -608,7 +605,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public String getKey() {
         try {
             return b();
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return null;
         }
     }
@@ -617,25 +614,25 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void X(String headline) {
         try {
             this.headline = headline;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
-    public void X0(GroupItem attachments) {
+    public void X0(EpgProgram attachments) {
         try {
             this.attachments = attachments;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
-    public GroupItem X4() {
+    public EpgProgram X4() {
         return attachments;
     }
 
     public String getIconUrl() {
         try {
             return b4();
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return null;
         }
     }
@@ -644,7 +641,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void Y0(int priority) {
         try {
             this.priority = priority;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
@@ -655,7 +652,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public String getGenre() {
         try {
             return d();
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return null;
         }
     }
@@ -664,20 +661,20 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void Z0(String mimeType) {
         try {
             this.mimeType = mimeType;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
     public void Z5(Date publishedDate) {
         try {
             this.publishedDate = publishedDate;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     public String getHeadline() {
         try {
             return f0();
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return null;
         }
     }
@@ -686,13 +683,13 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void a(String key) {
         try {
             this.key = key;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     public String getFeedUrl() {
         try {
             return E4();
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return null;
         }
     }
@@ -706,7 +703,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void b0(String url) {
         try {
             this.url = url;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
@@ -717,7 +714,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public String getSlug() {
         try {
             return s1();
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return null;
         }
     }
@@ -731,13 +728,13 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void c6(long timestamp) {
         try {
             this.timestamp = timestamp;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     public String getAuthor() {
         try {
             return N1();
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return null;
         }
     }
@@ -746,7 +743,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public int compareTo(Object another) {
         try {
             return compareKey((ChannelItem) another);
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return 0;
         }
     }
@@ -764,7 +761,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public long getTimestamp() {
         try {
             return F5();
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return 0L;
         }
     }
@@ -778,7 +775,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void e(String genre) {
         try {
             this.genre = genre;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
@@ -789,7 +786,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public boolean isVisible() {
         try {
             return Q2();
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return false;
         }
     }
@@ -803,20 +800,20 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void f4(String category) {
         try {
             this.category = category;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
     public void f5(String imageUrl) {
         try {
             this.imageUrl = imageUrl;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     public boolean isHidden() {
         try {
             return I();
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return false;
         }
     }
@@ -830,13 +827,13 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void g2(boolean visible) {
         try {
             this.visible = visible;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     public boolean isStarred() {
         try {
             return S5();
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return false;
         }
     }
@@ -844,7 +841,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public String getId() {
         try {
             return c();
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return null;
         }
     }
@@ -852,7 +849,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public String getUrl() {
         try {
             return o0();
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return null;
         }
     }
@@ -861,13 +858,13 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void h2(boolean starred) {
         try {
             this.starred = starred;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     public boolean isDownloaded() {
         try {
             return E1();
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return false;
         }
     }
@@ -880,7 +877,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public boolean isArchived() {
         try {
             return p3();
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return false;
         }
     }
@@ -889,7 +886,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void j1(String author) {
         try {
             this.author = author;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
@@ -900,7 +897,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public boolean isEnabled() {
         try {
             return g0();
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return false;
         }
     }
@@ -908,7 +905,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public boolean isPinned() {
         try {
             return E();
-        } catch (ChannelData$ParseException e) {
+        } catch (ChannelDataParseException e) {
             return false;
         }
     }
@@ -917,32 +914,32 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void l4(String logo) {
         try {
             this.logo = logo;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     public void setVersion(int version) {
         try {
             F2(version);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
     public void m1(String thumbnailUrl) {
         try {
             this.thumbnailUrl = thumbnailUrl;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     public void setVisible(boolean visible) {
         try {
             g2(visible);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     public void setName(String name) {
         try {
             x(name);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
@@ -953,7 +950,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void setGuid(String guid) {
         try {
             this.guid = guid;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
@@ -961,10 +958,10 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
         return archived;
     }
 
-    public void setAttachments(GroupItem attachments) {
+    public void setAttachments(EpgProgram attachments) {
         try {
             X0(attachments);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
@@ -975,7 +972,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void setHidden(boolean hidden) {
         try {
             v(hidden);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
@@ -992,13 +989,13 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void r5(String subtitle) {
         try {
             this.subtitle = subtitle;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     public void setCount(int count) {
         try {
             N4(count);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
@@ -1009,20 +1006,20 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void setDescription(String description) {
         try {
             w2(description);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
     public void t3(int position) {
         try {
             this.position = position;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     public void setStarred(boolean starred) {
         try {
             h2(starred);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
@@ -1052,13 +1049,13 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
         int headerSeed;
         if (headerGate != 0) {
             headerCode += headerBase + headerShift + headerExtra;
-            headerSeed = FirebaseStorage$2.a();
+            headerSeed = StringCrypto.randomKey();
         } else {
             headerSeed = 1;
         }
-        String headerLabel = FirebaseStorage$2.b(headerCode,
+        String headerLabel = StringCrypto.decryptString(headerCode,
                 headerSeed * 2 % headerSeed == 0 ? ""
-                : TextDecoder.decode("", 80, 24));
+                : StringDecoder.decodeString("", 80));
         int enabledGuard = Integer.parseInt("");
         int hiddenStep = 9;
         String hiddenCheck = "";
@@ -1093,9 +1090,9 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
             genreOffset = 52;
         }
         int genreCode = genreOffset + (genreShift + genreBase);
-        int genreSeed = FirebaseStorage$2.a();
-        String genreLabel = FirebaseStorage$2.b(genreCode,
-                genreSeed * 3 % genreSeed == 0 ? "" : StringDecoder.decode("", 59));
+        int genreSeed = StringCrypto.randomKey();
+        String genreLabel = StringCrypto.decryptString(genreCode,
+                genreSeed * 3 % genreSeed == 0 ? "" : StringDecoder.decodeString("", 59));
         String genreCheck;
         ChannelItem genreTarget;
         int genreStep;
@@ -1120,10 +1117,10 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
             builder.append('\'');
             headlineCode = 1813;
         }
-        int headlineSeed = FirebaseStorage$2.a();
-        String headlineLabel = FirebaseStorage$2.b(headlineCode,
+        int headlineSeed = StringCrypto.randomKey();
+        String headlineLabel = StringCrypto.decryptString(headlineCode,
                 headlineSeed * 2 % headlineSeed == 0 ? ""
-                : StringDecoder.decode("",
+                : StringDecoder.decodeString("",
                 115));
         int headlineGuard = Integer.parseInt("");
         int descriptionStep = 11;
@@ -1151,9 +1148,9 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
             builder.append('\'');
             idCode = 187;
         }
-        int idSeed = FirebaseStorage$2.a();
-        String idLabel = FirebaseStorage$2.b(idCode,
-                idSeed * 2 % idSeed == 0 ? "" : CharDecoder.decode(67, ""));
+        int idSeed = StringCrypto.randomKey();
+        String idLabel = StringCrypto.decryptString(idCode,
+                idSeed * 2 % idSeed == 0 ? "" : StringCrypto.decryptString(67, ""));
         String idCheck;
         ChannelItem idTarget;
         int idStep;
@@ -1195,12 +1192,12 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
         int keySeed;
         if (keyGate != 0) {
             keyCode = keyOffset + (keyShift + (keyBase + 15));
-            keySeed = FirebaseStorage$2.a();
+            keySeed = StringCrypto.randomKey();
         } else {
             keySeed = 1;
             keyCode = 1;
         }
-        String keyLabel = FirebaseStorage$2.b(keyCode, keySeed * 2 % keySeed == 0 ? "" : CharDecoder.decode(125, ""));
+        String keyLabel = StringCrypto.decryptString(keyCode, keySeed * 2 % keySeed == 0 ? "" : StringCrypto.decryptString(125, ""));
         int keyGuard = Integer.parseInt("");
         int hiddenCode = 6;
         int keyStep;
@@ -1242,14 +1239,14 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
         int urlSeed;
         int urlCode;
         if (urlGate != 0) {
-            urlSeed = FirebaseStorage$2.a();
+            urlSeed = StringCrypto.randomKey();
             urlCode = urlShift + (urlOffset + (urlBase + 34));
         } else {
             urlSeed = 1;
             urlCode = 1;
         }
-        String urlLabel = FirebaseStorage$2.b(urlCode,
-                urlSeed * 3 % urlSeed != 0 ? CharDecoder.decode(30, "") : "");
+        String urlLabel = StringCrypto.decryptString(urlCode,
+                urlSeed * 3 % urlSeed != 0 ? StringCrypto.decryptString(30, "") : "");
         String urlCheck;
         ChannelItem urlTarget;
         int urlStep;
@@ -1284,8 +1281,8 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
             linkExtra = 100;
         }
         int linkCode = linkShift + (linkExtra + (linkBase + linkOffset));
-        int linkSeed = FirebaseStorage$2.a();
-        String linkLabel = FirebaseStorage$2.b(linkCode, linkSeed * 3 % linkSeed == 0 ? "" : TextDecoder.decode("", 117, 62));
+        int linkSeed = StringCrypto.randomKey();
+        String linkLabel = StringCrypto.decryptString(linkCode, linkSeed * 3 % linkSeed == 0 ? "" : StringDecoder.decodeString("", 117));
         String linkCheck;
         ChannelItem linkTarget;
         int linkStep;
@@ -1310,9 +1307,9 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
             builder.append('\'');
             descriptionCode = -73;
         }
-        int descriptionSeed = FirebaseStorage$2.a();
-        String descriptionLabel = FirebaseStorage$2.b(descriptionCode,
-                descriptionSeed * 5 % descriptionSeed == 0 ? "" : StringDecoder.decode("", 106));
+        int descriptionSeed = StringCrypto.randomKey();
+        String descriptionLabel = StringCrypto.decryptString(descriptionCode,
+                descriptionSeed * 5 % descriptionSeed == 0 ? "" : StringDecoder.decodeString("", 106));
         String descriptionCheck;
         ChannelItem descriptionTarget;
         if (Integer.parseInt("") != 0) {
@@ -1333,9 +1330,9 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
         } else {
             builder.append('\'');
         }
-        int hiddenSeed = FirebaseStorage$2.a();
-        String hiddenLabel = FirebaseStorage$2.b(hiddenCode,
-                hiddenSeed * 2 % hiddenSeed == 0 ? "" : ShiftDecoder.decode("", 97));
+        int hiddenSeed = StringCrypto.randomKey();
+        String hiddenLabel = StringCrypto.decryptString(hiddenCode,
+                hiddenSeed * 2 % hiddenSeed == 0 ? "" : StringDecoder.decodeString("", 97));
         ChannelItem hiddenTarget;
         if (Integer.parseInt("") != 0) {
             hiddenCheck = "";
@@ -1358,9 +1355,9 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
             countOffset = 52;
         }
         int countCode = countBase + (countOffset + countShift);
-        int countSeed = FirebaseStorage$2.a();
-        String countLabel = FirebaseStorage$2.b(countCode,
-                countSeed * 5 % countSeed == 0 ? "" : CharDecoder.decode(97, ""));
+        int countSeed = StringCrypto.randomKey();
+        String countLabel = StringCrypto.decryptString(countCode,
+                countSeed * 5 % countSeed == 0 ? "" : StringCrypto.decryptString(97, ""));
         if (Integer.parseInt("") == 0) {
             builder.append(countLabel);
             countTarget = this;
@@ -1372,20 +1369,20 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void u5(int rank) {
         try {
             this.rank = rank;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     public void setId(String id) {
         try {
             H0(id);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
     public void v(boolean hidden) {
         try {
             this.hidden = hidden;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
@@ -1397,20 +1394,20 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void v6(String iconUrl) {
         try {
             this.iconUrl = iconUrl;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     public void setPublishedDate(Date publishedDate) {
         try {
             Z5(publishedDate);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
     public void w2(String description) {
         try {
             this.description = description;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
@@ -1421,7 +1418,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void setSummary(String summary) {
         try {
             x1(summary);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
@@ -1453,27 +1450,27 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void x(String name) {
         try {
             this.name = name;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
     public void x1(String summary) {
         try {
             this.summary = summary;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
     public void x6(String language) {
         try {
             this.language = language;
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     public void setCategory(String category) {
         try {
             f4(category);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     @Override
@@ -1484,12 +1481,12 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public void setArchived(boolean archived) {
         try {
             M1(archived);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 
     public void setLanguage(String language) {
         try {
             x6(language);
-        } catch (ChannelData$ParseException e) {}
+        } catch (ChannelDataParseException e) {}
     }
 }

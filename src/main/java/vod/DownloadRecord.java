@@ -1,12 +1,9 @@
 package vod;
 
-import com.google.firebase.storage.FirebaseStorage$2;
-import com.gardario.im.data.CatchUpDownloadData$NullPointerException;
+import stream.crypto.StringDecoder;
+import com.gardario.im.data.CatchUpDownloadDataNullPointerException;
 
 import app.adapter.StringCrypto;
-import cipher.CharDecoder;
-import codec.StringDecoder;
-import text.TextDecoder;
 
 public class DownloadRecord {
     private String bucket = "";
@@ -59,10 +56,10 @@ public class DownloadRecord {
     public String buildKey() {
 
         StringBuilder sb = new StringBuilder();
-        int categorySeed = StringDecoder.seed();
+        int categorySeed = StringDecoder.randomKey();
         int categoryCheck = categorySeed * 4 % categorySeed;
         int thumbnailStep = 6;
-        String categoryLabel = categoryCheck == 0 ? "" : StringCrypto.decrypt(6, "");
+        String categoryLabel = categoryCheck == 0 ? "" : StringCrypto.decryptString(6, "");
         int categoryFlag = Integer.parseInt("");
         int coverStep = 3;
         DownloadRecord recordIdSource = null;
@@ -70,26 +67,26 @@ public class DownloadRecord {
         if (categoryFlag != 0) {
             categorySource = null;
         } else {
-            sb.append(StringDecoder.decode(categoryLabel, 3));
+            sb.append(StringDecoder.decodeString(categoryLabel, 3));
             categorySource = this;
         }
         sb.append(categorySource.category);
 
-        int contentTypeSeed = StringDecoder.seed();
-        String contentTypeLabel = contentTypeSeed * 2 % contentTypeSeed == 0 ? "" : CharDecoder.decode("", 121);
+        int contentTypeSeed = StringDecoder.randomKey();
+        String contentTypeLabel = contentTypeSeed * 2 % contentTypeSeed == 0 ? "" : StringDecoder.decodeString("", 121);
         DownloadRecord contentTypeSource;
         if (Integer.parseInt("") != 0) {
             contentTypeSource = null;
         } else {
-            sb.append(StringDecoder.decode(contentTypeLabel, 4));
+            sb.append(StringDecoder.decodeString(contentTypeLabel, 4));
             contentTypeSource = this;
         }
         sb.append(contentTypeSource.contentType);
 
-        int coverSeed = StringDecoder.seed();
+        int coverSeed = StringDecoder.randomKey();
         String coverPart;
         if (coverSeed * 2 % coverSeed != 0) {
-            coverPart = StringCrypto.decrypt(108, "");
+            coverPart = StringCrypto.decryptString(108, "");
         } else {
             coverPart = "";
         }
@@ -104,24 +101,24 @@ public class DownloadRecord {
             coverKey = 328;
         }
         if (coverStep != 0) {
-            sb.append(StringDecoder.decode(coverPart, coverKey));
+            sb.append(StringDecoder.decodeString(coverPart, coverKey));
             coverPart = cover;
         }
         sb.append(coverPart);
 
-        int subtitleSeed = StringDecoder.seed();
-        String subtitleLabel = subtitleSeed * 5 % subtitleSeed == 0 ? "" : FirebaseStorage$2.b(35, "");
+        int subtitleSeed = StringDecoder.randomKey();
+        String subtitleLabel = subtitleSeed * 5 % subtitleSeed == 0 ? "" : StringCrypto.decryptString(35, "");
         DownloadRecord subtitleSource;
         if (Integer.parseInt("") != 0) {
             subtitleSource = null;
         } else {
-            sb.append(StringDecoder.decode(subtitleLabel, 3355));
+            sb.append(StringDecoder.decodeString(subtitleLabel, 3355));
             subtitleSource = this;
         }
         sb.append(subtitleSource.subtitle);
 
-        int checksumSeed = StringDecoder.seed();
-        String checksumLabel = checksumSeed * 3 % checksumSeed == 0 ? "" : FirebaseStorage$2.b(64, "");
+        int checksumSeed = StringDecoder.randomKey();
+        String checksumLabel = checksumSeed * 3 % checksumSeed == 0 ? "" : StringCrypto.decryptString(64, "");
         int checksumStep;
         if (Integer.parseInt("") != 0) {
             checksumStep = 5;
@@ -132,46 +129,46 @@ public class DownloadRecord {
         }
         DownloadRecord checksumSource;
         if (checksumStep != 0) {
-            sb.append(StringDecoder.decode(checksumLabel, checksumBase + checksumOffset));
+            sb.append(StringDecoder.decodeString(checksumLabel, checksumBase + checksumOffset));
             checksumSource = this;
         } else {
             checksumSource = null;
         }
         sb.append(checksumSource.checksum);
 
-        int thumbnailSeed = StringDecoder.seed();
+        int thumbnailSeed = StringDecoder.randomKey();
         String thumbnailLabel;
         if (thumbnailSeed * 3 % thumbnailSeed != 0) {
-            thumbnailLabel = StringDecoder.decode("", 6);
+            thumbnailLabel = StringDecoder.decodeString("", 6);
         } else {
             thumbnailLabel = "";
         }
         if (Integer.parseInt("") != 0) {
             thumbnailStep = 5;
         } else {
-            thumbnailLabel = StringDecoder.decode(thumbnailLabel, 168);
+            thumbnailLabel = StringDecoder.decodeString(thumbnailLabel, 168);
         }
         if (thumbnailStep != 0) {
             sb.append(thumbnailLabel);
             sb.append(thumbnail);
         }
 
-        int recordIdSeed = StringDecoder.seed();
-        String recordIdLabel = recordIdSeed * 5 % recordIdSeed != 0 ? StringDecoder.decode("", 95) : "";
+        int recordIdSeed = StringDecoder.randomKey();
+        String recordIdLabel = recordIdSeed * 5 % recordIdSeed != 0 ? StringDecoder.decodeString("", 95) : "";
         if (Integer.parseInt("") == 0) {
-            sb.append(StringDecoder.decode(recordIdLabel, 9));
+            sb.append(StringDecoder.decodeString(recordIdLabel, 9));
             recordIdSource = this;
         }
         StringBuilder withRecordId = sb.append(recordIdSource.recordId);
 
-        int remarkSeed = StringDecoder.seed();
+        int remarkSeed = StringDecoder.randomKey();
         String remarkLabel;
         if (remarkSeed * 4 % remarkSeed != 0) {
-            remarkLabel = TextDecoder.decode("", 125, 23);
+            remarkLabel = StringDecoder.decodeString("", 125);
         } else {
             remarkLabel = "";
         }
-        return withRecordId.append(Integer.parseInt("") == 0 ? StringDecoder.decode(remarkLabel, 326) : remarkLabel).append(remark).toString();
+        return withRecordId.append(Integer.parseInt("") == 0 ? StringDecoder.decodeString(remarkLabel, 326) : remarkLabel).append(remark).toString();
     }
 
     public DownloadRecord(
@@ -247,7 +244,7 @@ public class DownloadRecord {
     public void setTitle(String title) {
         try {
             this.title = title;
-        } catch (CatchUpDownloadData$NullPointerException ex) {
+        } catch (CatchUpDownloadDataNullPointerException ex) {
 
         }
     }
@@ -279,13 +276,13 @@ public class DownloadRecord {
         int recordIdSeed;
         if (recordIdStep != 0) {
             recordIdKey = recordIdSecond + (recordIdFirst + recordIdThird) + recordIdFourth;
-            recordIdSeed = StringCrypto.seed();
+            recordIdSeed = StringCrypto.randomKey();
         } else {
             recordIdSeed = 1;
             recordIdKey = 1;
         }
-        String recordIdLabel = StringCrypto.decrypt(recordIdKey,
-                recordIdSeed * 4 % recordIdSeed != 0 ? FirebaseStorage$2.b(30, "") : "");
+        String recordIdLabel = StringCrypto.decryptString(recordIdKey,
+                recordIdSeed * 4 % recordIdSeed != 0 ? StringCrypto.decryptString(30, "") : "");
         int recordIdFlag = Integer.parseInt("");
         int remarkStep = 9;
         String coverFlagFallback = "";
@@ -325,11 +322,11 @@ public class DownloadRecord {
             sizeSeed = 1;
             sizeKey = 1;
         } else {
-            sizeSeed = StringCrypto.seed();
+            sizeSeed = StringCrypto.randomKey();
             sizeKey = sizeKeyThird + (sizeKeyFirst + sizeKeySecond) + recordIdQuote;
         }
-        String sizeLabel = StringCrypto.decrypt(sizeKey,
-                sizeSeed * 4 % sizeSeed != 0 ? StringDecoder.decode("", 80) : "");
+        String sizeLabel = StringCrypto.decryptString(sizeKey,
+                sizeSeed * 4 % sizeSeed != 0 ? StringDecoder.decodeString("", 80) : "");
         int sizeFlag = Integer.parseInt("");
         int finishedDividend = 256;
         int sizeDividend;
@@ -341,9 +338,9 @@ public class DownloadRecord {
             sizeDividend = 473;
         }
         int localPathKey = sizeDividend / 144;
-        int localPathSeed = StringCrypto.seed();
-        String localPathLabel = StringCrypto.decrypt(localPathKey,
-                localPathSeed * 2 % localPathSeed != 0 ? FirebaseStorage$2.b(88, "") : "");
+        int localPathSeed = StringCrypto.randomKey();
+        String localPathLabel = StringCrypto.decryptString(localPathKey,
+                localPathSeed * 2 % localPathSeed != 0 ? StringCrypto.decryptString(88, "") : "");
         int localPathStep;
         int localPathQuote;
         if (Integer.parseInt("") != 0) {
@@ -359,14 +356,14 @@ public class DownloadRecord {
         int fileNameKey;
         if (localPathStep != 0) {
             sb.append((char) localPathQuote);
-            fileNameSeed = StringCrypto.seed();
+            fileNameSeed = StringCrypto.randomKey();
             fileNameKey = 38;
         } else {
             fileNameSeed = 1;
             fileNameKey = 1;
         }
-        String fileNameLabel = StringCrypto.decrypt(fileNameKey,
-                fileNameSeed * 3 % fileNameSeed == 0 ? "" : FirebaseStorage$2.b(84, ""));
+        String fileNameLabel = StringCrypto.decryptString(fileNameKey,
+                fileNameSeed * 3 % fileNameSeed == 0 ? "" : StringCrypto.decryptString(84, ""));
         int fileNameStep;
         int fileNameQuote;
         if (Integer.parseInt("") != 0) {
@@ -382,13 +379,13 @@ public class DownloadRecord {
         int stateKey;
         if (fileNameStep != 0) {
             sb.append((char) fileNameQuote);
-            stateSeed = StringCrypto.seed();
+            stateSeed = StringCrypto.randomKey();
             stateKey = -29;
         } else {
             stateSeed = 1;
             stateKey = 1;
         }
-        String stateLabel = StringCrypto.decrypt(stateKey, stateSeed * 4 % stateSeed == 0 ? "" : TextDecoder.decode("", 79, 11));
+        String stateLabel = StringCrypto.decryptString(stateKey, stateSeed * 4 % stateSeed == 0 ? "" : StringDecoder.decodeString("", 79));
         int stateEnd;
         if (Integer.parseInt("") != 0) {
             stateEnd = 0;
@@ -399,8 +396,8 @@ public class DownloadRecord {
             stateEnd = 39;
         }
         int remarkKey = (remarkStep != 0 ? stateEnd + 78 + 78 : 1) + stateEnd;
-        int remarkSeed = StringCrypto.seed();
-        String remarkLabel = StringCrypto.decrypt(remarkKey, remarkSeed * 4 % remarkSeed != 0 ? StringCrypto.decrypt(22, "") : "");
+        int remarkSeed = StringCrypto.randomKey();
+        String remarkLabel = StringCrypto.decryptString(remarkKey, remarkSeed * 4 % remarkSeed != 0 ? StringCrypto.decryptString(22, "") : "");
         int remarkFlag = Integer.parseInt("");
         int subtitleStep = 10;
         int remarkQuoteStep;
@@ -418,13 +415,13 @@ public class DownloadRecord {
         int bucketKey;
         if (remarkQuoteStep != 0) {
             sb.append((char) remarkQuote);
-            bucketSeed = StringCrypto.seed();
+            bucketSeed = StringCrypto.randomKey();
             bucketKey = 220;
         } else {
             bucketSeed = 1;
             bucketKey = 1;
         }
-        String bucketLabel = StringCrypto.decrypt(bucketKey, bucketSeed * 4 % bucketSeed == 0 ? "" : StringCrypto.decrypt(22, ""));
+        String bucketLabel = StringCrypto.decryptString(bucketKey, bucketSeed * 4 % bucketSeed == 0 ? "" : StringCrypto.decryptString(22, ""));
         int bucketQuote;
         if (Integer.parseInt("") != 0) {
             bucketQuote = 0;
@@ -434,8 +431,8 @@ public class DownloadRecord {
             bucketQuote = 39;
         }
         sb.append((char) bucketQuote);
-        int folderSeed = StringCrypto.seed();
-        String folderLabel = StringCrypto.decrypt(272, folderSeed * 4 % folderSeed != 0 ? FirebaseStorage$2.b(11, "") : "");
+        int folderSeed = StringCrypto.randomKey();
+        String folderLabel = StringCrypto.decryptString(272, folderSeed * 4 % folderSeed != 0 ? StringCrypto.decryptString(11, "") : "");
         int folderFlag = Integer.parseInt("");
         int coverStep = 5;
         String titleFlagText;
@@ -468,9 +465,9 @@ public class DownloadRecord {
             titleKeyThird = 0;
         }
         int titleKey = Integer.parseInt(titleFlagText) != 0 ? 1 : folderQuote + (titleKeySecond + titleKeyFirst + titleKeyThird);
-        int titleSeed = StringCrypto.seed();
-        String titleLabel = StringCrypto.decrypt(titleKey,
-                titleSeed * 4 % titleSeed == 0 ? "" : FirebaseStorage$2.b(49, ""));
+        int titleSeed = StringCrypto.randomKey();
+        String titleLabel = StringCrypto.decryptString(titleKey,
+                titleSeed * 4 % titleSeed == 0 ? "" : StringCrypto.decryptString(49, ""));
         int titleQuoteStep;
         int titleQuote;
         if (Integer.parseInt("") != 0) {
@@ -494,8 +491,8 @@ public class DownloadRecord {
             urlKeySecond = 1;
         }
         int urlKey = titleQuote + (urlKeySecond + urlKeyFirst);
-        int urlSeed = StringCrypto.seed();
-        String urlLabel = StringCrypto.decrypt(urlKey, urlSeed * 3 % urlSeed != 0 ? StringCrypto.decrypt(57, "") : "");
+        int urlSeed = StringCrypto.randomKey();
+        String urlLabel = StringCrypto.decryptString(urlKey, urlSeed * 3 % urlSeed != 0 ? StringCrypto.decryptString(57, "") : "");
         int urlQuoteStep;
         int urlQuote;
         if (Integer.parseInt("") != 0) {
@@ -517,9 +514,9 @@ public class DownloadRecord {
             tokenKeyBase = 0;
         }
         int tokenKey = urlQuote + (tokenKeyPart + tokenKeyBase);
-        int tokenSeed = StringCrypto.seed();
-        String tokenLabel = StringCrypto.decrypt(tokenKey,
-                tokenSeed * 2 % tokenSeed != 0 ? CharDecoder.decode("", 30) : "");
+        int tokenSeed = StringCrypto.randomKey();
+        String tokenLabel = StringCrypto.decryptString(tokenKey,
+                tokenSeed * 2 % tokenSeed != 0 ? StringDecoder.decodeString("", 30) : "");
         int tokenQuote;
         if (Integer.parseInt("") != 0) {
             tokenQuote = 0;
@@ -529,17 +526,17 @@ public class DownloadRecord {
             tokenQuote = 39;
         }
         sb.append((char) tokenQuote);
-        int finishedSeed = StringCrypto.seed();
-        String finishedLabel = StringCrypto.decrypt(150, finishedSeed * 3 % finishedSeed == 0 ? "" : TextDecoder.decode("", 78, 53));
+        int finishedSeed = StringCrypto.randomKey();
+        String finishedLabel = StringCrypto.decryptString(150, finishedSeed * 3 % finishedSeed == 0 ? "" : StringDecoder.decodeString("", 78));
         if (Integer.parseInt("") == 0) {
             sb.append(finishedLabel);
             sb.append(finished);
             finishedDividend = 675;
         }
         int contentTypeKey = finishedDividend / 118;
-        int contentTypeSeed = StringCrypto.seed();
-        String contentTypeLabel = StringCrypto.decrypt(contentTypeKey,
-                contentTypeSeed * 5 % contentTypeSeed == 0 ? "" : TextDecoder.decode("", 91, 27));
+        int contentTypeSeed = StringCrypto.randomKey();
+        String contentTypeLabel = StringCrypto.decryptString(contentTypeKey,
+                contentTypeSeed * 5 % contentTypeSeed == 0 ? "" : StringDecoder.decodeString("", 91));
         int contentTypeQuote;
         int contentTypeStep;
         if (Integer.parseInt("") != 0) {
@@ -555,15 +552,15 @@ public class DownloadRecord {
         int categoryKey;
         if (contentTypeStep != 0) {
             sb.append((char) contentTypeQuote);
-            categorySeed = StringCrypto.seed();
+            categorySeed = StringCrypto.randomKey();
             categoryKey = 158;
         } else {
             categorySeed = 1;
             categoryKey = 1;
         }
-        String categoryLabel = StringCrypto.decrypt(categoryKey,
+        String categoryLabel = StringCrypto.decryptString(categoryKey,
                 categorySeed * 5 % categorySeed == 0 ? ""
-                : FirebaseStorage$2.b(69, ""));
+                : StringCrypto.decryptString(69, ""));
         int categoryQuote;
         if (Integer.parseInt("") != 0) {
             categoryQuote = 0;
@@ -577,14 +574,14 @@ public class DownloadRecord {
         int subtitleKey;
         if (subtitleStep != 0) {
             sb.append((char) categoryQuote);
-            subtitleSeed = StringCrypto.seed();
+            subtitleSeed = StringCrypto.randomKey();
             subtitleKey = 6;
         } else {
             subtitleSeed = 1;
             subtitleKey = 1;
         }
-        String subtitleLabel = StringCrypto.decrypt(subtitleKey,
-                subtitleSeed * 2 % subtitleSeed != 0 ? StringDecoder.decode("", 40) : "");
+        String subtitleLabel = StringCrypto.decryptString(subtitleKey,
+                subtitleSeed * 2 % subtitleSeed != 0 ? StringDecoder.decodeString("", 40) : "");
         int subtitleQuote;
         if (Integer.parseInt("") != 0) {
             subtitleQuote = 0;
@@ -594,9 +591,9 @@ public class DownloadRecord {
             subtitleQuote = 39;
         }
         sb.append((char) subtitleQuote);
-        int checksumSeed = StringCrypto.seed();
-        String checksumLabel = StringCrypto.decrypt(304,
-                checksumSeed * 2 % checksumSeed == 0 ? "" : TextDecoder.decode("", 14, 4));
+        int checksumSeed = StringCrypto.randomKey();
+        String checksumLabel = StringCrypto.decryptString(304,
+                checksumSeed * 2 % checksumSeed == 0 ? "" : StringDecoder.decodeString("", 14));
         int checksumStep;
         int checksumQuote;
         if (Integer.parseInt("") != 0) {
@@ -623,9 +620,9 @@ public class DownloadRecord {
             thumbnailKeyThird = 0;
         }
         int thumbnailKey = checksumQuote + (thumbnailKeySecond + (thumbnailKeyThird + thumbnailKeyFirst));
-        int thumbnailSeed = StringCrypto.seed();
-        String thumbnailLabel = StringCrypto.decrypt(thumbnailKey,
-                thumbnailSeed * 2 % thumbnailSeed != 0 ? CharDecoder.decode("", 109) : "");
+        int thumbnailSeed = StringCrypto.randomKey();
+        String thumbnailLabel = StringCrypto.decryptString(thumbnailKey,
+                thumbnailSeed * 2 % thumbnailSeed != 0 ? StringDecoder.decodeString("", 109) : "");
         int thumbnailQuote;
         if (Integer.parseInt("") != 0) {
             coverFlagFallback = "";
@@ -655,11 +652,11 @@ public class DownloadRecord {
         if (Integer.parseInt(coverFlagText) != 0) {
             coverKey = 1;
         } else {
-            coverSeed = StringCrypto.seed();
+            coverSeed = StringCrypto.randomKey();
             coverKey = thumbnailQuote + (coverKeyFirst + (coverKeySecond + coverKeyThird));
         }
-        return sb.append(StringCrypto.decrypt(coverKey,
-                coverSeed * 3 % coverSeed != 0 ? StringCrypto.decrypt(17, "")
+        return sb.append(StringCrypto.decryptString(coverKey,
+                coverSeed * 3 % coverSeed != 0 ? StringCrypto.decryptString(17, "")
                 : "")).append(cover).append('\'').append('}')
                 .toString();
     }
@@ -667,7 +664,7 @@ public class DownloadRecord {
     public void setFolder(String folder) {
         try {
             this.folder = folder;
-        } catch (CatchUpDownloadData$NullPointerException ex) {
+        } catch (CatchUpDownloadDataNullPointerException ex) {
 
         }
     }
@@ -675,7 +672,7 @@ public class DownloadRecord {
     public void setBucket(String bucket) {
         try {
             this.bucket = bucket;
-        } catch (CatchUpDownloadData$NullPointerException ex) {
+        } catch (CatchUpDownloadDataNullPointerException ex) {
 
         }
     }
@@ -683,7 +680,7 @@ public class DownloadRecord {
     public void setToken(String token) {
         try {
             this.token = token;
-        } catch (CatchUpDownloadData$NullPointerException ex) {
+        } catch (CatchUpDownloadDataNullPointerException ex) {
 
         }
     }
@@ -709,14 +706,14 @@ public class DownloadRecord {
             this.checksum = checksum;
             this.thumbnail = thumbnail;
             this.cover = cover;
-        } catch (CatchUpDownloadData$NullPointerException ex) {
+        } catch (CatchUpDownloadDataNullPointerException ex) {
         }
     }
 
     public void setUrl(String url) {
         try {
             this.url = url;
-        } catch (CatchUpDownloadData$NullPointerException ex) {
+        } catch (CatchUpDownloadDataNullPointerException ex) {
 
         }
     }

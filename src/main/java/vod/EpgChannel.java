@@ -1,14 +1,13 @@
 package vod;
 
-import com.google.firebase.storage.FirebaseStorage$2;
-import com.gardario.im.data.EpgLayoutData$Exception;
+import stream.crypto.StringDecoder;
+import com.gardario.im.data.EpgLayoutDataException;
 
 import java.util.Calendar;
 import java.util.List;
 
-import cipher.StringCipher;
+import app.adapter.StringCrypto;
 
-import crypt.KeyedDecoder;
 
 /**
  * Канал EPG.
@@ -35,7 +34,7 @@ public class EpgChannel {
      */
     public void addTag(String tag) {
         try {tags.add(tag);
-        } catch (EpgLayoutData$Exception e) {}
+        } catch (EpgLayoutDataException e) {}
     }
 
     /**
@@ -43,7 +42,7 @@ public class EpgChannel {
      */
     public void addEndTime(Calendar endTime) {
         try {endTimes.add(endTime);
-        } catch (EpgLayoutData$Exception e) {}
+        } catch (EpgLayoutDataException e) {}
 
     }
 
@@ -52,7 +51,7 @@ public class EpgChannel {
      */
     public void addStartTime(Calendar startTime) {
         try {startTimes.add(startTime);
-        } catch (EpgLayoutData$Exception e) {}
+        } catch (EpgLayoutDataException e) {}
     }
 
     /**
@@ -60,7 +59,7 @@ public class EpgChannel {
      */
     public void addActor(String actor) {
         try {actors.add(actor);
-        } catch (EpgLayoutData$Exception e) {}
+        } catch (EpgLayoutDataException e) {}
 
     }
 
@@ -119,7 +118,7 @@ public class EpgChannel {
      */
     public void setChannelId(int channelId) {
         try {this.channelId = channelId;
-        } catch (EpgLayoutData$Exception e) {}
+        } catch (EpgLayoutDataException e) {}
 
     }
 
@@ -127,16 +126,16 @@ public class EpgChannel {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         // Подписи полей получаются через KeyedDecoder.decode по числовому ключу
-        int key = KeyedDecoder.seed();
-        sb.append(KeyedDecoder.decode(key * 4 % key == 0 ? "" : StringCipher.decode(114, ""), -68));
+        int key = StringDecoder.randomKey();
+        sb.append(StringDecoder.decodeString(key * 4 % key == 0 ? "" : StringCrypto.decryptString(114, ""), -68));
         sb.append(title);
         sb.append('\'');
-        key = KeyedDecoder.seed();
-        sb.append(KeyedDecoder.decode(key * 5 % key == 0 ? "" : KeyedDecoder.decode("", 61), 244));
+        key = StringDecoder.randomKey();
+        sb.append(StringDecoder.decodeString(key * 5 % key == 0 ? "" : StringDecoder.decodeString("", 61), 244));
         sb.append(channelName);
         sb.append('\'');
-        key = KeyedDecoder.seed();
-        sb.append(KeyedDecoder.decode(key * 5 % key == 0 ? "" : FirebaseStorage$2.b(41, ""), 248));
+        key = StringDecoder.randomKey();
+        sb.append(StringDecoder.decodeString(key * 5 % key == 0 ? "" : StringCrypto.decryptString(41, ""), 248));
         sb.append(channelId);
         sb.append('}');
         return sb.toString();

@@ -1,12 +1,12 @@
 package vod;
 
-import com.google.firebase.storage.FirebaseStorage$2;
-import com.gardario.im.data.EpgData$IOException;
+import stream.crypto.StringDecoder;
+import com.gardario.im.data.EpgDataIOException;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.s1_2;
+import io.realm.vod_EpgProgramRealmProxyInterface;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -19,12 +19,9 @@ import api.AppSettings;
 
 import app.adapter.StringCrypto;
 
-import cipher.StringCipher;
 import dates.DateParser;
-import strings.StringDecoder;
-import text.TextDecoder;
 
-public class EpgProgram extends RealmObject implements s1_2 {
+public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyInterface {
 
     private String channel;
     private String title;
@@ -57,8 +54,8 @@ public class EpgProgram extends RealmObject implements s1_2 {
         P("");
         b0("");
         v5("");
-        int seed = StringCrypto.seed();
-        e2(StringCrypto.decryptString(92, seed * 3 % seed == 0 ? "" : TextDecoder.decode("", 121, 18)));
+        int seed = StringCrypto.randomKey();
+        e2(StringCrypto.decryptString(92, seed * 3 % seed == 0 ? "" : StringDecoder.decodeString("", 121)));
         W2("");
         e("");
         y3("");
@@ -92,8 +89,8 @@ public class EpgProgram extends RealmObject implements s1_2 {
         P("");
         b0("");
         v5("");
-        int seed = StringCipher.seed();
-        e2(StringCipher.decode(seed * 4 % seed != 0 ? TextDecoder.decode("", 67, 58) : "", 54));
+        int seed = StringDecoder.randomKey();
+        e2(StringDecoder.decodeString(seed * 4 % seed != 0 ? StringDecoder.decodeString("", 67) : "", 54));
         W2("");
         e("");
         y3("");
@@ -122,9 +119,9 @@ public class EpgProgram extends RealmObject implements s1_2 {
         int tz;
         long hours;
         if (channel != null && !channel.isEmpty()) {
-            int seed2 = StringCipher.seed();
-            if (!channel.equalsIgnoreCase(StringCipher.decode(seed2 * 2 % seed2 != 0
-                    ? TextDecoder.decode("", 56, 18) : "", 226))) {
+            int seed2 = StringDecoder.randomKey();
+            if (!channel.equalsIgnoreCase(StringDecoder.decodeString(seed2 * 2 % seed2 != 0
+                    ? StringDecoder.decodeString("", 56) : "", 226))) {
                 tzr = channel.substring(0, 1);
                 tz = Integer.parseInt(channel.substring(1, 2));
                 hours = TimeUnit.HOURS.toMillis(tz);
@@ -181,176 +178,176 @@ public class EpgProgram extends RealmObject implements s1_2 {
         switch (hour) {
             case 0:
                 {
-                    int seed = StringCrypto.seed();
-                    labels[0] = StringCrypto.decryptString(210, seed * 4 % seed != 0 ? FirebaseStorage$2.b(41, "") : "");
-                    int seed2 = StringCrypto.seed();
-                    labels[1] = StringCrypto.decryptString(238, seed2 * 5 % seed2 == 0 ? "" : StringCipher.decode("", 3));
+                    int seed = StringCrypto.randomKey();
+                    labels[0] = StringCrypto.decryptString(210, seed * 4 % seed != 0 ? StringCrypto.decryptString(41, "") : "");
+                    int seed2 = StringCrypto.randomKey();
+                    labels[1] = StringCrypto.decryptString(238, seed2 * 5 % seed2 == 0 ? "" : StringDecoder.decodeString("", 3));
                     return labels;
                 }
             case 1:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.seed();
-                    labels[1] = StringCrypto.decryptString(224, seed * 2 % seed == 0 ? "" : FirebaseStorage$2.b(15, ""));
+                    int seed = StringCrypto.randomKey();
+                    labels[1] = StringCrypto.decryptString(224, seed * 2 % seed == 0 ? "" : StringCrypto.decryptString(15, ""));
                     return labels;
                 }
             case 2:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.seed();
-                    labels[1] = StringCrypto.decryptString(138, seed * 5 % seed != 0 ? FirebaseStorage$2.b(6, "") : "");
+                    int seed = StringCrypto.randomKey();
+                    labels[1] = StringCrypto.decryptString(138, seed * 5 % seed != 0 ? StringCrypto.decryptString(6, "") : "");
                     return labels;
                 }
             case 3:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.seed();
+                    int seed = StringCrypto.randomKey();
                     labels[1] = StringCrypto.decryptString(2585, seed * 3 % seed != 0 ? StringCrypto.decryptString(7, "") : empty);
                     return labels;
                 }
             case 4:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.seed();
-                    labels[1] = StringCrypto.decryptString(356, seed * 2 % seed != 0 ? FirebaseStorage$2.b(106, "") : "");
+                    int seed = StringCrypto.randomKey();
+                    labels[1] = StringCrypto.decryptString(356, seed * 2 % seed != 0 ? StringCrypto.decryptString(106, "") : "");
                     return labels;
                 }
             case 5:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.seed();
+                    int seed = StringCrypto.randomKey();
                     labels[1] = StringCrypto.decryptString(42, seed * 3 % seed == 0 ? "" : StringCrypto.decryptString(7, ""));
                     return labels;
                 }
             case 6:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.seed();
-                    labels[1] = StringCrypto.decryptString(300, seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 86));
+                    int seed = StringCrypto.randomKey();
+                    labels[1] = StringCrypto.decryptString(300, seed * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 86));
                     return labels;
                 }
             case 7:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.seed();
-                    labels[1] = StringCrypto.decryptString(234, seed * 5 % seed != 0 ? StringDecoder.decode("", 4) : "");
+                    int seed = StringCrypto.randomKey();
+                    labels[1] = StringCrypto.decryptString(234, seed * 5 % seed != 0 ? StringDecoder.decodeString("", 4) : "");
                     return labels;
                 }
             case 8:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.seed();
-                    labels[1] = StringCrypto.decryptString(226, seed * 4 % seed != 0 ? TextDecoder.decode("", 97, 115) : "");
+                    int seed = StringCrypto.randomKey();
+                    labels[1] = StringCrypto.decryptString(226, seed * 4 % seed != 0 ? StringDecoder.decodeString("", 97) : "");
                     return labels;
                 }
             case 9:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.seed();
-                    labels[1] = StringCrypto.decryptString(250, seed * 3 % seed != 0 ? StringCipher.decode("", 57) : "");
+                    int seed = StringCrypto.randomKey();
+                    labels[1] = StringCrypto.decryptString(250, seed * 3 % seed != 0 ? StringDecoder.decodeString("", 57) : "");
                     return labels;
                 }
             case 10:
                 {
-                    int seed = StringCrypto.seed();
-                    labels[0] = StringCrypto.decryptString(166, seed * 2 % seed != 0 ? TextDecoder.decode("", 23, 47) : "");
-                    int seed2 = StringCrypto.seed();
-                    labels[1] = StringCrypto.decryptString(441, seed2 * 4 % seed2 != 0 ? StringCipher.decode("", 114) : empty);
+                    int seed = StringCrypto.randomKey();
+                    labels[0] = StringCrypto.decryptString(166, seed * 2 % seed != 0 ? StringDecoder.decodeString("", 23) : "");
+                    int seed2 = StringCrypto.randomKey();
+                    labels[1] = StringCrypto.decryptString(441, seed2 * 4 % seed2 != 0 ? StringDecoder.decodeString("", 114) : empty);
                     return labels;
                 }
             case 11:
                 {
-                    int seed = StringCrypto.seed();
-                    labels[0] = StringCrypto.decryptString(152, seed * 5 % seed != 0 ? StringCipher.decode("", 23) : "");
-                    int seed2 = StringCrypto.seed();
+                    int seed = StringCrypto.randomKey();
+                    labels[0] = StringCrypto.decryptString(152, seed * 5 % seed != 0 ? StringDecoder.decodeString("", 23) : "");
+                    int seed2 = StringCrypto.randomKey();
                     labels[1] = StringCrypto.decryptString(294, seed2 * 5 % seed2 != 0 ? StringCrypto.decryptString(107, "") : "");
                     return labels;
                 }
             case 12:
                 {
-                    int seed = StringCrypto.seed();
-                    labels[0] = StringCrypto.decryptString(288, seed * 2 % seed != 0 ? StringDecoder.decode("", 63) : "");
-                    int seed2 = StringCrypto.seed();
-                    labels[1] = StringCrypto.decryptString(90, seed2 * 4 % seed2 == 0 ? "" : TextDecoder.decode("", 86, 84));
+                    int seed = StringCrypto.randomKey();
+                    labels[0] = StringCrypto.decryptString(288, seed * 2 % seed != 0 ? StringDecoder.decodeString("", 63) : "");
+                    int seed2 = StringCrypto.randomKey();
+                    labels[1] = StringCrypto.decryptString(90, seed2 * 4 % seed2 == 0 ? "" : StringDecoder.decodeString("", 86));
                     return labels;
                 }
             case 13:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.seed();
-                    labels[1] = StringCrypto.decryptString(115, seed * 5 % seed != 0 ? StringCipher.decode("", 1) : "");
+                    int seed = StringCrypto.randomKey();
+                    labels[1] = StringCrypto.decryptString(115, seed * 5 % seed != 0 ? StringDecoder.decodeString("", 1) : "");
                     return labels;
                 }
             case 14:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.seed();
-                    labels[1] = StringCrypto.decryptString(-57, seed * 5 % seed != 0 ? FirebaseStorage$2.b(32, "") : "");
+                    int seed = StringCrypto.randomKey();
+                    labels[1] = StringCrypto.decryptString(-57, seed * 5 % seed != 0 ? StringCrypto.decryptString(32, "") : "");
                     return labels;
                 }
             case 15:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.seed();
-                    labels[1] = StringCrypto.decryptString(5, seed * 5 % seed != 0 ? FirebaseStorage$2.b(66, "") : "");
+                    int seed = StringCrypto.randomKey();
+                    labels[1] = StringCrypto.decryptString(5, seed * 5 % seed != 0 ? StringCrypto.decryptString(66, "") : "");
                     return labels;
                 }
             case 16:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.seed();
+                    int seed = StringCrypto.randomKey();
                     labels[1] = StringCrypto.decryptString(74, seed * 4 % seed != 0 ? StringCrypto.decryptString(78, "") : "");
                     return labels;
                 }
             case 17:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.seed();
-                    labels[1] = StringCrypto.decryptString(144, seed * 2 % seed == 0 ? "" : StringCipher.decode("", 74));
+                    int seed = StringCrypto.randomKey();
+                    labels[1] = StringCrypto.decryptString(144, seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 74));
                     return labels;
                 }
             case 18:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.seed();
+                    int seed = StringCrypto.randomKey();
                     labels[1] = StringCrypto.decryptString(3, seed * 5 % seed != 0 ? StringCrypto.decryptString(56, "") : "");
                     return labels;
                 }
             case 19:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.seed();
-                    labels[1] = StringCrypto.decryptString(320, seed * 2 % seed == 0 ? "" : StringCipher.decode("", 124));
+                    int seed = StringCrypto.randomKey();
+                    labels[1] = StringCrypto.decryptString(320, seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 124));
                     return labels;
                 }
             case 20:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.seed();
-                    labels[1] = StringCrypto.decryptString(130, seed * 5 % seed == 0 ? "" : FirebaseStorage$2.b(41, ""));
+                    int seed = StringCrypto.randomKey();
+                    labels[1] = StringCrypto.decryptString(130, seed * 5 % seed == 0 ? "" : StringCrypto.decryptString(41, ""));
                     return labels;
                 }
             case 21:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.seed();
-                    labels[1] = StringCrypto.decryptString(-28, seed * 3 % seed == 0 ? "" : StringCipher.decode("", 95));
+                    int seed = StringCrypto.randomKey();
+                    labels[1] = StringCrypto.decryptString(-28, seed * 3 % seed == 0 ? "" : StringDecoder.decodeString("", 95));
                     return labels;
                 }
             case 22:
                 {
-                    int seed = StringCrypto.seed();
-                    labels[0] = StringCrypto.decryptString(3363, seed * 3 % seed != 0 ? TextDecoder.decode("", 37, 45) : "");
-                    int seed2 = StringCrypto.seed();
-                    labels[1] = StringCrypto.decryptString(300, seed2 * 4 % seed2 != 0 ? StringCipher.decode("", 88) : "");
+                    int seed = StringCrypto.randomKey();
+                    labels[0] = StringCrypto.decryptString(3363, seed * 3 % seed != 0 ? StringDecoder.decodeString("", 37) : "");
+                    int seed2 = StringCrypto.randomKey();
+                    labels[1] = StringCrypto.decryptString(300, seed2 * 4 % seed2 != 0 ? StringDecoder.decodeString("", 88) : "");
                     return labels;
                 }
             case 23:
                 {
-                    int seed = StringCrypto.seed();
-                    labels[0] = StringCrypto.decryptString(270, seed * 4 % seed != 0 ? StringCipher.decode("", 66) : "");
-                    int seed2 = StringCrypto.seed();
-                    labels[1] = StringCrypto.decryptString(41, seed2 * 2 % seed2 == 0 ? "" : TextDecoder.decode("", 90, 78));
+                    int seed = StringCrypto.randomKey();
+                    labels[0] = StringCrypto.decryptString(270, seed * 4 % seed != 0 ? StringDecoder.decodeString("", 66) : "");
+                    int seed2 = StringCrypto.randomKey();
+                    labels[1] = StringCrypto.decryptString(41, seed2 * 2 % seed2 == 0 ? "" : StringDecoder.decodeString("", 90));
                     return labels;
                 }
             default:
@@ -371,9 +368,9 @@ public class EpgProgram extends RealmObject implements s1_2 {
                 owner = this;
             }
             String zone = owner.s4();
-            int seed = StringDecoder.seed();
-            if (!zone.equalsIgnoreCase(StringDecoder.decode(seed * 5 % seed == 0 ? ""
-                    : StringCipher.decode("", 3), 296))) {
+            int seed = StringDecoder.randomKey();
+            if (!zone.equalsIgnoreCase(StringDecoder.decodeString(seed * 5 % seed == 0 ? ""
+                    : StringDecoder.decodeString("", 3), 296))) {
                 String tzn = (Integer.parseInt("") != 0 ? null : s4()).substring(0, 1);
                 int step;
                 if (Integer.parseInt("") != 0) {
@@ -484,8 +481,8 @@ public class EpgProgram extends RealmObject implements s1_2 {
         String tzr;
         if (s4() != null && !s4().isEmpty()) {
             String zone = s4();
-            int seed = StringDecoder.seed();
-            if (!zone.equalsIgnoreCase(StringDecoder.decode(seed * 4 % seed != 0 ? StringCipher.decode("", 38)
+            int seed = StringDecoder.randomKey();
+            if (!zone.equalsIgnoreCase(StringDecoder.decodeString(seed * 4 % seed != 0 ? StringDecoder.decodeString("", 38)
                     : "", 1749))) {
                 tzr = (Integer.parseInt("") != 0 ? null : s4()).substring(0, 1);
                 String zoneText;
@@ -622,8 +619,8 @@ public class EpgProgram extends RealmObject implements s1_2 {
         String tzr;
         if (s4() != null && !s4().isEmpty()) {
             String zone = s4();
-            int seed = StringCrypto.seed();
-            String fallback = seed * 3 % seed != 0 ? StringCipher.decode("", 82) : "";
+            int seed = StringCrypto.randomKey();
+            String fallback = seed * 3 % seed != 0 ? StringDecoder.decodeString("", 82) : "";
             int zoneStep = 4;
             if (!zone.equalsIgnoreCase(StringCrypto.decryptString(4, fallback))) {
                 String signText;
@@ -701,7 +698,7 @@ public class EpgProgram extends RealmObject implements s1_2 {
     public String getTitleOrNull() {
         try {
             return B3();
-        } catch (EpgData$IOException e) {
+        } catch (EpgDataIOException e) {
             return null;
         }
     }
@@ -709,7 +706,7 @@ public class EpgProgram extends RealmObject implements s1_2 {
     public String getRatingOrNull() {
         try {
             return B5();
-        } catch (EpgData$IOException e) {
+        } catch (EpgDataIOException e) {
             return null;
         }
     }
@@ -717,7 +714,7 @@ public class EpgProgram extends RealmObject implements s1_2 {
     public List<String> getDirectorsOrNull() {
         try {
             return l5();
-        } catch (EpgData$IOException e) {
+        } catch (EpgDataIOException e) {
             return null;
         }
     }
@@ -731,7 +728,7 @@ public class EpgProgram extends RealmObject implements s1_2 {
     public void M5(RealmList directors) {
         try {
             this.directors = directors;
-        } catch (EpgData$IOException e) {
+        } catch (EpgDataIOException e) {
         }
     }
 
@@ -753,7 +750,7 @@ public class EpgProgram extends RealmObject implements s1_2 {
     public List<Date> getEndTimesOrNull() {
         try {
             return p1();
-        } catch (EpgData$IOException e) {
+        } catch (EpgDataIOException e) {
             return null;
         }
     }
@@ -776,7 +773,7 @@ public class EpgProgram extends RealmObject implements s1_2 {
     public void P(String author) {
         try {
             this.author = author;
-        } catch (EpgData$IOException e) {
+        } catch (EpgDataIOException e) {
         }
     }
 
@@ -828,7 +825,7 @@ public class EpgProgram extends RealmObject implements s1_2 {
                     int seed;
                     int key;
                     if (step != 0) {
-                        seed = StringCrypto.seed();
+                        seed = StringCrypto.randomKey();
                         key = extra + (shift + (base + 44));
                     } else {
                         seed = 1;
@@ -879,8 +876,8 @@ public class EpgProgram extends RealmObject implements s1_2 {
                         shift = 15;
                     }
                     int key = step != 0 ? extra + (shift + (base + 15)) : 1;
-                    int seed = StringCrypto.seed();
-                    time = builder.append(StringCrypto.decryptString(key, seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 12)))
+                    int seed = StringCrypto.randomKey();
+                    time = builder.append(StringCrypto.decryptString(key, seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 12)))
                             .append(sc.get(Calendar.MINUTE)).toString();
                 } else {
                     StringBuilder builder = new StringBuilder();
@@ -959,9 +956,9 @@ public class EpgProgram extends RealmObject implements s1_2 {
                         minuteBuilder.append(hourText);
                         key = 134;
                     }
-                    int seed = FirebaseStorage$2.a();
-                    time = minuteBuilder.append(FirebaseStorage$2.b(key,
-                            seed * 3 % seed == 0 ? "" : FirebaseStorage$2.b(17, "")))
+                    int seed = StringCrypto.randomKey();
+                    time = minuteBuilder.append(StringCrypto.decryptString(key,
+                            seed * 3 % seed == 0 ? "" : StringCrypto.decryptString(17, "")))
                             .append(ec.get(Calendar.MINUTE)).toString();
                 } else {
                     StringBuilder minuteBuilder = new StringBuilder();
@@ -1050,9 +1047,9 @@ public class EpgProgram extends RealmObject implements s1_2 {
                     } else {
                         key = 1;
                     }
-                    int seed = FirebaseStorage$2.a();
-                    time = minuteBuilder.append(FirebaseStorage$2.b(key,
-                            seed * 3 % seed != 0 ? FirebaseStorage$2.b(8, "") : ""))
+                    int seed = StringCrypto.randomKey();
+                    time = minuteBuilder.append(StringCrypto.decryptString(key,
+                            seed * 3 % seed != 0 ? StringCrypto.decryptString(8, "") : ""))
                             .append(ec.get(Calendar.MINUTE)).toString();
                 } else {
                     StringBuilder minuteBuilder = new StringBuilder();
@@ -1142,13 +1139,13 @@ public class EpgProgram extends RealmObject implements s1_2 {
                     int seed;
                     if (minuteStep != 0) {
                         key = extra + (shift + (base + 5));
-                        seed = StringCrypto.seed();
+                        seed = StringCrypto.randomKey();
                     } else {
                         seed = 1;
                         key = 1;
                     }
                     time = minuteBuilder.append(StringCrypto.decryptString(key,
-                            seed * 2 % seed != 0 ? FirebaseStorage$2.b(99, "")
+                            seed * 2 % seed != 0 ? StringCrypto.decryptString(99, "")
                             : "")).append(ec.get(Calendar.MINUTE)).toString();
                 } else {
                     StringBuilder minuteBuilder = new StringBuilder();
@@ -1175,7 +1172,7 @@ public class EpgProgram extends RealmObject implements s1_2 {
     public void S0(RealmList actors) {
         try {
             this.actors = actors;
-        } catch (EpgData$IOException e) {
+        } catch (EpgDataIOException e) {
         }
     }
 
@@ -1218,13 +1215,13 @@ public class EpgProgram extends RealmObject implements s1_2 {
                     int seed;
                     if (step != 0) {
                         key = shift + (extra + (base + 35));
-                        seed = StringCrypto.seed();
+                        seed = StringCrypto.randomKey();
                     } else {
                         key = 1;
                         seed = 1;
                     }
                     time = builder.append(StringCrypto.decryptString(key,
-                            seed * 2 % seed != 0 ? TextDecoder.decode("", 79, 39) : ""))
+                            seed * 2 % seed != 0 ? StringDecoder.decodeString("", 79) : ""))
                             .append(ec.get(Calendar.MINUTE)).toString();
                 } else {
                     StringBuilder builder = new StringBuilder();
@@ -1248,7 +1245,7 @@ public class EpgProgram extends RealmObject implements s1_2 {
                 return "";
             }
             return M0();
-        } catch (EpgData$IOException e) {
+        } catch (EpgDataIOException e) {
             return null;
         }
     }
@@ -1257,14 +1254,14 @@ public class EpgProgram extends RealmObject implements s1_2 {
     public void U3(String title) {
         try {
             this.title = title;
-        } catch (EpgData$IOException e) {
+        } catch (EpgDataIOException e) {
         }
     }
 
     public String getImageUrlOrNull() {
         try {
             return d();
-        } catch (EpgData$IOException e) {
+        } catch (EpgDataIOException e) {
             return null;
         }
     }
@@ -1272,7 +1269,7 @@ public class EpgProgram extends RealmObject implements s1_2 {
     public List<String> getTagsOrNull() {
         try {
             return d4();
-        } catch (EpgData$IOException e) {
+        } catch (EpgDataIOException e) {
             return null;
         }
     }
@@ -1281,7 +1278,7 @@ public class EpgProgram extends RealmObject implements s1_2 {
     public void W2(String language) {
         try {
             this.language = language;
-        } catch (EpgData$IOException e) {
+        } catch (EpgDataIOException e) {
         }
     }
 
@@ -1303,7 +1300,7 @@ public class EpgProgram extends RealmObject implements s1_2 {
     public List<Date> getStartTimesOrNull() {
         try {
             return k5();
-        } catch (EpgData$IOException e) {
+        } catch (EpgDataIOException e) {
             return null;
         }
     }
@@ -1361,8 +1358,8 @@ public class EpgProgram extends RealmObject implements s1_2 {
                         builder.append(hoursText);
                         key = -26;
                     }
-                    int seed = FirebaseStorage$2.a();
-                    time = builder.append(FirebaseStorage$2.b(key, seed * 5 % seed == 0 ? "" : StringCrypto.decryptString(110, "")))
+                    int seed = StringCrypto.randomKey();
+                    time = builder.append(StringCrypto.decryptString(key, seed * 5 % seed == 0 ? "" : StringCrypto.decryptString(110, "")))
                             .append(sc.get(Calendar.MINUTE)).toString();
                 } else {
                     StringBuilder builder = new StringBuilder();
@@ -1407,9 +1404,9 @@ public class EpgProgram extends RealmObject implements s1_2 {
                         pad = 43;
                     }
                     int key = pad + (shift + (base + extra));
-                    int seed = FirebaseStorage$2.a();
-                    time = builder.append(FirebaseStorage$2.b(key,
-                            seed * 5 % seed == 0 ? "" : StringDecoder.decode("", 126)))
+                    int seed = StringCrypto.randomKey();
+                    time = builder.append(StringCrypto.decryptString(key,
+                            seed * 5 % seed == 0 ? "" : StringDecoder.decodeString("", 126)))
                             .append(sc.get(Calendar.MINUTE)).toString();
                 } else {
                     StringBuilder builder = new StringBuilder();
@@ -1429,7 +1426,7 @@ public class EpgProgram extends RealmObject implements s1_2 {
     public void a(String subtitle) {
         try {
             this.subtitle = subtitle;
-        } catch (EpgData$IOException e) {
+        } catch (EpgDataIOException e) {
         }
     }
 
@@ -1490,9 +1487,9 @@ public class EpgProgram extends RealmObject implements s1_2 {
                 String time;
                 if (sc.get(Calendar.MINUTE) < 10) {
                     StringBuilder minuteBuilder = new StringBuilder().append(hourText);
-                    int seed = StringCipher.seed();
-                    time = minuteBuilder.append(StringCipher.decode(seed * 4 % seed == 0 ? ""
-                            : StringDecoder.decode("", 29),
+                    int seed = StringDecoder.randomKey();
+                    time = minuteBuilder.append(StringDecoder.decodeString(seed * 4 % seed == 0 ? ""
+                            : StringDecoder.decodeString("", 29),
                             (Integer.parseInt("") != 0 ? 1 : 33) + 3)).append(sc.get(Calendar.MINUTE)).toString();
                 } else {
                     StringBuilder minuteBuilder = new StringBuilder();
@@ -1545,8 +1542,8 @@ public class EpgProgram extends RealmObject implements s1_2 {
                 String time;
                 if (sc.get(Calendar.MINUTE) < 10) {
                     StringBuilder minuteBuilder = new StringBuilder().append(hourText);
-                    int seed = StringCipher.seed();
-                    time = minuteBuilder.append(StringCipher.decode(seed * 3 % seed != 0 ? StringCrypto.decryptString(13, "") : "", 6))
+                    int seed = StringDecoder.randomKey();
+                    time = minuteBuilder.append(StringDecoder.decodeString(seed * 3 % seed != 0 ? StringCrypto.decryptString(13, "") : "", 6))
                             .append(sc.get(Calendar.MINUTE)).toString();
                 } else {
                     StringBuilder minuteBuilder = new StringBuilder();
@@ -1580,7 +1577,7 @@ public class EpgProgram extends RealmObject implements s1_2 {
     public void b0(String description) {
         try {
             this.description = description;
-        } catch (EpgData$IOException e) {
+        } catch (EpgDataIOException e) {
         }
     }
 
@@ -1637,9 +1634,9 @@ public class EpgProgram extends RealmObject implements s1_2 {
                     } else {
                         minuteBuilder.append(hourText);
                     }
-                    int seed = FirebaseStorage$2.a();
-                    time = minuteBuilder.append(FirebaseStorage$2.b(key,
-                            seed * 4 % seed == 0 ? "" : TextDecoder.decode("", 104, 82))).append(sc.get(Calendar.MINUTE))
+                    int seed = StringCrypto.randomKey();
+                    time = minuteBuilder.append(StringCrypto.decryptString(key,
+                            seed * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 104))).append(sc.get(Calendar.MINUTE))
                             .toString();
                 } else {
                     StringBuilder minuteBuilder = new StringBuilder();
@@ -1698,9 +1695,9 @@ public class EpgProgram extends RealmObject implements s1_2 {
                         pad = 41;
                     }
                     int key = pad + (shift + (base + extra));
-                    int seed = FirebaseStorage$2.a();
-                    time = builder.append(FirebaseStorage$2.b(key,
-                            seed * 5 % seed != 0 ? TextDecoder.decode("", 119, 2) : ""))
+                    int seed = StringCrypto.randomKey();
+                    time = builder.append(StringCrypto.decryptString(key,
+                            seed * 5 % seed != 0 ? StringDecoder.decodeString("", 119) : ""))
                             .append(sc.get(Calendar.MINUTE)).toString();
                 } else {
                     StringBuilder builder = new StringBuilder();
@@ -1731,7 +1728,7 @@ public class EpgProgram extends RealmObject implements s1_2 {
     public List<String> getActorsOrNull() {
         try {
             return p6();
-        } catch (EpgData$IOException e) {
+        } catch (EpgDataIOException e) {
             return null;
         }
     }
@@ -1740,7 +1737,7 @@ public class EpgProgram extends RealmObject implements s1_2 {
     public void e(String imageUrl) {
         try {
             this.imageUrl = imageUrl;
-        } catch (EpgData$IOException e) {
+        } catch (EpgDataIOException e) {
         }
     }
 
@@ -1748,7 +1745,7 @@ public class EpgProgram extends RealmObject implements s1_2 {
     public void e2(String channel) {
         try {
             this.channel = channel;
-        } catch (EpgData$IOException e) {
+        } catch (EpgDataIOException e) {
         }
     }
 
@@ -1756,7 +1753,7 @@ public class EpgProgram extends RealmObject implements s1_2 {
     public void e6(RealmList startTimes) {
         try {
             this.startTimes = startTimes;
-        } catch (EpgData$IOException e) {
+        } catch (EpgDataIOException e) {
         }
     }
 
@@ -1777,14 +1774,14 @@ public class EpgProgram extends RealmObject implements s1_2 {
     public void g1(boolean favorite) {
         try {
             this.favorite = favorite;
-        } catch (EpgData$IOException e) {
+        } catch (EpgDataIOException e) {
         }
     }
 
     public List<String> getGenresOrNull() {
         try {
             return g();
-        } catch (EpgData$IOException e) {
+        } catch (EpgDataIOException e) {
             return null;
         }
     }
@@ -1797,14 +1794,14 @@ public class EpgProgram extends RealmObject implements s1_2 {
     public void setTitleSafe(String title) {
         try {
             U3(title);
-        } catch (EpgData$IOException ignore) {
+        } catch (EpgDataIOException ignore) {
         }
     }
 
     public void setRatingSafe(String rating) {
         try {
             y3(rating);
-        } catch (EpgData$IOException ignore) {
+        } catch (EpgDataIOException ignore) {
         }
     }
 
@@ -1852,21 +1849,21 @@ public class EpgProgram extends RealmObject implements s1_2 {
     public void m2(RealmList genres) {
         try {
             this.genres = genres;
-        } catch (EpgData$IOException e) {
+        } catch (EpgDataIOException e) {
         }
     }
 
     public void setAuthorSafe(String author) {
         try {
             P(author);
-        } catch (EpgData$IOException ignore) {
+        } catch (EpgDataIOException ignore) {
         }
     }
 
     public void setChannelSafe(String channel) {
         try {
             e2(channel);
-        } catch (EpgData$IOException ignore) {
+        } catch (EpgDataIOException ignore) {
         }
     }
 
@@ -1878,7 +1875,7 @@ public class EpgProgram extends RealmObject implements s1_2 {
     public void setImageUrlSafe(String imageUrl) {
         try {
             e(imageUrl);
-        } catch (EpgData$IOException ignore) {
+        } catch (EpgDataIOException ignore) {
         }
     }
 
@@ -1953,8 +1950,8 @@ public class EpgProgram extends RealmObject implements s1_2 {
                 shift = 1;
             }
             int key = base + (shift + extra);
-            int seed = FirebaseStorage$2.a();
-            String titleLabel = FirebaseStorage$2.b(key, seed * 3 % seed != 0 ? StringCrypto.decryptString(53, "") : "");
+            int seed = StringCrypto.randomKey();
+            String titleLabel = StringCrypto.decryptString(key, seed * 3 % seed != 0 ? StringCrypto.decryptString(53, "") : "");
             EpgProgram owner;
             int ownerStep;
             if (Integer.parseInt("") != 0) {
@@ -1991,12 +1988,12 @@ public class EpgProgram extends RealmObject implements s1_2 {
                 int genreSeed;
                 if (genreStep != 0) {
                     genreKey = genreExtra + (genreShift + (genreBase + 61));
-                    genreSeed = FirebaseStorage$2.a();
+                    genreSeed = StringCrypto.randomKey();
                 } else {
                     genreSeed = 1;
                     genreKey = 1;
                 }
-                String genreLabel = FirebaseStorage$2.b(genreKey, genreSeed * 5 % genreSeed != 0 ? TextDecoder.decode("", 92, 94) : "");
+                String genreLabel = StringCrypto.decryptString(genreKey, genreSeed * 5 % genreSeed != 0 ? StringDecoder.decodeString("", 92) : "");
                 int check = Integer.parseInt("");
                 String endToken = "";
                 String genreToken;
@@ -2046,9 +2043,9 @@ public class EpgProgram extends RealmObject implements s1_2 {
                     line.append(afterGenre);
                     directorKey = 6;
                 }
-                int directorSeed = FirebaseStorage$2.a();
-                String directorLabel = FirebaseStorage$2.b(directorKey,
-                        directorSeed * 4 % directorSeed != 0 ? TextDecoder.decode("", 117, 103) : "");
+                int directorSeed = StringCrypto.randomKey();
+                String directorLabel = StringCrypto.decryptString(directorKey,
+                        directorSeed * 4 % directorSeed != 0 ? StringDecoder.decodeString("", 117) : "");
                 String directorToken;
                 EpgProgram directorOwner;
                 int directorState;
@@ -2111,12 +2108,12 @@ public class EpgProgram extends RealmObject implements s1_2 {
                 int startSeed;
                 if (directorState != 0) {
                     startKey = startExtra + (startShift + startBase) + startPad;
-                    startSeed = FirebaseStorage$2.a();
+                    startSeed = StringCrypto.randomKey();
                 } else {
                     startSeed = 1;
                     startKey = 1;
                 }
-                String startLabel = FirebaseStorage$2.b(startKey, startSeed * 4 % startSeed != 0 ? TextDecoder.decode("", 89, 62) : "");
+                String startLabel = StringCrypto.decryptString(startKey, startSeed * 4 % startSeed != 0 ? StringDecoder.decodeString("", 89) : "");
                 String startToken;
                 Object startValue;
                 if (Integer.parseInt("") != 0) {
@@ -2154,8 +2151,8 @@ public class EpgProgram extends RealmObject implements s1_2 {
                 } else {
                     endKey = 1;
                 }
-                int endSeed = FirebaseStorage$2.a();
-                String endLabel = FirebaseStorage$2.b(endKey, endSeed * 4 % endSeed != 0 ? StringCrypto.decryptString(102, "") : "");
+                int endSeed = StringCrypto.randomKey();
+                String endLabel = StringCrypto.decryptString(endKey, endSeed * 4 % endSeed != 0 ? StringCrypto.decryptString(102, "") : "");
                 Object endValue;
                 int endState;
                 if (Integer.parseInt("") != 0) {
@@ -2184,9 +2181,9 @@ public class EpgProgram extends RealmObject implements s1_2 {
                     tailBase = 107;
                 }
                 int tailKey = tailBase + tailExtra;
-                int tailSeed = FirebaseStorage$2.a();
-                result = line.append(FirebaseStorage$2.b(tailKey,
-                        tailSeed * 4 % tailSeed != 0 ? FirebaseStorage$2.b(106, "") : "")).toString();
+                int tailSeed = StringCrypto.randomKey();
+                result = line.append(StringCrypto.decryptString(tailKey,
+                        tailSeed * 4 % tailSeed != 0 ? StringCrypto.decryptString(106, "") : "")).toString();
             }
             return result;
         } catch (Exception e) {
@@ -2198,7 +2195,7 @@ public class EpgProgram extends RealmObject implements s1_2 {
     public void u2(RealmList endTimes) {
         try {
             this.endTimes = endTimes;
-        } catch (EpgData$IOException e) {
+        } catch (EpgDataIOException e) {
         }
     }
 
@@ -2206,7 +2203,7 @@ public class EpgProgram extends RealmObject implements s1_2 {
     public void v5(String category) {
         try {
             this.category = category;
-        } catch (EpgData$IOException e) {
+        } catch (EpgDataIOException e) {
         }
     }
 
@@ -2219,7 +2216,7 @@ public class EpgProgram extends RealmObject implements s1_2 {
     public void x5(RealmList tags) {
         try {
             this.tags = tags;
-        } catch (EpgData$IOException e) {
+        } catch (EpgDataIOException e) {
         }
     }
 
@@ -2227,7 +2224,7 @@ public class EpgProgram extends RealmObject implements s1_2 {
     public void y3(String rating) {
         try {
             this.rating = rating;
-        } catch (EpgData$IOException e) {
+        } catch (EpgDataIOException e) {
         }
     }
 }

@@ -3,7 +3,7 @@ package vod;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.gardario.im.data.EpisodeData$ParseException;
+import com.gardario.im.data.EpisodeDataParseException;
 
 /**
  * Информация об эпизоде.
@@ -29,14 +29,14 @@ public class EpisodeInfo implements Parcelable {  // Информация об �
     public void setStreamUrl(String streamUrl) {
         try {
             this.streamUrl = streamUrl;
-        } catch (EpisodeData$ParseException e) {
+        } catch (EpisodeDataParseException e) {
         }
     }
 
     public void setPoster(String poster) {
         try {
             this.poster = poster;
-        } catch (EpisodeData$ParseException e) {
+        } catch (EpisodeDataParseException e) {
         }
     }
 
@@ -64,7 +64,7 @@ public class EpisodeInfo implements Parcelable {  // Информация об �
             public EpisodeInfo createFromParcel(Parcel in) {
                 try {
                     return new EpisodeInfo(in);
-                } catch (EpisodeData$ParseException e) {
+                } catch (EpisodeDataParseException e) {
                     return null;
                 }
             }
@@ -73,7 +73,7 @@ public class EpisodeInfo implements Parcelable {  // Информация об �
             public EpisodeInfo[] newArray(int size) {
                 try {
                     return new EpisodeInfo[size];
-                } catch (EpisodeData$ParseException e) {
+                } catch (EpisodeDataParseException e) {
                     return null;
                 }
             }
@@ -136,63 +136,63 @@ public class EpisodeInfo implements Parcelable {  // Информация об �
     public void setThumbnail(String thumbnail) {
         try {
             this.thumbnail = thumbnail;
-        } catch (EpisodeData$ParseException e) {
+        } catch (EpisodeDataParseException e) {
         }
     }
 
     public void setEpisodeNumber(int episodeNumber) {
         try {
             this.episodeNumber = episodeNumber;
-        } catch (EpisodeData$ParseException e) {
+        } catch (EpisodeDataParseException e) {
         }
     }
 
     public void setDescription(String description) {
         try {
             this.description = description;
-        } catch (EpisodeData$ParseException e) {
+        } catch (EpisodeDataParseException e) {
         }
     }
 
     public void setEpisodeId(String episodeId) {
         try {
             this.episodeId = episodeId;
-        } catch (EpisodeData$ParseException e) {
+        } catch (EpisodeDataParseException e) {
         }
     }
 
     public void setLanguage(String lang) {
         try {
             this.language = lang;
-        } catch (EpisodeData$ParseException e) {
+        } catch (EpisodeDataParseException e) {
         }
     }
 
     public void setRating(String rating) {
         try {
             this.rating = rating;
-        } catch (EpisodeData$ParseException e) {
+        } catch (EpisodeDataParseException e) {
         }
     }
 
     public void setSeriesTitle(String seriesTitle) {
         try {
             this.seriesTitle = seriesTitle;
-        } catch (EpisodeData$ParseException e) {
+        } catch (EpisodeDataParseException e) {
         }
     }
 
     public void setAirDate(String airDate) {
         try {
             this.airDate = airDate;
-        } catch (EpisodeData$ParseException e) {
+        } catch (EpisodeDataParseException e) {
         }
     }
 
     public void setSeason(int season) {
         try {
             this.season = season;
-        } catch (EpisodeData$ParseException e) {
+        } catch (EpisodeDataParseException e) {
         }
     }  
 
@@ -216,21 +216,21 @@ public class EpisodeInfo implements Parcelable {  // Информация об �
     public void setDurationMillis(long durationMillis) {
         try {
             this.durationMillis = durationMillis;
-        } catch (EpisodeData$ParseException e) {
+        } catch (EpisodeDataParseException e) {
         }
     }  
 
     public void setGenre(String genre) {
         try {
             this.genre = genre;
-        } catch (EpisodeData$ParseException e) {
+        } catch (EpisodeDataParseException e) {
         }
     }  
 
     public void setDirector(String director) {
         try {
             this.director = director;
-        } catch (EpisodeData$ParseException e) {
+        } catch (EpisodeDataParseException e) {
         }
     }  
 

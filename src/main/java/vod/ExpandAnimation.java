@@ -7,7 +7,7 @@ import android.view.animation.Transformation;
 
 import androidx.core.view.animation.PathInterpolatorCompat;
 
-import com.gardario.im.data.ExpandingAnimation$Exception;
+import com.gardario.im.data.ExpandingAnimationException;
 
 public class ExpandAnimation extends Animation { // 面板展开/收起动画
     private final View target; // 需要执行动画的目标视图
@@ -53,7 +53,7 @@ public class ExpandAnimation extends Animation { // 面板展开/收起动画
             } else if (!reverse) {
                 target.setVisibility(View.GONE);
             }
-        } catch (ExpandingAnimation$Exception e) {
+        } catch (ExpandingAnimationException e) {
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.LinearLayout.LayoutParams;
 
-import com.gardario.im.data.MyCustomAnimationHeight$Exception;
+import com.gardario.im.data.MyCustomAnimationHeightException;
 
 // Mode 0 expands the view from zero height; any other mode collapses it and hides it at the end.
 public class HeightAnimation extends Animation {
@@ -59,7 +59,7 @@ public class HeightAnimation extends Animation {
                     this.view.setVisibility(View.GONE);
                 }
             }
-        } catch (MyCustomAnimationHeight$Exception e) {
+        } catch (MyCustomAnimationHeightException e) {
         }
     }
 }

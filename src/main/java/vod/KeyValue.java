@@ -1,6 +1,6 @@
 package vod;
 
-import com.gardario.im.data.VodCategory$ParseException;
+import com.gardario.im.data.VodCategoryParseException;
 
 /**
  * A pair of strings, one key and one value.
@@ -31,7 +31,7 @@ public class KeyValue {
     public void setValue(String value) {
         try {
             this.value = value;
-        } catch (VodCategory$ParseException e) {
+        } catch (VodCategoryParseException e) {
 
         }
     }
@@ -39,7 +39,7 @@ public class KeyValue {
     public void setKey(String key) {
         try {
             this.key = key;
-        } catch (VodCategory$ParseException e) {
+        } catch (VodCategoryParseException e) {
 
         }
     }

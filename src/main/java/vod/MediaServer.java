@@ -1,7 +1,7 @@
 package vod;
 
 import com.google.gson.annotations.SerializedName;
-import com.gardario.im.data.PlexServer$ArrayOutOfBoundsException;
+import com.gardario.im.data.PlexServerArrayOutOfBoundsException;
 
 public class MediaServer {
     @SerializedName("Name")
@@ -92,7 +92,7 @@ public class MediaServer {
     public void setIdentifier(String serverId) {
         try {
             identifier = serverId;
-        } catch (PlexServer$ArrayOutOfBoundsException e) {
+        } catch (PlexServerArrayOutOfBoundsException e) {
 
         }
     }
@@ -100,7 +100,7 @@ public class MediaServer {
     public void setSecure(boolean secure) {
         try {
             this.secure = secure;
-        } catch (PlexServer$ArrayOutOfBoundsException e) {
+        } catch (PlexServerArrayOutOfBoundsException e) {
 
         }
     }
@@ -108,7 +108,7 @@ public class MediaServer {
     public void setUrl(String url) {
         try {
             this.url = url;
-        } catch (PlexServer$ArrayOutOfBoundsException e) {
+        } catch (PlexServerArrayOutOfBoundsException e) {
 
         }
     }
@@ -116,7 +116,7 @@ public class MediaServer {
     public void setLocalAddress(String localAddress) {
         try {
             this.localAddress = localAddress;
-        } catch (PlexServer$ArrayOutOfBoundsException e) {
+        } catch (PlexServerArrayOutOfBoundsException e) {
 
         }
     }
@@ -124,7 +124,7 @@ public class MediaServer {
     public void setOwned(boolean owned) {
         try {
             this.owned = owned;
-        } catch (PlexServer$ArrayOutOfBoundsException e) {
+        } catch (PlexServerArrayOutOfBoundsException e) {
 
         }
     }
@@ -132,7 +132,7 @@ public class MediaServer {
     public void setName(String name) {
         try {
             this.name = name;
-        } catch (PlexServer$ArrayOutOfBoundsException e) {
+        } catch (PlexServerArrayOutOfBoundsException e) {
 
         }
     }
@@ -140,7 +140,7 @@ public class MediaServer {
     public void setRemoteAddress(String remoteAddress) {
         try {
             this.remoteAddress = remoteAddress;
-        } catch (PlexServer$ArrayOutOfBoundsException e) {
+        } catch (PlexServerArrayOutOfBoundsException e) {
 
         }
     }
@@ -148,14 +148,14 @@ public class MediaServer {
     public void setPlatform(String platform) {
         try {
             this.platform = platform;
-        } catch (PlexServer$ArrayOutOfBoundsException e) {
+        } catch (PlexServerArrayOutOfBoundsException e) {
         }
     }
 
     public void setAccessKey(String accessKey) {
         try {
             this.accessKey = accessKey;
-        } catch (PlexServer$ArrayOutOfBoundsException e) {
+        } catch (PlexServerArrayOutOfBoundsException e) {
         }
     }
 }

@@ -1,6 +1,6 @@
 package vod;
 
-import com.gardario.im.data.StalkerMovieFile$ParseException;
+import com.gardario.im.data.StalkerMovieFileParseException;
 
 /**
  * A movie file identified by name and path. Every other text field starts as "" and both flags
@@ -73,56 +73,56 @@ public class MovieFile {
     public void setDownloaded(boolean value) {
         try {
             this.downloaded = value;
-        } catch (StalkerMovieFile$ParseException e) {
+        } catch (StalkerMovieFileParseException e) {
         }
     }
 
     public void setTitle(String title) {
         try {
             this.title = title;
-        } catch (StalkerMovieFile$ParseException e) {
+        } catch (StalkerMovieFileParseException e) {
         }
     }
 
     public void setWatched(boolean value) {
         try {
             this.watched = value;
-        } catch (StalkerMovieFile$ParseException e) {
+        } catch (StalkerMovieFileParseException e) {
         }
     }
 
     public void setQuality(String quality) {
         try {
             this.quality = quality;
-        } catch (StalkerMovieFile$ParseException e) {
+        } catch (StalkerMovieFileParseException e) {
         }
     }
 
     public void setDescription(String description) {
         try {
             this.description = description;
-        } catch (StalkerMovieFile$ParseException e) {
+        } catch (StalkerMovieFileParseException e) {
         }
     }
 
     public void setSubtitle(String subtitle) {
         try {
             this.subtitle = subtitle;
-        } catch (StalkerMovieFile$ParseException e) {
+        } catch (StalkerMovieFileParseException e) {
         }
     }
 
     public void setCoverUrl(String coverUrl) {
         try {
             this.coverUrl = coverUrl;
-        } catch (StalkerMovieFile$ParseException e) {
+        } catch (StalkerMovieFileParseException e) {
         }
     }
 
     public void setStreamUrl(String streamUrl) {
         try {
             this.streamUrl = streamUrl;
-        } catch (StalkerMovieFile$ParseException e) {
+        } catch (StalkerMovieFileParseException e) {
         }
     }
 }

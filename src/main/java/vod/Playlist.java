@@ -1,11 +1,11 @@
 package vod;
 
-import com.gardario.im.data.LeanbackChannelData$NullPointerException;
+import com.gardario.im.data.LeanbackChannelDataNullPointerException;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.u1_2;
+import io.realm.vod_PlaylistRealmProxyInterface;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Realm model of a playlist. On a fresh object every string is null, id is 0, favorite is false
  * and the item list is empty, never null.
  */
-public class Playlist extends RealmObject implements u1_2 {
+public class Playlist extends RealmObject implements vod_PlaylistRealmProxyInterface {
     private String name;
     private long id;
     private RealmList<PlaylistItem> items;
@@ -50,10 +50,10 @@ public class Playlist extends RealmObject implements u1_2 {
 
     public String getDescription() {
         // Each public getter falls back to null, 0 or false if the accessor throws
-        // LeanbackChannelData$NullPointerException.
+        // LeanbackChannelDataNullPointerException.
         try {
             return W3();
-        } catch (LeanbackChannelData$NullPointerException e) {
+        } catch (LeanbackChannelDataNullPointerException e) {
         }
         return null;
     }
@@ -61,7 +61,7 @@ public class Playlist extends RealmObject implements u1_2 {
     public long getId() {
         try {
             return c();
-        } catch (LeanbackChannelData$NullPointerException e) {
+        } catch (LeanbackChannelDataNullPointerException e) {
         }
         return 0;
     }
@@ -69,7 +69,7 @@ public class Playlist extends RealmObject implements u1_2 {
     public String getName() {
         try {
             return b();
-        } catch (LeanbackChannelData$NullPointerException e) {
+        } catch (LeanbackChannelDataNullPointerException e) {
         }
         return null;
     }
@@ -77,7 +77,7 @@ public class Playlist extends RealmObject implements u1_2 {
     public String getUrl() {
         try {
             return c5();
-        } catch (LeanbackChannelData$NullPointerException e) {
+        } catch (LeanbackChannelDataNullPointerException e) {
         }
         return null;
     }
@@ -88,7 +88,7 @@ public class Playlist extends RealmObject implements u1_2 {
     public List<PlaylistItem> getItems() {
         try {
             return s3();
-        } catch (LeanbackChannelData$NullPointerException e) {
+        } catch (LeanbackChannelDataNullPointerException e) {
         }
         return null;
     }
@@ -96,7 +96,7 @@ public class Playlist extends RealmObject implements u1_2 {
     public boolean isFavorite() {
         try {
             return w3();
-        } catch (LeanbackChannelData$NullPointerException e) {
+        } catch (LeanbackChannelDataNullPointerException e) {
         }
         return false;
     }
@@ -104,14 +104,14 @@ public class Playlist extends RealmObject implements u1_2 {
     public void setDescription(String description) {
         try {
             t4(description);
-        } catch (LeanbackChannelData$NullPointerException e) {
+        } catch (LeanbackChannelDataNullPointerException e) {
         }
     }
 
     public void setThumbnail(String thumbnail) {
         try {
             e(thumbnail);
-        } catch (LeanbackChannelData$NullPointerException e) {
+        } catch (LeanbackChannelDataNullPointerException e) {
         }
     }
 
@@ -127,7 +127,7 @@ public class Playlist extends RealmObject implements u1_2 {
     public void setFavorite(boolean favorite) {
         try {
             i4(favorite);
-        } catch (LeanbackChannelData$NullPointerException e) {
+        } catch (LeanbackChannelDataNullPointerException e) {
         }
     }
 
@@ -160,7 +160,7 @@ public class Playlist extends RealmObject implements u1_2 {
     public void a(String name) {
         try {
             this.name = name;
-        } catch (LeanbackChannelData$NullPointerException e) {
+        } catch (LeanbackChannelDataNullPointerException e) {
         }
     }
 
@@ -168,7 +168,7 @@ public class Playlist extends RealmObject implements u1_2 {
     public void N(long id) {
         try {
             this.id = id;
-        } catch (LeanbackChannelData$NullPointerException e) {
+        } catch (LeanbackChannelDataNullPointerException e) {
         }
     }
 
@@ -176,7 +176,7 @@ public class Playlist extends RealmObject implements u1_2 {
     public void d3(String url) {
         try {
             this.url = url;
-        } catch (LeanbackChannelData$NullPointerException e) {
+        } catch (LeanbackChannelDataNullPointerException e) {
         }
     }
 
@@ -184,7 +184,7 @@ public class Playlist extends RealmObject implements u1_2 {
     public void e(String thumbnail) {
         try {
             this.thumbnail = thumbnail;
-        } catch (LeanbackChannelData$NullPointerException e) {
+        } catch (LeanbackChannelDataNullPointerException e) {
         }
     }
 
@@ -192,7 +192,7 @@ public class Playlist extends RealmObject implements u1_2 {
     public void t4(String description) {
         try {
             this.description = description;
-        } catch (LeanbackChannelData$NullPointerException e) {
+        } catch (LeanbackChannelDataNullPointerException e) {
         }
     }
 
@@ -200,7 +200,7 @@ public class Playlist extends RealmObject implements u1_2 {
     public void F3(RealmList items) {
         try {
             this.items = items;
-        } catch (LeanbackChannelData$NullPointerException e) {
+        } catch (LeanbackChannelDataNullPointerException e) {
         }
     }
 
@@ -208,7 +208,7 @@ public class Playlist extends RealmObject implements u1_2 {
     public void i4(boolean favorite) {
         try {
             this.favorite = favorite;
-        } catch (LeanbackChannelData$NullPointerException e) {
+        } catch (LeanbackChannelDataNullPointerException e) {
         }
     }
 

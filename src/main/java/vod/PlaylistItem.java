@@ -1,11 +1,11 @@
 package vod;
 
-import com.gardario.im.data.ProgramData$ParseException;
+import com.gardario.im.data.ProgramDataParseException;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.y1_2;
+import io.realm.vod_PlaylistItemRealmProxyInterface;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Realm model holding an id and three lists. A fresh item has id 0, and all three lists are empty
  * rather than null.
  */
-public class PlaylistItem extends RealmObject implements y1_2 {
+public class PlaylistItem extends RealmObject implements vod_PlaylistItemRealmProxyInterface {
     private RealmList<String> tags;
     private RealmList<Long> durations;
     private RealmList<Long> timestamps;
@@ -48,7 +48,7 @@ public class PlaylistItem extends RealmObject implements y1_2 {
     public void A3(RealmList tags) {
         try {
             this.tags = tags;
-        } catch (ProgramData$ParseException e) {
+        } catch (ProgramDataParseException e) {
         }
     }
 
@@ -58,12 +58,12 @@ public class PlaylistItem extends RealmObject implements y1_2 {
     }
 
     /**
-     * Getters return the live lists, or null if the accessor throws ProgramData$ParseException.
+     * Getters return the live lists, or null if the accessor throws ProgramDataParseException.
      */
     public List<Long> getTimestamps() {
         try {
             return h1();
-        } catch (ProgramData$ParseException e) {
+        } catch (ProgramDataParseException e) {
         }
         return null;
     }
@@ -71,7 +71,7 @@ public class PlaylistItem extends RealmObject implements y1_2 {
     public long getId() {
         try {
             return c();
-        } catch (ProgramData$ParseException e) {
+        } catch (ProgramDataParseException e) {
         }
         return 0;
     }
@@ -84,7 +84,7 @@ public class PlaylistItem extends RealmObject implements y1_2 {
     public List<Long> getDurations() {
         try {
             return I4();
-        } catch (ProgramData$ParseException e) {
+        } catch (ProgramDataParseException e) {
         }
         return null;
     }
@@ -92,7 +92,7 @@ public class PlaylistItem extends RealmObject implements y1_2 {
     public List<String> getTags() {
         try {
             return A5();
-        } catch (ProgramData$ParseException e) {
+        } catch (ProgramDataParseException e) {
         }
         return null;
     }
@@ -101,7 +101,7 @@ public class PlaylistItem extends RealmObject implements y1_2 {
     public void N(long id) {
         try {
             this.id = id;
-        } catch (ProgramData$ParseException e) {
+        } catch (ProgramDataParseException e) {
         }
     }
 
@@ -109,7 +109,7 @@ public class PlaylistItem extends RealmObject implements y1_2 {
     public void N5(RealmList durations) {
         try {
             this.durations = durations;
-        } catch (ProgramData$ParseException e) {
+        } catch (ProgramDataParseException e) {
         }
     }
 
@@ -122,7 +122,7 @@ public class PlaylistItem extends RealmObject implements y1_2 {
     public void h5(RealmList timestamps) {
         try {
             this.timestamps = timestamps;
-        } catch (ProgramData$ParseException e) {
+        } catch (ProgramDataParseException e) {
         }
     }
 

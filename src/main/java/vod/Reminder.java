@@ -1,6 +1,6 @@
 package vod;
 
-import com.gardario.im.data.ReminderData$IOException;
+import com.gardario.im.data.ReminderDataIOException;
 
 /**
  * A reminder whose start time is held as a long. Notified starts false, priority starts at 0 and
@@ -56,21 +56,21 @@ public class Reminder {
     public void setNotified(boolean value) {
         try {
             this.notified = value;
-        } catch (ReminderData$IOException e) {
+        } catch (ReminderDataIOException e) {
         }
     }
 
     public void setPriority(int priority) {
         try {
             this.priority = priority;
-        } catch (ReminderData$IOException e) {
+        } catch (ReminderDataIOException e) {
         }
     }
 
     public void setNote(String note) {
         try {
             this.note = note;
-        } catch (ReminderData$IOException e) {
+        } catch (ReminderDataIOException e) {
         }
     }
 }

@@ -2,17 +2,15 @@ package vod;
 
 import android.content.Context;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import stream.crypto.StringDecoder;
 
 import java.io.File;
 
 import api.AppSettings;
 
-import cipher.StringCipher;
+import app.adapter.StringCrypto;
 
-import codec.StringDecoder;
 
-import text.TextDecoder;
 
 /**
  * Конфигурация запроса.
@@ -43,60 +41,60 @@ public class RequestConfig {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         // Подписи полей получаются через FirebaseStorage$2.b по числовому ключу
-        int key = FirebaseStorage$2.a();
-        sb.append(FirebaseStorage$2.b(154, key * 2 % key == 0 ? "" : TextDecoder.decode("", 114, 52)));
+        int key = StringCrypto.randomKey();
+        sb.append(StringCrypto.decryptString(154, key * 2 % key == 0 ? "" : StringDecoder.decodeString("", 114)));
         sb.append(cacheDir);
-        key = FirebaseStorage$2.a();
-        sb.append(FirebaseStorage$2.b(322, key * 5 % key != 0 ? StringDecoder.decode("", 16) : ""));
+        key = StringCrypto.randomKey();
+        sb.append(StringCrypto.decryptString(322, key * 5 % key != 0 ? StringDecoder.decodeString("", 16) : ""));
         sb.append(context);
-        key = FirebaseStorage$2.a();
-        sb.append(FirebaseStorage$2.b(254, key * 3 % key != 0 ? StringDecoder.decode("", 92) : ""));
+        key = StringCrypto.randomKey();
+        sb.append(StringCrypto.decryptString(254, key * 3 % key != 0 ? StringDecoder.decodeString("", 92) : ""));
         sb.append(userAgent);
         sb.append('\'');
-        key = FirebaseStorage$2.a();
-        sb.append(FirebaseStorage$2.b(354, key * 4 % key == 0 ? "" : FirebaseStorage$2.b(85, "")));
+        key = StringCrypto.randomKey();
+        sb.append(StringCrypto.decryptString(354, key * 4 % key == 0 ? "" : StringCrypto.decryptString(85, "")));
         sb.append(referer);
         sb.append('\'');
-        key = FirebaseStorage$2.a();
-        sb.append(FirebaseStorage$2.b(729, key * 2 % key != 0 ? StringCipher.decode(1, "") : ""));
+        key = StringCrypto.randomKey();
+        sb.append(StringCrypto.decryptString(729, key * 2 % key != 0 ? StringCrypto.decryptString(1, "") : ""));
         sb.append(cookie);
         sb.append('\'');
-        key = FirebaseStorage$2.a();
-        sb.append(FirebaseStorage$2.b(288, key * 2 % key != 0 ? StringCipher.decode(107, "") : ""));
+        key = StringCrypto.randomKey();
+        sb.append(StringCrypto.decryptString(288, key * 2 % key != 0 ? StringCrypto.decryptString(107, "") : ""));
         sb.append(accept);
         sb.append('\'');
-        key = FirebaseStorage$2.a();
-        sb.append(FirebaseStorage$2.b(334, key * 4 % key != 0 ? StringDecoder.decode("", 66) : ""));
+        key = StringCrypto.randomKey();
+        sb.append(StringCrypto.decryptString(334, key * 4 % key != 0 ? StringDecoder.decodeString("", 66) : ""));
         sb.append(language);
         sb.append('\'');
-        key = FirebaseStorage$2.a();
-        sb.append(FirebaseStorage$2.b(1599, key * 5 % key != 0 ? StringDecoder.decode("", 98) : ""));
+        key = StringCrypto.randomKey();
+        sb.append(StringCrypto.decryptString(1599, key * 5 % key != 0 ? StringDecoder.decodeString("", 98) : ""));
         sb.append(region);
         sb.append('\'');
-        key = FirebaseStorage$2.a();
-        sb.append(FirebaseStorage$2.b(196, key * 5 % key == 0 ? "" : StringDecoder.decode("", 92)));
+        key = StringCrypto.randomKey();
+        sb.append(StringCrypto.decryptString(196, key * 5 % key == 0 ? "" : StringDecoder.decodeString("", 92)));
         sb.append(deviceId);
         sb.append('\'');
-        key = FirebaseStorage$2.a();
-        sb.append(FirebaseStorage$2.b(3, key * 4 % key == 0 ? "" : TextDecoder.decode("", 20, 104)));
+        key = StringCrypto.randomKey();
+        sb.append(StringCrypto.decryptString(3, key * 4 % key == 0 ? "" : StringDecoder.decodeString("", 20)));
         sb.append(appVersion);
         sb.append('\'');
-        key = FirebaseStorage$2.a();
-        sb.append(FirebaseStorage$2.b(236, key * 5 % key != 0 ? StringDecoder.decode("", 110) : ""));
+        key = StringCrypto.randomKey();
+        sb.append(StringCrypto.decryptString(236, key * 5 % key != 0 ? StringDecoder.decodeString("", 110) : ""));
         sb.append(platform);
         sb.append('\'');
-        key = FirebaseStorage$2.a();
-        sb.append(FirebaseStorage$2.b(322, key * 3 % key != 0 ? StringDecoder.decode("", 73) : ""));
+        key = StringCrypto.randomKey();
+        sb.append(StringCrypto.decryptString(322, key * 3 % key != 0 ? StringDecoder.decodeString("", 73) : ""));
         sb.append(baseUrl);
         sb.append('\'');
-        key = FirebaseStorage$2.a();
-        sb.append(FirebaseStorage$2.b(261, key * 4 % key != 0 ? FirebaseStorage$2.b(116, "") : ""));
+        key = StringCrypto.randomKey();
+        sb.append(StringCrypto.decryptString(261, key * 4 % key != 0 ? StringCrypto.decryptString(116, "") : ""));
         sb.append(debug);
-        key = FirebaseStorage$2.a();
-        sb.append(FirebaseStorage$2.b(94, key * 3 % key != 0 ? FirebaseStorage$2.b(35, "") : ""));
+        key = StringCrypto.randomKey();
+        sb.append(StringCrypto.decryptString(94, key * 3 % key != 0 ? StringCrypto.decryptString(35, "") : ""));
         sb.append(secure);
-        key = FirebaseStorage$2.a();
-        sb.append(FirebaseStorage$2.b(214, key * 3 % key != 0 ? TextDecoder.decode("", 4, 73) : ""));
+        key = StringCrypto.randomKey();
+        sb.append(StringCrypto.decryptString(214, key * 3 % key != 0 ? StringDecoder.decodeString("", 4) : ""));
         sb.append(verbose);
         sb.append('}');
         return sb.toString();

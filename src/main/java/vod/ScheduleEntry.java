@@ -1,6 +1,6 @@
 package vod;
 
-import com.gardario.im.data.RecordData$ArrayOutOfBoundsException;
+import com.gardario.im.data.RecordDataArrayOutOfBoundsException;
 
 import java.util.Calendar;
 
@@ -58,7 +58,7 @@ public class ScheduleEntry implements Comparable {
     public void setGenre(String genre) {
         try {
             this.genre = genre;
-        } catch (RecordData$ArrayOutOfBoundsException e) {
+        } catch (RecordDataArrayOutOfBoundsException e) {
         }
     }
 
@@ -79,7 +79,7 @@ public class ScheduleEntry implements Comparable {
     public void setRecording(boolean value) {
         try {
             this.recording = value;
-        } catch (RecordData$ArrayOutOfBoundsException e) {
+        } catch (RecordDataArrayOutOfBoundsException e) {
         }
     }
 
@@ -90,7 +90,7 @@ public class ScheduleEntry implements Comparable {
             // 10:00 entry compares as greater. A null start time on either entry throws
             // NullPointerException.
             return anotherEntry.getStartTime().getTime().compareTo(getStartTime().getTime());
-        } catch (RecordData$ArrayOutOfBoundsException e) {
+        } catch (RecordDataArrayOutOfBoundsException e) {
         }
         return 0;
     }
@@ -110,7 +110,7 @@ public class ScheduleEntry implements Comparable {
             // start times return 0 although equals is not overridden, so a TreeSet keeps only one
             // entry per start time.
             return compareStart((ScheduleEntry) secondEntry);
-        } catch (RecordData$ArrayOutOfBoundsException e) {
+        } catch (RecordDataArrayOutOfBoundsException e) {
         }
         return 0;
     }
@@ -186,28 +186,28 @@ public class ScheduleEntry implements Comparable {
     public void setNotified(boolean value) {
         try {
             this.notified = value;
-        } catch (RecordData$ArrayOutOfBoundsException e) {
+        } catch (RecordDataArrayOutOfBoundsException e) {
         }
     }
 
     public void setPoster(String poster) {
         try {
             this.poster = poster;
-        } catch (RecordData$ArrayOutOfBoundsException e) {
+        } catch (RecordDataArrayOutOfBoundsException e) {
         }
     }
 
     public void setSummary(String summary) {
         try {
             this.summary = summary;
-        } catch (RecordData$ArrayOutOfBoundsException e) {
+        } catch (RecordDataArrayOutOfBoundsException e) {
         }
     }
 
     public void setPriority(int priority) {
         try {
             this.priority = priority;
-        } catch (RecordData$ArrayOutOfBoundsException e) {
+        } catch (RecordDataArrayOutOfBoundsException e) {
         }
     }
 }

@@ -1,6 +1,6 @@
 package vod;
 
-import com.gardario.im.data.SeriesInfo$ArrayOutOfBoundsException;
+import com.gardario.im.data.SeriesInfoArrayOutOfBoundsException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,21 +75,21 @@ public class SeriesInfo {
     public void setReleaseDate(String date) {
         try {
             this.releaseDate = date;
-        } catch (SeriesInfo$ArrayOutOfBoundsException e) {
+        } catch (SeriesInfoArrayOutOfBoundsException e) {
         }
     }
 
     public void setGenre(String genre) {
         try {
             this.genre = genre;
-        } catch (SeriesInfo$ArrayOutOfBoundsException e) {
+        } catch (SeriesInfoArrayOutOfBoundsException e) {
         }
     }
 
     public void setPosterUrl(String posterUrl) {
         try {
             this.posterUrl = posterUrl;
-        } catch (SeriesInfo$ArrayOutOfBoundsException e) {
+        } catch (SeriesInfoArrayOutOfBoundsException e) {
         }
     }
 
@@ -99,49 +99,49 @@ public class SeriesInfo {
     public void setEpisodes(List<List<EpisodeInfo>> seasons) {
         try {
             this.episodes = seasons;
-        } catch (SeriesInfo$ArrayOutOfBoundsException e) {
+        } catch (SeriesInfoArrayOutOfBoundsException e) {
         }
     }
 
     public void setPlot(String plot) {
         try {
             this.plot = plot;
-        } catch (SeriesInfo$ArrayOutOfBoundsException e) {
+        } catch (SeriesInfoArrayOutOfBoundsException e) {
         }
     }
 
     public void setDuration(int duration) {
         try {
             this.duration = duration;
-        } catch (SeriesInfo$ArrayOutOfBoundsException e) {
+        } catch (SeriesInfoArrayOutOfBoundsException e) {
         }
     }
 
     public void setCoverUrl(String coverUrl) {
         try {
             this.coverUrl = coverUrl;
-        } catch (SeriesInfo$ArrayOutOfBoundsException e) {
+        } catch (SeriesInfoArrayOutOfBoundsException e) {
         }
     }
 
     public void setTitle(String title) {
         try {
             this.title = title;
-        } catch (SeriesInfo$ArrayOutOfBoundsException e) {
+        } catch (SeriesInfoArrayOutOfBoundsException e) {
         }
     }
 
     public void setYear(String year) {
         try {
             this.year = year;
-        } catch (SeriesInfo$ArrayOutOfBoundsException e) {
+        } catch (SeriesInfoArrayOutOfBoundsException e) {
         }
     }
 
     public void setDirector(String director) {
         try {
             this.director = director;
-        } catch (SeriesInfo$ArrayOutOfBoundsException e) {
+        } catch (SeriesInfoArrayOutOfBoundsException e) {
         }
     }
 }

@@ -1,9 +1,9 @@
 package vod;
 
-import com.gardario.im.data.SyncLogData$ParseException;
+import com.gardario.im.data.SyncLogDataParseException;
 
 import io.realm.RealmObject;
-import io.realm.c2_2;
+import io.realm.vod_SyncLogRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -11,7 +11,7 @@ import java.util.Date;
 /**
  * Realm model of a sync log entry. No field has a default, so all four stay null until set.
  */
-public class SyncLog extends RealmObject implements c2_2 {
+public class SyncLog extends RealmObject implements vod_SyncLogRealmProxyInterface {
     private Date timestamp;
     private String message;
     private String tag;
@@ -39,7 +39,7 @@ public class SyncLog extends RealmObject implements c2_2 {
     public void h(String tag) {
         try {
             this.tag = tag;
-        } catch (SyncLogData$ParseException e) {
+        } catch (SyncLogDataParseException e) {
         }
     }
 
@@ -52,7 +52,7 @@ public class SyncLog extends RealmObject implements c2_2 {
     public void j3(String details) {
         try {
             this.details = details;
-        } catch (SyncLogData$ParseException e) {
+        } catch (SyncLogDataParseException e) {
         }
     }
 
@@ -65,7 +65,7 @@ public class SyncLog extends RealmObject implements c2_2 {
     public void t5(String message) {
         try {
             this.message = message;
-        } catch (SyncLogData$ParseException e) {
+        } catch (SyncLogDataParseException e) {
         }
     }
 
@@ -76,7 +76,7 @@ public class SyncLog extends RealmObject implements c2_2 {
     public void z0(Date timestamp) {
         try {
             this.timestamp = timestamp;
-        } catch (SyncLogData$ParseException e) {
+        } catch (SyncLogDataParseException e) {
         }
     }
 }

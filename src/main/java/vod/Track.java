@@ -3,7 +3,7 @@ package vod;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import stream.crypto.StringDecoder;
 import com.gardario.im.data.SeriesData;
 
 import io.realm.RealmList;
@@ -12,10 +12,7 @@ import io.realm.RealmObject;
 import java.util.Comparator;
 import java.util.List;
 
-import cipher.StringCipher;
-import codec.TextDecoder;
 import app.adapter.StringCrypto;
-import text.StringDecoder;
 
 public class Track extends RealmObject implements Comparable<Track>, Parcelable {
 
@@ -82,9 +79,9 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
                 case 2 : return new RatingComparator();
                 case 3 : return new TrackNumberComparator();
                 default : {
-                    int seed = StringCipher.seed();
+                    int seed = StringDecoder.randomKey();
                     throw new IllegalArgumentException(
-                            StringCipher.decode(seed * 4 % seed != 0 ? StringCrypto.decode(34, "") : "", 142) + type);
+                            StringDecoder.decodeString(seed * 4 % seed != 0 ? StringCrypto.decryptString(34, "") : "", 142) + type);
                 }
             }
         } catch (SeriesData.ArrayOutOfBoundsException e) {
@@ -142,8 +139,8 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public String getTitleSafe() {
         try {
             if (title.isEmpty()) {
-                int seed = StringCrypto.seed();
-                return StringCrypto.decode(1, seed * 4 % seed != 0 ? StringDecoder.decode("", 63) : "");
+                int seed = StringCrypto.randomKey();
+                return StringCrypto.decryptString(1, seed * 4 % seed != 0 ? StringDecoder.decodeString("", 63) : "");
             }
             return title;
 
@@ -204,8 +201,8 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public String getLanguageSafe() {
         if (language.isEmpty()) {
             int shift = Integer.parseInt("") != 0 ? 1 : 68;
-            int seed = FirebaseStorage$2.a();
-            return FirebaseStorage$2.b(shift, seed * 5 % seed != 0 ? FirebaseStorage$2.b(82, "") : "");
+            int seed = StringCrypto.randomKey();
+            return StringCrypto.decryptString(shift, seed * 5 % seed != 0 ? StringCrypto.decryptString(82, "") : "");
         }
         return language;
     }
@@ -409,8 +406,8 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     // Returns an encoded default when the artwork is empty
     public String getArtworkSafe() {
         if (artwork.isEmpty()) {
-            int seed = StringDecoder.seed();
-            return StringDecoder.decode(seed * 2 % seed == 0 ? "" : TextDecoder.decode("", 10, 15), 276);
+            int seed = StringDecoder.randomKey();
+            return StringDecoder.decodeString(seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 10), 276);
         }
         return artwork;
     }
@@ -425,8 +422,8 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public String getDisplayNameSafe() {
         if (displayName.isEmpty()) {
             int shift = Integer.parseInt("") != 0 ? 1 : 254;
-            int seed = FirebaseStorage$2.a();
-            return FirebaseStorage$2.b(shift, seed * 5 % seed == 0 ? "" : FirebaseStorage$2.b(89, ""));
+            int seed = StringCrypto.randomKey();
+            return StringCrypto.decryptString(shift, seed * 5 % seed == 0 ? "" : StringCrypto.decryptString(89, ""));
         }
         return displayName;
     }

@@ -1,6 +1,6 @@
 package vod;
 
-import com.gardario.im.data.TrailerData$ParseException;
+import com.gardario.im.data.TrailerDataParseException;
 
 public class Trailer {
     private long id;
@@ -50,28 +50,28 @@ public class Trailer {
     public void setThumbnail(String url) {
         try {
             this.thumbnail = url;
-        } catch (TrailerData$ParseException e) {
+        } catch (TrailerDataParseException e) {
         }
     }
 
     public void setSubtitle(String subtitle) {
         try {
             this.subtitle = subtitle;
-        } catch (TrailerData$ParseException e) {
+        } catch (TrailerDataParseException e) {
         }
     }
 
     public void setTitle(String title) {
         try {
             this.title = title;
-        } catch (TrailerData$ParseException e) {
+        } catch (TrailerDataParseException e) {
         }
     }
 
     public void setUrl(String url) {
         try {
             this.url = url;
-        } catch (TrailerData$ParseException e) {
+        } catch (TrailerDataParseException e) {
         }
     }
 }

@@ -3,19 +3,17 @@ package vod;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.gardario.im.data.VodInfo$IOException;
+import com.gardario.im.data.VodInfoIOException;
 
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
-import io.realm.g2_2;
+import io.realm.vod_VodItemRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import codec.PairKeyDecoder;
+import stream.crypto.StringDecoder;
 import app.adapter.StringCrypto;
-import strings.StringDecoder;
-import text.KeyedDecoder;
 
-public class VodItem extends RealmObject implements Parcelable, g2_2 {
+public class VodItem extends RealmObject implements Parcelable, vod_VodItemRealmProxyInterface {
     private int kind;
     private String path;
     private String name;
@@ -111,7 +109,7 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
         public VodItem createFromParcel(Parcel in) {
             try {
                 return new VodItem(in);
-            } catch (VodInfo$IOException e) {
+            } catch (VodInfoIOException e) {
                 return null;
             }
         }
@@ -120,7 +118,7 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
         public VodItem[] newArray(int size) {
             try {
                 return new VodItem[size];
-            } catch (VodInfo$IOException e) {
+            } catch (VodInfoIOException e) {
                 return null;
             }
         }
@@ -139,7 +137,7 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
             }
             int key = base + offset;
             int seed = StringCrypto.randomKey();
-            return StringCrypto.decryptString(key, seed * 5 % seed != 0 ? KeyedDecoder.decode("", 101) : "");
+            return StringCrypto.decryptString(key, seed * 5 % seed != 0 ? StringDecoder.decodeString("", 101) : "");
         }
         return A0();
     }
@@ -148,7 +146,7 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
         if (K() != null && !K().isEmpty()) {
             String current = K();
             int seed = StringCrypto.randomKey();
-            if (!current.equals(StringCrypto.decryptString(-15, seed * 4 % seed == 0 ? "" : PairKeyDecoder.decode("", 101, 116)))) {
+            if (!current.equals(StringCrypto.decryptString(-15, seed * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 101)))) {
                 return K();
             }
         }
@@ -163,13 +161,13 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
         }
         int key = base + offset;
         int seed = StringCrypto.randomKey();
-        return StringCrypto.decryptString(key, seed * 5 % seed == 0 ? "" : KeyedDecoder.decode("", 107));
+        return StringCrypto.decryptString(key, seed * 5 % seed == 0 ? "" : StringDecoder.decodeString("", 107));
     }
 
     public String getSummaryOrDefault() {
         if (D() == null || (D().isEmpty())) {
-            int seed = StringDecoder.seed2();
-            return StringDecoder.decode(seed * 4 % seed != 0 ? PairKeyDecoder.decode("", 87, 73) : "", 320);
+            int seed = StringDecoder.randomKey();
+            return StringDecoder.decodeString(seed * 4 % seed != 0 ? StringDecoder.decodeString("", 87) : "", 320);
         }
         return D();
     }
@@ -187,7 +185,7 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
             }
             int key = offset + base;
             int seed = StringCrypto.randomKey();
-            return StringCrypto.decryptString(key, seed * 4 % seed == 0 ? "" : KeyedDecoder.decode("", 38));
+            return StringCrypto.decryptString(key, seed * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 38));
         }
         return Y3();
     }
@@ -195,7 +193,7 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public String getGenreOrDefault() {
         if (F4() == null || (F4().isEmpty())) {
             int seed = StringCrypto.randomKey();
-            return StringCrypto.decryptString(112, seed * 5 % seed != 0 ? StringDecoder.decode("", 29) : "");
+            return StringCrypto.decryptString(112, seed * 5 % seed != 0 ? StringDecoder.decodeString("", 29) : "");
         }
         return F4();
     }
@@ -309,28 +307,28 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void setName(String name) {
         try {
             i(name);
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
         }
     }
 
     public void setAlias(String epgTitle) {
         try {
             e(epgTitle);
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
         }
     }
 
     public void setType(int type) {
         try {
             j(type);
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
         }
     }
 
     public String getPath() {
         try {
             return b();
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
             return null;
         }
     }
@@ -338,21 +336,21 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void setPath(String path) {
         try {
             a(path);
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
         }
     }
 
     public void setCover(String cover) {
         try {
             w(cover);
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
         }
     }
 
     public String getPoster() {
         try {
             return U0();
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
             return null;
         }
     }
@@ -360,21 +358,21 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void setPoster(String poster) {
         try {
             w4(poster);
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
         }
     }
 
     public void setGenre(String genre) {
         try {
             s5(genre);
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
         }
     }
 
     public String getUrl() {
         try {
             return s0();
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
             return null;
         }
     }
@@ -382,21 +380,21 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void setUrl(String url) {
         try {
             a0(url);
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
         }
     }
 
     public void setDuration(int duration) {
         try {
             n5(duration);
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
         }
     }
 
     public String getAuthor() {
         try {
             return q3();
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
             return null;
         }
     }
@@ -404,28 +402,28 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void setAuthor(String author) {
         try {
             q5(author);
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
         }
     }
 
     public void setDirector(String director) {
         try {
             W1(director);
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
         }
     }
 
     public void setLanguage(String language) {
         try {
             B0(language);
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
         }
     }
 
     public String getCountry() {
         try {
             return z4();
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
             return null;
         }
     }
@@ -433,21 +431,21 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void setCountry(String country) {
         try {
             c4(country);
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
         }
     }
 
     public void setSummary(String summary) {
         try {
             z(summary);
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
         }
     }
 
     public String getRating() {
         try {
             return E3();
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
             return null;
         }
     }
@@ -455,14 +453,14 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void setRating(String rating) {
         try {
             b6(rating);
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
         }
     }
 
     public String getReleaseDate() {
         try {
             return z6();
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
             return null;
         }
     }
@@ -470,14 +468,14 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void setReleaseDate(String releaseDate) {
         try {
             c3(releaseDate);
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
         }
     }
 
     public String getThumbnail() {
         try {
             return H1();
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
             return null;
         }
     }
@@ -485,7 +483,7 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void setThumbnail(String thumbnail) {
         try {
             T4(thumbnail);
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
         }
     }
 
@@ -496,7 +494,7 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void setProgress(int progress) {
         try {
             this.progress = progress;
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
         }
     }
 
@@ -507,7 +505,7 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void setTag(String tag) {
         try {
             this.tag = tag;
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
         }
     }
 
@@ -519,14 +517,14 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void setPosition(int position) {
         try {
             U5(position);
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
         }
     }
 
     public int readPosition() {
         try {
             return q1();
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
             return 0;
         }
     }
@@ -534,7 +532,7 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public int readDuration() {
         try {
             return W4();
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
             return 0;
         }
     }
@@ -548,7 +546,7 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void j(int realmGet$kind) {
         try {
             this.kind = realmGet$kind;
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
 
         }
     }
@@ -562,7 +560,7 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void a(String realmGet$path) {
         try {
             this.path = realmGet$path;
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
 
         }
     }
@@ -576,7 +574,7 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void i(String realmGet$name) {
         try {
             this.name = realmGet$name;
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
 
         }
     }
@@ -590,7 +588,7 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void w(String realmGet$cover) {
         try {
             this.cover = realmGet$cover;
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
 
         }
     }
@@ -604,7 +602,7 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void w4(String realmGet$poster) {
         try {
             this.poster = realmGet$poster;
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
 
         }
     }
@@ -618,7 +616,7 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void q5(String realmGet$author) {
         try {
             this.author = realmGet$author;
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
 
         }
     }
@@ -632,7 +630,7 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void a0(String realmGet$url) {
         try {
             this.url = realmGet$url;
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
 
         }
     }
@@ -646,7 +644,7 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void e(String realmGet$alias) {
         try {
             this.alias = realmGet$alias;
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
 
         }
     }
@@ -660,7 +658,7 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void s5(String realmGet$genre) {
         try {
             this.genre = realmGet$genre;
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
 
         }
     }
@@ -674,7 +672,7 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void z(String realmGet$summary) {
         try {
             this.summary = realmGet$summary;
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
 
         }
     }
@@ -688,7 +686,7 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void b6(String realmGet$rating) {
         try {
             this.rating = realmGet$rating;
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
 
         }
     }
@@ -702,7 +700,7 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void n5(int realmGet$duration) {
         try {
             this.duration = realmGet$duration;
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
 
         }
     }
@@ -716,7 +714,7 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void B0(String realmGet$language) {
         try {
             this.language = realmGet$language;
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
 
         }
     }
@@ -730,7 +728,7 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void W1(String realmGet$director) {
         try {
             this.director = realmGet$director;
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
 
         }
     }
@@ -744,7 +742,7 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void c4(String realmGet$country) {
         try {
             this.country = realmGet$country;
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
 
         }
     }
@@ -758,7 +756,7 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void c3(String realmGet$releaseDate) {
         try {
             this.releaseDate = realmGet$releaseDate;
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
 
         }
     }
@@ -772,7 +770,7 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void T4(String realmGet$thumbnail) {
         try {
             this.thumbnail = realmGet$thumbnail;
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
 
         }
     }
@@ -781,7 +779,7 @@ public class VodItem extends RealmObject implements Parcelable, g2_2 {
     public void U5(int realmGet$position) {
         try {
             this.position = realmGet$position;
-        } catch (VodInfo$IOException e) {
+        } catch (VodInfoIOException e) {
 
         }
     }

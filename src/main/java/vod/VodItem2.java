@@ -3,24 +3,24 @@ package vod;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.gardario.im.data.VodData$IOException;
+import com.gardario.im.data.VodDataIOException;
 
 import app.adapter.StringCrypto;
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.e2_2;
+import io.realm.vod_VodItem2RealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Comparator;
 import java.util.List;
 
-import util.StringDecoder;
+import stream.crypto.StringDecoder;
 
 /**
  * Realm-stored video entry that can also travel in a Parcel. Every field is read and written
  * through the e2_2 accessor pairs below, never directly, except downloaded.
  */
-public class VodItem2 extends RealmObject implements Parcelable, Comparable, e2_2 {
+public class VodItem2 extends RealmObject implements Parcelable, Comparable, vod_VodItem2RealmProxyInterface {
     private String sortName;
     private String artist;
     private String director;
@@ -281,10 +281,10 @@ public class VodItem2 extends RealmObject implements Parcelable, Comparable, e2_
     @Override
     public int compareTo(Object item2) {
         // Casting a non-VodItem2 throws ClassCastException, which is not caught. Only
-        // VodData$IOException is caught, and the pair then compares as equal (0).
+        // VodDataIOException is caught, and the pair then compares as equal (0).
         try {
             return compareBySortName((VodItem2) item2);
-        } catch (VodData$IOException e) {
+        } catch (VodDataIOException e) {
             return 0;
         }
     }
@@ -429,9 +429,9 @@ public class VodItem2 extends RealmObject implements Parcelable, Comparable, e2_
             default:
             {
                 int key;
-                throw new IllegalArgumentException(StringCrypto.decode(298,
-                        (key = StringCrypto.key()) * 3 % key == 0 ? "Cyk&;8*%y&&r`i9:"
-                                : StringDecoder.decode("\u007fyg2lyuy}1j=1$:*/~/e4!'6\"u{)d=h\"-+a5", 58)) + type);
+                throw new IllegalArgumentException(StringCrypto.decryptString(298,
+                        (key = StringCrypto.randomKey()) * 3 % key == 0 ? "Cyk&;8*%y&&r`i9:"
+                                : StringDecoder.decodeString("\u007fyg2lyuy}1j=1$:*/~/e4!'6\"u{)d=h\"-+a5", 58)) + type);
             }
         }
     }

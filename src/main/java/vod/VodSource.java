@@ -1,13 +1,10 @@
 package vod;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import stream.crypto.StringDecoder;
 import com.google.gson.annotations.SerializedName;
-import com.gardario.im.data.VodSourceData$Exception;
+import com.gardario.im.data.VodSourceDataException;
 
-import codec.CharDecoder;
 import app.adapter.StringCrypto;
-import strings.StringDecoder;
-import text.TextDecoder;
 
 public class VodSource {
 
@@ -45,7 +42,7 @@ public class VodSource {
     public void setExpiresAt(String expiresAt) {
         try {
             this.expiresAt = expiresAt;
-        } catch (VodSourceData$Exception e) {
+        } catch (VodSourceDataException e) {
         }
     }
 
@@ -112,7 +109,7 @@ public class VodSource {
     public void setAccessToken(String accessToken) {
         try {
             this.accessToken = accessToken;
-        } catch (VodSourceData$Exception e) {
+        } catch (VodSourceDataException e) {
         }
     }
 
@@ -153,7 +150,7 @@ public class VodSource {
             }
             this.licenseKey = keyValue;
             isLive = true;
-        } catch (VodSourceData$Exception e) {
+        } catch (VodSourceDataException e) {
         }
     }
 
@@ -161,12 +158,12 @@ public class VodSource {
     public String toString() {
         // field labels are decoded at runtime from encoded strings
         StringBuilder builder = new StringBuilder();
-        int sessionSeed = StringDecoder.seed();
+        int sessionSeed = StringDecoder.randomKey();
         String sessionLabel;
         if (sessionSeed * 3 % sessionSeed == 0) {
             sessionLabel = "";
         } else {
-            sessionLabel = TextDecoder.decode("", 1, 59);
+            sessionLabel = StringDecoder.decodeString("", 1);
         }
         int sessionCheck = Integer.parseInt("");
         int expiresStep = 5;
@@ -174,7 +171,7 @@ public class VodSource {
         if (sessionCheck != 0) {
             sessionStep = 15;
         } else {
-            sessionLabel = StringDecoder.decode(sessionLabel, 118);
+            sessionLabel = StringDecoder.decodeString(sessionLabel, 118);
             sessionStep = 5;
         }
         if (sessionStep != 0) {
@@ -183,8 +180,8 @@ public class VodSource {
         }
         builder.append('\'');
 
-        int userSeed = StringDecoder.seed();
-        String userLabel = userSeed * 3 % userSeed != 0 ? CharDecoder.decode("", 105) : "";
+        int userSeed = StringDecoder.randomKey();
+        String userLabel = userSeed * 3 % userSeed != 0 ? StringDecoder.decodeString("", 105) : "";
         int userCheck = Integer.parseInt("");
         int loadedStep = 13;
         VodSource expiresSource = null;
@@ -194,7 +191,7 @@ public class VodSource {
             userSource = null;
             userStep = 13;
         } else {
-            builder.append(StringDecoder.decode(userLabel, -34));
+            builder.append(StringDecoder.decodeString(userLabel, -34));
             userSource = this;
             userStep = 9;
         }
@@ -202,12 +199,12 @@ public class VodSource {
         if (userStep != 0) {
             builder.append(userSource.userName);
             builder.append('\'');
-            streamSeed = StringDecoder.seed();
+            streamSeed = StringDecoder.randomKey();
         } else {
             streamSeed = 1;
         }
 
-        String streamLabel = streamSeed * 3 % streamSeed != 0 ? FirebaseStorage$2.b(68, "") : "";
+        String streamLabel = streamSeed * 3 % streamSeed != 0 ? StringCrypto.decryptString(68, "") : "";
         int streamCheck = Integer.parseInt("");
         int tokenStep = 10;
         int localUserStep = 6;
@@ -227,7 +224,7 @@ public class VodSource {
             streamStep = 10;
         }
         if (streamStep != 0) {
-            builder.append(StringDecoder.decode(streamLabel, streamBase + streamOffset));
+            builder.append(StringDecoder.decodeString(streamLabel, streamBase + streamOffset));
             streamText = "";
         }
         if (Integer.parseInt(streamText) == 0) {
@@ -235,13 +232,13 @@ public class VodSource {
             builder.append('\'');
         }
 
-        int channelSeed = StringDecoder.seed();
-        String channelLabel = channelSeed * 2 % channelSeed != 0 ? TextDecoder.decode("", 24, 65) : "";
+        int channelSeed = StringDecoder.randomKey();
+        String channelLabel = channelSeed * 2 % channelSeed != 0 ? StringDecoder.decodeString("", 24) : "";
         int channelStep;
         if (Integer.parseInt("") != 0) {
             channelStep = 15;
         } else {
-            builder.append(StringDecoder.decode(channelLabel, 118));
+            builder.append(StringDecoder.decodeString(channelLabel, 118));
             channelStep = 7;
         }
         if (channelStep != 0) {
@@ -249,19 +246,19 @@ public class VodSource {
             builder.append('\'');
         }
 
-        int liveSeed = StringDecoder.seed();
-        String liveLabel = liveSeed * 3 % liveSeed == 0 ? "" : StringDecoder.decode("", 102);
+        int liveSeed = StringDecoder.randomKey();
+        String liveLabel = liveSeed * 3 % liveSeed == 0 ? "" : StringDecoder.decodeString("", 102);
         VodSource liveSource;
         if (Integer.parseInt("") != 0) {
             liveSource = null;
         } else {
-            builder.append(StringDecoder.decode(liveLabel, 527));
+            builder.append(StringDecoder.decodeString(liveLabel, 527));
             liveSource = this;
         }
         builder.append(liveSource.isLive);
 
-        int loadedSeed = StringDecoder.seed();
-        String loadedLabel = loadedSeed * 2 % loadedSeed == 0 ? "" : StringCrypto.decode(120, "");
+        int loadedSeed = StringDecoder.randomKey();
+        String loadedLabel = loadedSeed * 2 % loadedSeed == 0 ? "" : StringCrypto.decryptString(120, "");
         int loadedCheck = Integer.parseInt("");
         int refreshStep = 11;
         int loadedKey;
@@ -273,22 +270,22 @@ public class VodSource {
         }
         boolean loaded;
         if (loadedStep != 0) {
-            builder.append(StringDecoder.decode(loadedLabel, loadedKey));
+            builder.append(StringDecoder.decodeString(loadedLabel, loadedKey));
             loaded = this.isLoaded;
         } else {
             loaded = false;
         }
         builder.append(loaded);
 
-        int titleSeed = StringDecoder.seed();
-        String titleLabel = titleSeed * 4 % titleSeed == 0 ? "" : TextDecoder.decode("", 72, 29);
+        int titleSeed = StringDecoder.randomKey();
+        String titleLabel = titleSeed * 4 % titleSeed == 0 ? "" : StringDecoder.decodeString("", 72);
         VodSource titleSource;
         int titleStep;
         if (Integer.parseInt("") != 0) {
             titleSource = null;
             titleStep = 9;
         } else {
-            builder.append(StringDecoder.decode(titleLabel, 63));
+            builder.append(StringDecoder.decodeString(titleLabel, 63));
             titleSource = this;
             titleStep = 8;
         }
@@ -296,14 +293,14 @@ public class VodSource {
         if (titleStep != 0) {
             builder.append(titleSource.title);
             builder.append('\'');
-            thumbnailSeed = StringDecoder.seed();
+            thumbnailSeed = StringDecoder.randomKey();
         } else {
             thumbnailSeed = 1;
         }
 
         String thumbnailText;
         if (thumbnailSeed * 3 % thumbnailSeed != 0) {
-            thumbnailText = TextDecoder.decode("", 84, 39);
+            thumbnailText = StringDecoder.decodeString("", 84);
         } else {
             thumbnailText = "";
         }
@@ -317,14 +314,14 @@ public class VodSource {
             thumbnailStep = 6;
         }
         if (thumbnailStep != 0) {
-            builder.append(StringDecoder.decode(thumbnailText, thumbnailKey));
+            builder.append(StringDecoder.decodeString(thumbnailText, thumbnailKey));
             thumbnailText = thumbnailUrl;
         }
         builder.append(thumbnailText);
         builder.append('\'');
 
-        int descriptionSeed = StringDecoder.seed();
-        String descriptionLabel = descriptionSeed * 5 % descriptionSeed == 0 ? "" : TextDecoder.decode("", 63, 41);
+        int descriptionSeed = StringDecoder.randomKey();
+        String descriptionLabel = descriptionSeed * 5 % descriptionSeed == 0 ? "" : StringDecoder.decodeString("", 63);
         String descriptionText;
         int descriptionStep;
         int descriptionOffset;
@@ -341,7 +338,7 @@ public class VodSource {
             descriptionText = "";
         }
         if (descriptionStep != 0) {
-            builder.append(StringDecoder.decode(descriptionLabel, descriptionBase + descriptionOffset));
+            builder.append(StringDecoder.decodeString(descriptionLabel, descriptionBase + descriptionOffset));
             descriptionText = "";
         }
         if (Integer.parseInt(descriptionText) == 0) {
@@ -349,18 +346,18 @@ public class VodSource {
             builder.append('\'');
         }
 
-        int sourceSeed = StringDecoder.seed();
+        int sourceSeed = StringDecoder.randomKey();
         String sourceLabel;
         if (sourceSeed * 3 % sourceSeed == 0) {
             sourceLabel = "";
         } else {
-            sourceLabel = StringCrypto.decode(116, "");
+            sourceLabel = StringCrypto.decryptString(116, "");
         }
         int sourceStep;
         if (Integer.parseInt("") != 0) {
             sourceStep = 5;
         } else {
-            sourceLabel = StringDecoder.decode(sourceLabel, 240);
+            sourceLabel = StringDecoder.decodeString(sourceLabel, 240);
             sourceStep = 6;
         }
         if (sourceStep != 0) {
@@ -369,8 +366,8 @@ public class VodSource {
         }
         builder.append('\'');
 
-        int licenseSeed = StringDecoder.seed();
-        String licenseLabel = licenseSeed * 2 % licenseSeed != 0 ? CharDecoder.decode("", 61) : "";
+        int licenseSeed = StringDecoder.randomKey();
+        String licenseLabel = licenseSeed * 2 % licenseSeed != 0 ? StringDecoder.decodeString("", 61) : "";
         int licenseStep;
         String licenseText;
         int licenseBase;
@@ -387,7 +384,7 @@ public class VodSource {
             licenseOffset = 74;
         }
         if (licenseStep != 0) {
-            builder.append(StringDecoder.decode(licenseLabel, licenseBase + licenseOffset));
+            builder.append(StringDecoder.decodeString(licenseLabel, licenseBase + licenseOffset));
             licenseText = "";
         }
         if (Integer.parseInt(licenseText) == 0) {
@@ -395,12 +392,12 @@ public class VodSource {
             builder.append('\'');
         }
 
-        int tokenSeed = StringDecoder.seed();
+        int tokenSeed = StringDecoder.randomKey();
         String tokenText;
         if (tokenSeed * 5 % tokenSeed == 0) {
             tokenText = "";
         } else {
-            tokenText = StringDecoder.decode("", 87);
+            tokenText = StringDecoder.decodeString("", 87);
         }
         int tokenKey;
         if (Integer.parseInt("") != 0) {
@@ -410,30 +407,30 @@ public class VodSource {
             tokenKey = 44;
         }
         if (tokenStep != 0) {
-            builder.append(StringDecoder.decode(tokenText, tokenKey));
+            builder.append(StringDecoder.decodeString(tokenText, tokenKey));
             tokenText = accessToken;
         }
         builder.append(tokenText);
         builder.append('\'');
 
-        int emptySeed = StringDecoder.seed();
-        String emptyLabel = emptySeed * 3 % emptySeed == 0 ? "" : TextDecoder.decode("", 59, 76);
+        int emptySeed = StringDecoder.randomKey();
+        String emptyLabel = emptySeed * 3 % emptySeed == 0 ? "" : StringDecoder.decodeString("", 59);
         if (Integer.parseInt("") == 0) {
-            builder.append(StringDecoder.decode(emptyLabel, 185));
+            builder.append(StringDecoder.decodeString(emptyLabel, 185));
         }
         builder.append((Object) null);
 
-        int refreshSeed = StringDecoder.seed();
+        int refreshSeed = StringDecoder.randomKey();
         String refreshLabel;
         if (refreshSeed * 5 % refreshSeed == 0) {
             refreshLabel = "";
         } else {
-            refreshLabel = FirebaseStorage$2.b(44, "");
+            refreshLabel = StringCrypto.decryptString(44, "");
         }
         if (Integer.parseInt("") != 0) {
             refreshStep = 12;
         } else {
-            refreshLabel = StringDecoder.decode(refreshLabel, 304);
+            refreshLabel = StringDecoder.decodeString(refreshLabel, 304);
         }
         if (refreshStep != 0) {
             builder.append(refreshLabel);
@@ -441,26 +438,26 @@ public class VodSource {
         }
         builder.append('\'');
 
-        int localUserSeed = StringDecoder.seed();
-        String localUserLabel = localUserSeed * 2 % localUserSeed != 0 ? TextDecoder.decode("", 43, 101) : "";
+        int localUserSeed = StringDecoder.randomKey();
+        String localUserLabel = localUserSeed * 2 % localUserSeed != 0 ? StringDecoder.decodeString("", 43) : "";
         VodSource localUserSource;
         if (Integer.parseInt("") != 0) {
             localUserStep = 14;
             localUserSource = null;
         } else {
-            builder.append(StringDecoder.decode(localUserLabel, 5));
+            builder.append(StringDecoder.decodeString(localUserLabel, 5));
             localUserSource = this;
         }
         int expiresSeed;
         if (localUserStep != 0) {
             builder.append(localUserSource.localUserId);
             builder.append('\'');
-            expiresSeed = StringDecoder.seed();
+            expiresSeed = StringDecoder.randomKey();
         } else {
             expiresSeed = 1;
         }
 
-        String expiresLabel = expiresSeed * 2 % expiresSeed == 0 ? "" : StringCrypto.decode(9, "");
+        String expiresLabel = expiresSeed * 2 % expiresSeed == 0 ? "" : StringCrypto.decryptString(9, "");
         int expiresOffset;
         int expiresBase;
         if (Integer.parseInt("") != 0) {
@@ -472,7 +469,7 @@ public class VodSource {
             expiresOffset = 126;
         }
         if (expiresStep != 0) {
-            builder.append(StringDecoder.decode(expiresLabel, expiresBase + expiresOffset));
+            builder.append(StringDecoder.decodeString(expiresLabel, expiresBase + expiresOffset));
             expiresSource = this;
         }
         return builder.append(expiresSource.expiresAt).append('\'').append('}').toString();

@@ -2,15 +2,12 @@ package app.concurrent;
 
 import android.net.Uri;
 
-import com.google.firebase.storage.FirebaseStorage$2;
-import com.gardario.im.util.AppLinkHelper$Exception;
+import stream.crypto.StringDecoder;
+import com.gardario.im.util.AppLinkHelperException;
 
 import java.util.List;
 
 import app.adapter.StringCrypto;
-import app.cipher.ShiftDecoder;
-import app.codec.StringDecoder;
-import app.text.TextDecoder;
 
 public class DeepLinkParser {
 
@@ -25,9 +22,9 @@ public class DeepLinkParser {
       second = 90;
     }
     int shift = first + second;
-    int key = FirebaseStorage$2.a();
-    String base = FirebaseStorage$2.b(shift,
-        key * 3 % key != 0 ? ShiftDecoder.decryptString("", 121) : "");
+    int key = StringCrypto.randomKey();
+    String base = StringCrypto.decryptString(shift,
+        key * 3 % key != 0 ? StringDecoder.decodeString("", 121) : "");
     return (Integer.parseInt("") != 0 ? null : Uri.parse(base).buildUpon().appendPath(String.valueOf(messageId)))
         .appendPath(articleId)
         .appendPath(channelId)
@@ -49,12 +46,12 @@ public class DeepLinkParser {
               second = 24;
           }
           int shift = first + second;
-          int key = FirebaseStorage$2.a();
+          int key = StringCrypto.randomKey();
           int check = key * 3 % key;
           int step = 15;
           int base = 66;
-          String template = FirebaseStorage$2.b(shift,
-                  check != 0 ? TextDecoder.decryptString("", 66, 15) : "");
+          String template = StringCrypto.decryptString(shift,
+                  check != 0 ? StringDecoder.decodeString("", 66) : "");
           String pending;
           Uri.Builder builder;
           if (Integer.parseInt("") != 0) {
@@ -91,12 +88,12 @@ public class DeepLinkParser {
               base = 0;
           }
           int suffixShift = last + (middle + (extra + base));
-          int suffixKey = FirebaseStorage$2.a();
+          int suffixKey = StringCrypto.randomKey();
           return builder
-                  .appendPath(FirebaseStorage$2.b(suffixShift,
-                          suffixKey * 4 % suffixKey == 0 ? "" : ShiftDecoder.decryptString("", 123)))
+                  .appendPath(StringCrypto.decryptString(suffixShift,
+                          suffixKey * 4 % suffixKey == 0 ? "" : StringDecoder.decodeString("", 123)))
                   .build();
-      } catch (AppLinkHelper$Exception e) {
+      } catch (AppLinkHelperException e) {
           return null;
       }
   }
@@ -106,8 +103,8 @@ public class DeepLinkParser {
           String description, String contentIdentifier, String attachmentsUrl, String extraData, String language) {
     try {
       String tailText = "";
-      int key = ShiftDecoder.randomKey();
-      String fallback = key * 4 % key != 0 ? StringDecoder.decryptString("", 40) : "";
+      int key = StringDecoder.randomKey();
+      String fallback = key * 4 % key != 0 ? StringDecoder.decodeString("", 40) : "";
       int parsed = Integer.parseInt("");
       String carried = "";
       int first;
@@ -128,7 +125,7 @@ public class DeepLinkParser {
       Uri.Builder builder;
       int offset;
       if (step != 0) {
-        builder = Uri.parse(ShiftDecoder.decryptString(fallback, first + second)).buildUpon();
+        builder = Uri.parse(StringDecoder.decodeString(fallback, first + second)).buildUpon();
         offset = 0;
         segmentText = "";
       } else {
@@ -150,13 +147,13 @@ public class DeepLinkParser {
       Uri.Builder finalBuilder = Integer.parseInt(tailText) == 0
               ? builder.appendPath(contentIdentifier).appendPath(attachmentsUrl).appendPath(extraData)
               : builder;
-      int suffixKey = ShiftDecoder.randomKey();
+      int suffixKey = StringDecoder.randomKey();
       return finalBuilder
-              .appendPath(ShiftDecoder.decryptString(suffixKey * 2 % suffixKey != 0
-                      ? FirebaseStorage$2.b(5, "") : "", 54))
+              .appendPath(StringDecoder.decodeString(suffixKey * 2 % suffixKey != 0
+                      ? StringCrypto.decryptString(5, "") : "", 54))
               .appendPath(language)
               .build();
-    } catch (AppLinkHelper$Exception e) {
+    } catch (AppLinkHelperException e) {
       return null;
     }
   }
@@ -164,7 +161,7 @@ public class DeepLinkParser {
   public static Uri buildMediumUri(String eventPath, String description, long timestamp,
                                    String extraData, String attachmentsUrl, String attachmentsUrlv2) {
     int key = StringDecoder.randomKey();
-    String fallback = key * 5 % key != 0 ? TextDecoder.decryptString("", 28, 44) : "";
+    String fallback = key * 5 % key != 0 ? StringDecoder.decodeString("", 28) : "";
     String segmentText = "";
     int step;
     Uri.Builder builder;
@@ -174,7 +171,7 @@ public class DeepLinkParser {
       builder = null;
       pending = "";
     } else {
-      builder = Uri.parse(StringDecoder.decryptString(fallback, 3)).buildUpon();
+      builder = Uri.parse(StringDecoder.decodeString(fallback, 3)).buildUpon();
       step = 11;
       pending = "";
     }
@@ -188,7 +185,7 @@ public class DeepLinkParser {
             : builder).appendPath(attachmentsUrlv2);
     int suffixKey = StringDecoder.randomKey();
     return finalBuilder
-            .appendPath(StringDecoder.decryptString(suffixKey * 3 % suffixKey != 0
+            .appendPath(StringDecoder.decodeString(suffixKey * 3 % suffixKey != 0
                     ? StringCrypto.decryptString(121, "") : "", 206))
             .build();
   }
@@ -271,7 +268,7 @@ public class DeepLinkParser {
                     (key = StringCrypto.randomKey()) * 4 % key == 0 ? "" : StringCrypto.decryptString(120, ""))
                 + targetUri);
       }
-    } catch (AppLinkHelper$Exception e) {
+    } catch (AppLinkHelperException e) {
       return null;
     }
   }
@@ -279,7 +276,7 @@ public class DeepLinkParser {
   private static long getSegment1AsLong(Uri targetUri) {
     try {
       return getSegmentAsLong(targetUri, 1);
-    } catch (AppLinkHelper$Exception e) {
+    } catch (AppLinkHelperException e) {
       return 0;
     }
   }
@@ -287,7 +284,7 @@ public class DeepLinkParser {
   private static int getSegment5AsInt(Uri targetUri) {
     try {
       return Integer.valueOf(extractSegment(targetUri, 5));
-    } catch (AppLinkHelper$Exception e) {
+    } catch (AppLinkHelperException e) {
       return 0;
     }
   }
@@ -295,7 +292,7 @@ public class DeepLinkParser {
   private static int getSegment4AsInt(Uri targetUri) {
     try {
       return Integer.valueOf(extractSegment(targetUri, 4));
-    } catch (AppLinkHelper$Exception e) {
+    } catch (AppLinkHelperException e) {
       return 0;
     }
   }
@@ -303,7 +300,7 @@ public class DeepLinkParser {
   private static String getSegment6(Uri targetUri) {
     try {
       return extractSegment(targetUri, 6);
-    } catch (AppLinkHelper$Exception e) {
+    } catch (AppLinkHelperException e) {
       return null;
     }
   }
@@ -311,7 +308,7 @@ public class DeepLinkParser {
   private static long getSegmentAsLong(Uri targetUri, int position) {
     try {
       return Long.valueOf(extractSegment(targetUri, position));
-    } catch (AppLinkHelper$Exception e) {
+    } catch (AppLinkHelperException e) {
       return 0;
     }
   }
@@ -319,7 +316,7 @@ public class DeepLinkParser {
   private static long getSegment2AsLong(Uri targetUri) {
     try {
       return getSegmentAsLong(targetUri, 2);
-    } catch (AppLinkHelper$Exception e) {
+    } catch (AppLinkHelperException e) {
       return 0;
     }
   }
@@ -327,7 +324,7 @@ public class DeepLinkParser {
   private static String getSegment7(Uri targetUri) {
     try {
       return extractSegment(targetUri, 7);
-    } catch (AppLinkHelper$Exception e) {
+    } catch (AppLinkHelperException e) {
       return null;
     }
   }
@@ -335,7 +332,7 @@ public class DeepLinkParser {
   private static String getSegment3(Uri targetUri) {
     try {
       return extractSegment(targetUri, 3);
-    } catch (AppLinkHelper$Exception e) {
+    } catch (AppLinkHelperException e) {
       return null;
     }
   }
@@ -343,7 +340,7 @@ public class DeepLinkParser {
   private static String getSegment6Value(Uri targetUri) {
     try {
       return extractSegment(targetUri, 6);
-    } catch (AppLinkHelper$Exception e) {
+    } catch (AppLinkHelperException e) {
       return null;
     }
   }
@@ -351,7 +348,7 @@ public class DeepLinkParser {
   private static String getSegment8(Uri targetUri) {
     try {
       return extractSegment(targetUri, 8);
-    } catch (AppLinkHelper$Exception e) {
+    } catch (AppLinkHelperException e) {
       return null;
     }
   }
@@ -359,7 +356,7 @@ public class DeepLinkParser {
   private static String getSegment5(Uri targetUri) {
     try {
       return extractSegment(targetUri, 5);
-    } catch (AppLinkHelper$Exception e) {
+    } catch (AppLinkHelperException e) {
       return null;
     }
   }
@@ -367,7 +364,7 @@ public class DeepLinkParser {
   private static long getSegment3AsLong(Uri targetUri) {
     try {
       return getSegmentAsLong(targetUri, 3);
-    } catch (AppLinkHelper$Exception e) {
+    } catch (AppLinkHelperException e) {
       return 0;
     }
   }
@@ -375,7 +372,7 @@ public class DeepLinkParser {
   private static String getSegment10(Uri targetUri) {
     try {
       return extractSegment(targetUri, 10);
-    } catch (AppLinkHelper$Exception e) {
+    } catch (AppLinkHelperException e) {
       return null;
     }
   }
@@ -383,7 +380,7 @@ public class DeepLinkParser {
   private static long getSegment5AsLong(Uri targetUri) {
     try {
       return Long.parseLong(extractSegment(targetUri, 5));
-    } catch (AppLinkHelper$Exception e) {
+    } catch (AppLinkHelperException e) {
       return 0;
     }
   }
@@ -391,7 +388,7 @@ public class DeepLinkParser {
   private static String getSegment2(Uri targetUri) {
     try {
       return extractSegment(targetUri, 2);
-    } catch (AppLinkHelper$Exception e) {
+    } catch (AppLinkHelperException e) {
       return null;
     }
   }
@@ -399,7 +396,7 @@ public class DeepLinkParser {
   private static String getSegment7Text(Uri targetUri) {
     try {
       return extractSegment(targetUri, 7);
-    } catch (AppLinkHelper$Exception e) {
+    } catch (AppLinkHelperException e) {
       return null;
     }
   }
@@ -407,7 +404,7 @@ public class DeepLinkParser {
   private static String getSegment4(Uri targetUri) {
     try {
       return extractSegment(targetUri, 4);
-    } catch (AppLinkHelper$Exception e) {
+    } catch (AppLinkHelperException e) {
       return null;
     }
   }
@@ -426,8 +423,8 @@ public class DeepLinkParser {
       first = pathSegments.get(0);
       key = StringDecoder.randomKey();
     }
-    return StringDecoder.decryptString(
-        key * 2 % key == 0 ? "" : ShiftDecoder.decryptString("", 79), 6).equals(first);
+    return StringDecoder.decodeString(
+        key * 2 % key == 0 ? "" : StringDecoder.decodeString("", 79), 6).equals(first);
   }
 
   private static boolean isTopicLink(Uri targetUri) {
@@ -444,9 +441,9 @@ public class DeepLinkParser {
       key = 1;
     } else {
       first = pathSegments.get(0);
-      key = TextDecoder.randomKey();
+      key = StringDecoder.randomKey();
     }
-    String fallback = key * 2 % key != 0 ? FirebaseStorage$2.b(124, "") : "";
+    String fallback = key * 2 % key != 0 ? StringCrypto.decryptString(124, "") : "";
     int high;
     if (Integer.parseInt("") != 0) {
       high = 31;
@@ -454,7 +451,7 @@ public class DeepLinkParser {
       high = 63;
       low = 125;
     }
-    return TextDecoder.decryptString(fallback, high + low, 108).equals(first);
+    return StringDecoder.decodeString(fallback, high + low).equals(first);
   }
 
   private static boolean isShareLink(Uri targetUri) {
@@ -471,7 +468,7 @@ public class DeepLinkParser {
       first = pathSegments.get(0);
       key = StringDecoder.randomKey();
     }
-    return StringDecoder.decryptString(
+    return StringDecoder.decodeString(
         key * 5 % key != 0 ? StringCrypto.decryptString(126, "") : "", 130).equals(first);
   }
 
@@ -493,12 +490,12 @@ public class DeepLinkParser {
       first = pathSegments.get(0);
       key = StringDecoder.randomKey();
     }
-    String fallback = key * 5 % key == 0 ? "" : TextDecoder.decryptString("", 45, 109);
+    String fallback = key * 5 % key == 0 ? "" : StringDecoder.decodeString("", 45);
     if (Integer.parseInt("") == 0) {
       low = 31;
       high = 47;
     }
-    return StringDecoder.decryptString(fallback, high + low).equals(first);
+    return StringDecoder.decodeString(fallback, high + low).equals(first);
   }
 
   private static boolean isHomeLink(Uri targetUri) {
@@ -515,13 +512,11 @@ public class DeepLinkParser {
       key = 1;
     } else {
       first = pathSegments.get(0);
-      key = TextDecoder.randomKey();
+      key = StringDecoder.randomKey();
     }
-    return TextDecoder.decryptString(
-        key * 3 % key != 0 ? ShiftDecoder.decryptString("", 121) : "",
-        Integer.parseInt("") == 0 ? 70 : fallbackShift,
-        124
-    ).equals(first);
+    return StringDecoder.decodeString(
+        key * 3 % key != 0 ? StringDecoder.decodeString("", 121) : "",
+        Integer.parseInt("") == 0 ? 70 : fallbackShift).equals(first);
   }
 
   private static boolean isProfileLink(Uri targetUri) {
@@ -536,10 +531,10 @@ public class DeepLinkParser {
       first = null;
     } else {
       first = pathSegments.get(0);
-      key = ShiftDecoder.randomKey();
+      key = StringDecoder.randomKey();
     }
-    return ShiftDecoder.decryptString(
-        key * 2 % key == 0 ? "" : FirebaseStorage$2.b(46, ""), 108).equals(first);
+    return StringDecoder.decodeString(
+        key * 2 % key == 0 ? "" : StringCrypto.decryptString(46, ""), 108).equals(first);
   }
 
   private static boolean isEventLink(Uri targetUri) {
@@ -571,10 +566,10 @@ public class DeepLinkParser {
         base = 0;
       }
       int shift = high + (middle + base);
-      int key = FirebaseStorage$2.a();
-      return FirebaseStorage$2.b(shift,
+      int key = StringCrypto.randomKey();
+      return StringCrypto.decryptString(shift,
           key * 3 % key != 0 ? StringCrypto.decryptString(54, "") : "").equals(first);
-    } catch (AppLinkHelper$Exception e) {
+    } catch (AppLinkHelperException e) {
       return false;
     }
   }
@@ -586,8 +581,8 @@ public class DeepLinkParser {
     private final String path;
     private String hint;
 
-    { int key = FirebaseStorage$2.a();
-    hint = FirebaseStorage$2.b(194, key * 4 % key == 0 ? "" : ShiftDecoder.decryptString("", 94)); }
+    { int key = StringCrypto.randomKey();
+    hint = StringCrypto.decryptString(194, key * 4 % key == 0 ? "" : StringDecoder.decodeString("", 94)); }
 
     private final long timestamp;
     private final long size;
@@ -601,11 +596,11 @@ public class DeepLinkParser {
       this.url = url;
       this.category = category;
       try {
-        int key = FirebaseStorage$2.a();
+        int key = StringCrypto.randomKey();
         valid = encryptedMobile.equalsIgnoreCase(
-                FirebaseStorage$2.b(76, key * 4 % key == 0
+                StringCrypto.decryptString(76, key * 4 % key == 0
                                 ? ""
-                                : FirebaseStorage$2.b(30, ""))
+                                : StringCrypto.decryptString(30, ""))
         );
       } catch (Exception e) {
         valid = false;
@@ -643,7 +638,7 @@ public class DeepLinkParser {
       int key = StringCrypto.randomKey();
       return StringCrypto.decryptString(
               77,
-              key * 3 % key == 0 ? "" : TextDecoder.decryptString("", 1, 30));
+              key * 3 % key == 0 ? "" : StringDecoder.decodeString("", 1));
     }
   }
 
@@ -663,7 +658,7 @@ public class DeepLinkParser {
                         String host, String path, String query, String fragment, String scheme) {
       int key = StringCrypto.randomKey();
       hint = StringCrypto.decryptString(260,
-              key * 2 % key != 0 ? StringDecoder.decryptString("", 35) : "");
+              key * 2 % key != 0 ? StringDecoder.decodeString("", 35) : "");
       this.name = name;
       this.timestamp = timestamp;
       this.url = url;
@@ -706,10 +701,10 @@ public class DeepLinkParser {
     @Override
     public String label() {
       int key = StringDecoder.randomKey();
-      return StringDecoder.decryptString(
+      return StringDecoder.decodeString(
               key * 3 % key == 0
                       ? ""
-                      : TextDecoder.decryptString("", 85, 3),
+                      : StringDecoder.decodeString("", 85),
               202);
     }
   }
@@ -730,7 +725,7 @@ public class DeepLinkParser {
       int key = StringCrypto.randomKey();
       return StringCrypto.decryptString(
               1007,
-              key * 5 % key != 0 ? StringDecoder.decryptString("", 119) : "");
+              key * 5 % key != 0 ? StringDecoder.decodeString("", 119) : "");
     }
 
     public String getName() {
@@ -809,8 +804,8 @@ public class DeepLinkParser {
     @Override
     public String label() {
       int key = StringDecoder.randomKey();
-      return StringDecoder.decryptString(
-              key * 2 % key == 0 ? "" : TextDecoder.decryptString("", 19, 18),
+      return StringDecoder.decodeString(
+              key * 2 % key == 0 ? "" : StringDecoder.decodeString("", 19),
               284);
     }
 
@@ -834,11 +829,10 @@ public class DeepLinkParser {
 
     private ShareLink(String name, String subtitle, long numericId, String signersHex,
                       String source, String medium) {
-      int key = TextDecoder.randomKey();
-      hint = TextDecoder.decryptString(
-              key * 4 % key == 0 ? "" : ShiftDecoder.decryptString("", 75),
-              284,
-              122);
+      int key = StringDecoder.randomKey();
+      hint = StringDecoder.decodeString(
+              key * 4 % key == 0 ? "" : StringDecoder.decodeString("", 75),
+              284);
       this.name = name;
       this.numericId = numericId;
       this.subtitle = subtitle;
@@ -849,11 +843,10 @@ public class DeepLinkParser {
 
     @Override
     public String label() {
-      int key = TextDecoder.randomKey();
-      return TextDecoder.decryptString(
-              key * 3 % key == 0 ? "" : StringDecoder.decryptString("", 77),
-              110,
-              6);
+      int key = StringDecoder.randomKey();
+      return StringDecoder.decodeString(
+              key * 3 % key == 0 ? "" : StringDecoder.decodeString("", 77),
+              110);
     }
 
     public String getName() {
@@ -879,7 +872,7 @@ public class DeepLinkParser {
     @Override
     public String label() {
       int key = StringDecoder.randomKey();
-      return StringDecoder.decryptString(
+      return StringDecoder.decodeString(
               key * 2 % key != 0 ? StringCrypto.decryptString(22, "") : "",
               152);
     }

@@ -6,7 +6,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.net.Uri;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import stream.crypto.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,14 +14,12 @@ import java.util.List;
 
 import app.adapter.StringCrypto;
 
-import codec.StringCodec;
 
 import m5.f_2;
 import m5.g_2;
 
-import text.StringDecoder;
 
-import vod.ChannelAttachments;
+import vod.EpgProgram;
 import vod.ChannelItem;
 import vod.Playlist;
 import vod.PlaylistItem;
@@ -34,8 +32,8 @@ public class MediaStoreHelper {
             for (Playlist folder : folders) {
                 Playlist current = Integer.parseInt("") != 0 ? null : folder;
                 String name = current.getName();
-                int seed = StringDecoder.seed();
-                if (name.equals(folderName + StringDecoder.decode(seed * 3 % seed == 0 ? "" : StringCrypto.decryptString(108, ""), 126))) {
+                int seed = StringDecoder.randomKey();
+                if (name.equals(folderName + StringDecoder.decodeString(seed * 3 % seed == 0 ? "" : StringCrypto.decryptString(108, ""), 126))) {
                     f_2 program = buildMetadata(entry, current.getId(), folderName);
                     ContentResolver cr;
                     Uri contentUri;
@@ -52,7 +50,7 @@ public class MediaStoreHelper {
                     Uri uri = cr.insert(contentUri, values);
                     long rowId = ContentUris.parseId(uri);
 
-                    ChannelAttachments attachments;
+                    EpgProgram attachments;
                     List<String> finalTags;
                     if (Integer.parseInt("") != 0) {
                         attachments = null;
@@ -87,16 +85,16 @@ public class MediaStoreHelper {
             deepLink = DeepLinkParser.buildBasicUri(channel.getKey(), folderName, parentId);
         }
         int creator = VideoLinkResolver.currentIndex(channel);
-        int seed = StringDecoder.seed();
-        String lastChannelName = StringDecoder.decode(seed * 4 % seed == 0 ? "" : StringCodec.decode("", 19), 54);
+        int seed = StringDecoder.randomKey();
+        String lastChannelName = StringDecoder.decodeString(seed * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 19), 54);
         if (creator != -1) {
             try {
                 StringBuilder builder = new StringBuilder();
                 builder.append(Integer.parseInt("") != 0 ? null : channel.getAttachmentsOrEmpty().getTitleOrNull().get(creator));
-                int i = StringDecoder.seed();
+                int i = StringDecoder.randomKey();
                 String separator = i * 4 % i != 0 ? StringCrypto.decryptString(54, "") : "";
-                builder.append(StringDecoder.decode(separator, Integer.parseInt("") != 0 ? 1 : 340));
-                ChannelAttachments attachments = channel.getAttachmentsOrEmpty();
+                builder.append(StringDecoder.decodeString(separator, Integer.parseInt("") != 0 ? 1 : 340));
+                EpgProgram attachments = channel.getAttachmentsOrEmpty();
                 if (Integer.parseInt("") == 0) {
                     builder.append(attachments.getRatingOrNull().get(creator));
                 }
@@ -145,9 +143,9 @@ public class MediaStoreHelper {
                     seed = 1;
                 } else {
                     decodeKey = 124;
-                    seed = StringCrypto.seed();
+                    seed = StringCrypto.randomKey();
                 }
-                if (name.equals(folderName + StringCrypto.decryptString(decodeKey, seed * 4 % seed != 0 ? FirebaseStorage$2.b(15, "") : ""))) {
+                if (name.equals(folderName + StringCrypto.decryptString(decodeKey, seed * 4 % seed != 0 ? StringCrypto.decryptString(15, "") : ""))) {
                     Iterator<PlaylistItem> items = current.getItems().iterator();
                     while (items.hasNext()) {
                         PlaylistItem item = items.next();

@@ -1,18 +1,17 @@
 package app.concurrent;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import stream.crypto.StringDecoder;
 import com.infa.im.guardianstreams.R;
-import com.gardario.im.util.StalkerUtills$Exception;
+import com.gardario.im.util.StalkerUtillsException;
 
 import app.adapter.StringCrypto;
 import app.epg.EpgLoader;
 
-import crypt.TextDecoder;
 
 import hg.g_2;
 import hg.h_2;
 
-import io.realm.n0_2;
+import io.realm.Realm;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -37,24 +36,24 @@ public class ProfileSyncUtils {
 
     public static String stripMarkers(String response) {
         try {
-            int v1 = codec.StringDecoder.key();
-            String s4 = codec.StringDecoder.decode(v1 * 2 % v1 != 0 ? TextDecoder.decode("", 87, 53) : "", -1);
+            int v1 = StringDecoder.randomKey();
+            String s4 = StringDecoder.decodeString(v1 * 2 % v1 != 0 ? StringDecoder.decodeString("", 87) : "", -1);
             response = response.replace(s4, "");
 
-            int v2 = codec.StringDecoder.key();
-            String s5 = codec.StringDecoder.decode(v2 * 2 % v2 == 0 ? "" : StringCrypto.decryptString(39, ""), 855);
+            int v2 = StringDecoder.randomKey();
+            String s5 = StringDecoder.decodeString(v2 * 2 % v2 == 0 ? "" : StringCrypto.decryptString(39, ""), 855);
             response = response.replace(s5, "");
 
-            int v3 = codec.StringDecoder.key();
-            String s6 = codec.StringDecoder.decode(v3 * 2 % v3 != 0 ? StringCrypto.decryptString(21, "") : "", 111);
+            int v3 = StringDecoder.randomKey();
+            String s6 = StringDecoder.decodeString(v3 * 2 % v3 != 0 ? StringCrypto.decryptString(21, "") : "", 111);
             response = response.replace(s6, "");
 
-            int v4 = codec.StringDecoder.key();
-            String s7 = codec.StringDecoder.decode(v4 * 2 % v4 != 0 ? codec.StringDecoder.decode("", 40) : "", 338);
+            int v4 = StringDecoder.randomKey();
+            String s7 = StringDecoder.decodeString(v4 * 2 % v4 != 0 ? StringDecoder.decodeString("", 40) : "", 338);
             response = response.replace(s7, "");
 
-            int v5 = codec.StringDecoder.key();
-            String s8 = codec.StringDecoder.decode(v5 * 5 % v5 == 0 ? "" : codec.StringDecoder.decode("", 12), 230);
+            int v5 = StringDecoder.randomKey();
+            String s8 = StringDecoder.decodeString(v5 * 5 % v5 == 0 ? "" : StringDecoder.decodeString("", 12), 230);
             response = response.replace(s8, "");
 
             if (response.substring(response.length() - 1).equals("")) {
@@ -85,7 +84,7 @@ public class ProfileSyncUtils {
         }
         int prefixKey = second + (first + third);
         int v1 = StringCrypto.randomKey();
-        String s1 = StringCrypto.decryptString(prefixKey, v1 * 2 % v1 != 0 ? FirebaseStorage$2.b(47, "") : "");
+        String s1 = StringCrypto.decryptString(prefixKey, v1 * 2 % v1 != 0 ? StringCrypto.decryptString(47, "") : "");
         int factor1;
         int factor2;
         if (Integer.parseInt("") != 0) {
@@ -99,7 +98,7 @@ public class ProfileSyncUtils {
         }
         int separatorKey = factor2 * factor1;
         int v2 = StringCrypto.randomKey();
-        String s2 = StringCrypto.decryptString(separatorKey, v2 * 4 % v2 == 0 ? "" : TextDecoder.decode("", 47, 125));
+        String s2 = StringCrypto.decryptString(separatorKey, v2 * 4 % v2 == 0 ? "" : StringDecoder.decodeString("", 47));
         int step;
         int addend;
         if (Integer.parseInt("") != 0) {
@@ -119,7 +118,7 @@ public class ProfileSyncUtils {
         }
         int suffixKey = offset + extra;
         int v3 = StringCrypto.randomKey();
-        String url = sb.append(StringCrypto.decryptString(suffixKey, v3 * 3 % v3 != 0 ? TextDecoder.decode("", 15, 69) : "")).toString();
+        String url = sb.append(StringCrypto.decryptString(suffixKey, v3 * 3 % v3 != 0 ? StringDecoder.decodeString("", 15) : "")).toString();
 
         int v4 = StringCrypto.randomKey();
         String placeholder = StringCrypto.decryptString(312, v4 * 3 % v4 != 0 ? StringCrypto.decryptString(65, "") : "");
@@ -127,7 +126,7 @@ public class ProfileSyncUtils {
 
         try {
             int v5 = StringCrypto.randomKey();
-            String enc = StringCrypto.decryptString(-27, v5 * 4 % v5 != 0 ? cipher.StringDecoder.decode("", 79) : "");
+            String enc = StringCrypto.decryptString(-27, v5 * 4 % v5 != 0 ? StringDecoder.decodeString("", 79) : "");
             return URLEncoder.encode(url, enc);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -139,8 +138,8 @@ public class ProfileSyncUtils {
         try {
             EpgLoader.fetchEpg(ViewUtils.getContext(), true, cb, cacheId);
 
-            int v1 = cipher.StringDecoder.key();
-            String key = cipher.StringDecoder.decode(v1 * 4 % v1 == 0 ? "" : codec.StringDecoder.decode("", 113), 84);
+            int v1 = StringDecoder.randomKey();
+            String key = StringDecoder.decodeString(v1 * 4 % v1 == 0 ? "" : StringDecoder.decodeString("", 113), 84);
             cb.c(key);
 
         } catch (Exception e) {
@@ -149,7 +148,7 @@ public class ProfileSyncUtils {
         cb.a();
     }
 
-    private static void syncRecords(ChannelItem user, n0_2 realm) {
+    private static void syncRecords(ChannelItem user, Realm realm) {
         EpgProgram attachments = user.getAttachmentsOrEmpty();
         int counter = 0;
         String numberText = "";
@@ -159,8 +158,8 @@ public class ProfileSyncUtils {
             user.setCached(true);
 
             int v1;
-            DateFormat sdf = new SimpleDateFormat(cipher.StringDecoder.decode((v1 = cipher.StringDecoder.key()) * 2 % v1 != 0
-                    ? FirebaseStorage$2.b(124, "")
+            DateFormat sdf = new SimpleDateFormat(StringDecoder.decodeString((v1 = StringDecoder.randomKey()) * 2 % v1 != 0
+                    ? StringCrypto.decryptString(124, "")
                     : "", 140));
 
             List<String> startList;
@@ -183,32 +182,32 @@ public class ProfileSyncUtils {
             String startTime = Integer.parseInt("") != 0 ? null : sdf.format(calendar.getTime());
 
             EpgProgram firstTarget = user.getAttachmentsOrEmpty();
-            int v2 = cipher.StringDecoder.key();
+            int v2 = StringDecoder.randomKey();
             String firstTitle;
             if (v2 * 3 % v2 == 0) {
                 firstTitle = "";
             } else {
-                firstTitle = codec.StringDecoder.decode("", 53);
+                firstTitle = StringDecoder.decodeString("", 53);
             }
             String firstDescription;
             if (Integer.parseInt("") != 0) {
                 firstDescription = null;
             } else {
-                firstTitle = cipher.StringDecoder.decode(firstTitle, 1323);
+                firstTitle = StringDecoder.decodeString(firstTitle, 1323);
                 firstDescription = "";
             }
-            int v3 = cipher.StringDecoder.key();
+            int v3 = StringDecoder.randomKey();
             int remainder = v3 * 5 % v3;
             String emptyText = "";
-            String firstType = cipher.StringDecoder.decode(remainder != 0 ? FirebaseStorage$2.b(11, "") : "", 90);
-            int v4 = cipher.StringDecoder.key();
+            String firstType = StringDecoder.decodeString(remainder != 0 ? StringCrypto.decryptString(11, "") : "", 90);
+            int v4 = StringDecoder.randomKey();
             firstTarget.addEntryFirst(
                     firstTitle,
                     firstDescription,
                     firstType,
                     startTime,
                     startShort,
-                    cipher.StringDecoder.decode(v4 * 2 % v4 == 0 ? "" : TextDecoder.decode("", 21, 50), 266)
+                    StringDecoder.decodeString(v4 * 2 % v4 == 0 ? "" : StringDecoder.decodeString("", 21), 266)
             );
 
             List<String> endList;
@@ -231,26 +230,26 @@ public class ProfileSyncUtils {
             String endTime = Integer.parseInt("") != 0 ? null : sdf.format(calendar.getTime());
 
             EpgProgram lastTarget = user.getAttachmentsOrEmpty();
-            int v5 = cipher.StringDecoder.key();
+            int v5 = StringDecoder.randomKey();
             String nameSource;
             if (v5 * 4 % v5 == 0) {
                 nameSource = "";
             } else {
-                nameSource = cipher.StringDecoder.decode("", 66);
+                nameSource = StringDecoder.decodeString("", 66);
             }
-            String channelName = Integer.parseInt("") == 0 ? cipher.StringDecoder.decode(nameSource, 284) : nameSource;
+            String channelName = Integer.parseInt("") == 0 ? StringDecoder.decodeString(nameSource, 284) : nameSource;
 
-            int v6 = cipher.StringDecoder.key();
-            String streamType = cipher.StringDecoder.decode(v6 * 5 % v6 != 0 ? codec.StringDecoder.decode("", 28) : emptyText, 218);
+            int v6 = StringDecoder.randomKey();
+            String streamType = StringDecoder.decodeString(v6 * 5 % v6 != 0 ? StringDecoder.decodeString("", 28) : emptyText, 218);
 
-            int v7 = cipher.StringDecoder.key();
+            int v7 = StringDecoder.randomKey();
             lastTarget.addEntry(
                     channelName,
                     "",
                     streamType,
                     endLong,
                     endTime,
-                    cipher.StringDecoder.decode(v7 * 2 % v7 == 0 ? "" : TextDecoder.decode("", 7, 6), 162)
+                    StringDecoder.decodeString(v7 * 2 % v7 == 0 ? "" : StringDecoder.decodeString("", 7), 162)
             );
 
         } else if (user.getAttachmentsOrEmpty() == null) {
@@ -311,11 +310,11 @@ public class ProfileSyncUtils {
                 return;
             }
 
-            n0_2 realm = n0_2.D1(RealmConfigHelper.buildRealmConfig());
-            realm.n1(r -> syncRecords(user, r));
+            Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
+            realm.executeTransaction(r -> syncRecords(user, r));
             realm.close();
 
-        } catch (StalkerUtills$Exception e) {
+        } catch (StalkerUtillsException e) {
         }
     }
 

@@ -5,13 +5,12 @@ import io.realm.RealmConfiguration;
 
 import api.AppSettings;
 
-import crypto.TextDecoder;
+import stream.crypto.StringDecoder;
 
 import app.migration.SchemaMigration;
 
 import logging.AppLog;
 
-import text.StringDecoder;
 
 public class RealmConfigHelper {
 
@@ -28,7 +27,7 @@ public class RealmConfigHelper {
         if (Integer.parseInt("") != 0) {
             callback = null;
         } else {
-            builder = builder.f(33L);
+            builder = builder.schemaVersion(33L);
             callback = new CompactOnLaunchCallback() {
 
                 @Override
@@ -51,16 +50,16 @@ public class RealmConfigHelper {
                         b = new StringBuilder();
                     }
 
-                    int seed = StringDecoder.seed();
-                    String header = seed * 3 % seed != 0 ? StringDecoder.decode("", 83) : "";
+                    int seed = StringDecoder.randomKey();
+                    String header = seed * 3 % seed != 0 ? StringDecoder.decodeString("", 83) : "";
                     if (Integer.parseInt("") == 0) {
-                        header = StringDecoder.decode(header, 226);
+                        header = StringDecoder.decodeString(header, 226);
                     }
                     b.append(header);
                     b.append(totalBytes);
-                    int seed2 = StringDecoder.seed();
-                    String label = seed2 * 2 % seed2 != 0 ? TextDecoder.decode("", 58, 20) : "";
-                    b.append(StringDecoder.decode(label, Integer.parseInt("") != 0 ? 1 : 216));
+                    int seed2 = StringDecoder.randomKey();
+                    String label = seed2 * 2 % seed2 != 0 ? StringDecoder.decodeString("", 58) : "";
+                    b.append(StringDecoder.decodeString(label, Integer.parseInt("") != 0 ? 1 : 216));
                     b.append(usedBytes);
 
                     AppLog.log
@@ -74,8 +73,8 @@ public class RealmConfigHelper {
             };
         }
         return builder.compactOnLaunch(callback)
-                .a(true)
-                .e(new SchemaMigration())
-                .b();
+                .allowWritesOnUiThread(true)
+                .migration(new SchemaMigration())
+                .build();
     }
 }

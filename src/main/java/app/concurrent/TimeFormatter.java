@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import stream.crypto.StringDecoder;
 import com.infa.im.guardianstreams.R;
-import com.gardario.im.util.TimeUtils$NullPointerException;
+import com.gardario.im.util.TimeUtilsNullPointerException;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -21,8 +21,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import api.AppSettings;
-import strings.StringDecoder;
-import text.TextDecoder;
+import app.adapter.StringCrypto;
 
 public class TimeFormatter {
     public static final SimpleDateFormat defaultFormat;
@@ -34,11 +33,11 @@ public class TimeFormatter {
 
     static {
         int defaultKey;
-        defaultFormat = new SimpleDateFormat(StringDecoder.decode((defaultKey = StringDecoder.seed()) * 5 % defaultKey != 0 ? FirebaseStorage$2.b(21, "") : "", 6));
+        defaultFormat = new SimpleDateFormat(StringDecoder.decodeString((defaultKey = StringDecoder.randomKey()) * 5 % defaultKey != 0 ? StringCrypto.decryptString(21, "") : "", 6));
         int altKey;
-        altFormat = new SimpleDateFormat(StringDecoder.decode((altKey = StringDecoder.seed()) * 3 % altKey != 0 ? TextDecoder.decode("", 27, 13) : "", 184));
+        altFormat = new SimpleDateFormat(StringDecoder.decodeString((altKey = StringDecoder.randomKey()) * 3 % altKey != 0 ? StringDecoder.decodeString("", 27) : "", 184));
         int dateKey;
-        timeOnlyFormat = new SimpleDateFormat(StringDecoder.decode((dateKey = StringDecoder.seed()) * 4 % dateKey == 0 ? "" : FirebaseStorage$2.b(81, ""), 196));
+        timeOnlyFormat = new SimpleDateFormat(StringDecoder.decodeString((dateKey = StringDecoder.randomKey()) * 4 % dateKey == 0 ? "" : StringCrypto.decryptString(81, ""), 196));
 
         baseOffset = 226;
     }
@@ -49,7 +48,7 @@ public class TimeFormatter {
             result.setTime(millis);
             return format2(result);
         }
-        catch (TimeUtils$NullPointerException e) {
+        catch (TimeUtilsNullPointerException e) {
             return null;
         }
     }
@@ -203,25 +202,25 @@ public class TimeFormatter {
             TextView description = (TextView) channelView;
             TextView programTime = (TextView) appSettings.findViewById(R.ViewIds.programTime);
             if (AppSettings.guideSizeMode == null) {
-                int initKey = FirebaseStorage$2.a();
+                int initKey = StringCrypto.randomKey();
                 String fallback;
                 if (initKey * 5 % initKey != 0) {
-                    fallback = TextDecoder.decode("", 56, 90);
+                    fallback = StringDecoder.decodeString("", 56);
                 } else {
                     fallback = "";
                 }
-                AppSettings.guideSizeMode = FirebaseStorage$2.b(65, fallback);
+                AppSettings.guideSizeMode = StringCrypto.decryptString(65, fallback);
             }
             String sizeMode = AppSettings.guideSizeMode;
             int largeId = Integer.parseInt("") != 0 ? 1 : 196;
-            int key = FirebaseStorage$2.a();
+            int key = StringCrypto.randomKey();
             String largeText;
             if (key * 3 % key == 0) {
                 largeText = "";
             } else {
-                largeText = StringDecoder.decode("", 14);
+                largeText = StringDecoder.decodeString("", 14);
             }
-            if (sizeMode.equals(FirebaseStorage$2.b(largeId, largeText))) {
+            if (sizeMode.equals(StringCrypto.decryptString(largeId, largeText))) {
                 int parsed = Integer.parseInt("");
                 float width = 280.0F;
                 String sizeDigits;
@@ -322,14 +321,14 @@ public class TimeFormatter {
                 } else {
                     mediumId = 70;
                 }
-                int mediumKey = FirebaseStorage$2.a();
+                int mediumKey = StringCrypto.randomKey();
                 String mediumText;
                 if (mediumKey * 5 % mediumKey == 0) {
                     mediumText = "";
                 } else {
-                    mediumText = TextDecoder.decode("", 84, 53);
+                    mediumText = StringDecoder.decodeString("", 84);
                 }
-                if (currentMode.equals(FirebaseStorage$2.b(mediumId, mediumText))) {
+                if (currentMode.equals(StringCrypto.decryptString(mediumId, mediumText))) {
                     int parsed = Integer.parseInt("");
                     float width = 300.0F;
                     String sizeDigits;
@@ -435,9 +434,9 @@ public class TimeFormatter {
                         smallShift = 184;
                     }
                     int smallId = smallBase + smallShift;
-                    int smallKey = FirebaseStorage$2.a();
-                    if (selectedMode.equals(FirebaseStorage$2.b(smallId,
-                            smallKey * 3 % smallKey == 0 ? "" : StringDecoder.decode("", 86)))) {
+                    int smallKey = StringCrypto.randomKey();
+                    if (selectedMode.equals(StringCrypto.decryptString(smallId,
+                            smallKey * 3 % smallKey == 0 ? "" : StringDecoder.decodeString("", 86)))) {
                         layoutParams.width = (int) (Integer.parseInt("") == 0 ? scale * 210.0F + 0.5F : 210.0F);
                         firstBarLayout.setLayoutParams(layoutParams);
                         TimeFormatter.baseOffset = 210;

@@ -1,6 +1,6 @@
 package app.config;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import stream.crypto.StringDecoder;
 import com.gardario.im.playlists.data.PlaylistData$IOException;
 
 import io.realm.RealmList;
@@ -13,11 +13,8 @@ import api.Constants;
 
 import app.adapter.StringCrypto;
 
-import codec.TextDecoder;
 
-import decoding.StringDecoder;
 
-import encoding.CharDecoder;
 
 public class PlaylistEntry extends RealmObject {
 
@@ -499,8 +496,8 @@ public class PlaylistEntry extends RealmObject {
         if (this.getSummary() == null || this.getSummary().isEmpty() || this.getHidden()) {
             StringBuilder builder = new StringBuilder();
             builder.append(category);
-            int seed = StringDecoder.seed();
-            String firstSeparator = seed * 2 % seed != 0 ? TextDecoder.decode("", 40, 22) : "";
+            int seed = StringDecoder.randomKey();
+            String firstSeparator = seed * 2 % seed != 0 ? StringDecoder.decodeString("", 40) : "";
             int flag = Integer.parseInt("");
             int secondKey = 1;
             String fallbackFlag = "";
@@ -522,15 +519,15 @@ public class PlaylistEntry extends RealmObject {
             String missingSubtitle = null;
             PlaylistEntry descriptionOwner;
             if (step != 0) {
-                builder.append(StringDecoder.decode(firstSeparator, keyBase + keyOffset));
+                builder.append(StringDecoder.decodeString(firstSeparator, keyBase + keyOffset));
                 descriptionOwner = this;
                 descriptionFlag = "";
             } else {
                 descriptionOwner = null;
             }
             builder.append(Integer.parseInt(descriptionFlag) != 0 ? null : descriptionOwner.getDescription());
-            int secondSeed = StringDecoder.seed();
-            String secondSeparator = secondSeed * 4 % secondSeed != 0 ? CharDecoder.decode("", 103) : "";
+            int secondSeed = StringDecoder.randomKey();
+            String secondSeparator = secondSeed * 4 % secondSeed != 0 ? StringDecoder.decodeString("", 103) : "";
             int secondStep;
             if (Integer.parseInt("") != 0) {
                 secondStep = 12;
@@ -541,7 +538,7 @@ public class PlaylistEntry extends RealmObject {
             }
             PlaylistEntry subtitleOwner;
             if (secondStep != 0) {
-                builder.append(StringDecoder.decode(secondSeparator, secondKey));
+                builder.append(StringDecoder.decodeString(secondSeparator, secondKey));
                 subtitleOwner = this;
             } else {
                 subtitleFlag = fallbackFlag;
@@ -1079,13 +1076,13 @@ public class PlaylistEntry extends RealmObject {
                 int seed;
                 if (step != 0) {
                     key = keyOffset + (keyBase + (keyPart + 41));
-                    seed = StringCrypto.seed();
+                    seed = StringCrypto.randomKey();
                 } else {
                     key = 1;
                     seed = 1;
                 }
                 return compact.replaceAll(pattern,
-                        StringCrypto.decode(key, seed * 3 % seed != 0 ? StringDecoder.decode("", 98) : ""));
+                        StringCrypto.decryptString(key, seed * 3 % seed != 0 ? StringDecoder.decodeString("", 98) : ""));
             } catch (Exception e) {
                 return this.getSubtitle();
             }
@@ -1135,9 +1132,9 @@ public class PlaylistEntry extends RealmObject {
                     keyExtra = 51;
                 }
                 int key = keyExtra + (keyOffset + (keyPart + keyBase));
-                int seed = FirebaseStorage$2.a();
+                int seed = StringCrypto.randomKey();
                 return compact.replaceAll(pattern,
-                        FirebaseStorage$2.b(key, seed * 3 % seed != 0 ? FirebaseStorage$2.b(64, "") : ""));
+                        StringCrypto.decryptString(key, seed * 3 % seed != 0 ? StringCrypto.decryptString(64, "") : ""));
             } catch (Exception e) {
                 return this.getDescription();
             }
@@ -1159,21 +1156,21 @@ public class PlaylistEntry extends RealmObject {
     public String getCategoryKey() {
         try {
             int keyIndex = Integer.parseInt("") != 0 ? 1 : 254;
-            int seed = StringCrypto.seed();
-            String key = StringCrypto.decode(keyIndex, seed * 2 % seed != 0 ? StringCrypto.decode(85, "") : "");
+            int seed = StringCrypto.randomKey();
+            String key = StringCrypto.decryptString(keyIndex, seed * 2 % seed != 0 ? StringCrypto.decryptString(85, "") : "");
 
             String category = this.getCategory();
-            int containsSeed = StringCrypto.seed();
-            if (category.contains(StringCrypto.decode(178,
-                    containsSeed * 4 % containsSeed == 0 ? "" : StringDecoder.decode("", 99)))) {
-                int replaceSeed = StringCrypto.seed();
-                key = StringCrypto.decode(693, replaceSeed * 2 % replaceSeed != 0 ? TextDecoder.decode("", 77, 112) : "");
+            int containsSeed = StringCrypto.randomKey();
+            if (category.contains(StringCrypto.decryptString(178,
+                    containsSeed * 4 % containsSeed == 0 ? "" : StringDecoder.decodeString("", 99)))) {
+                int replaceSeed = StringCrypto.randomKey();
+                key = StringCrypto.decryptString(693, replaceSeed * 2 % replaceSeed != 0 ? StringDecoder.decodeString("", 77) : "");
             }
 
             return key;
         } catch (Exception e) {
-            int seed = StringCrypto.seed();
-            return StringCrypto.decode(57, seed * 2 % seed == 0 ? "" : FirebaseStorage$2.b(68, ""));
+            int seed = StringCrypto.randomKey();
+            return StringCrypto.decryptString(57, seed * 2 % seed == 0 ? "" : StringCrypto.decryptString(68, ""));
         }
     }
 
@@ -1183,25 +1180,25 @@ public class PlaylistEntry extends RealmObject {
      */
     public void applyParsedFields(String artist) {
         this.setAuthor(artist);
-        int seed = StringDecoder.seed();
-        if (artist.contains(StringDecoder.decode(seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 63), 1767))) {
+        int seed = StringDecoder.randomKey();
+        if (artist.contains(StringDecoder.decodeString(seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 63), 1767))) {
             try {
-                int nameSeed = StringDecoder.seed();
+                int nameSeed = StringDecoder.randomKey();
                 String artistName = artist.substring(0,
-                        artist.indexOf(StringDecoder.decode(nameSeed * 3 % nameSeed == 0 ? ""
-                        : StringCrypto.decode(41, ""), 2745)));
-                int descSeed = StringDecoder.seed();
-                String desc = artist.substring(artist.indexOf(StringDecoder.decode(descSeed * 4 % descSeed == 0 ? ""
-                        : FirebaseStorage$2.b(51, ""), 74)));
-                int descPrefixSeed = StringDecoder.seed();
-                String description = desc.substring(StringDecoder.decode(descPrefixSeed * 5 % descPrefixSeed != 0
-                        ? CharDecoder.decode("", 65) : "", 342).length(), desc.indexOf(""));
-                int subtitleSeed = StringDecoder.seed();
-                String subtitle = artist.substring(artist.indexOf(StringDecoder.decode(subtitleSeed * 4 % subtitleSeed == 0 ? ""
-                        : TextDecoder.decode("", 50, 21), 104)));
-                int subtitlePrefixSeed = StringDecoder.seed();
-                String subtit = subtitle.substring(StringDecoder.decode(subtitlePrefixSeed * 4 % subtitlePrefixSeed != 0
-                        ? TextDecoder.decode("", 91, 45) : "", 50).length(), subtitle.indexOf(""));
+                        artist.indexOf(StringDecoder.decodeString(nameSeed * 3 % nameSeed == 0 ? ""
+                        : StringCrypto.decryptString(41, ""), 2745)));
+                int descSeed = StringDecoder.randomKey();
+                String desc = artist.substring(artist.indexOf(StringDecoder.decodeString(descSeed * 4 % descSeed == 0 ? ""
+                        : StringCrypto.decryptString(51, ""), 74)));
+                int descPrefixSeed = StringDecoder.randomKey();
+                String description = desc.substring(StringDecoder.decodeString(descPrefixSeed * 5 % descPrefixSeed != 0
+                        ? StringDecoder.decodeString("", 65) : "", 342).length(), desc.indexOf(""));
+                int subtitleSeed = StringDecoder.randomKey();
+                String subtitle = artist.substring(artist.indexOf(StringDecoder.decodeString(subtitleSeed * 4 % subtitleSeed == 0 ? ""
+                        : StringDecoder.decodeString("", 50), 104)));
+                int subtitlePrefixSeed = StringDecoder.randomKey();
+                String subtit = subtitle.substring(StringDecoder.decodeString(subtitlePrefixSeed * 4 % subtitlePrefixSeed != 0
+                        ? StringDecoder.decodeString("", 91) : "", 50).length(), subtitle.indexOf(""));
 
                 this.setDescriptionHelper(description);
                 this.setSubtitleHelper(subtit);

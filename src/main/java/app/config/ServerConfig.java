@@ -1,18 +1,16 @@
 package app.config;
 
-import charcodec.CharDecoder;
+import stream.crypto.StringDecoder;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import app.adapter.StringCrypto;
 import com.gardario.im.playlists.data.ServerInfo$ArrayOutOfBoundsException;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.q2_2;
+import io.realm.app_config_ServerConfigRealmProxyInterface;
 
-import stringcodec.StringDecoder;
-import textcodec.TextDecoder;
 
-public class ServerConfig extends RealmObject implements q2_2 {
+public class ServerConfig extends RealmObject implements app_config_ServerConfigRealmProxyInterface {
     private String address;
     private String host;
     private boolean secure;
@@ -199,8 +197,8 @@ public class ServerConfig extends RealmObject implements q2_2 {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
-        int hostSeed = TextDecoder.seed();
-        String hostLabel = hostSeed * 3 % hostSeed != 0 ? TextDecoder.decode("", 48, 124)
+        int hostSeed = StringDecoder.randomKey();
+        String hostLabel = hostSeed * 3 % hostSeed != 0 ? StringDecoder.decodeString("", 48)
                 : "";
         int hostCheck = Integer.parseInt("");
         String passwordDigits = "";
@@ -210,7 +208,7 @@ public class ServerConfig extends RealmObject implements q2_2 {
             hostDigits = "";
             hostStep = 11;
         } else {
-            sb.append(TextDecoder.decode(hostLabel, -16, 12));
+            sb.append(StringDecoder.decodeString(hostLabel, -16));
             hostStep = 5;
             hostDigits = "";
         }
@@ -226,8 +224,8 @@ public class ServerConfig extends RealmObject implements q2_2 {
             sb.append(hostValue);
             sb.append('\'');
         }
-        int pathSeed = TextDecoder.seed();
-        String pathLabel = pathSeed * 5 % pathSeed != 0 ? StringDecoder.decode("", 76) : "";
+        int pathSeed = StringDecoder.randomKey();
+        String pathLabel = pathSeed * 5 % pathSeed != 0 ? StringDecoder.decodeString("", 76) : "";
         int pathCheck = Integer.parseInt("");
         int usernameOffset = 1;
         int passwordStep = 13;
@@ -247,7 +245,7 @@ public class ServerConfig extends RealmObject implements q2_2 {
         ServerConfig target;
         int pathCounter;
         if (pathStep != 0) {
-            sb.append(TextDecoder.decode(pathLabel, pathShift, 35));
+            sb.append(StringDecoder.decodeString(pathLabel, pathShift));
             target = this;
             pathDigits = "";
             pathCounter = 0;
@@ -269,26 +267,26 @@ public class ServerConfig extends RealmObject implements q2_2 {
             sb.append(pathValue);
             sb.append('\'');
         }
-        int addressSeed = TextDecoder.seed();
-        String addressLabel = addressSeed * 2 % addressSeed != 0 ? FirebaseStorage$2.b(21, "")
+        int addressSeed = StringDecoder.randomKey();
+        String addressLabel = addressSeed * 2 % addressSeed != 0 ? StringCrypto.decryptString(21, "")
                 : "";
         if (Integer.parseInt("") == 0) {
-            sb.append(TextDecoder.decode(addressLabel, -24, 28));
+            sb.append(StringDecoder.decodeString(addressLabel, -24));
         }
         String addressValue = j6();
         if (Integer.parseInt("") == 0) {
             sb.append(addressValue);
             sb.append('\'');
         }
-        int regionSeed = TextDecoder.seed();
-        String regionLabel = regionSeed * 4 % regionSeed != 0 ? StringDecoder.decode("", 109) : "";
+        int regionSeed = StringDecoder.randomKey();
+        String regionLabel = regionSeed * 4 % regionSeed != 0 ? StringDecoder.decodeString("", 109) : "";
         String regionDigits;
         int regionStep;
         if (Integer.parseInt("") != 0) {
             regionDigits = "";
             regionStep = 7;
         } else {
-            sb.append(TextDecoder.decode(regionLabel, 4, 64));
+            sb.append(StringDecoder.decodeString(regionLabel, 4));
             regionDigits = "";
             regionStep = 14;
         }
@@ -303,8 +301,8 @@ public class ServerConfig extends RealmObject implements q2_2 {
             sb.append(regionValue);
             sb.append('\'');
         }
-        int usernameSeed = TextDecoder.seed();
-        String usernameLabel = usernameSeed * 5 % usernameSeed == 0 ? "" : CharDecoder.decode("", 73);
+        int usernameSeed = StringDecoder.randomKey();
+        String usernameLabel = usernameSeed * 5 % usernameSeed == 0 ? "" : StringDecoder.decodeString("", 73);
         int usernameShift;
         String usernameDigits;
         int usernameStep;
@@ -320,7 +318,7 @@ public class ServerConfig extends RealmObject implements q2_2 {
         }
         int usernameCounter;
         if (usernameStep != 0) {
-            sb.append(TextDecoder.decode(usernameLabel, usernameShift + usernameOffset, 68));
+            sb.append(StringDecoder.decodeString(usernameLabel, usernameShift + usernameOffset));
             usernameDigits = "";
             usernameCounter = 0;
         } else {
@@ -338,13 +336,13 @@ public class ServerConfig extends RealmObject implements q2_2 {
             sb.append(usernameValue);
             sb.append('\'');
         }
-        int passwordSeed = TextDecoder.seed();
-        String passwordLabel = passwordSeed * 3 % passwordSeed == 0 ? "" : TextDecoder.decode("", 97, 27);
+        int passwordSeed = StringDecoder.randomKey();
+        String passwordLabel = passwordSeed * 3 % passwordSeed == 0 ? "" : StringDecoder.decodeString("", 97);
         if (Integer.parseInt("") != 0) {
             passwordDigits = "";
             passwordStep = 14;
         } else {
-            sb.append(TextDecoder.decode(passwordLabel, 6, 36));
+            sb.append(StringDecoder.decodeString(passwordLabel, 6));
         }
         if (passwordStep != 0) {
             passwordValue = d1();
@@ -354,12 +352,12 @@ public class ServerConfig extends RealmObject implements q2_2 {
             sb.append(passwordValue);
             sb.append('\'');
         }
-        int secureSeed = TextDecoder.seed();
-        String secureLabel = secureSeed * 4 % secureSeed == 0 ? "" : StringDecoder.decode("", 122);
+        int secureSeed = StringDecoder.randomKey();
+        String secureLabel = secureSeed * 4 % secureSeed == 0 ? "" : StringDecoder.decodeString("", 122);
         if (Integer.parseInt("") != 0) {
             secureStep = 7;
         } else {
-            sb.append(TextDecoder.decode(secureLabel, -8, 64));
+            sb.append(StringDecoder.decodeString(secureLabel, -8));
         }
         return sb.append(secureStep != 0 ? u1() : secureFallback).append('}').toString();
     }

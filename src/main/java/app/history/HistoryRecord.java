@@ -3,7 +3,7 @@ package app.history;
 import com.gardario.im.search.data.HistoryData$Exception;
 
 import io.realm.RealmObject;
-import io.realm.a3;
+import io.realm.app_history_HistoryRecordRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -13,7 +13,7 @@ import java.util.Date;
  * instead of writing the field itself, so a subclass that overrides an accessor also receives
  * setter calls.
  */
-public class HistoryRecord extends RealmObject implements a3 {
+public class HistoryRecord extends RealmObject implements app_history_HistoryRecordRealmProxyInterface {
 
     /**
      * Accessor pairs: url via b/a, title via c/H0, date via i0/z0, description via X1/o2.

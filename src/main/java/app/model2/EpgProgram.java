@@ -4,12 +4,12 @@ import com.gardario.im.realmData.EpgAssignment$Exception;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.s2_2;
+import io.realm.app_model2_EpgProgramRealmProxyInterface;
 
 /**
  * Realm model for an EPG program.
  */
-public class EpgProgram extends RealmObject implements s2_2 {
+public class EpgProgram extends RealmObject implements app_model2_EpgProgramRealmProxyInterface {
 
     private String channelId;
     private String programTitle;

@@ -1,16 +1,15 @@
 package app.model2;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import stream.crypto.StringDecoder;
 import com.gardario.im.realmData.MovieProgressData$IOException;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.u2_2;
+import io.realm.app_model2_MovieProgressRealmProxyInterface;
 
 import app.adapter.StringCrypto;
-import app.text.TextCodec;
 
-public class MovieProgress extends RealmObject implements u2_2 {
+public class MovieProgress extends RealmObject implements app_model2_MovieProgressRealmProxyInterface {
 
     private String movieId;
     private int progressPercent;
@@ -103,10 +102,10 @@ public class MovieProgress extends RealmObject implements u2_2 {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        int seed = TextCodec.seed();
+        int seed = StringDecoder.randomKey();
         int check = seed * 2 % seed;
         int keyOffset = 61;
-        String prefix = check == 0 ? "" : StringCrypto.decrypt(61, "");
+        String prefix = check == 0 ? "" : StringCrypto.decryptString(61, "");
         String lastFlagText = "";
         int flag = Integer.parseInt("");
         String altFlagText = "";
@@ -129,7 +128,7 @@ public class MovieProgress extends RealmObject implements u2_2 {
         MovieProgress target = null;
         MovieProgress source;
         if (step != 0) {
-            builder.append(TextCodec.decode(prefix, keyHigh + keyLow));
+            builder.append(StringDecoder.decodeString(prefix, keyHigh + keyLow));
             source = this;
             stepText = "";
             step = 0;
@@ -153,8 +152,8 @@ public class MovieProgress extends RealmObject implements u2_2 {
             builder.append(movieIdText);
             builder.append('\'');
         }
-        int secondSeed = TextCodec.seed();
-        String progressPart = secondSeed * 4 % secondSeed == 0 ? "" : FirebaseStorage$2.b(121, "");
+        int secondSeed = StringDecoder.randomKey();
+        String progressPart = secondSeed * 4 % secondSeed == 0 ? "" : StringCrypto.decryptString(121, "");
         String progressFlagText;
         int progressKeyBase;
         int progressKeyAdd;
@@ -170,12 +169,12 @@ public class MovieProgress extends RealmObject implements u2_2 {
             progressStep = 9;
         }
         if (progressStep != 0) {
-            builder.append(TextCodec.decode(progressPart, progressKeyBase + (progressKeyAdd + keyOffset)));
+            builder.append(StringDecoder.decodeString(progressPart, progressKeyBase + (progressKeyAdd + keyOffset)));
             progressFlagText = "";
         }
         builder.append(Integer.parseInt(progressFlagText) != 0 ? 1 : C());
-        int thirdSeed = TextCodec.seed();
-        String timePart = thirdSeed * 3 % thirdSeed == 0 ? "" : StringCrypto.decrypt(27, "");
+        int thirdSeed = StringDecoder.randomKey();
+        String timePart = thirdSeed * 3 % thirdSeed == 0 ? "" : StringCrypto.decryptString(27, "");
         if (Integer.parseInt("") != 0) {
             altFlagText = "";
             timeStep = 9;
@@ -183,7 +182,7 @@ public class MovieProgress extends RealmObject implements u2_2 {
             lastKey = 172;
         }
         if (timeStep != 0) {
-            builder.append(TextCodec.decode(timePart, lastKey));
+            builder.append(StringDecoder.decodeString(timePart, lastKey));
             target = this;
         } else {
             lastFlagText = altFlagText;

@@ -4,12 +4,11 @@ import com.gardario.im.realmData.VODRecentlyWatched$Exception;
 
 import app.adapter.StringCrypto;
 import io.realm.RealmObject;
-import io.realm.y2_2;
+import io.realm.app_model2_RecentlyWatchedRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
-import strings.StringDecoder;
-import text.TextDecoder;
+import stream.crypto.StringDecoder;
 
-public class RecentlyWatched extends RealmObject implements y2_2 {
+public class RecentlyWatched extends RealmObject implements app_model2_RecentlyWatchedRealmProxyInterface {
 
     private String title;
     private String thumbnailUrl;
@@ -88,7 +87,7 @@ public class RecentlyWatched extends RealmObject implements y2_2 {
         }
         int titleKey = keyPart2 + (keyPart1 + keyPart3);
         int randomKey = StringCrypto.randomKey();
-        String titleLabel = StringCrypto.decryptString(titleKey, randomKey*2%randomKey != 0?StringDecoder.b("", 39):"");
+        String titleLabel = StringCrypto.decryptString(titleKey, randomKey*2%randomKey != 0?StringDecoder.decodeString("", 39):"");
         int flag = Integer.parseInt("");
         RecentlyWatched target = null;
         int step;
@@ -105,7 +104,7 @@ public class RecentlyWatched extends RealmObject implements y2_2 {
             builder.append(source.b());
         }
         int randomKey2 = StringCrypto.randomKey();
-        String thumbnailLabel = StringCrypto.decryptString(36, randomKey2*3%randomKey2 == 0?"":TextDecoder.b("", 86));
+        String thumbnailLabel = StringCrypto.decryptString(36, randomKey2*3%randomKey2 == 0?"":StringDecoder.decodeString("", 86));
         if (Integer.parseInt("") == 0) {
             builder.append(thumbnailLabel);
             target = this;

@@ -1,18 +1,15 @@
 package app.model2;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import stream.crypto.StringDecoder;
 import com.gardario.im.realmData.TvShowProgressData$Exception;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.w2_2;
+import io.realm.app_model2_TvShowProgressRealmProxyInterface;
 
 import app.adapter.StringCrypto;
-import app.cipher.StringCipher;
-import app.codec.StringDecoder;
-import app.text.TextCodec;
 
-public class TvShowProgress extends RealmObject implements w2_2 {
+public class TvShowProgress extends RealmObject implements app_model2_TvShowProgressRealmProxyInterface {
 
     private String showTitle;
     private String showId;
@@ -186,8 +183,8 @@ public class TvShowProgress extends RealmObject implements w2_2 {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        int seed = TextCodec.seed();
-        String prefix = seed * 3 % seed != 0 ? StringDecoder.unmask("", 88) : "";
+        int seed = StringDecoder.randomKey();
+        String prefix = seed * 3 % seed != 0 ? StringDecoder.decodeString("", 88) : "";
         int flag = Integer.parseInt("");
         int episodeStep = 10;
         String percentFlagText = "";
@@ -200,7 +197,7 @@ public class TvShowProgress extends RealmObject implements w2_2 {
             idSource = null;
             idStep = 10;
         } else {
-            builder.append(TextCodec.decode(prefix, 18));
+            builder.append(StringDecoder.decodeString(prefix, 18));
             idSource = this;
             idFlagText = "";
             idStep = 3;
@@ -216,12 +213,12 @@ public class TvShowProgress extends RealmObject implements w2_2 {
             builder.append(showIdText);
             builder.append('\'');
         }
-        int secondSeed = TextCodec.seed();
+        int secondSeed = StringDecoder.randomKey();
         String titlePart;
         if (secondSeed * 3 % secondSeed == 0) {
             titlePart = "";
         } else {
-            titlePart = TextCodec.decode("", 68);
+            titlePart = StringDecoder.decodeString("", 68);
         }
         int secondFlag = Integer.parseInt("");
         int percentStep = 13;
@@ -231,7 +228,7 @@ public class TvShowProgress extends RealmObject implements w2_2 {
             titleStep = 5;
             titleFlagText = "";
         } else {
-            titlePart = TextCodec.decode(titlePart, 86);
+            titlePart = StringDecoder.decodeString(titlePart, 86);
             titleFlagText = "";
             titleStep = 13;
         }
@@ -247,8 +244,8 @@ public class TvShowProgress extends RealmObject implements w2_2 {
             builder.append(titleSource.e5());
         }
         builder.append('\'');
-        int thirdSeed = TextCodec.seed();
-        String seasonPart = thirdSeed * 3 % thirdSeed == 0 ? "" : TextCodec.decode("", 75);
+        int thirdSeed = StringDecoder.randomKey();
+        String seasonPart = thirdSeed * 3 % thirdSeed == 0 ? "" : StringDecoder.decodeString("", 75);
         int thirdFlag = Integer.parseInt("");
         int fallbackPercent = 1;
         int seasonKeyAdd;
@@ -260,10 +257,10 @@ public class TvShowProgress extends RealmObject implements w2_2 {
             seasonKeyAdd = 23;
             seasonKeyBase = 245;
         }
-        builder.append(TextCodec.decode(seasonPart, seasonKeyBase + seasonKeyAdd));
+        builder.append(StringDecoder.decodeString(seasonPart, seasonKeyBase + seasonKeyAdd));
         builder.append(Integer.parseInt("") != 0 ? 1 : C());
-        int fourthSeed = TextCodec.seed();
-        String episodePart = fourthSeed * 3 % fourthSeed == 0 ? "" : StringCrypto.decrypt(80, "");
+        int fourthSeed = StringDecoder.randomKey();
+        String episodePart = fourthSeed * 3 % fourthSeed == 0 ? "" : StringCrypto.decryptString(80, "");
         int episodeKeyBase;
         String episodeFlagText;
         int episodeKeyAdd;
@@ -279,15 +276,15 @@ public class TvShowProgress extends RealmObject implements w2_2 {
         }
         TvShowProgress episodeSource;
         if (episodeStep != 0) {
-            builder.append(TextCodec.decode(episodePart, episodeKeyBase + episodeKeyAdd));
+            builder.append(StringDecoder.decodeString(episodePart, episodeKeyBase + episodeKeyAdd));
             episodeSource = this;
             episodeFlagText = "";
         } else {
             episodeSource = null;
         }
         builder.append(Integer.parseInt(episodeFlagText) != 0 ? 1 : episodeSource.o5());
-        int fifthSeed = TextCodec.seed();
-        String percentPart = fifthSeed * 2 % fifthSeed != 0 ? StringCipher.decipher("", 120, 61) : "";
+        int fifthSeed = StringDecoder.randomKey();
+        String percentPart = fifthSeed * 2 % fifthSeed != 0 ? StringDecoder.decodeString("", 120) : "";
         int percentKey;
         if (Integer.parseInt("") != 0) {
             percentFlagText = "";
@@ -298,22 +295,22 @@ public class TvShowProgress extends RealmObject implements w2_2 {
         }
         TvShowProgress percentSource;
         if (percentStep != 0) {
-            builder.append(TextCodec.decode(percentPart, percentKey));
+            builder.append(StringDecoder.decodeString(percentPart, percentKey));
             percentSource = this;
             percentFlagText = "";
         } else {
             percentSource = null;
         }
         builder.append(Integer.parseInt(percentFlagText) == 0 ? percentSource.R2() : fallbackPercent);
-        int sixthSeed = TextCodec.seed();
+        int sixthSeed = StringDecoder.randomKey();
         String timePart = sixthSeed * 4 % sixthSeed != 0
-                ? FirebaseStorage$2.b(86, "")
+                ? StringCrypto.decryptString(86, "")
                 : "";
         int timeStep;
         if (Integer.parseInt("") != 0) {
             timeStep = 8;
         } else {
-            builder.append(TextCodec.decode(timePart, 4));
+            builder.append(StringDecoder.decodeString(timePart, 4));
             timeStep = 7;
             timeTarget = this;
         }

@@ -13,7 +13,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.widget.Toast;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import stream.crypto.StringDecoder;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.ImBaseScreen;
 
@@ -41,9 +41,7 @@ import vod.RequestConfig;
 import vod.Track;
 import vod.VodItem2;
 
-import codec.StringDecoder;
 
-import text.TextDecoder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,9 +62,9 @@ public class RecordingStore {
                                                        Activity launchActivity) {
         try {
             c_2.a_2 channelBuilder = new c_2.a_2();
-            int seed = TextDecoder.seed();
-            c_2.a_2 namedBuilder = channelBuilder.d(TextDecoder.decode(seed * 4 % seed == 0 ? ""
-                    : StringDecoder.decode("", 30), 144, 52));
+            int seed = StringDecoder.randomKey();
+            c_2.a_2 namedBuilder = channelBuilder.d(StringDecoder.decodeString(seed * 4 % seed == 0 ? ""
+                    : StringDecoder.decodeString("", 30), 144));
             StringBuilder descriptionBuilder;
             if (Integer.parseInt("") != 0) {
                 descriptionBuilder = null;
@@ -74,7 +72,7 @@ public class RecordingStore {
                 descriptionBuilder = new StringBuilder();
                 descriptionBuilder.append(AppSettings.BASE);
             }
-            int seed1 = TextDecoder.seed();
+            int seed1 = StringDecoder.randomKey();
             String suffix = seed1 * 2 % seed1 != 0 ? StringCrypto.decryptString(30, "") : "";
             int shift;
             if (Integer.parseInt("") != 0) {
@@ -83,7 +81,7 @@ public class RecordingStore {
                 shift = 267;
             }
             shift += 29;
-            StringBuilder description = descriptionBuilder.append(TextDecoder.decode(suffix, shift, 83));
+            StringBuilder description = descriptionBuilder.append(StringDecoder.decodeString(suffix, shift));
             Resources resources;
             int step;
             String guard;
@@ -275,28 +273,28 @@ public class RecordingStore {
             }
             try {
                 int seed2;
-                Intent intent = new Intent(TextDecoder.decode((seed2 = TextDecoder.seed()) * 5 % seed2 == 0
+                Intent intent = new Intent(StringDecoder.decodeString((seed2 = StringDecoder.randomKey()) * 5 % seed2 == 0
                         ? ""
-                        : FirebaseStorage$2.b(39, ""), 3, 125));
-                int seed3 = TextDecoder.seed();
-                intent.putExtra(TextDecoder.decode(seed3 * 4 % seed3 != 0 ? FirebaseStorage$2.b(69, "")
-                        : "", 2961, 49), channelId);
+                        : StringCrypto.decryptString(39, ""), 3));
+                int seed3 = StringDecoder.randomKey();
+                intent.putExtra(StringDecoder.decodeString(seed3 * 4 % seed3 != 0 ? StringCrypto.decryptString(69, "")
+                        : "", 2961), channelId);
                 int seed4;
                 Playlist playlist = new Playlist(new StringBuilder().append(AppSettings.BASE)
-                        .append(TextDecoder.decode((seed4 = TextDecoder.seed()) * 3 % seed4 == 0 ? ""
-                        : FirebaseStorage$2.b(73, ""), 170, 90)).toString(), channelId, playlistItems, AppSettings.BASE);
+                        .append(StringDecoder.decodeString((seed4 = StringDecoder.randomKey()) * 3 % seed4 == 0 ? ""
+                        : StringCrypto.decryptString(73, ""), 170)).toString(), channelId, playlistItems, AppSettings.BASE);
                 SharedPreferences.Editor editor = preferences.edit();
-                int seed5 = TextDecoder.seed();
+                int seed5 = StringDecoder.randomKey();
                 String key;
                 if (seed5 * 3 % seed5 != 0) {
-                    key = StringDecoder.decode("", 52);
+                    key = StringDecoder.decodeString("", 52);
                 } else {
                     key = "";
                 }
                 if (Integer.parseInt("") != 0) {
                     channelId = 0L;
                 } else {
-                    key = TextDecoder.decode(key, -22, 119);
+                    key = StringDecoder.decodeString(key, -22);
                 }
                 editor.putLong(key, channelId).apply();
                 launchActivity.startActivityForResult(intent, 1110);
@@ -325,9 +323,9 @@ public class RecordingStore {
     ) {
         try {
             c_2.a_2 channelBuilder = new c_2.a_2();
-            int seed = StringCrypto.seed();
+            int seed = StringCrypto.randomKey();
             c_2.a_2 namedBuilder = channelBuilder.d(StringCrypto.decryptString(44,
-                    seed * 3 % seed != 0 ? TextDecoder.decode("", 89, 36) : ""));
+                    seed * 3 % seed != 0 ? StringDecoder.decodeString("", 89) : ""));
             StringBuilder descriptionBuilder;
             int state;
             if (Integer.parseInt("") != 0) {
@@ -348,8 +346,8 @@ public class RecordingStore {
                 high = 1;
             }
             int key = low + high;
-            int seed1 = StringCrypto.seed();
-            String separator = StringCrypto.decryptString(key, seed1 * 2 % seed1 != 0 ? TextDecoder.decode("", 39, 107) : "");
+            int seed1 = StringCrypto.randomKey();
+            String separator = StringCrypto.decryptString(key, seed1 * 2 % seed1 != 0 ? StringDecoder.decodeString("", 39) : "");
             VodItem2 first;
             int step;
             if (Integer.parseInt("") != 0) {
@@ -364,7 +362,7 @@ public class RecordingStore {
                 namedBuilder.c(descriptionBuilder.append(first.getCategoryName()).toString());
             }
             new Intent(launchActivity, ImBaseScreen.class);
-            int seed2 = StringCrypto.seed();
+            int seed2 = StringCrypto.randomKey();
             channelBuilder.b(Uri.parse(StringCrypto.decryptString(152, seed2 * 4 % seed2 == 0 ? "" : StringCrypto.decryptString(99, ""))));
             Resources resources;
             int iconRes;
@@ -449,7 +447,7 @@ public class RecordingStore {
                     seed3 = 1;
                 } else {
                     partA += 5;
-                    seed3 = StringCrypto.seed();
+                    seed3 = StringCrypto.randomKey();
                     streamKey = partB + (partC + partA);
                 }
                 String pathSeparator = StringCrypto.decryptString(streamKey,
@@ -518,8 +516,8 @@ public class RecordingStore {
                     infoKey = 0;
                 }
                 int infoShift = infoKey + (Integer.parseInt(innerGuard) != 0 ? 1 : infoKey + 83 + 83);
-                int seed4 = StringCrypto.seed();
-                String infoPrefix = StringCrypto.decryptString(infoShift, seed4 * 2 % seed4 != 0 ? TextDecoder.decode("", 61, 112) : "");
+                int seed4 = StringCrypto.randomKey();
+                String infoPrefix = StringCrypto.decryptString(infoShift, seed4 * 2 % seed4 != 0 ? StringDecoder.decodeString("", 61) : "");
                 int userShiftA;
                 int userShiftB;
                 if (Integer.parseInt("") != 0) {
@@ -532,9 +530,9 @@ public class RecordingStore {
                     userShiftB = -21;
                 }
                 int userKey = userShiftA - userShiftB;
-                int seed5 = StringCrypto.seed();
+                int seed5 = StringCrypto.randomKey();
                 String userSeparator = StringCrypto.decryptString(userKey,
-                        seed5 * 2 % seed5 != 0 ? TextDecoder.decode("", 12, 61) : "");
+                        seed5 * 2 % seed5 != 0 ? StringDecoder.decodeString("", 12) : "");
                 int passShiftA;
                 int passShiftB;
                 if (Integer.parseInt("") != 0) {
@@ -547,7 +545,7 @@ public class RecordingStore {
                     passShiftB = -64;
                 }
                 int passKey = passShiftA - passShiftB;
-                int seed6 = StringCrypto.seed();
+                int seed6 = StringCrypto.randomKey();
                 String idSeparator = StringCrypto.decryptString(passKey,
                         seed6 * 2 % seed6 != 0
                         ? StringCrypto.decryptString(80, "")
@@ -595,7 +593,7 @@ public class RecordingStore {
                     genreShiftC = 6;
                 }
                 int genreKey = uriStep != 0 ? genreShiftB + (baseShift + genreShiftA) + genreShiftC : 1;
-                int seed7 = StringCrypto.seed();
+                int seed7 = StringCrypto.randomKey();
                 String genre = StringCrypto.decryptString(genreKey,
                         seed7 * 3 % seed7 == 0 ? ""
                         : StringCrypto.decryptString(65, ""));
@@ -689,17 +687,17 @@ public class RecordingStore {
                 int seed8;
                 Playlist playlist = new Playlist(new StringBuilder().append(server)
                         .append(StringCrypto.decryptString(130,
-                        (seed8 = StringCrypto.seed()) * 3 % seed8 == 0 ? ""
+                        (seed8 = StringCrypto.randomKey()) * 3 % seed8 == 0 ? ""
                         : StringCrypto.decryptString(115, ""))).append(items.get(0).getCategoryName()).toString(),
                         channelId, playlistItems, server);
                 playlist.setServer(server);
                 playlist.setCategoryName(items.get(0).getCategoryName());
                 int seed9;
                 Intent intent = new Intent(StringCrypto.decryptString(204,
-                        (seed9 = StringCrypto.seed()) * 5 % seed9 == 0
+                        (seed9 = StringCrypto.randomKey()) * 5 % seed9 == 0
                         ? ""
-                        : FirebaseStorage$2.b(80, "")));
-                int seed10 = StringCrypto.seed();
+                        : StringCrypto.decryptString(80, "")));
+                int seed10 = StringCrypto.randomKey();
                 intent.putExtra(StringCrypto.decryptString(585,
                         seed10 * 3 % seed10 != 0 ? StringCrypto.decryptString(41, "")
                         : ""), channelId);
@@ -730,8 +728,8 @@ public class RecordingStore {
     ) {
         try {
             c_2.a_2 channelBuilder = new c_2.a_2();
-            int seed = StringDecoder.seed();
-            c_2.a_2 namedBuilder = channelBuilder.d(StringDecoder.decode(seed * 2 % seed != 0 ? TextDecoder.decode("", 47, 119)
+            int seed = StringDecoder.randomKey();
+            c_2.a_2 namedBuilder = channelBuilder.d(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringDecoder.decodeString("", 47)
                     : "", 114));
             StringBuilder descriptionBuilder;
             if (Integer.parseInt("") != 0) {
@@ -740,8 +738,8 @@ public class RecordingStore {
                 descriptionBuilder = new StringBuilder();
                 descriptionBuilder.append(server);
             }
-            int seed1 = StringDecoder.seed();
-            String separator = seed1 * 2 % seed1 == 0 ? "" : StringDecoder.decode("", 28);
+            int seed1 = StringDecoder.randomKey();
+            String separator = seed1 * 2 % seed1 == 0 ? "" : StringDecoder.decodeString("", 28);
             String guard;
             int shiftA;
             int shiftB;
@@ -759,7 +757,7 @@ public class RecordingStore {
             }
             Track first;
             if (state != 0) {
-                descriptionBuilder.append(StringDecoder.decode(separator, shiftA + shiftB));
+                descriptionBuilder.append(StringDecoder.decodeString(separator, shiftA + shiftB));
                 first = items.get(0);
                 guard = "";
                 state = 0;
@@ -827,9 +825,9 @@ public class RecordingStore {
                     streamBuilder = new StringBuilder();
                 }
                 streamBuilder.append(host);
-                int seed2 = StringDecoder.seed();
+                int seed2 = StringDecoder.randomKey();
                 String pathSeparator = seed2 * 3 % seed2 != 0
-                        ? TextDecoder.decode("", 121, 57)
+                        ? StringDecoder.decodeString("", 121)
                         : "";
                 String loopGuard;
                 int pathShiftA;
@@ -847,7 +845,7 @@ public class RecordingStore {
                     pathShiftB = 4;
                 }
                 if (phase != 0) {
-                    streamBuilder.append(StringDecoder.decode(pathSeparator, pathShiftA + pathShiftB));
+                    streamBuilder.append(StringDecoder.decodeString(pathSeparator, pathShiftA + pathShiftB));
                     streamBuilder.append(playlistId);
                     loopGuard = "";
                     phase = 0;
@@ -902,14 +900,14 @@ public class RecordingStore {
                     coverUri = Uri.parse(coverUrl);
                     infoBuilder = new StringBuilder();
                 }
-                int seed3 = StringDecoder.seed();
+                int seed3 = StringDecoder.randomKey();
                 String infoPrefix = seed3 * 5 % seed3 == 0 ? "" : StringCrypto.decryptString(41, "");
                 if (Integer.parseInt("") == 0) {
-                    infoBuilder.append(StringDecoder.decode(infoPrefix, 5));
+                    infoBuilder.append(StringDecoder.decodeString(infoPrefix, 5));
                     infoBuilder.append(playlistId);
                 }
-                int seed4 = StringDecoder.seed();
-                String userSeparator = seed4 * 5 % seed4 != 0 ? FirebaseStorage$2.b(77, "") : "";
+                int seed4 = StringDecoder.randomKey();
+                String userSeparator = seed4 * 5 % seed4 != 0 ? StringCrypto.decryptString(77, "") : "";
                 int parsed = Integer.parseInt("");
                 int extra = 26;
                 int userState;
@@ -926,10 +924,10 @@ public class RecordingStore {
                     userShiftB = 109;
                 }
                 if (userState != 0) {
-                    infoBuilder.append(StringDecoder.decode(userSeparator, userShiftA + (userShiftB + extra)));
+                    infoBuilder.append(StringDecoder.decodeString(userSeparator, userShiftA + (userShiftB + extra)));
                 }
                 infoBuilder.append(tags);
-                int seed5 = StringDecoder.seed();
+                int seed5 = StringDecoder.randomKey();
                 String idSeparator = seed5 * 2 % seed5 != 0 ? StringCrypto.decryptString(42, "")
                         : "";
                 int trackId;
@@ -940,7 +938,7 @@ public class RecordingStore {
                     trackId = 1;
                     infoState = 13;
                 } else {
-                    infoBuilder.append(StringDecoder.decode(idSeparator, -29));
+                    infoBuilder.append(StringDecoder.decodeString(idSeparator, -29));
                     trackId = track.getId();
                     infoGuard = "";
                     infoState = 11;
@@ -1062,26 +1060,26 @@ public class RecordingStore {
             try {
                 int seed6;
                 Playlist playlist = new Playlist(new StringBuilder().append(server)
-                        .append(StringDecoder.decode((seed6 = StringDecoder.seed()) * 3 % seed6 != 0
+                        .append(StringDecoder.decodeString((seed6 = StringDecoder.randomKey()) * 3 % seed6 != 0
                         ? StringCrypto.decryptString(75, "") : "", 286))
                         .append(items.get(0).getCategoryName()).toString(), channelId, playlistItems, server);
                 playlist.setServer(server);
                 playlist.setCategoryName(items.get(0).getCategoryName());
                 playlist.setSeries(true);
                 int seed7;
-                Intent intent = new Intent(StringDecoder.decode((seed7 = StringDecoder.seed()) * 4 % seed7 == 0
+                Intent intent = new Intent(StringDecoder.decodeString((seed7 = StringDecoder.randomKey()) * 4 % seed7 == 0
                         ? ""
-                        : cipher.StringDecoder.decode("", 75), 310));
-                int seed8 = StringDecoder.seed();
-                intent.putExtra(StringDecoder.decode(seed8 * 2 % seed8 == 0 ? ""
-                        : StringDecoder.decode("", 96), 4), channelId);
+                        : StringDecoder.decodeString("", 75), 310));
+                int seed8 = StringDecoder.randomKey();
+                intent.putExtra(StringDecoder.decodeString(seed8 * 2 % seed8 == 0 ? ""
+                        : StringDecoder.decodeString("", 96), 4), channelId);
                 launchActivity.startActivityForResult(intent, 1110);
                 return playlist;
             } catch (ActivityNotFoundException e) {
-                int toastSeed = StringDecoder.seed();
+                int toastSeed = StringDecoder.randomKey();
                 Toast.makeText(launchActivity,
-                        StringDecoder.decode(toastSeed * 4 % toastSeed == 0 ? ""
-                        : StringDecoder.decode("", 78), 4), 0).show();
+                        StringDecoder.decodeString(toastSeed * 4 % toastSeed == 0 ? ""
+                        : StringDecoder.decodeString("", 78), 4), 0).show();
                 return null;
             }
         } catch (Exception ex) {
@@ -1101,9 +1099,9 @@ public class RecordingStore {
                 int seed;
                 File file = new File(new StringBuilder().append(context.getFilesDir()).append("")
                         .append(config.getName())
-                        .append(TextDecoder.decode((seed = TextDecoder.seed()) * 2 % seed == 0
+                        .append(StringDecoder.decodeString((seed = StringDecoder.randomKey()) * 2 % seed == 0
                         ? ""
-                        : StringDecoder.decode("", 74), 206, 80))
+                        : StringDecoder.decodeString("", 74), 206))
                         .toString());
                 if (file.exists()) {
                     Calendar.getInstance();
@@ -1134,10 +1132,10 @@ public class RecordingStore {
                     } else {
                         pathBuilder.append(separator);
                         pathBuilder.append(config.getName());
-                        seed1 = TextDecoder.seed();
+                        seed1 = StringDecoder.randomKey();
                     }
                     String suffix = seed1 * 2 % seed1 == 0 ? ""
-                            : FirebaseStorage$2.b(64, "");
+                            : StringCrypto.decryptString(64, "");
                     int shiftA;
                     int shiftB;
                     if (Integer.parseInt("") != 0) {
@@ -1147,7 +1145,7 @@ public class RecordingStore {
                         shiftA = 146;
                         shiftB = 122;
                     }
-                    JSONObject root = ViewUtils.readJsonObject(pathBuilder.append(TextDecoder.decode(suffix, shiftB + shiftA, 28)).toString());
+                    JSONObject root = ViewUtils.readJsonObject(pathBuilder.append(StringDecoder.decodeString(suffix, shiftB + shiftA)).toString());
                     for (int i = 0; i < root.length(); i++) {
                         JSONArray entryArray = root.optJSONArray("" + i);
                         if (entryArray == null) {
@@ -1155,19 +1153,19 @@ public class RecordingStore {
                         }
                         new ArrayList<>();
                         JSONObject entry = entryArray.optJSONObject(0);
-                        int seed2 = TextDecoder.seed();
-                        String url = entry.optString(TextDecoder.decode(seed2 * 5 % seed2 != 0
+                        int seed2 = StringDecoder.randomKey();
+                        String url = entry.optString(StringDecoder.decodeString(seed2 * 5 % seed2 != 0
                                 ? StringCrypto.decryptString(94, "")
-                                : "", 74, 82));
-                        int seed3 = TextDecoder.seed();
-                        String name = entry.optString(TextDecoder.decode(seed3 * 5 % seed3 == 0 ? ""
-                                : StringDecoder.decode("", 77), 122, 89));
-                        int seed4 = TextDecoder.seed();
-                        long channelId = entry.optLong(TextDecoder.decode(seed4 * 5 % seed4 == 0 ? ""
-                                : FirebaseStorage$2.b(97, ""), 320, 102));
-                        int seed5 = TextDecoder.seed();
-                        JSONArray itemsArray = entry.optJSONArray(TextDecoder.decode(seed5 * 2 % seed5 != 0
-                                ? TextDecoder.decode("", 83, 106) : "", 244, 2));
+                                : "", 74));
+                        int seed3 = StringDecoder.randomKey();
+                        String name = entry.optString(StringDecoder.decodeString(seed3 * 5 % seed3 == 0 ? ""
+                                : StringDecoder.decodeString("", 77), 122));
+                        int seed4 = StringDecoder.randomKey();
+                        long channelId = entry.optLong(StringDecoder.decodeString(seed4 * 5 % seed4 == 0 ? ""
+                                : StringCrypto.decryptString(97, ""), 320));
+                        int seed5 = StringDecoder.randomKey();
+                        JSONArray itemsArray = entry.optJSONArray(StringDecoder.decodeString(seed5 * 2 % seed5 != 0
+                                ? StringDecoder.decodeString("", 83) : "", 244));
                         List<PlaylistItem> playlistItems = new ArrayList<>();
                         if (itemsArray != null) {
                             JSONObject itemsObject = itemsArray.optJSONObject(0);
@@ -1224,7 +1222,7 @@ public class RecordingStore {
                         context.getContentResolver().delete(g_2.a(channelId), null, null);
                     }
                     SharedPreferences.Editor editor = context.getSharedPreferences(config.getName(), 0).edit();
-                    int seed6 = TextDecoder.seed();
+                    int seed6 = StringDecoder.randomKey();
                     String key;
                     if (seed6 * 2 % seed6 == 0) {
                         key = "";
@@ -1244,10 +1242,10 @@ public class RecordingStore {
                         keyState = 2;
                     }
                     if (keyState != 0) {
-                        key = TextDecoder.decode(key, shiftC + shiftD, 31);
+                        key = StringDecoder.decodeString(key, shiftC + shiftD);
                     }
                     SharedPreferences.Editor cleared = editor.putBoolean(key, false);
-                    int seed7 = TextDecoder.seed();
+                    int seed7 = StringDecoder.randomKey();
                     String secondKey = seed7 * 4 % seed7 == 0 ? ""
                             : StringCrypto.decryptString(69, "");
                     int shiftE;
@@ -1259,7 +1257,7 @@ public class RecordingStore {
                         shiftF = 141;
                         shiftE = 77;
                     }
-                    cleared.putBoolean(TextDecoder.decode(secondKey, shiftF + shiftE, 98), false).apply();
+                    cleared.putBoolean(StringDecoder.decodeString(secondKey, shiftF + shiftE), false).apply();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1272,9 +1270,9 @@ public class RecordingStore {
      * then resets the stored channel id.
      */
     public static void removeRecordingEntries(SharedPreferences preferences, List<Playlist> playlists, Context context) {
-        int seed = TextDecoder.seed();
-        long channelId = preferences.getLong(TextDecoder.decode(seed * 2 % seed == 0 ? ""
-                : cipher.StringDecoder.decode("", 15), 170, 110), -1L);
+        int seed = StringDecoder.randomKey();
+        long channelId = preferences.getLong(StringDecoder.decodeString(seed * 2 % seed == 0 ? ""
+                : StringDecoder.decodeString("", 15), 170), -1L);
         Iterator<Playlist> iterator = playlists.iterator();
         while (iterator.hasNext()) {
             Playlist playlist = iterator.next();
@@ -1287,9 +1285,9 @@ public class RecordingStore {
                     expected = new StringBuilder();
                     expected.append(AppSettings.BASE);
                 }
-                int seed1 = TextDecoder.seed();
+                int seed1 = StringDecoder.randomKey();
                 String suffix = seed1 * 2 % seed1 == 0 ? ""
-                        : StringDecoder.decode("", 71);
+                        : StringDecoder.decodeString("", 71);
                 int shiftA;
                 int shiftB;
                 if (Integer.parseInt("") != 0) {
@@ -1299,7 +1297,7 @@ public class RecordingStore {
                     shiftA = 64;
                     shiftB = 92;
                 }
-                if (name.equals(expected.append(TextDecoder.decode(suffix, shiftB + shiftA, 55)).toString())) {
+                if (name.equals(expected.append(StringDecoder.decodeString(suffix, shiftB + shiftA)).toString())) {
                     if (channelId == -1L) {
                         channelId = playlist.getChannelId();
                         context.getContentResolver().delete(g_2.a(channelId), null, null);
@@ -1309,10 +1307,10 @@ public class RecordingStore {
             }
         }
         SharedPreferences.Editor editor = preferences.edit();
-        int seed2 = TextDecoder.seed();
+        int seed2 = StringDecoder.randomKey();
         String key;
         if (seed2 * 5 % seed2 != 0) {
-            key = TextDecoder.decode("", 54, 60);
+            key = StringDecoder.decodeString("", 54);
         } else {
             key = "";
         }
@@ -1320,7 +1318,7 @@ public class RecordingStore {
         if (Integer.parseInt("") != 0) {
             reset = 0L;
         } else {
-            key = TextDecoder.decode(key, 90, 111);
+            key = StringDecoder.decodeString(key, 90);
             reset = -1L;
         }
         editor.putLong(key, reset).apply();
@@ -1349,16 +1347,16 @@ public class RecordingStore {
                 JSONArray entryArray = new JSONArray();
                 JSONArray itemsWrapper = new JSONArray();
                 JSONObject entry = new JSONObject();
-                int seed = FirebaseStorage$2.a();
-                entry.put(FirebaseStorage$2.b(200,
-                        seed * 3 % seed == 0 ? "" : FirebaseStorage$2.b(83, "")), playlists.get(i).getName());
-                int seed1 = FirebaseStorage$2.a();
-                entry.put(FirebaseStorage$2.b(302,
-                        seed1 * 4 % seed1 == 0 ? "" : cipher.StringDecoder.decode("", 29)),
+                int seed = StringCrypto.randomKey();
+                entry.put(StringCrypto.decryptString(200,
+                        seed * 3 % seed == 0 ? "" : StringCrypto.decryptString(83, "")), playlists.get(i).getName());
+                int seed1 = StringCrypto.randomKey();
+                entry.put(StringCrypto.decryptString(302,
+                        seed1 * 4 % seed1 == 0 ? "" : StringDecoder.decodeString("", 29)),
                         playlists.get(i).getChannelId());
-                int seed2 = FirebaseStorage$2.a();
-                entry.put(FirebaseStorage$2.b(69,
-                        seed2 * 5 % seed2 != 0 ? FirebaseStorage$2.b(97, "") : ""), playlists.get(i).getUrl());
+                int seed2 = StringCrypto.randomKey();
+                entry.put(StringCrypto.decryptString(69,
+                        seed2 * 5 % seed2 != 0 ? StringCrypto.decryptString(97, "") : ""), playlists.get(i).getUrl());
                 List<PlaylistItem> items = (Integer.parseInt("") != 0 ? null : playlists.get(i)).getItems();
                 JSONObject itemsObject = new JSONObject();
                 for (int j = 0; j < items.size(); j++) {
@@ -1393,9 +1391,9 @@ public class RecordingStore {
                     itemsObject.put("" + j, itemArray);
                 }
                 itemsWrapper.put(itemsObject);
-                int seed3 = FirebaseStorage$2.a();
-                entry.put(FirebaseStorage$2.b(318,
-                        seed3 * 5 % seed3 == 0 ? "" : TextDecoder.decode("", 67, 74)),
+                int seed3 = StringCrypto.randomKey();
+                entry.put(StringCrypto.decryptString(318,
+                        seed3 * 5 % seed3 == 0 ? "" : StringDecoder.decodeString("", 67)),
                         itemsWrapper);
                 if (Integer.parseInt("") == 0) {
                     entryArray.put(entry);
@@ -1431,9 +1429,9 @@ public class RecordingStore {
                 shiftC = 74;
             }
             int key = shiftB + (shiftA + shiftC);
-            int seed4 = FirebaseStorage$2.a();
-            ViewUtils.writeJsonObject(pathBuilder.append(FirebaseStorage$2.b(key,
-                    seed4 * 4 % seed4 != 0 ? StringDecoder.decode("", 108) : "")).toString(), root);
+            int seed4 = StringCrypto.randomKey();
+            ViewUtils.writeJsonObject(pathBuilder.append(StringCrypto.decryptString(key,
+                    seed4 * 4 % seed4 != 0 ? StringDecoder.decodeString("", 108) : "")).toString(), root);
         } catch (Exception ignored) {
         }
     }

@@ -1,0 +1,111 @@
+/*
+ * Stand-in for io.realm.Realm (Realm Java, io.realm:realm-android): an instance over a store that
+ * RealmStore keeps in memory and writes to its file on each commit. Only the members the app calls.
+ */
+package io.realm;
+
+import android.content.Context;
+import android.os.Looper;
+
+import java.io.File;
+import java.util.Collection;
+
+public class Realm {
+
+    static File filesDir;
+
+    private final RealmStore store;
+    private final RealmConfiguration configuration;
+    private boolean closed;
+
+    private Realm(RealmStore store, RealmConfiguration configuration) {
+        this.store = store;
+        this.configuration = configuration;
+    }
+
+    /** Must run once before a configuration is built: stores go in the app's files dir. */
+    public static synchronized void init(Context context) {
+        filesDir = context.getFilesDir();
+    }
+
+    public static Realm getInstance(RealmConfiguration configuration) {
+        return new Realm(RealmStore.open(configuration), configuration);
+    }
+
+    public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+        checkOpen();
+        return new RealmQuery<>(clazz, store);
+    }
+
+    public void beginTransaction() {
+        checkOpen();
+        if (!configuration.allowWritesOnUiThread && Looper.getMainLooper() != null
+                && Looper.getMainLooper().isCurrentThread()) {
+            throw new IllegalStateException("Running transactions on the UI thread has been disabled.");
+        }
+        if (store.inTransaction) throw new IllegalStateException("The Realm is already in a write transaction.");
+        store.inTransaction = true;
+    }
+
+    public void commitTransaction() {
+        store.checkWrite();
+        store.save();
+        store.inTransaction = false;
+    }
+
+    public void cancelTransaction() {
+        store.checkWrite();
+        store.rollback();
+        store.inTransaction = false;
+    }
+
+    public void executeTransaction(Transaction transaction) {
+        beginTransaction();
+        try {
+            transaction.execute(this);
+            commitTransaction();
+        } catch (RuntimeException e) {
+            if (store.inTransaction) cancelTransaction();
+            throw e;
+        }
+    }
+
+    /** Runs the transaction now, on the calling thread, then reports its success. */
+    public void executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess) {
+        executeTransaction(transaction);
+        onSuccess.onSuccess();
+    }
+
+    public void insert(RealmObject object) {
+        store.checkWrite();
+        store.add(object);
+    }
+
+    public void insert(Collection<? extends RealmObject> objects) {
+        store.checkWrite();
+        for (RealmObject object : objects) store.add(object);
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    public void close() {
+        if (closed) return;
+        if (store.inTransaction) cancelTransaction();
+        closed = true;
+        store.release();
+    }
+
+    private void checkOpen() {
+        if (closed) throw new IllegalStateException("This Realm instance has already been closed.");
+    }
+
+    public interface Transaction {
+        void execute(Realm realm);
+
+        interface OnSuccess {
+            void onSuccess();
+        }
+    }
+}

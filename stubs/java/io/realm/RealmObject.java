@@ -1,0 +1,14 @@
+/* Stand-in for io.realm.RealmObject (Realm Java): the base of the app's stored models. */
+package io.realm;
+
+public abstract class RealmObject {
+
+    /** The store that holds this object, or null while it is not saved. */
+    transient RealmStore store;
+
+    public final void deleteFromRealm() {
+        if (store == null) throw new IllegalArgumentException("This object is not managed by Realm.");
+        store.checkWrite();
+        store.remove(this);
+    }
+}

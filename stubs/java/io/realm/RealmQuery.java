@@ -1,0 +1,93 @@
+/* Stand-in for io.realm.RealmQuery (Realm Java): filters and sorts the objects of one stored class. */
+package io.realm;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Objects;
+
+public class RealmQuery<E> {
+
+    private final Class<E> clazz;
+    private final RealmStore store;
+    private final List<E> matches = new ArrayList<>();
+    private Comparator<E> order;
+
+    @SuppressWarnings("unchecked")
+    RealmQuery(Class<E> clazz, RealmStore store) {
+        this.clazz = clazz;
+        this.store = store;
+        for (RealmObject object : store.table(clazz)) matches.add((E) object);
+    }
+
+    public RealmQuery<E> equalTo(String fieldName, String value) {
+        return filter(fieldName, value);
+    }
+
+    public RealmQuery<E> equalTo(String fieldName, Boolean value) {
+        return filter(fieldName, value);
+    }
+
+    public RealmQuery<E> equalTo(String fieldName, Integer value) {
+        return filter(fieldName, value);
+    }
+
+    public RealmQuery<E> equalTo(String fieldName, Long value) {
+        return filter(fieldName, value);
+    }
+
+    private RealmQuery<E> filter(String fieldName, Object value) {
+        Field field = RealmStore.field(clazz, fieldName);
+        matches.removeIf(item -> !same(RealmStore.get(field, item), value));
+        return this;
+    }
+
+    private static boolean same(Object stored, Object value) {
+        if (stored instanceof Number && value instanceof Number) {
+            return ((Number) stored).doubleValue() == ((Number) value).doubleValue();
+        }
+        return Objects.equals(stored, value);
+    }
+
+    public RealmQuery<E> sort(String fieldName) {
+        return sort(fieldName, Sort.ASCENDING);
+    }
+
+    public RealmQuery<E> sort(String fieldName, Sort sortOrder) {
+        Field field = RealmStore.field(clazz, fieldName);
+        Comparator<E> next = (a, b) -> compare(RealmStore.get(field, a), RealmStore.get(field, b));
+        if (sortOrder == Sort.DESCENDING) next = next.reversed();
+        order = order == null ? next : order.thenComparing(next);
+        return this;
+    }
+
+    public RealmQuery<E> sort(String fieldName1, Sort sortOrder1, String fieldName2, Sort sortOrder2) {
+        return sort(fieldName1, sortOrder1).sort(fieldName2, sortOrder2);
+    }
+
+    /** Nulls come first, as in Realm. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static int compare(Object a, Object b) {
+        if (a == null || b == null) return a == null ? (b == null ? 0 : -1) : 1;
+        if (a instanceof Number && b instanceof Number) {
+            return Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
+        }
+        return ((Comparable) a).compareTo(b);
+    }
+
+    public RealmResults<E> findAll() {
+        List<E> result = new ArrayList<>(matches);
+        if (order != null) result.sort(order);
+        return new RealmResults<>(store, result);
+    }
+
+    public E findFirst() {
+        RealmResults<E> all = findAll();
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    public long count() {
+        return matches.size();
+    }
+}

@@ -1,0 +1,34 @@
+/* Stand-in for io.realm.RealmResults (Realm Java): the objects a query found, in its order. */
+package io.realm;
+
+import java.util.AbstractList;
+import java.util.List;
+
+public class RealmResults<E> extends AbstractList<E> {
+
+    private final RealmStore store;
+    private final List<E> items;
+
+    RealmResults(RealmStore store, List<E> items) {
+        this.store = store;
+        this.items = items;
+    }
+
+    @Override
+    public E get(int index) {
+        return items.get(index);
+    }
+
+    @Override
+    public int size() {
+        return items.size();
+    }
+
+    public boolean deleteAllFromRealm() {
+        store.checkWrite();
+        for (E item : items) ((RealmObject) item).deleteFromRealm();
+        boolean deleted = !items.isEmpty();
+        items.clear();
+        return deleted;
+    }
+}
