@@ -1,7 +1,10 @@
 package api;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -17,13 +20,37 @@ import java.util.ArrayList;
  */
 public class AppSettings extends AppCompatActivity {
 
+    /** Owner of the playlist entries made on this device. */
+    public static final String DEFAULT_OWNER = "";
+    /** The provider's name, which titles the app's home-screen channel, and its address. */
+    public static String BASE = "";
+    public static String BASE_URL = "";
+    public static SharedPreferences preferences;
+    public static boolean favoritesOnly;
+    public static boolean archivedOnly;
+    public static boolean useLocalCache;
+    public static boolean compactionDisabled;
+    public static boolean enabled;
+    public static boolean useAltFormat;
+    public static boolean resizePending;
+    public static boolean timeLineShifted;
+    public static String guideSizeMode;
+    public static String currentDate;
+    /** Minutes the guide's time bar is moved from now. */
+    public int minuteOffset;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        preferences = PreferenceManager.getDefaultSharedPreferences(this);
         setContentView(R.layout.activity_main);
         ArrayList<ASerializable> accounts = new InfaDatabaseHandler(this).getXCUsers();
         if (!accounts.isEmpty()) {
             ((TextView) findViewById(R.id.main_account)).setText(accounts.get(accounts.size() - 1).name);
         }
+    }
+
+    public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -15,7 +15,7 @@ import com.gardario.im.DataViewModel$Exception;
 
 import app.concurrent.RealmConfigHelper;
 
-import fm.AppLog;
+import logging.AppLog;
 
 import io.realm.Realm;
 import io.realm.RealmObject;

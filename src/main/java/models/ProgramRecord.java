@@ -14,13 +14,13 @@ public class ProgramRecord extends RealmObject implements models_ProgramRecordRe
 
   public ProgramRecord() {
     if (this instanceof RealmObjectProxy) {
-      ((RealmObjectProxy) this).b5();
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 
   public ProgramRecord(long code, String name) {
     if (this instanceof RealmObjectProxy) {
-      ((RealmObjectProxy) this).b5();
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
     H(code);
     h(name);

@@ -14,13 +14,13 @@ public class VodRecord extends RealmObject implements models_VodRecordRealmProxy
 
   public VodRecord() {
     if (this instanceof RealmObjectProxy) {
-      ((RealmObjectProxy) this).b5();
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 
   public VodRecord(long code, String name) {
     if (this instanceof RealmObjectProxy) {
-      ((RealmObjectProxy) this).b5();
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
     H(code);
     h(name);

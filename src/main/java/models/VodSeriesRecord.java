@@ -14,13 +14,13 @@ public class VodSeriesRecord extends RealmObject implements models_VodSeriesReco
 
   public VodSeriesRecord() {
     if (this instanceof RealmObjectProxy) {
-      ((RealmObjectProxy) this).b5();
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 
   public VodSeriesRecord(long code, String name) {
     if (this instanceof RealmObjectProxy) {
-      ((RealmObjectProxy) this).b5();
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
     H(code);
     h(name);

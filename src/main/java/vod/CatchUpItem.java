@@ -2,7 +2,8 @@ package vod;
 
 import com.gardario.im.data.CatchUpItemParseException;
 
-import encoding.Base64Decoder;
+import app.security.Base64Decoder;
+import com.github.elratra.epg.util.Base64DecoderException;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;

@@ -894,6 +894,10 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
         return logo;
     }
 
+    public String getLogoUrl() {
+        return j5();
+    }
+
     public boolean isEnabled() {
         try {
             return g0();

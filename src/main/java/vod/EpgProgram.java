@@ -19,7 +19,7 @@ import api.AppSettings;
 
 import app.adapter.StringCrypto;
 
-import dates.DateParser;
+import org.joda.time.format.DateTimeFormat;
 
 public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyInterface {
 
@@ -136,7 +136,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
             tz = -1;
         }
         try {
-            Date dateStart = DateParser.forPattern(dateFormat).parse(startShortTime).toDate();
+            Date dateStart = DateTimeFormat.forPattern(dateFormat).parseDateTime(startShortTime).toDate();
             if (tz != -1 && hours != 0L && dateStart != null) {
                 try {
                     if (tzr.equals("")) {
@@ -154,7 +154,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
         }
 
         try {
-            Date dateEnd = DateParser.forPattern(dateFormat).parse(endLongTime).toDate();
+            Date dateEnd = DateTimeFormat.forPattern(dateFormat).parseDateTime(endLongTime).toDate();
             if (tz != -1 && hours != 0L && dateEnd != null) {
                 try {
                     if (tzr.equals("")) {
@@ -506,7 +506,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
             dateFormat = defaultFormat;
         }
         try {
-            Date dateStart = DateParser.forPattern(dateFormat).parse(startShortTime).toDate();
+            Date dateStart = DateTimeFormat.forPattern(dateFormat).parseDateTime(startShortTime).toDate();
             if (tz != -1 && hours != 0L && dateStart != null) {
                 try {
                     if (tzr.equals("")) {
@@ -523,7 +523,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
         }
 
         try {
-            Date dateEnd = DateParser.forPattern(dateFormat).parse(endLongTime).toDate();
+            Date dateEnd = DateTimeFormat.forPattern(dateFormat).parseDateTime(endLongTime).toDate();
             if (tz != -1 && hours != 0L && dateEnd != null) {
                 try {
                     if (tzr.equals("")) {
@@ -661,7 +661,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
             dateFormat = defaultFormat;
         }
         try {
-            Date dateStart = DateParser.forPattern(dateFormat).parse(startShortTime).toDate();
+            Date dateStart = DateTimeFormat.forPattern(dateFormat).parseDateTime(startShortTime).toDate();
             if (tz != -1 && hours != 0L && dateStart != null) {
                 try {
                     if (tzr.equals("")) {
@@ -678,7 +678,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
         }
 
         try {
-            Date dateEnd = DateParser.forPattern(dateFormat).parse(endLongTime).toDate();
+            Date dateEnd = DateTimeFormat.forPattern(dateFormat).parseDateTime(endLongTime).toDate();
             if (tz != -1 && hours != 0L && dateEnd != null) {
                 try {
                     if (tzr.equals("")) {
@@ -1239,9 +1239,14 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
         }
     }
 
+    /** The titles of the programmes, in the order of their times. */
+    public List<String> getItems() {
+        return g();
+    }
+
     public String getAuthorOrEmpty() {
         try {
-            if (!E6()) {
+            if (!isValid()) {
                 return "";
             }
             return M0();

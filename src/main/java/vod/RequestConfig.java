@@ -23,6 +23,9 @@ public class RequestConfig {
      * Возвращает User-Agent.
      */
     public String getUserAgent() { return userAgent; }
+
+    /** Names the files and preferences kept for this device's requests. */
+    public String getName() { return deviceId; }
     private String cookie = "";
     private String accept = "";
     private String language = "";

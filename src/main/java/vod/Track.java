@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import stream.crypto.StringDecoder;
-import com.gardario.im.data.SeriesData;
+import com.gardario.im.data.SeriesDataArrayOutOfBoundsException;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -66,7 +66,7 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public int compareTo(Track other) {
         try { return compareItems(other);
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) {
+        } catch (SeriesDataArrayOutOfBoundsException e) {
             return 0;
         }
     }
@@ -84,7 +84,7 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
                             StringDecoder.decodeString(seed * 4 % seed != 0 ? StringCrypto.decryptString(34, "") : "", 142) + type);
                 }
             }
-        } catch (SeriesData.ArrayOutOfBoundsException e) {
+        } catch (SeriesDataArrayOutOfBoundsException e) {
             return null;
         }
     }
@@ -94,7 +94,7 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
         public int compare(Track media1, Track media2) {
             try { return media2.getTrackNumberSafe().compareTo(media1.getTrackNumberSafe());
 
-            } catch (SeriesData.ArrayOutOfBoundsException e) {
+            } catch (SeriesDataArrayOutOfBoundsException e) {
                 return 0;
             }
         }
@@ -107,7 +107,7 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
             try {
                 if (media1.getRatingSafe() == null || media2.getRatingSafe() == null) return media2.getCountSafe().compareTo(media1.getCountSafe());
                 else return media2.getRatingSafe().compareTo(media1.getRatingSafe());
-            } catch (SeriesData.ArrayOutOfBoundsException e) {
+            } catch (SeriesDataArrayOutOfBoundsException e) {
                 return 0;
             }
         }
@@ -118,7 +118,7 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
         public int compare(Track media1, Track media2) {
             try { return media1.getNameSafe().compareTo(media2.getNameSafe());
 
-            } catch (SeriesData.ArrayOutOfBoundsException e) {
+            } catch (SeriesDataArrayOutOfBoundsException e) {
                 return 0;
             }
         }
@@ -129,7 +129,7 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
         public int compare(Track media1, Track media2) {
             try { return media2.getNameSafe().compareTo(media1.getNameSafe());
 
-            } catch (SeriesData.ArrayOutOfBoundsException e) {
+            } catch (SeriesDataArrayOutOfBoundsException e) {
                 return 0;
             }
         }
@@ -144,7 +144,7 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
             }
             return title;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) {
+        } catch (SeriesDataArrayOutOfBoundsException e) {
             return null;
         }
     }
@@ -152,13 +152,13 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public void setTitleSafe(String title) {
         try { this.title = title;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     public String getSummarySafe() {
         try { return summary;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) {
+        } catch (SeriesDataArrayOutOfBoundsException e) {
             return null;
         }
     }
@@ -166,13 +166,13 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public void setSummarySafe(String summary) {
         try { this.summary = summary;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     public String getCreditsSafe() {
         try { return credits;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) {
+        } catch (SeriesDataArrayOutOfBoundsException e) {
             return null;
         }
     }
@@ -180,13 +180,13 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public void setCreditsSafe(String credits) {
         try { this.credits = credits;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     public String getLinkSafe() {
         try { return link;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) {
+        } catch (SeriesDataArrayOutOfBoundsException e) {
             return null;
         }
     }
@@ -194,7 +194,7 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public void setLinkSafe(String link) {
         try { this.link = link;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     // Returns an encoded default when the language is empty
@@ -210,13 +210,13 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public void setLanguageSafe(String language) {
         try { this.language = language;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     public Integer getTrackNumberSafe() {
         try { return trackNumber;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) {
+        } catch (SeriesDataArrayOutOfBoundsException e) {
             return null;
         }
     }
@@ -224,13 +224,13 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public void setTrackNumberSafe(int trackNumber) {
         try { this.trackNumber = trackNumber;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     public String getCopyrightSafe() {
         try { return copyright;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) {
+        } catch (SeriesDataArrayOutOfBoundsException e) {
             return null;
         }
     }
@@ -238,13 +238,13 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public void setCopyrightSafe(String copyright) {
         try { this.copyright = copyright;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     public String getNotesSafe() {
         try { return notes;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) {
+        } catch (SeriesDataArrayOutOfBoundsException e) {
             return null;
         }
     }
@@ -252,13 +252,13 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public void setNotesSafe(String notes) {
         try { this.notes = notes;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     public String getLabelSafe() {
         try { return label;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) {
+        } catch (SeriesDataArrayOutOfBoundsException e) {
             return null;
         }
     }
@@ -266,13 +266,13 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public void setLabelSafe(String label) {
         try { this.label = label;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     public String getSubtitleSafe() {
         try { return subtitle;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) {
+        } catch (SeriesDataArrayOutOfBoundsException e) {
             return null;
         }
     }
@@ -280,13 +280,13 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public void setSubtitleSafe(String subtitle) {
         try { this.subtitle = subtitle;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     public Double getRatingSafe() {
         try { return rating;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) {
+        } catch (SeriesDataArrayOutOfBoundsException e) {
             return null;
         }
     }
@@ -294,13 +294,13 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public void setRatingSafe(Double rating) {
         try { this.rating = rating;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     public int getId() {
         try { return remoteId;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) {
+        } catch (SeriesDataArrayOutOfBoundsException e) {
             return 0;
         }
     }
@@ -308,13 +308,13 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public void setIdSafe(int remoteId) {
         try { this.remoteId = remoteId;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     public String getNameSafe() {
         try { return name;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) {
+        } catch (SeriesDataArrayOutOfBoundsException e) {
             return null;
         }
     }
@@ -322,13 +322,19 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public void setNameSafe(String name) {
         try { this.name = name;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
+    }
+
+    /** The container extension at the end of the file's path. */
+    public String getExtension() {
+        String path = getPathSafe();
+        return path == null ? "" : path.substring(path.lastIndexOf('.') + 1);
     }
 
     public String getPathSafe() {
         try { return path;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) {
+        } catch (SeriesDataArrayOutOfBoundsException e) {
             return null;
         }
     }
@@ -336,13 +342,13 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public void setPathSafe(String path) {
         try { this.path = path;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     public String getAlbumSafe() {
         try { return album;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) {
+        } catch (SeriesDataArrayOutOfBoundsException e) {
             return null;
         }
     }
@@ -350,13 +356,13 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public void setAlbumSafe(String album) {
         try { this.album = album;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     public String getGenreSafe() {
         try { return genre;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) {
+        } catch (SeriesDataArrayOutOfBoundsException e) {
             return null;
         }
     }
@@ -364,13 +370,13 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public void setGenreSafe(String genre) {
         try { this.genre = genre;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     public String getImageSafe() {
         try { return image;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) {
+        } catch (SeriesDataArrayOutOfBoundsException e) {
             return null;
         }
     }
@@ -378,13 +384,13 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public void setImageSafe(String image) {
         try { this.image = image;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     public String getLyricsSafe() {
         try { return lyrics;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) {
+        } catch (SeriesDataArrayOutOfBoundsException e) {
             return null;
         }
     }
@@ -392,7 +398,7 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public Integer getCountSafe() {
         try { return count;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) {
+        } catch (SeriesDataArrayOutOfBoundsException e) {
             return null;
         }
     }
@@ -400,7 +406,7 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public void setCountSafe(int count) {
         try { this.count = count;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     // Returns an encoded default when the artwork is empty
@@ -415,7 +421,7 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public void setArtworkSafe(String artwork) {
         try { this.artwork = artwork;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     // Returns an encoded default when the display name is empty
@@ -431,13 +437,13 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public void setDisplayNameSafe(String displayName) {
         try { this.displayName = displayName;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     public String getThumbnailSafe() {
         try { return cover;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) {
+        } catch (SeriesDataArrayOutOfBoundsException e) {
             return null;
         }
     }
@@ -445,25 +451,25 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public void setThumbnailSafe(String thumbnail) {
         try { cover = thumbnail;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     public void setTimestampSafe(long timestamp) {
         try { this.timestamp = timestamp;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     public void setFavoriteSafe(boolean favorite) {
         try { this.favorite = favorite;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     public boolean isHiddenSafe() {
         try { return hidden;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) {
+        } catch (SeriesDataArrayOutOfBoundsException e) {
             return false;
         }
     }
@@ -471,13 +477,13 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public void setHiddenSafe(boolean hidden) {
         try { this.hidden = hidden;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     public boolean isDownloadedSafe() {
         try { return downloaded;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) {
+        } catch (SeriesDataArrayOutOfBoundsException e) {
             return false;
         }
     }
@@ -485,13 +491,13 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public void setDownloadedSafe(boolean downloaded) {
         try { this.downloaded = downloaded;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     public boolean isVisibleSafe() {
         try { return visible;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) {
+        } catch (SeriesDataArrayOutOfBoundsException e) {
             return false;
         }
     }
@@ -499,19 +505,19 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public void setVisibleSafe(boolean visible) {
         try { this.visible = visible;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     public void setSourceUrlSafe(String url) {
         try { sourceUrl = url;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     public String getExtraTextSafe() {
         try { return extraText;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) {
+        } catch (SeriesDataArrayOutOfBoundsException e) {
             return null;
         }
     }
@@ -519,13 +525,13 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public void setExtraTextSafe(String extraText) {
         try { this.extraText = extraText;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     public String getExtraValueSafe() {
         try { return extraValue;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) {
+        } catch (SeriesDataArrayOutOfBoundsException e) {
             return null;
         }
     }
@@ -533,13 +539,13 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public void setExtraValueSafe(String extraValue) {
         try { this.extraValue = extraValue;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     public int getDurationSafe() {
         try { return duration;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) {
+        } catch (SeriesDataArrayOutOfBoundsException e) {
             return 0;
         }
     }
@@ -547,13 +553,13 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public void setDurationSafe(int duration) {
         try { this.duration = duration;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     public List<Integer> getGenreIdsSafe() {
         try { return genreIds;
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) {
+        } catch (SeriesDataArrayOutOfBoundsException e) {
             return null;
         }
     }
@@ -561,7 +567,7 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public void addGenreIds(List<Integer> genreIds) {
         try { this.genreIds.addAll(genreIds);
 
-        } catch (SeriesData.ArrayOutOfBoundsException e) { }
+        } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
     protected Track(Parcel in) {
@@ -723,7 +729,7 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
         public Track createFromParcel(Parcel in) {
             try { return new Track(in);
 
-            } catch (SeriesData.ArrayOutOfBoundsException e) {
+            } catch (SeriesDataArrayOutOfBoundsException e) {
                 return null;
             }
         }
@@ -732,7 +738,7 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
         public Track[] newArray(int size) {
             try { return new Track[size];
 
-            } catch (SeriesData.ArrayOutOfBoundsException e) {
+            } catch (SeriesDataArrayOutOfBoundsException e) {
                 return null;
             }
         }

@@ -191,6 +191,12 @@ public class VodItem2 extends RealmObject implements Parcelable, Comparable, vod
         U(src.getPrice());
     }
 
+    /** The container extension at the end of the stream's address. */
+    public String getExtension() {
+        String url = getUrl();
+        return url == null ? "" : url.substring(url.lastIndexOf('.') + 1);
+    }
+
     public String getUrl() {
         return G();
     }

@@ -5,10 +5,17 @@ public abstract class RealmObject {
 
     /** The store that holds this object, or null while it is not saved. */
     transient RealmStore store;
+    private transient boolean deleted;
+
+    /** False once the object is deleted from its store. */
+    public final boolean isValid() {
+        return !deleted;
+    }
 
     public final void deleteFromRealm() {
         if (store == null) throw new IllegalArgumentException("This object is not managed by Realm.");
         store.checkWrite();
         store.remove(this);
+        deleted = true;
     }
 }

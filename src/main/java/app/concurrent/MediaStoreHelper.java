@@ -15,8 +15,8 @@ import java.util.List;
 import app.adapter.StringCrypto;
 
 
-import m5.f_2;
-import m5.g_2;
+import androidx.tvprovider.media.tv.PreviewProgram;
+import androidx.tvprovider.media.tv.TvContractCompat;
 
 
 import vod.EpgProgram;
@@ -34,7 +34,7 @@ public class MediaStoreHelper {
                 String name = current.getName();
                 int seed = StringDecoder.randomKey();
                 if (name.equals(folderName + StringDecoder.decodeString(seed * 3 % seed == 0 ? "" : StringCrypto.decryptString(108, ""), 126))) {
-                    f_2 program = buildMetadata(entry, current.getId(), folderName);
+                    PreviewProgram program = buildMetadata(entry, current.getId(), folderName);
                     ContentResolver cr;
                     Uri contentUri;
                     ContentValues values;
@@ -44,8 +44,8 @@ public class MediaStoreHelper {
                         values = null;
                     } else {
                         cr = context.getContentResolver();
-                        contentUri = g_2.b_2.a;
-                        values = program.b();
+                        contentUri = TvContractCompat.PreviewPrograms.CONTENT_URI;
+                        values = program.toContentValues();
                     }
                     Uri uri = cr.insert(contentUri, values);
                     long rowId = ContentUris.parseId(uri);
@@ -73,7 +73,7 @@ public class MediaStoreHelper {
         }
     }
 
-    private static f_2 buildMetadata(ChannelItem channel, long parentId, String folderName) {
+    private static PreviewProgram buildMetadata(ChannelItem channel, long parentId, String folderName) {
         String link = channel.getLink();
         Uri uri;
         Uri deepLink;
@@ -84,50 +84,50 @@ public class MediaStoreHelper {
             uri = Uri.parse(link);
             deepLink = DeepLinkParser.buildBasicUri(channel.getKey(), folderName, parentId);
         }
-        int creator = VideoLinkResolver.currentIndex(channel);
+        int creator = channel.findCurrentIndex();
         int seed = StringDecoder.randomKey();
         String lastChannelName = StringDecoder.decodeString(seed * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 19), 54);
         if (creator != -1) {
             try {
                 StringBuilder builder = new StringBuilder();
-                builder.append(Integer.parseInt("") != 0 ? null : channel.getAttachmentsOrEmpty().getTitleOrNull().get(creator));
+                builder.append(Integer.parseInt("") != 0 ? null : channel.getAttachmentsOrEmpty().getActorsOrNull().get(creator));
                 int i = StringDecoder.randomKey();
                 String separator = i * 4 % i != 0 ? StringCrypto.decryptString(54, "") : "";
                 builder.append(StringDecoder.decodeString(separator, Integer.parseInt("") != 0 ? 1 : 340));
                 EpgProgram attachments = channel.getAttachmentsOrEmpty();
                 if (Integer.parseInt("") == 0) {
-                    builder.append(attachments.getRatingOrNull().get(creator));
+                    builder.append(attachments.getDirectorsOrNull().get(creator));
                 }
                 String details = builder.toString();
                 lastChannelName = (Integer.parseInt("") != 0 ? null : channel.getAttachmentsOrEmpty().getGenresOrNull().get(creator)) + "\n" + details;
             } catch (Exception ignored) {}
         }
-        f_2.a_2 programBuilder = new f_2.a_2();
-        f_2.a_2 result;
+        PreviewProgram.Builder programBuilder = new PreviewProgram.Builder();
+        PreviewProgram.Builder result;
         int type;
         if (Integer.parseInt("") != 0) {
             result = null;
             type = 0;
         } else {
             result = programBuilder;
-            programBuilder = programBuilder.k(parentId);
+            programBuilder = programBuilder.setChannelId(parentId);
             type = 6;
         }
-        f_2.a_2 chain = programBuilder.i(type).c(channel.getKey());
+        PreviewProgram.Builder chain = programBuilder.setType(type).setTitle(channel.getKey());
         if (Integer.parseInt("") == 0) {
-            chain = chain.f(uri).b(uri);
+            chain = chain.setThumbnailUri(uri).setPosterArtUri(uri);
         }
-        chain = chain.d(deepLink);
+        chain = chain.setIntentUri(deepLink);
         Uri parsedUrl;
         if (Integer.parseInt("") != 0) {
             parsedUrl = null;
         } else {
-            chain = chain.g(0);
+            chain = chain.setPosterArtAspectRatio(0);
             parsedUrl = Uri.parse(channel.getUrl());
         }
-        chain.h(parsedUrl).e(channel.getKey());
-        result.a(lastChannelName);
-        return result.j();
+        chain.setPreviewVideoUri(parsedUrl).setInternalProviderId(channel.getKey());
+        result.setDescription(lastChannelName);
+        return result.build();
     }
 
     // Removes the first item of the first matching folder whose last tag equals the channel key.
@@ -157,7 +157,7 @@ public class MediaStoreHelper {
                         }
 
                         if (key.equals(channelKey)) {
-                            context.getContentResolver().delete(g_2.b(item.getId()), null, null);
+                            context.getContentResolver().delete(TvContractCompat.buildPreviewProgramUri(item.getId()), null, null);
                             items.remove();
                             return;
                         }

@@ -8,8 +8,8 @@ import app.adapter.StringCrypto;
 import app.epg.EpgLoader;
 
 
-import hg.g_2;
-import hg.h_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import io.realm.Realm;
 
@@ -29,9 +29,9 @@ import vod.EpgProgram;
 
 public class ProfileSyncUtils {
 
-    public static g_2<Object> fetchProfileObservable(ChannelItem channel) {
-        String slug = channel != null && channel.isAvailable() ? channel.getSlug() : "";
-        return g_2.c(subscriber -> sendAndNotify(slug, subscriber));
+    public static Observable<Object> fetchProfileObservable(ChannelItem channel) {
+        String slug = channel != null && channel.isEnabled() ? channel.getSlug() : "";
+        return Observable.create(subscriber -> sendAndNotify(slug, subscriber));
     }
 
     public static String stripMarkers(String response) {
@@ -134,18 +134,18 @@ public class ProfileSyncUtils {
         }
     }
 
-    private static void sendAndNotify(String cacheId, h_2 cb) {
+    private static void sendAndNotify(String cacheId, ObservableEmitter<Object> cb) {
         try {
             EpgLoader.fetchEpg(ViewUtils.getContext(), true, cb, cacheId);
 
             int v1 = StringDecoder.randomKey();
             String key = StringDecoder.decodeString(v1 * 4 % v1 == 0 ? "" : StringDecoder.decodeString("", 113), 84);
-            cb.c(key);
+            cb.onNext(key);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        cb.a();
+        cb.onComplete();
     }
 
     private static void syncRecords(ChannelItem user, Realm realm) {
@@ -306,7 +306,7 @@ public class ProfileSyncUtils {
 
     public static void syncUser(ChannelItem user) {
         try {
-            if (!user.isAvailable()) {
+            if (!user.isEnabled()) {
                 return;
             }
 

@@ -58,7 +58,7 @@ public class TimeFormatter {
     }
 
     public static void populateGuide(final AppSettings appSettings) {
-        View view = appSettings.findViewById(R.ViewIds.firstTime);
+        View view = appSettings.findViewById(R.id.firstTime);
         TextView firstTime;
         int step;
         String digits;
@@ -68,7 +68,7 @@ public class TimeFormatter {
             step = 7;
         } else {
             firstTime = (TextView) view;
-            view = appSettings.findViewById(R.ViewIds.secondTime);
+            view = appSettings.findViewById(R.id.secondTime);
             digits = "";
             step = 2;
         }
@@ -76,7 +76,7 @@ public class TimeFormatter {
         TextView secondTime;
         if (step != 0) {
             secondTime = (TextView) view;
-            view = appSettings.findViewById(R.ViewIds.thirdTime);
+            view = appSettings.findViewById(R.id.thirdTime);
             digits = "";
             step2 = 0;
         } else {
@@ -90,7 +90,7 @@ public class TimeFormatter {
             thirdTime = null;
         } else {
             thirdTime = (TextView) view;
-            view = appSettings.findViewById(R.ViewIds.forthTime);
+            view = appSettings.findViewById(R.id.forthTime);
             digits = "";
             step3 = step2 + 10;
         }
@@ -98,7 +98,7 @@ public class TimeFormatter {
         TextView forthTime;
         if (step3 != 0) {
             forthTime = (TextView) view;
-            view = appSettings.findViewById(R.ViewIds.fifthTime);
+            view = appSettings.findViewById(R.id.fifthTime);
             digits = "";
             step4 = 0;
         } else {
@@ -111,7 +111,7 @@ public class TimeFormatter {
             fifthTime = null;
         } else {
             fifthTime = (TextView) view;
-            view = appSettings.findViewById(R.ViewIds.timeBarDateView);
+            view = appSettings.findViewById(R.id.timeBarDateView);
             step4 += 11;
             digits = "";
         }
@@ -119,7 +119,7 @@ public class TimeFormatter {
         TextView timeBarDateView;
         if (step4 != 0) {
             timeBarDateView = (TextView) view;
-            view = appSettings.findViewById(R.ViewIds.firstBarLayout);
+            view = appSettings.findViewById(R.id.firstBarLayout);
             digits = "";
             step5 = 0;
         } else {
@@ -139,7 +139,7 @@ public class TimeFormatter {
         }
         View progressView;
         if (step5 != 0) {
-            progressView = appSettings.findViewById(R.ViewIds.epgProgressBar);
+            progressView = appSettings.findViewById(R.id.epgProgressBar);
         } else {
             layoutParams = null;
             progressView = null;
@@ -149,7 +149,7 @@ public class TimeFormatter {
         boolean resize = AppSettings.resizePending;
         int dateStep = 13;
         if (resize) {
-            View channelView = appSettings.findViewById(R.ViewIds.channelsLayoutGroup);
+            View channelView = appSettings.findViewById(R.id.channelsLayoutGroup);
             int channelStep;
             String channelDigits;
             TextView channelsGroupText;
@@ -159,7 +159,7 @@ public class TimeFormatter {
                 channelStep = 13;
             } else {
                 channelsGroupText = (TextView) channelView;
-                channelView = appSettings.findViewById(R.ViewIds.channelsLayoutEpgText);
+                channelView = appSettings.findViewById(R.id.channelsLayoutEpgText);
                 channelDigits = "";
                 channelStep = 8;
             }
@@ -167,7 +167,7 @@ public class TimeFormatter {
             TextView channelsEpgName;
             if (channelStep != 0) {
                 channelsEpgName = (TextView) channelView;
-                channelView = appSettings.findViewById(R.ViewIds.channelsLayoutTime);
+                channelView = appSettings.findViewById(R.id.channelsLayoutTime);
                 channelDigits = "";
                 channelStep2 = 0;
             } else {
@@ -180,14 +180,14 @@ public class TimeFormatter {
                 channelsEpgTime = null;
             } else {
                 channelsEpgTime = (TextView) channelView;
-                channelView = appSettings.findViewById(R.ViewIds.channelsLayoutDate);
+                channelView = appSettings.findViewById(R.id.channelsLayoutDate);
                 channelStep2 += 7;
                 channelDigits = "";
             }
             TextView channelsEpgDate;
             if (channelStep2 != 0) {
                 channelsEpgDate = (TextView) channelView;
-                channelView = appSettings.findViewById(R.ViewIds.title);
+                channelView = appSettings.findViewById(R.id.title);
                 channelDigits = "";
             } else {
                 channelsEpgDate = null;
@@ -197,10 +197,10 @@ public class TimeFormatter {
                 title = null;
             } else {
                 title = (TextView) channelView;
-                channelView = appSettings.findViewById(R.ViewIds.description);
+                channelView = appSettings.findViewById(R.id.description);
             }
             TextView description = (TextView) channelView;
-            TextView programTime = (TextView) appSettings.findViewById(R.ViewIds.programTime);
+            TextView programTime = (TextView) appSettings.findViewById(R.id.programTime);
             if (AppSettings.guideSizeMode == null) {
                 int initKey = StringCrypto.randomKey();
                 String fallback;
@@ -452,12 +452,12 @@ public class TimeFormatter {
             dateTextView = null;
             dateStep = 11;
         } else {
-            dateTextView = (TextView) appSettings.findViewById(R.ViewIds.dateTextView);
+            dateTextView = (TextView) appSettings.findViewById(R.id.dateTextView);
             dateDigits = "";
         }
         View dateView;
         if (dateStep != 0) {
-            dateView = appSettings.findViewById(R.ViewIds.channelsLayoutDate);
+            dateView = appSettings.findViewById(R.id.channelsLayoutDate);
             dateDigits = "";
         } else {
             dateTextView = null;
@@ -548,7 +548,7 @@ public class TimeFormatter {
             linePosition = offset + minuteShift;
         }
         try {
-            final View timeLine = appSettings.findViewById(R.ViewIds.timeLine);
+            final View timeLine = appSettings.findViewById(R.id.timeLine);
             if (AppSettings.timeLineShifted) {
                 linePosition += 70;
             }

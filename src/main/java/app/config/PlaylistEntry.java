@@ -9,7 +9,7 @@ import io.realm.RealmObject;
 import java.util.Date;
 import java.util.List;
 
-import api.Constants;
+import api.AppSettings;
 
 import app.adapter.StringCrypto;
 
@@ -54,7 +54,7 @@ public class PlaylistEntry extends RealmObject {
     public PlaylistEntry() {
         this.setKey("");
         this.setSortName("");
-        this.setOwner(Constants.DEFAULT_OWNER);
+        this.setOwner(AppSettings.DEFAULT_OWNER);
         this.setOffline(false);
         this.setExplicit(false);
         this.setLocked(false);
@@ -974,6 +974,22 @@ public class PlaylistEntry extends RealmObject {
         } catch (PlaylistData$IOException e) {
 
         }
+    }
+
+    public String readTitle() {
+        return getTitleHelper();
+    }
+
+    public String readKey() {
+        return getKeyHelper();
+    }
+
+    public RealmList<String> readKeywords() {
+        return getKeywordsHelper();
+    }
+
+    public boolean isReady() {
+        return getReadyHelper();
     }
 
     public RealmList<String> getKeywordsHelper() {

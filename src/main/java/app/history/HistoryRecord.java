@@ -26,7 +26,7 @@ public class HistoryRecord extends RealmObject implements app_history_HistoryRec
     public HistoryRecord() {
         // managed proxy instances set up their state here
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).b5();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

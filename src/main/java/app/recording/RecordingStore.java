@@ -24,11 +24,12 @@ import api.AppSettings;
 
 import app.adapter.StringCrypto;
 
-import m5.b_2;
-import m5.c_2;
-import m5.d_2;
-import m5.f_2;
-import m5.g_2;
+import androidx.tvprovider.media.tv.BasePreviewProgram;
+import androidx.tvprovider.media.tv.BaseProgram;
+import androidx.tvprovider.media.tv.Channel;
+import androidx.tvprovider.media.tv.ChannelLogoUtils;
+import androidx.tvprovider.media.tv.PreviewProgram;
+import androidx.tvprovider.media.tv.TvContractCompat;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -61,9 +62,9 @@ public class RecordingStore {
                                                        Context context,
                                                        Activity launchActivity) {
         try {
-            c_2.a_2 channelBuilder = new c_2.a_2();
+            Channel.Builder channelBuilder = new Channel.Builder();
             int seed = StringDecoder.randomKey();
-            c_2.a_2 namedBuilder = channelBuilder.d(StringDecoder.decodeString(seed * 4 % seed == 0 ? ""
+            Channel.Builder namedBuilder = channelBuilder.setDisplayName(StringDecoder.decodeString(seed * 4 % seed == 0 ? ""
                     : StringDecoder.decodeString("", 30), 144));
             StringBuilder descriptionBuilder;
             if (Integer.parseInt("") != 0) {
@@ -90,7 +91,7 @@ public class RecordingStore {
                 resources = null;
                 step = 13;
             } else {
-                namedBuilder.c(description.toString());
+                namedBuilder.setDescription(description.toString());
                 resources = context.getResources();
                 step = 10;
                 guard = "";
@@ -113,13 +114,13 @@ public class RecordingStore {
                 insertStep = step + 13;
                 channelUri = null;
             } else {
-                channelUri = resolver.insert(g_2.a_2.a, channelBuilder.a().b());
+                channelUri = resolver.insert(TvContractCompat.Channels.CONTENT_URI, channelBuilder.build().toContentValues());
                 insertStep = step + 11;
             }
             long channelId;
             if (insertStep != 0) {
                 channelId = ContentUris.parseId(channelUri);
-                d_2.a(context, channelId, logo);
+                ChannelLogoUtils.storeChannelLogo(context, channelId, logo);
             } else {
                 channelId = 0L;
             }
@@ -157,21 +158,21 @@ public class RecordingStore {
                     itemChannelId = 0L;
                 }
                 Uri intentUri;
-                f_2.a_2 programBuilder;
+                PreviewProgram.Builder programBuilder;
                 if (Integer.parseInt(loopGuard) != 0) {
                     state += 9;
                     intentUri = null;
                     programBuilder = null;
                 } else {
                     intentUri = DeepLinkParser.buildBasicUri(name, base, itemChannelId);
-                    programBuilder = new f_2.a_2();
+                    programBuilder = new PreviewProgram.Builder();
                     state += 14;
                     loopGuard = "";
                 }
                 int weight;
-                f_2.a_2 rootBuilder;
+                PreviewProgram.Builder rootBuilder;
                 if (state != 0) {
-                    f_2.a_2 withChannel = programBuilder.k(channelId);
+                    PreviewProgram.Builder withChannel = programBuilder.setChannelId(channelId);
                     weight = 6;
                     loopGuard = "";
                     state = 0;
@@ -182,34 +183,34 @@ public class RecordingStore {
                     rootBuilder = null;
                     weight = 0;
                 }
-                b_2.a_2 previewBuilder;
+                BasePreviewProgram.Builder previewBuilder;
                 if (Integer.parseInt(loopGuard) != 0) {
                     state += 9;
                     previewBuilder = null;
                 } else {
-                    previewBuilder = ((f_2.a_2) programBuilder.i(weight)).c(item.getName());
+                    previewBuilder = ((PreviewProgram.Builder) programBuilder.setType(weight)).setTitle(item.getName());
                     state += 10;
                     loopGuard = "";
                 }
                 if (state != 0) {
-                    previewBuilder = ((f_2.a_2) ((f_2.a_2) previewBuilder).f(logoUri)).b(logoUri);
+                    previewBuilder = ((PreviewProgram.Builder) ((PreviewProgram.Builder) previewBuilder).setThumbnailUri(logoUri)).setPosterArtUri(logoUri);
                     loopGuard = "";
                     state = 0;
                 } else {
                     state += 13;
                 }
-                m5.a_2.a_3 baseBuilder;
+                BaseProgram.Builder baseBuilder;
                 if (Integer.parseInt(loopGuard) != 0) {
                     state += 9;
                     baseBuilder = null;
                 } else {
-                    baseBuilder = (f_2.a_2) ((f_2.a_2) previewBuilder).d(intentUri);
+                    baseBuilder = (PreviewProgram.Builder) ((PreviewProgram.Builder) previewBuilder).setIntentUri(intentUri);
                     state += 8;
                     loopGuard = "";
                 }
                 Uri streamUri;
                 if (state != 0) {
-                    baseBuilder = (f_2.a_2) baseBuilder.g(0);
+                    baseBuilder = (PreviewProgram.Builder) baseBuilder.setPosterArtAspectRatio(0);
                     streamUri = Uri.parse(item.getUrl());
                     loopGuard = "";
                     state = 0;
@@ -220,17 +221,17 @@ public class RecordingStore {
                 if (Integer.parseInt(loopGuard) != 0) {
                     state += 8;
                 } else {
-                    ((f_2.a_2) baseBuilder.h(streamUri)).e(item.getName());
+                    ((PreviewProgram.Builder) baseBuilder.setPreviewVideoUri(streamUri)).setInternalProviderId(item.getName());
                     state += 12;
                     loopGuard = "";
                 }
                 ContentResolver programResolver;
                 Uri programsUri;
-                f_2 program;
+                PreviewProgram program;
                 if (state != 0) {
                     programResolver = context.getContentResolver();
-                    programsUri = g_2.b_2.a;
-                    program = rootBuilder.j();
+                    programsUri = TvContractCompat.PreviewPrograms.CONTENT_URI;
+                    program = rootBuilder.build();
                     loopGuard = "";
                     state = 0;
                 } else {
@@ -244,15 +245,15 @@ public class RecordingStore {
                     state += 5;
                     programId = 0L;
                 } else {
-                    programId = ContentUris.parseId(programResolver.insert(programsUri, program.b()));
+                    programId = ContentUris.parseId(programResolver.insert(programsUri, program.toContentValues()));
                     state += 10;
                     loopGuard = "";
                 }
                 EpgProgram epg;
                 List titles;
                 if (state != 0) {
-                    epg = item.getEpg();
-                    titles = new ArrayList<>(epg.getTitles());
+                    epg = item.getAttachmentsOrEmpty();
+                    titles = new ArrayList<>(epg.getItems());
                     loopGuard = "";
                     state = 0;
                 } else {
@@ -269,7 +270,7 @@ public class RecordingStore {
                     state += 5;
                 }
                 playlistItems.add(state != 0
-                        ? new PlaylistItem(programId, titles, epg.getStartTimes(), epg.getEndTimes()) : null);
+                        ? new PlaylistItem(programId, titles, epg.getStartTimeMillis(), epg.getEndTimeMillis()) : null);
             }
             try {
                 int seed2;
@@ -322,9 +323,9 @@ public class RecordingStore {
             AppSettings launchActivity
     ) {
         try {
-            c_2.a_2 channelBuilder = new c_2.a_2();
+            Channel.Builder channelBuilder = new Channel.Builder();
             int seed = StringCrypto.randomKey();
-            c_2.a_2 namedBuilder = channelBuilder.d(StringCrypto.decryptString(44,
+            Channel.Builder namedBuilder = channelBuilder.setDisplayName(StringCrypto.decryptString(44,
                     seed * 3 % seed != 0 ? StringDecoder.decodeString("", 89) : ""));
             StringBuilder descriptionBuilder;
             int state;
@@ -359,11 +360,11 @@ public class RecordingStore {
                 step = 5;
             }
             if (step != 0) {
-                namedBuilder.c(descriptionBuilder.append(first.getCategoryName()).toString());
+                namedBuilder.setDescription(descriptionBuilder.append(first.getGenre()).toString());
             }
             new Intent(launchActivity, ImBaseScreen.class);
             int seed2 = StringCrypto.randomKey();
-            channelBuilder.b(Uri.parse(StringCrypto.decryptString(152, seed2 * 4 % seed2 == 0 ? "" : StringCrypto.decryptString(99, ""))));
+            channelBuilder.setAppLinkIntentUri(Uri.parse(StringCrypto.decryptString(152, seed2 * 4 % seed2 == 0 ? "" : StringCrypto.decryptString(99, ""))));
             Resources resources;
             int iconRes;
             int iconStep;
@@ -385,7 +386,7 @@ public class RecordingStore {
             if (iconStep != 0) {
                 logo = BitmapFactory.decodeResource(resources, iconRes);
                 resolver = launchActivity.getContentResolver();
-                channelsUri = g_2.a_2.a;
+                channelsUri = TvContractCompat.Channels.CONTENT_URI;
                 guard = "";
                 iconStep = 0;
             } else {
@@ -399,13 +400,13 @@ public class RecordingStore {
                 iconStep += 7;
                 channelUri = null;
             } else {
-                channelUri = resolver.insert(channelsUri, channelBuilder.a().b());
+                channelUri = resolver.insert(channelsUri, channelBuilder.build().toContentValues());
                 iconStep += 4;
             }
             long channelId;
             if (iconStep != 0) {
                 channelId = ContentUris.parseId(channelUri);
-                d_2.a(launchActivity, channelId, logo);
+                ChannelLogoUtils.storeChannelLogo(launchActivity, channelId, logo);
             } else {
                 channelId = 0L;
             }
@@ -566,7 +567,7 @@ public class RecordingStore {
                 Uri intentUri;
                 int uriStep;
                 if (uriState != 0) {
-                    String title = item.getTitle();
+                    String title = item.getSortName();
                     baseShift = 61;
                     intentUri = DeepLinkParser.buildMediumUri(title, server, channelId, streamUrl, framework, infoUrl);
                     uriGuard = "";
@@ -597,7 +598,7 @@ public class RecordingStore {
                 String genre = StringCrypto.decryptString(genreKey,
                         seed7 * 3 % seed7 == 0 ? ""
                         : StringCrypto.decryptString(65, ""));
-                f_2.a_2 programBuilder;
+                PreviewProgram.Builder programBuilder;
                 int progState;
                 String progGuard;
                 if (Integer.parseInt("") != 0) {
@@ -606,53 +607,53 @@ public class RecordingStore {
                     programBuilder = null;
                     progState = 15;
                 } else {
-                    programBuilder = new f_2.a_2();
+                    programBuilder = new PreviewProgram.Builder();
                     progState = 11;
                     progGuard = "";
                 }
-                m5.a_2.a_3 weightedBuilder;
+                BaseProgram.Builder weightedBuilder;
                 int progStep;
                 if (progState != 0) {
-                    weightedBuilder = programBuilder.k(channelId).i(0);
+                    weightedBuilder = programBuilder.setChannelId(channelId).setType(0);
                     progGuard = "";
                     progStep = 0;
                 } else {
                     progStep = progState + 15;
                     weightedBuilder = null;
                 }
-                b_2.a_2 titledBuilder;
+                BasePreviewProgram.Builder titledBuilder;
                 if (Integer.parseInt(progGuard) != 0) {
                     progStep += 6;
                     titledBuilder = null;
                 } else {
-                    titledBuilder = (f_2.a_2) ((f_2.a_2) weightedBuilder).c(item.getTitle());
+                    titledBuilder = (PreviewProgram.Builder) ((PreviewProgram.Builder) weightedBuilder).setTitle(item.getSortName());
                     progStep += 14;
                     progGuard = "";
                 }
-                m5.a_2.a_3 linkedBuilder;
+                BaseProgram.Builder linkedBuilder;
                 if (progStep != 0) {
-                    linkedBuilder = ((f_2.a_2) titledBuilder.b(posterUri)).d(intentUri);
+                    linkedBuilder = ((PreviewProgram.Builder) titledBuilder.setPosterArtUri(posterUri)).setIntentUri(intentUri);
                     progGuard = "";
                     progStep = 0;
                 } else {
                     progStep += 14;
                     linkedBuilder = null;
                 }
-                m5.a_2.a_3 typedBuilder;
+                BaseProgram.Builder typedBuilder;
                 String programTitle;
                 if (Integer.parseInt(progGuard) != 0) {
                     progStep += 5;
                     typedBuilder = null;
                     programTitle = null;
                 } else {
-                    typedBuilder = (f_2.a_2) ((f_2.a_2) linkedBuilder).g(4);
-                    programTitle = item.getTitle();
+                    typedBuilder = (PreviewProgram.Builder) ((PreviewProgram.Builder) linkedBuilder).setPosterArtAspectRatio(4);
+                    programTitle = item.getSortName();
                     progStep += 14;
                     progGuard = "";
                 }
                 if (progStep != 0) {
-                    typedBuilder.e(programTitle);
-                    programBuilder.a(genre);
+                    typedBuilder.setInternalProviderId(programTitle);
+                    programBuilder.setDescription(genre);
                     progGuard = "";
                     progStep = 0;
                 } else {
@@ -660,7 +661,7 @@ public class RecordingStore {
                 }
                 ContentResolver programResolver;
                 Uri programsUri;
-                f_2 program;
+                PreviewProgram program;
                 if (Integer.parseInt(progGuard) != 0) {
                     progStep += 6;
                     programResolver = null;
@@ -668,14 +669,14 @@ public class RecordingStore {
                     program = null;
                 } else {
                     programResolver = launchActivity.getContentResolver();
-                    programsUri = g_2.b_2.a;
-                    program = programBuilder.j();
+                    programsUri = TvContractCompat.PreviewPrograms.CONTENT_URI;
+                    program = programBuilder.build();
                     progStep += 8;
                     progGuard = "";
                 }
                 long programId;
                 if (progStep != 0) {
-                    programId = ContentUris.parseId(programResolver.insert(programsUri, program.b()));
+                    programId = ContentUris.parseId(programResolver.insert(programsUri, program.toContentValues()));
                     progGuard = "";
                 } else {
                     programId = 0L;
@@ -688,10 +689,10 @@ public class RecordingStore {
                 Playlist playlist = new Playlist(new StringBuilder().append(server)
                         .append(StringCrypto.decryptString(130,
                         (seed8 = StringCrypto.randomKey()) * 3 % seed8 == 0 ? ""
-                        : StringCrypto.decryptString(115, ""))).append(items.get(0).getCategoryName()).toString(),
+                        : StringCrypto.decryptString(115, ""))).append(items.get(0).getGenre()).toString(),
                         channelId, playlistItems, server);
-                playlist.setServer(server);
-                playlist.setCategoryName(items.get(0).getCategoryName());
+                playlist.setDescription(server);
+                playlist.setThumbnail(items.get(0).getGenre());
                 int seed9;
                 Intent intent = new Intent(StringCrypto.decryptString(204,
                         (seed9 = StringCrypto.randomKey()) * 5 % seed9 == 0
@@ -727,9 +728,9 @@ public class RecordingStore {
             AppSettings launchActivity
     ) {
         try {
-            c_2.a_2 channelBuilder = new c_2.a_2();
+            Channel.Builder channelBuilder = new Channel.Builder();
             int seed = StringDecoder.randomKey();
-            c_2.a_2 namedBuilder = channelBuilder.d(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringDecoder.decodeString("", 47)
+            Channel.Builder namedBuilder = channelBuilder.setDisplayName(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringDecoder.decodeString("", 47)
                     : "", 114));
             StringBuilder descriptionBuilder;
             if (Integer.parseInt("") != 0) {
@@ -768,7 +769,7 @@ public class RecordingStore {
             if (Integer.parseInt(guard) != 0) {
                 state += 8;
             } else {
-                namedBuilder.c(descriptionBuilder.append(first.getCategoryName()).toString());
+                namedBuilder.setDescription(descriptionBuilder.append(first.getAlbumSafe()).toString());
                 state += 7;
                 guard = "";
             }
@@ -795,13 +796,13 @@ public class RecordingStore {
             } else {
                 logo = BitmapFactory.decodeResource(resources, iconRes);
                 resolver = launchActivity.getContentResolver();
-                channelsUri = g_2.a_2.a;
+                channelsUri = TvContractCompat.Channels.CONTENT_URI;
                 state += 5;
                 guard = "";
             }
             Uri channelUri;
             if (state != 0) {
-                channelUri = resolver.insert(channelsUri, channelBuilder.a().b());
+                channelUri = resolver.insert(channelsUri, channelBuilder.build().toContentValues());
                 guard = "";
             } else {
                 channelUri = null;
@@ -811,7 +812,7 @@ public class RecordingStore {
                 channelId = 0L;
             } else {
                 channelId = ContentUris.parseId(channelUri);
-                d_2.a(launchActivity, channelId, logo);
+                ChannelLogoUtils.storeChannelLogo(launchActivity, channelId, logo);
             }
             List<PlaylistItem> playlistItems = new ArrayList<>();
             for (Track entry : items) {
@@ -885,7 +886,7 @@ public class RecordingStore {
                 String streamUrl;
                 if (phase != 0) {
                     streamUrl = streamBuilder.append(extension).toString();
-                    coverUrl = track.getCoverUrl();
+                    coverUrl = track.getArtworkSafe();
                     loopGuard = "";
                 } else {
                     coverUrl = null;
@@ -947,7 +948,7 @@ public class RecordingStore {
                 String title;
                 if (infoState != 0) {
                     infoUrl = infoBuilder.append(trackId).toString();
-                    title = track.getTitle();
+                    title = track.getTitleSafe();
                     infoGuard = "";
                     infoState = 0;
                 } else {
@@ -961,16 +962,16 @@ public class RecordingStore {
                     intentUri = null;
                 } else {
                     intentUri = DeepLinkParser.buildSeriesUri(title, server, channelId, streamUrl, host, infoUrl,
-                            playlistId, tags, track.getCategoryName());
+                            playlistId, tags, track.getAlbumSafe());
                     infoState += 4;
                     infoGuard = "";
                 }
-                f_2.a_2 programBuilder;
+                PreviewProgram.Builder programBuilder;
                 int progState;
                 String genre;
                 if (infoState != 0) {
-                    genre = track.getGenre();
-                    programBuilder = new f_2.a_2();
+                    genre = track.getGenreSafe();
+                    programBuilder = new PreviewProgram.Builder();
                     progState = 0;
                     infoGuard = "";
                 } else {
@@ -979,43 +980,43 @@ public class RecordingStore {
                     genre = null;
                     programBuilder = null;
                 }
-                f_2.a_2 rootBuilder;
+                PreviewProgram.Builder rootBuilder;
                 int weight;
                 if (Integer.parseInt(infoGuard) != 0) {
                     progState += 15;
                     rootBuilder = null;
                     weight = 0;
                 } else {
-                    f_2.a_2 withChannel = programBuilder.k(channelId);
+                    PreviewProgram.Builder withChannel = programBuilder.setChannelId(channelId);
                     progState += 12;
                     rootBuilder = programBuilder;
                     weight = 1;
                     programBuilder = withChannel;
                     infoGuard = "";
                 }
-                b_2.a_2 titledBuilder;
+                BasePreviewProgram.Builder titledBuilder;
                 if (progState != 0) {
-                    titledBuilder = ((f_2.a_2) programBuilder.i(weight)).c(track.getTitle());
+                    titledBuilder = ((PreviewProgram.Builder) programBuilder.setType(weight)).setTitle(track.getTitleSafe());
                     infoGuard = "";
                     progState = 0;
                 } else {
                     progState += 4;
                     titledBuilder = null;
                 }
-                m5.a_2.a_3 linkedBuilder;
+                BaseProgram.Builder linkedBuilder;
                 if (Integer.parseInt(infoGuard) != 0) {
                     progState += 5;
                     linkedBuilder = null;
                 } else {
-                    linkedBuilder = ((f_2.a_2) ((f_2.a_2) titledBuilder).b(coverUri)).d(intentUri);
+                    linkedBuilder = ((PreviewProgram.Builder) ((PreviewProgram.Builder) titledBuilder).setPosterArtUri(coverUri)).setIntentUri(intentUri);
                     progState += 13;
                     infoGuard = "";
                 }
-                m5.a_2.a_3 typedBuilder;
+                BaseProgram.Builder typedBuilder;
                 String programTitle;
                 if (progState != 0) {
-                    typedBuilder = (f_2.a_2) ((f_2.a_2) linkedBuilder).g(4);
-                    programTitle = track.getTitle();
+                    typedBuilder = (PreviewProgram.Builder) ((PreviewProgram.Builder) linkedBuilder).setPosterArtAspectRatio(4);
+                    programTitle = track.getTitleSafe();
                     infoGuard = "";
                     progState = 0;
                 } else {
@@ -1026,18 +1027,18 @@ public class RecordingStore {
                 if (Integer.parseInt(infoGuard) != 0) {
                     progState += 4;
                 } else {
-                    typedBuilder.e(programTitle);
-                    rootBuilder.a(genre);
+                    typedBuilder.setInternalProviderId(programTitle);
+                    rootBuilder.setDescription(genre);
                     progState += 9;
                     infoGuard = "";
                 }
                 ContentResolver programResolver;
-                f_2 program;
+                PreviewProgram program;
                 Uri programsUri;
                 if (progState != 0) {
                     programResolver = launchActivity.getContentResolver();
-                    programsUri = g_2.b_2.a;
-                    program = rootBuilder.j();
+                    programsUri = TvContractCompat.PreviewPrograms.CONTENT_URI;
+                    program = rootBuilder.build();
                     progState = 0;
                     infoGuard = "";
                 } else {
@@ -1051,7 +1052,7 @@ public class RecordingStore {
                     progState += 12;
                     programId = 0L;
                 } else {
-                    programId = ContentUris.parseId(programResolver.insert(programsUri, program.b()));
+                    programId = ContentUris.parseId(programResolver.insert(programsUri, program.toContentValues()));
                     progState += 12;
                 }
                 playlistItems.add(progState != 0
@@ -1062,10 +1063,10 @@ public class RecordingStore {
                 Playlist playlist = new Playlist(new StringBuilder().append(server)
                         .append(StringDecoder.decodeString((seed6 = StringDecoder.randomKey()) * 3 % seed6 != 0
                         ? StringCrypto.decryptString(75, "") : "", 286))
-                        .append(items.get(0).getCategoryName()).toString(), channelId, playlistItems, server);
-                playlist.setServer(server);
-                playlist.setCategoryName(items.get(0).getCategoryName());
-                playlist.setSeries(true);
+                        .append(items.get(0).getAlbumSafe()).toString(), channelId, playlistItems, server);
+                playlist.setDescription(server);
+                playlist.setThumbnail(items.get(0).getAlbumSafe());
+                playlist.setFavorite(true);
                 int seed7;
                 Intent intent = new Intent(StringDecoder.decodeString((seed7 = StringDecoder.randomKey()) * 4 % seed7 == 0
                         ? ""
@@ -1218,8 +1219,8 @@ public class RecordingStore {
                 }
                 if (!playlists.isEmpty()) {
                     for (Playlist playlist : playlists) {
-                        long channelId = Integer.parseInt("") != 0 ? 0L : playlist.getChannelId();
-                        context.getContentResolver().delete(g_2.a(channelId), null, null);
+                        long channelId = Integer.parseInt("") != 0 ? 0L : playlist.getId();
+                        context.getContentResolver().delete(TvContractCompat.buildChannelUri(channelId), null, null);
                     }
                     SharedPreferences.Editor editor = context.getSharedPreferences(config.getName(), 0).edit();
                     int seed6 = StringDecoder.randomKey();
@@ -1299,8 +1300,8 @@ public class RecordingStore {
                 }
                 if (name.equals(expected.append(StringDecoder.decodeString(suffix, shiftB + shiftA)).toString())) {
                     if (channelId == -1L) {
-                        channelId = playlist.getChannelId();
-                        context.getContentResolver().delete(g_2.a(channelId), null, null);
+                        channelId = playlist.getId();
+                        context.getContentResolver().delete(TvContractCompat.buildChannelUri(channelId), null, null);
                     }
                     iterator.remove();
                 }
@@ -1323,7 +1324,7 @@ public class RecordingStore {
         }
         editor.putLong(key, reset).apply();
         if (channelId != -1L) {
-            context.getContentResolver().delete(g_2.a(channelId), null, null);
+            context.getContentResolver().delete(TvContractCompat.buildChannelUri(channelId), null, null);
         }
     }
 
@@ -1353,7 +1354,7 @@ public class RecordingStore {
                 int seed1 = StringCrypto.randomKey();
                 entry.put(StringCrypto.decryptString(302,
                         seed1 * 4 % seed1 == 0 ? "" : StringDecoder.decodeString("", 29)),
-                        playlists.get(i).getChannelId());
+                        playlists.get(i).getId());
                 int seed2 = StringCrypto.randomKey();
                 entry.put(StringCrypto.decryptString(69,
                         seed2 * 5 % seed2 != 0 ? StringCrypto.decryptString(97, "") : ""), playlists.get(i).getUrl());
@@ -1368,12 +1369,12 @@ public class RecordingStore {
                         itemGuard = "";
                         itemArray = null;
                     } else {
-                        itemArray.put(items.get(j).getProgramId());
+                        itemArray.put(items.get(j).getId());
                         itemGuard = "";
                         state = 9;
                     }
                     if (state != 0) {
-                        itemArray.put(new JSONArray(items.get(j).getTitles()));
+                        itemArray.put(new JSONArray(items.get(j).getTags()));
                         itemGuard = "";
                         state = 0;
                     } else {
@@ -1382,11 +1383,11 @@ public class RecordingStore {
                     if (Integer.parseInt(itemGuard) != 0) {
                         state += 8;
                     } else {
-                        itemArray.put(new JSONArray(items.get(j).getStartTimes()));
+                        itemArray.put(new JSONArray(items.get(j).getDurations()));
                         state += 9;
                     }
                     if (state != 0) {
-                        itemArray.put(new JSONArray(items.get(j).getEndTimes()));
+                        itemArray.put(new JSONArray(items.get(j).getTimestamps()));
                     }
                     itemsObject.put("" + j, itemArray);
                 }

@@ -8,6 +8,10 @@ import android.util.Base64;
 
 import app.concurrent.LocaleHelper;
 
+import io.realm.Realm;
+
+import resources.ResourceText;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -40,6 +44,8 @@ public class ImApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        Realm.init(this);
+        ResourceText.init(this);
     }
 
     private class UrlFetchTask extends AsyncTask<Void, Void, Void> {

@@ -1,0 +1,47 @@
+package app.concurrent;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Date;
+import java.util.List;
+
+import api.AppSettings;
+
+import vod.EpgProgram;
+
+/**
+ * Shared helpers of the screens and stores.
+ */
+public class ViewUtils {
+
+    /** The provider address that the EPG requests carry. */
+    public static String getContext() {
+        return AppSettings.BASE_URL;
+    }
+
+    /** The index of the programme on air now, or -1 when none is. */
+    public static int findItemIndex(EpgProgram epg) {
+        long now = System.currentTimeMillis();
+        List<Date> starts = epg.getStartTimesOrNull();
+        List<Date> ends = epg.getEndTimesOrNull();
+        for (int i = 0; i < starts.size() && i < ends.size(); i++) {
+            if (starts.get(i).getTime() <= now && now < ends.get(i).getTime()) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public static JSONObject readJsonObject(String path) throws IOException, JSONException {
+        return new JSONObject(new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8));
+    }
+
+    public static void writeJsonObject(String path, JSONObject root) throws IOException {
+        Files.write(new File(path).toPath(), root.toString().getBytes(StandardCharsets.UTF_8));
+    }
+}

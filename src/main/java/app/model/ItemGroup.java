@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * A group of entries shown together.
+ */
+public interface ItemGroup {
+}

@@ -1,0 +1,19 @@
+package logging;
+
+import android.util.Log;
+
+/**
+ * The app's log: each message goes to the platform log under one tag.
+ */
+public class AppLog {
+
+    private static final String TAG = "GuardianStreams";
+
+    public static void log(String message) {
+        Log.d(TAG, String.valueOf(message));
+    }
+
+    public static void log(String format, Object... args) {
+        Log.d(TAG, String.format(format, args));
+    }
+}

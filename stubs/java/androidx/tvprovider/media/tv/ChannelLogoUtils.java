@@ -1,0 +1,23 @@
+/* Stand-in for androidx.tvprovider.media.tv.ChannelLogoUtils (androidx.tvprovider, on Google's
+ * repository only): writes a channel's logo to the TV provider. */
+package androidx.tvprovider.media.tv;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.media.tv.TvContract;
+
+import java.io.OutputStream;
+
+public final class ChannelLogoUtils {
+
+    private ChannelLogoUtils() {
+    }
+
+    public static boolean storeChannelLogo(Context context, long channelId, Bitmap logo) {
+        try (OutputStream out = context.getContentResolver().openOutputStream(TvContract.buildChannelLogoUri(channelId))) {
+            return out != null && logo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+}
