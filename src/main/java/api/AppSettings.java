@@ -2,12 +2,12 @@ package api;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.gardario.InfaApplication;
 import com.gardario.core.ASerializable;
 import com.gardario.core.InfaDatabaseHandler;
 import com.infa.im.guardianstreams.R;
@@ -42,7 +42,7 @@ public class AppSettings extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        preferences = getSharedPreferences(InfaApplication.firePref, MODE_PRIVATE);
         setContentView(R.layout.activity_main);
         ArrayList<ASerializable> accounts = new InfaDatabaseHandler(this).getXCUsers();
         if (!accounts.isEmpty()) {

@@ -24,7 +24,7 @@ public class RealmConfigHelper {
     public static RealmConfiguration buildRealmConfig() {
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
         CompactOnLaunchCallback callback;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             callback = null;
         } else {
             builder = builder.schemaVersion(33L);

@@ -961,7 +961,7 @@ public class RecordingStore {
                     infoState += 8;
                     intentUri = null;
                 } else {
-                    intentUri = DeepLinkParser.buildSeriesUri(title, server, channelId, streamUrl, host, infoUrl,
+                    intentUri = DeepLinkParser.buildExtendedUri(title, server, channelId, streamUrl, host, infoUrl,
                             playlistId, tags, track.getAlbumSafe());
                     infoState += 4;
                     infoGuard = "";
