@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import stream.crypto.StringDecoder;
 import com.infa.im.guardianstreams.R;
-import com.gardario.im.util.TimeUtils$NullPointerException;
+import com.gardario.im.util.TimeUtilsNullPointerException;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -21,8 +21,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import api.AppSettings;
-import strings.StringDecoder;
-import text.TextDecoder;
+import app.adapter.StringCrypto;
 
 public class TimeFormatter {
     public static final SimpleDateFormat defaultFormat;
@@ -34,11 +33,11 @@ public class TimeFormatter {
 
     static {
         int defaultKey;
-        defaultFormat = new SimpleDateFormat(StringDecoder.decode((defaultKey = StringDecoder.seed()) * 5 % defaultKey != 0 ? FirebaseStorage$2.b(21, "") : "", 6));
+        defaultFormat = new SimpleDateFormat(StringDecoder.decodeString((defaultKey = StringDecoder.randomKey()) * 5 % defaultKey != 0 ? StringCrypto.decryptString(21, "") : "", 6));
         int altKey;
-        altFormat = new SimpleDateFormat(StringDecoder.decode((altKey = StringDecoder.seed()) * 3 % altKey != 0 ? TextDecoder.decode("", 27, 13) : "", 184));
+        altFormat = new SimpleDateFormat(StringDecoder.decodeString((altKey = StringDecoder.randomKey()) * 3 % altKey != 0 ? StringDecoder.decodeString("", 27) : "", 184));
         int dateKey;
-        timeOnlyFormat = new SimpleDateFormat(StringDecoder.decode((dateKey = StringDecoder.seed()) * 4 % dateKey == 0 ? "" : FirebaseStorage$2.b(81, ""), 196));
+        timeOnlyFormat = new SimpleDateFormat(StringDecoder.decodeString((dateKey = StringDecoder.randomKey()) * 4 % dateKey == 0 ? "" : StringCrypto.decryptString(81, ""), 196));
 
         baseOffset = 226;
     }
@@ -49,7 +48,7 @@ public class TimeFormatter {
             result.setTime(millis);
             return format2(result);
         }
-        catch (TimeUtils$NullPointerException e) {
+        catch (TimeUtilsNullPointerException e) {
             return null;
         }
     }
@@ -59,7 +58,7 @@ public class TimeFormatter {
     }
 
     public static void populateGuide(final AppSettings appSettings) {
-        View view = appSettings.findViewById(R.ViewIds.firstTime);
+        View view = appSettings.findViewById(R.id.firstTime);
         TextView firstTime;
         int step;
         String digits;
@@ -69,7 +68,7 @@ public class TimeFormatter {
             step = 7;
         } else {
             firstTime = (TextView) view;
-            view = appSettings.findViewById(R.ViewIds.secondTime);
+            view = appSettings.findViewById(R.id.secondTime);
             digits = "";
             step = 2;
         }
@@ -77,7 +76,7 @@ public class TimeFormatter {
         TextView secondTime;
         if (step != 0) {
             secondTime = (TextView) view;
-            view = appSettings.findViewById(R.ViewIds.thirdTime);
+            view = appSettings.findViewById(R.id.thirdTime);
             digits = "";
             step2 = 0;
         } else {
@@ -91,7 +90,7 @@ public class TimeFormatter {
             thirdTime = null;
         } else {
             thirdTime = (TextView) view;
-            view = appSettings.findViewById(R.ViewIds.forthTime);
+            view = appSettings.findViewById(R.id.forthTime);
             digits = "";
             step3 = step2 + 10;
         }
@@ -99,7 +98,7 @@ public class TimeFormatter {
         TextView forthTime;
         if (step3 != 0) {
             forthTime = (TextView) view;
-            view = appSettings.findViewById(R.ViewIds.fifthTime);
+            view = appSettings.findViewById(R.id.fifthTime);
             digits = "";
             step4 = 0;
         } else {
@@ -112,7 +111,7 @@ public class TimeFormatter {
             fifthTime = null;
         } else {
             fifthTime = (TextView) view;
-            view = appSettings.findViewById(R.ViewIds.timeBarDateView);
+            view = appSettings.findViewById(R.id.timeBarDateView);
             step4 += 11;
             digits = "";
         }
@@ -120,7 +119,7 @@ public class TimeFormatter {
         TextView timeBarDateView;
         if (step4 != 0) {
             timeBarDateView = (TextView) view;
-            view = appSettings.findViewById(R.ViewIds.firstBarLayout);
+            view = appSettings.findViewById(R.id.firstBarLayout);
             digits = "";
             step5 = 0;
         } else {
@@ -140,7 +139,7 @@ public class TimeFormatter {
         }
         View progressView;
         if (step5 != 0) {
-            progressView = appSettings.findViewById(R.ViewIds.epgProgressBar);
+            progressView = appSettings.findViewById(R.id.epgProgressBar);
         } else {
             layoutParams = null;
             progressView = null;
@@ -150,7 +149,7 @@ public class TimeFormatter {
         boolean resize = AppSettings.resizePending;
         int dateStep = 13;
         if (resize) {
-            View channelView = appSettings.findViewById(R.ViewIds.channelsLayoutGroup);
+            View channelView = appSettings.findViewById(R.id.channelsLayoutGroup);
             int channelStep;
             String channelDigits;
             TextView channelsGroupText;
@@ -160,7 +159,7 @@ public class TimeFormatter {
                 channelStep = 13;
             } else {
                 channelsGroupText = (TextView) channelView;
-                channelView = appSettings.findViewById(R.ViewIds.channelsLayoutEpgText);
+                channelView = appSettings.findViewById(R.id.channelsLayoutEpgText);
                 channelDigits = "";
                 channelStep = 8;
             }
@@ -168,7 +167,7 @@ public class TimeFormatter {
             TextView channelsEpgName;
             if (channelStep != 0) {
                 channelsEpgName = (TextView) channelView;
-                channelView = appSettings.findViewById(R.ViewIds.channelsLayoutTime);
+                channelView = appSettings.findViewById(R.id.channelsLayoutTime);
                 channelDigits = "";
                 channelStep2 = 0;
             } else {
@@ -181,14 +180,14 @@ public class TimeFormatter {
                 channelsEpgTime = null;
             } else {
                 channelsEpgTime = (TextView) channelView;
-                channelView = appSettings.findViewById(R.ViewIds.channelsLayoutDate);
+                channelView = appSettings.findViewById(R.id.channelsLayoutDate);
                 channelStep2 += 7;
                 channelDigits = "";
             }
             TextView channelsEpgDate;
             if (channelStep2 != 0) {
                 channelsEpgDate = (TextView) channelView;
-                channelView = appSettings.findViewById(R.ViewIds.title);
+                channelView = appSettings.findViewById(R.id.title);
                 channelDigits = "";
             } else {
                 channelsEpgDate = null;
@@ -198,30 +197,30 @@ public class TimeFormatter {
                 title = null;
             } else {
                 title = (TextView) channelView;
-                channelView = appSettings.findViewById(R.ViewIds.description);
+                channelView = appSettings.findViewById(R.id.description);
             }
             TextView description = (TextView) channelView;
-            TextView programTime = (TextView) appSettings.findViewById(R.ViewIds.programTime);
+            TextView programTime = (TextView) appSettings.findViewById(R.id.programTime);
             if (AppSettings.guideSizeMode == null) {
-                int initKey = FirebaseStorage$2.a();
+                int initKey = StringCrypto.randomKey();
                 String fallback;
                 if (initKey * 5 % initKey != 0) {
-                    fallback = TextDecoder.decode("", 56, 90);
+                    fallback = StringDecoder.decodeString("", 56);
                 } else {
                     fallback = "";
                 }
-                AppSettings.guideSizeMode = FirebaseStorage$2.b(65, fallback);
+                AppSettings.guideSizeMode = StringCrypto.decryptString(65, fallback);
             }
             String sizeMode = AppSettings.guideSizeMode;
             int largeId = Integer.parseInt("") != 0 ? 1 : 196;
-            int key = FirebaseStorage$2.a();
+            int key = StringCrypto.randomKey();
             String largeText;
             if (key * 3 % key == 0) {
                 largeText = "";
             } else {
-                largeText = StringDecoder.decode("", 14);
+                largeText = StringDecoder.decodeString("", 14);
             }
-            if (sizeMode.equals(FirebaseStorage$2.b(largeId, largeText))) {
+            if (sizeMode.equals(StringCrypto.decryptString(largeId, largeText))) {
                 int parsed = Integer.parseInt("");
                 float width = 280.0F;
                 String sizeDigits;
@@ -322,14 +321,14 @@ public class TimeFormatter {
                 } else {
                     mediumId = 70;
                 }
-                int mediumKey = FirebaseStorage$2.a();
+                int mediumKey = StringCrypto.randomKey();
                 String mediumText;
                 if (mediumKey * 5 % mediumKey == 0) {
                     mediumText = "";
                 } else {
-                    mediumText = TextDecoder.decode("", 84, 53);
+                    mediumText = StringDecoder.decodeString("", 84);
                 }
-                if (currentMode.equals(FirebaseStorage$2.b(mediumId, mediumText))) {
+                if (currentMode.equals(StringCrypto.decryptString(mediumId, mediumText))) {
                     int parsed = Integer.parseInt("");
                     float width = 300.0F;
                     String sizeDigits;
@@ -435,9 +434,9 @@ public class TimeFormatter {
                         smallShift = 184;
                     }
                     int smallId = smallBase + smallShift;
-                    int smallKey = FirebaseStorage$2.a();
-                    if (selectedMode.equals(FirebaseStorage$2.b(smallId,
-                            smallKey * 3 % smallKey == 0 ? "" : StringDecoder.decode("", 86)))) {
+                    int smallKey = StringCrypto.randomKey();
+                    if (selectedMode.equals(StringCrypto.decryptString(smallId,
+                            smallKey * 3 % smallKey == 0 ? "" : StringDecoder.decodeString("", 86)))) {
                         layoutParams.width = (int) (Integer.parseInt("") == 0 ? scale * 210.0F + 0.5F : 210.0F);
                         firstBarLayout.setLayoutParams(layoutParams);
                         TimeFormatter.baseOffset = 210;
@@ -453,12 +452,12 @@ public class TimeFormatter {
             dateTextView = null;
             dateStep = 11;
         } else {
-            dateTextView = (TextView) appSettings.findViewById(R.ViewIds.dateTextView);
+            dateTextView = (TextView) appSettings.findViewById(R.id.dateTextView);
             dateDigits = "";
         }
         View dateView;
         if (dateStep != 0) {
-            dateView = appSettings.findViewById(R.ViewIds.channelsLayoutDate);
+            dateView = appSettings.findViewById(R.id.channelsLayoutDate);
             dateDigits = "";
         } else {
             dateTextView = null;
@@ -549,7 +548,7 @@ public class TimeFormatter {
             linePosition = offset + minuteShift;
         }
         try {
-            final View timeLine = appSettings.findViewById(R.ViewIds.timeLine);
+            final View timeLine = appSettings.findViewById(R.id.timeLine);
             if (AppSettings.timeLineShifted) {
                 linePosition += 70;
             }

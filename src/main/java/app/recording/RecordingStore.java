@@ -13,7 +13,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.widget.Toast;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import stream.crypto.StringDecoder;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.ImBaseScreen;
 
@@ -24,11 +24,12 @@ import api.AppSettings;
 
 import app.adapter.StringCrypto;
 
-import m5.b_2;
-import m5.c_2;
-import m5.d_2;
-import m5.f_2;
-import m5.g_2;
+import androidx.tvprovider.media.tv.BasePreviewProgram;
+import androidx.tvprovider.media.tv.BaseProgram;
+import androidx.tvprovider.media.tv.Channel;
+import androidx.tvprovider.media.tv.ChannelLogoUtils;
+import androidx.tvprovider.media.tv.PreviewProgram;
+import androidx.tvprovider.media.tv.TvContractCompat;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -41,9 +42,7 @@ import vod.RequestConfig;
 import vod.Track;
 import vod.VodItem2;
 
-import codec.StringDecoder;
 
-import text.TextDecoder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,10 +62,10 @@ public class RecordingStore {
                                                        Context context,
                                                        Activity launchActivity) {
         try {
-            c_2.a_2 channelBuilder = new c_2.a_2();
-            int seed = TextDecoder.seed();
-            c_2.a_2 namedBuilder = channelBuilder.d(TextDecoder.decode(seed * 4 % seed == 0 ? ""
-                    : StringDecoder.decode("", 30), 144, 52));
+            Channel.Builder channelBuilder = new Channel.Builder();
+            int seed = StringDecoder.randomKey();
+            Channel.Builder namedBuilder = channelBuilder.setDisplayName(StringDecoder.decodeString(seed * 4 % seed == 0 ? ""
+                    : StringDecoder.decodeString("", 30), 144));
             StringBuilder descriptionBuilder;
             if (Integer.parseInt("") != 0) {
                 descriptionBuilder = null;
@@ -74,7 +73,7 @@ public class RecordingStore {
                 descriptionBuilder = new StringBuilder();
                 descriptionBuilder.append(AppSettings.BASE);
             }
-            int seed1 = TextDecoder.seed();
+            int seed1 = StringDecoder.randomKey();
             String suffix = seed1 * 2 % seed1 != 0 ? StringCrypto.decryptString(30, "") : "";
             int shift;
             if (Integer.parseInt("") != 0) {
@@ -83,7 +82,7 @@ public class RecordingStore {
                 shift = 267;
             }
             shift += 29;
-            StringBuilder description = descriptionBuilder.append(TextDecoder.decode(suffix, shift, 83));
+            StringBuilder description = descriptionBuilder.append(StringDecoder.decodeString(suffix, shift));
             Resources resources;
             int step;
             String guard;
@@ -92,7 +91,7 @@ public class RecordingStore {
                 resources = null;
                 step = 13;
             } else {
-                namedBuilder.c(description.toString());
+                namedBuilder.setDescription(description.toString());
                 resources = context.getResources();
                 step = 10;
                 guard = "";
@@ -115,13 +114,13 @@ public class RecordingStore {
                 insertStep = step + 13;
                 channelUri = null;
             } else {
-                channelUri = resolver.insert(g_2.a_2.a, channelBuilder.a().b());
+                channelUri = resolver.insert(TvContractCompat.Channels.CONTENT_URI, channelBuilder.build().toContentValues());
                 insertStep = step + 11;
             }
             long channelId;
             if (insertStep != 0) {
                 channelId = ContentUris.parseId(channelUri);
-                d_2.a(context, channelId, logo);
+                ChannelLogoUtils.storeChannelLogo(context, channelId, logo);
             } else {
                 channelId = 0L;
             }
@@ -159,21 +158,21 @@ public class RecordingStore {
                     itemChannelId = 0L;
                 }
                 Uri intentUri;
-                f_2.a_2 programBuilder;
+                PreviewProgram.Builder programBuilder;
                 if (Integer.parseInt(loopGuard) != 0) {
                     state += 9;
                     intentUri = null;
                     programBuilder = null;
                 } else {
                     intentUri = DeepLinkParser.buildBasicUri(name, base, itemChannelId);
-                    programBuilder = new f_2.a_2();
+                    programBuilder = new PreviewProgram.Builder();
                     state += 14;
                     loopGuard = "";
                 }
                 int weight;
-                f_2.a_2 rootBuilder;
+                PreviewProgram.Builder rootBuilder;
                 if (state != 0) {
-                    f_2.a_2 withChannel = programBuilder.k(channelId);
+                    PreviewProgram.Builder withChannel = programBuilder.setChannelId(channelId);
                     weight = 6;
                     loopGuard = "";
                     state = 0;
@@ -184,34 +183,34 @@ public class RecordingStore {
                     rootBuilder = null;
                     weight = 0;
                 }
-                b_2.a_2 previewBuilder;
+                BasePreviewProgram.Builder previewBuilder;
                 if (Integer.parseInt(loopGuard) != 0) {
                     state += 9;
                     previewBuilder = null;
                 } else {
-                    previewBuilder = ((f_2.a_2) programBuilder.i(weight)).c(item.getName());
+                    previewBuilder = ((PreviewProgram.Builder) programBuilder.setType(weight)).setTitle(item.getName());
                     state += 10;
                     loopGuard = "";
                 }
                 if (state != 0) {
-                    previewBuilder = ((f_2.a_2) ((f_2.a_2) previewBuilder).f(logoUri)).b(logoUri);
+                    previewBuilder = ((PreviewProgram.Builder) ((PreviewProgram.Builder) previewBuilder).setThumbnailUri(logoUri)).setPosterArtUri(logoUri);
                     loopGuard = "";
                     state = 0;
                 } else {
                     state += 13;
                 }
-                m5.a_2.a_3 baseBuilder;
+                BaseProgram.Builder baseBuilder;
                 if (Integer.parseInt(loopGuard) != 0) {
                     state += 9;
                     baseBuilder = null;
                 } else {
-                    baseBuilder = (f_2.a_2) ((f_2.a_2) previewBuilder).d(intentUri);
+                    baseBuilder = (PreviewProgram.Builder) ((PreviewProgram.Builder) previewBuilder).setIntentUri(intentUri);
                     state += 8;
                     loopGuard = "";
                 }
                 Uri streamUri;
                 if (state != 0) {
-                    baseBuilder = (f_2.a_2) baseBuilder.g(0);
+                    baseBuilder = (PreviewProgram.Builder) baseBuilder.setPosterArtAspectRatio(0);
                     streamUri = Uri.parse(item.getUrl());
                     loopGuard = "";
                     state = 0;
@@ -222,17 +221,17 @@ public class RecordingStore {
                 if (Integer.parseInt(loopGuard) != 0) {
                     state += 8;
                 } else {
-                    ((f_2.a_2) baseBuilder.h(streamUri)).e(item.getName());
+                    ((PreviewProgram.Builder) baseBuilder.setPreviewVideoUri(streamUri)).setInternalProviderId(item.getName());
                     state += 12;
                     loopGuard = "";
                 }
                 ContentResolver programResolver;
                 Uri programsUri;
-                f_2 program;
+                PreviewProgram program;
                 if (state != 0) {
                     programResolver = context.getContentResolver();
-                    programsUri = g_2.b_2.a;
-                    program = rootBuilder.j();
+                    programsUri = TvContractCompat.PreviewPrograms.CONTENT_URI;
+                    program = rootBuilder.build();
                     loopGuard = "";
                     state = 0;
                 } else {
@@ -246,15 +245,15 @@ public class RecordingStore {
                     state += 5;
                     programId = 0L;
                 } else {
-                    programId = ContentUris.parseId(programResolver.insert(programsUri, program.b()));
+                    programId = ContentUris.parseId(programResolver.insert(programsUri, program.toContentValues()));
                     state += 10;
                     loopGuard = "";
                 }
                 EpgProgram epg;
                 List titles;
                 if (state != 0) {
-                    epg = item.getEpg();
-                    titles = new ArrayList<>(epg.getTitles());
+                    epg = item.getAttachmentsOrEmpty();
+                    titles = new ArrayList<>(epg.getItems());
                     loopGuard = "";
                     state = 0;
                 } else {
@@ -271,32 +270,32 @@ public class RecordingStore {
                     state += 5;
                 }
                 playlistItems.add(state != 0
-                        ? new PlaylistItem(programId, titles, epg.getStartTimes(), epg.getEndTimes()) : null);
+                        ? new PlaylistItem(programId, titles, epg.getStartTimeMillis(), epg.getEndTimeMillis()) : null);
             }
             try {
                 int seed2;
-                Intent intent = new Intent(TextDecoder.decode((seed2 = TextDecoder.seed()) * 5 % seed2 == 0
+                Intent intent = new Intent(StringDecoder.decodeString((seed2 = StringDecoder.randomKey()) * 5 % seed2 == 0
                         ? ""
-                        : FirebaseStorage$2.b(39, ""), 3, 125));
-                int seed3 = TextDecoder.seed();
-                intent.putExtra(TextDecoder.decode(seed3 * 4 % seed3 != 0 ? FirebaseStorage$2.b(69, "")
-                        : "", 2961, 49), channelId);
+                        : StringCrypto.decryptString(39, ""), 3));
+                int seed3 = StringDecoder.randomKey();
+                intent.putExtra(StringDecoder.decodeString(seed3 * 4 % seed3 != 0 ? StringCrypto.decryptString(69, "")
+                        : "", 2961), channelId);
                 int seed4;
                 Playlist playlist = new Playlist(new StringBuilder().append(AppSettings.BASE)
-                        .append(TextDecoder.decode((seed4 = TextDecoder.seed()) * 3 % seed4 == 0 ? ""
-                        : FirebaseStorage$2.b(73, ""), 170, 90)).toString(), channelId, playlistItems, AppSettings.BASE);
+                        .append(StringDecoder.decodeString((seed4 = StringDecoder.randomKey()) * 3 % seed4 == 0 ? ""
+                        : StringCrypto.decryptString(73, ""), 170)).toString(), channelId, playlistItems, AppSettings.BASE);
                 SharedPreferences.Editor editor = preferences.edit();
-                int seed5 = TextDecoder.seed();
+                int seed5 = StringDecoder.randomKey();
                 String key;
                 if (seed5 * 3 % seed5 != 0) {
-                    key = StringDecoder.decode("", 52);
+                    key = StringDecoder.decodeString("", 52);
                 } else {
                     key = "";
                 }
                 if (Integer.parseInt("") != 0) {
                     channelId = 0L;
                 } else {
-                    key = TextDecoder.decode(key, -22, 119);
+                    key = StringDecoder.decodeString(key, -22);
                 }
                 editor.putLong(key, channelId).apply();
                 launchActivity.startActivityForResult(intent, 1110);
@@ -324,10 +323,10 @@ public class RecordingStore {
             AppSettings launchActivity
     ) {
         try {
-            c_2.a_2 channelBuilder = new c_2.a_2();
-            int seed = StringCrypto.seed();
-            c_2.a_2 namedBuilder = channelBuilder.d(StringCrypto.decryptString(44,
-                    seed * 3 % seed != 0 ? TextDecoder.decode("", 89, 36) : ""));
+            Channel.Builder channelBuilder = new Channel.Builder();
+            int seed = StringCrypto.randomKey();
+            Channel.Builder namedBuilder = channelBuilder.setDisplayName(StringCrypto.decryptString(44,
+                    seed * 3 % seed != 0 ? StringDecoder.decodeString("", 89) : ""));
             StringBuilder descriptionBuilder;
             int state;
             if (Integer.parseInt("") != 0) {
@@ -348,8 +347,8 @@ public class RecordingStore {
                 high = 1;
             }
             int key = low + high;
-            int seed1 = StringCrypto.seed();
-            String separator = StringCrypto.decryptString(key, seed1 * 2 % seed1 != 0 ? TextDecoder.decode("", 39, 107) : "");
+            int seed1 = StringCrypto.randomKey();
+            String separator = StringCrypto.decryptString(key, seed1 * 2 % seed1 != 0 ? StringDecoder.decodeString("", 39) : "");
             VodItem2 first;
             int step;
             if (Integer.parseInt("") != 0) {
@@ -361,11 +360,11 @@ public class RecordingStore {
                 step = 5;
             }
             if (step != 0) {
-                namedBuilder.c(descriptionBuilder.append(first.getCategoryName()).toString());
+                namedBuilder.setDescription(descriptionBuilder.append(first.getGenre()).toString());
             }
             new Intent(launchActivity, ImBaseScreen.class);
-            int seed2 = StringCrypto.seed();
-            channelBuilder.b(Uri.parse(StringCrypto.decryptString(152, seed2 * 4 % seed2 == 0 ? "" : StringCrypto.decryptString(99, ""))));
+            int seed2 = StringCrypto.randomKey();
+            channelBuilder.setAppLinkIntentUri(Uri.parse(StringCrypto.decryptString(152, seed2 * 4 % seed2 == 0 ? "" : StringCrypto.decryptString(99, ""))));
             Resources resources;
             int iconRes;
             int iconStep;
@@ -387,7 +386,7 @@ public class RecordingStore {
             if (iconStep != 0) {
                 logo = BitmapFactory.decodeResource(resources, iconRes);
                 resolver = launchActivity.getContentResolver();
-                channelsUri = g_2.a_2.a;
+                channelsUri = TvContractCompat.Channels.CONTENT_URI;
                 guard = "";
                 iconStep = 0;
             } else {
@@ -401,13 +400,13 @@ public class RecordingStore {
                 iconStep += 7;
                 channelUri = null;
             } else {
-                channelUri = resolver.insert(channelsUri, channelBuilder.a().b());
+                channelUri = resolver.insert(channelsUri, channelBuilder.build().toContentValues());
                 iconStep += 4;
             }
             long channelId;
             if (iconStep != 0) {
                 channelId = ContentUris.parseId(channelUri);
-                d_2.a(launchActivity, channelId, logo);
+                ChannelLogoUtils.storeChannelLogo(launchActivity, channelId, logo);
             } else {
                 channelId = 0L;
             }
@@ -449,7 +448,7 @@ public class RecordingStore {
                     seed3 = 1;
                 } else {
                     partA += 5;
-                    seed3 = StringCrypto.seed();
+                    seed3 = StringCrypto.randomKey();
                     streamKey = partB + (partC + partA);
                 }
                 String pathSeparator = StringCrypto.decryptString(streamKey,
@@ -518,8 +517,8 @@ public class RecordingStore {
                     infoKey = 0;
                 }
                 int infoShift = infoKey + (Integer.parseInt(innerGuard) != 0 ? 1 : infoKey + 83 + 83);
-                int seed4 = StringCrypto.seed();
-                String infoPrefix = StringCrypto.decryptString(infoShift, seed4 * 2 % seed4 != 0 ? TextDecoder.decode("", 61, 112) : "");
+                int seed4 = StringCrypto.randomKey();
+                String infoPrefix = StringCrypto.decryptString(infoShift, seed4 * 2 % seed4 != 0 ? StringDecoder.decodeString("", 61) : "");
                 int userShiftA;
                 int userShiftB;
                 if (Integer.parseInt("") != 0) {
@@ -532,9 +531,9 @@ public class RecordingStore {
                     userShiftB = -21;
                 }
                 int userKey = userShiftA - userShiftB;
-                int seed5 = StringCrypto.seed();
+                int seed5 = StringCrypto.randomKey();
                 String userSeparator = StringCrypto.decryptString(userKey,
-                        seed5 * 2 % seed5 != 0 ? TextDecoder.decode("", 12, 61) : "");
+                        seed5 * 2 % seed5 != 0 ? StringDecoder.decodeString("", 12) : "");
                 int passShiftA;
                 int passShiftB;
                 if (Integer.parseInt("") != 0) {
@@ -547,7 +546,7 @@ public class RecordingStore {
                     passShiftB = -64;
                 }
                 int passKey = passShiftA - passShiftB;
-                int seed6 = StringCrypto.seed();
+                int seed6 = StringCrypto.randomKey();
                 String idSeparator = StringCrypto.decryptString(passKey,
                         seed6 * 2 % seed6 != 0
                         ? StringCrypto.decryptString(80, "")
@@ -568,7 +567,7 @@ public class RecordingStore {
                 Uri intentUri;
                 int uriStep;
                 if (uriState != 0) {
-                    String title = item.getTitle();
+                    String title = item.getSortName();
                     baseShift = 61;
                     intentUri = DeepLinkParser.buildMediumUri(title, server, channelId, streamUrl, framework, infoUrl);
                     uriGuard = "";
@@ -595,11 +594,11 @@ public class RecordingStore {
                     genreShiftC = 6;
                 }
                 int genreKey = uriStep != 0 ? genreShiftB + (baseShift + genreShiftA) + genreShiftC : 1;
-                int seed7 = StringCrypto.seed();
+                int seed7 = StringCrypto.randomKey();
                 String genre = StringCrypto.decryptString(genreKey,
                         seed7 * 3 % seed7 == 0 ? ""
                         : StringCrypto.decryptString(65, ""));
-                f_2.a_2 programBuilder;
+                PreviewProgram.Builder programBuilder;
                 int progState;
                 String progGuard;
                 if (Integer.parseInt("") != 0) {
@@ -608,53 +607,53 @@ public class RecordingStore {
                     programBuilder = null;
                     progState = 15;
                 } else {
-                    programBuilder = new f_2.a_2();
+                    programBuilder = new PreviewProgram.Builder();
                     progState = 11;
                     progGuard = "";
                 }
-                m5.a_2.a_3 weightedBuilder;
+                BaseProgram.Builder weightedBuilder;
                 int progStep;
                 if (progState != 0) {
-                    weightedBuilder = programBuilder.k(channelId).i(0);
+                    weightedBuilder = programBuilder.setChannelId(channelId).setType(0);
                     progGuard = "";
                     progStep = 0;
                 } else {
                     progStep = progState + 15;
                     weightedBuilder = null;
                 }
-                b_2.a_2 titledBuilder;
+                BasePreviewProgram.Builder titledBuilder;
                 if (Integer.parseInt(progGuard) != 0) {
                     progStep += 6;
                     titledBuilder = null;
                 } else {
-                    titledBuilder = (f_2.a_2) ((f_2.a_2) weightedBuilder).c(item.getTitle());
+                    titledBuilder = (PreviewProgram.Builder) ((PreviewProgram.Builder) weightedBuilder).setTitle(item.getSortName());
                     progStep += 14;
                     progGuard = "";
                 }
-                m5.a_2.a_3 linkedBuilder;
+                BaseProgram.Builder linkedBuilder;
                 if (progStep != 0) {
-                    linkedBuilder = ((f_2.a_2) titledBuilder.b(posterUri)).d(intentUri);
+                    linkedBuilder = ((PreviewProgram.Builder) titledBuilder.setPosterArtUri(posterUri)).setIntentUri(intentUri);
                     progGuard = "";
                     progStep = 0;
                 } else {
                     progStep += 14;
                     linkedBuilder = null;
                 }
-                m5.a_2.a_3 typedBuilder;
+                BaseProgram.Builder typedBuilder;
                 String programTitle;
                 if (Integer.parseInt(progGuard) != 0) {
                     progStep += 5;
                     typedBuilder = null;
                     programTitle = null;
                 } else {
-                    typedBuilder = (f_2.a_2) ((f_2.a_2) linkedBuilder).g(4);
-                    programTitle = item.getTitle();
+                    typedBuilder = (PreviewProgram.Builder) ((PreviewProgram.Builder) linkedBuilder).setPosterArtAspectRatio(4);
+                    programTitle = item.getSortName();
                     progStep += 14;
                     progGuard = "";
                 }
                 if (progStep != 0) {
-                    typedBuilder.e(programTitle);
-                    programBuilder.a(genre);
+                    typedBuilder.setInternalProviderId(programTitle);
+                    programBuilder.setDescription(genre);
                     progGuard = "";
                     progStep = 0;
                 } else {
@@ -662,7 +661,7 @@ public class RecordingStore {
                 }
                 ContentResolver programResolver;
                 Uri programsUri;
-                f_2 program;
+                PreviewProgram program;
                 if (Integer.parseInt(progGuard) != 0) {
                     progStep += 6;
                     programResolver = null;
@@ -670,14 +669,14 @@ public class RecordingStore {
                     program = null;
                 } else {
                     programResolver = launchActivity.getContentResolver();
-                    programsUri = g_2.b_2.a;
-                    program = programBuilder.j();
+                    programsUri = TvContractCompat.PreviewPrograms.CONTENT_URI;
+                    program = programBuilder.build();
                     progStep += 8;
                     progGuard = "";
                 }
                 long programId;
                 if (progStep != 0) {
-                    programId = ContentUris.parseId(programResolver.insert(programsUri, program.b()));
+                    programId = ContentUris.parseId(programResolver.insert(programsUri, program.toContentValues()));
                     progGuard = "";
                 } else {
                     programId = 0L;
@@ -689,17 +688,17 @@ public class RecordingStore {
                 int seed8;
                 Playlist playlist = new Playlist(new StringBuilder().append(server)
                         .append(StringCrypto.decryptString(130,
-                        (seed8 = StringCrypto.seed()) * 3 % seed8 == 0 ? ""
-                        : StringCrypto.decryptString(115, ""))).append(items.get(0).getCategoryName()).toString(),
+                        (seed8 = StringCrypto.randomKey()) * 3 % seed8 == 0 ? ""
+                        : StringCrypto.decryptString(115, ""))).append(items.get(0).getGenre()).toString(),
                         channelId, playlistItems, server);
-                playlist.setServer(server);
-                playlist.setCategoryName(items.get(0).getCategoryName());
+                playlist.setDescription(server);
+                playlist.setThumbnail(items.get(0).getGenre());
                 int seed9;
                 Intent intent = new Intent(StringCrypto.decryptString(204,
-                        (seed9 = StringCrypto.seed()) * 5 % seed9 == 0
+                        (seed9 = StringCrypto.randomKey()) * 5 % seed9 == 0
                         ? ""
-                        : FirebaseStorage$2.b(80, "")));
-                int seed10 = StringCrypto.seed();
+                        : StringCrypto.decryptString(80, "")));
+                int seed10 = StringCrypto.randomKey();
                 intent.putExtra(StringCrypto.decryptString(585,
                         seed10 * 3 % seed10 != 0 ? StringCrypto.decryptString(41, "")
                         : ""), channelId);
@@ -729,9 +728,9 @@ public class RecordingStore {
             AppSettings launchActivity
     ) {
         try {
-            c_2.a_2 channelBuilder = new c_2.a_2();
-            int seed = StringDecoder.seed();
-            c_2.a_2 namedBuilder = channelBuilder.d(StringDecoder.decode(seed * 2 % seed != 0 ? TextDecoder.decode("", 47, 119)
+            Channel.Builder channelBuilder = new Channel.Builder();
+            int seed = StringDecoder.randomKey();
+            Channel.Builder namedBuilder = channelBuilder.setDisplayName(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringDecoder.decodeString("", 47)
                     : "", 114));
             StringBuilder descriptionBuilder;
             if (Integer.parseInt("") != 0) {
@@ -740,8 +739,8 @@ public class RecordingStore {
                 descriptionBuilder = new StringBuilder();
                 descriptionBuilder.append(server);
             }
-            int seed1 = StringDecoder.seed();
-            String separator = seed1 * 2 % seed1 == 0 ? "" : StringDecoder.decode("", 28);
+            int seed1 = StringDecoder.randomKey();
+            String separator = seed1 * 2 % seed1 == 0 ? "" : StringDecoder.decodeString("", 28);
             String guard;
             int shiftA;
             int shiftB;
@@ -759,7 +758,7 @@ public class RecordingStore {
             }
             Track first;
             if (state != 0) {
-                descriptionBuilder.append(StringDecoder.decode(separator, shiftA + shiftB));
+                descriptionBuilder.append(StringDecoder.decodeString(separator, shiftA + shiftB));
                 first = items.get(0);
                 guard = "";
                 state = 0;
@@ -770,7 +769,7 @@ public class RecordingStore {
             if (Integer.parseInt(guard) != 0) {
                 state += 8;
             } else {
-                namedBuilder.c(descriptionBuilder.append(first.getCategoryName()).toString());
+                namedBuilder.setDescription(descriptionBuilder.append(first.getAlbumSafe()).toString());
                 state += 7;
                 guard = "";
             }
@@ -797,13 +796,13 @@ public class RecordingStore {
             } else {
                 logo = BitmapFactory.decodeResource(resources, iconRes);
                 resolver = launchActivity.getContentResolver();
-                channelsUri = g_2.a_2.a;
+                channelsUri = TvContractCompat.Channels.CONTENT_URI;
                 state += 5;
                 guard = "";
             }
             Uri channelUri;
             if (state != 0) {
-                channelUri = resolver.insert(channelsUri, channelBuilder.a().b());
+                channelUri = resolver.insert(channelsUri, channelBuilder.build().toContentValues());
                 guard = "";
             } else {
                 channelUri = null;
@@ -813,7 +812,7 @@ public class RecordingStore {
                 channelId = 0L;
             } else {
                 channelId = ContentUris.parseId(channelUri);
-                d_2.a(launchActivity, channelId, logo);
+                ChannelLogoUtils.storeChannelLogo(launchActivity, channelId, logo);
             }
             List<PlaylistItem> playlistItems = new ArrayList<>();
             for (Track entry : items) {
@@ -827,9 +826,9 @@ public class RecordingStore {
                     streamBuilder = new StringBuilder();
                 }
                 streamBuilder.append(host);
-                int seed2 = StringDecoder.seed();
+                int seed2 = StringDecoder.randomKey();
                 String pathSeparator = seed2 * 3 % seed2 != 0
-                        ? TextDecoder.decode("", 121, 57)
+                        ? StringDecoder.decodeString("", 121)
                         : "";
                 String loopGuard;
                 int pathShiftA;
@@ -847,7 +846,7 @@ public class RecordingStore {
                     pathShiftB = 4;
                 }
                 if (phase != 0) {
-                    streamBuilder.append(StringDecoder.decode(pathSeparator, pathShiftA + pathShiftB));
+                    streamBuilder.append(StringDecoder.decodeString(pathSeparator, pathShiftA + pathShiftB));
                     streamBuilder.append(playlistId);
                     loopGuard = "";
                     phase = 0;
@@ -887,7 +886,7 @@ public class RecordingStore {
                 String streamUrl;
                 if (phase != 0) {
                     streamUrl = streamBuilder.append(extension).toString();
-                    coverUrl = track.getCoverUrl();
+                    coverUrl = track.getArtworkSafe();
                     loopGuard = "";
                 } else {
                     coverUrl = null;
@@ -902,14 +901,14 @@ public class RecordingStore {
                     coverUri = Uri.parse(coverUrl);
                     infoBuilder = new StringBuilder();
                 }
-                int seed3 = StringDecoder.seed();
+                int seed3 = StringDecoder.randomKey();
                 String infoPrefix = seed3 * 5 % seed3 == 0 ? "" : StringCrypto.decryptString(41, "");
                 if (Integer.parseInt("") == 0) {
-                    infoBuilder.append(StringDecoder.decode(infoPrefix, 5));
+                    infoBuilder.append(StringDecoder.decodeString(infoPrefix, 5));
                     infoBuilder.append(playlistId);
                 }
-                int seed4 = StringDecoder.seed();
-                String userSeparator = seed4 * 5 % seed4 != 0 ? FirebaseStorage$2.b(77, "") : "";
+                int seed4 = StringDecoder.randomKey();
+                String userSeparator = seed4 * 5 % seed4 != 0 ? StringCrypto.decryptString(77, "") : "";
                 int parsed = Integer.parseInt("");
                 int extra = 26;
                 int userState;
@@ -926,10 +925,10 @@ public class RecordingStore {
                     userShiftB = 109;
                 }
                 if (userState != 0) {
-                    infoBuilder.append(StringDecoder.decode(userSeparator, userShiftA + (userShiftB + extra)));
+                    infoBuilder.append(StringDecoder.decodeString(userSeparator, userShiftA + (userShiftB + extra)));
                 }
                 infoBuilder.append(tags);
-                int seed5 = StringDecoder.seed();
+                int seed5 = StringDecoder.randomKey();
                 String idSeparator = seed5 * 2 % seed5 != 0 ? StringCrypto.decryptString(42, "")
                         : "";
                 int trackId;
@@ -940,7 +939,7 @@ public class RecordingStore {
                     trackId = 1;
                     infoState = 13;
                 } else {
-                    infoBuilder.append(StringDecoder.decode(idSeparator, -29));
+                    infoBuilder.append(StringDecoder.decodeString(idSeparator, -29));
                     trackId = track.getId();
                     infoGuard = "";
                     infoState = 11;
@@ -949,7 +948,7 @@ public class RecordingStore {
                 String title;
                 if (infoState != 0) {
                     infoUrl = infoBuilder.append(trackId).toString();
-                    title = track.getTitle();
+                    title = track.getTitleSafe();
                     infoGuard = "";
                     infoState = 0;
                 } else {
@@ -962,17 +961,17 @@ public class RecordingStore {
                     infoState += 8;
                     intentUri = null;
                 } else {
-                    intentUri = DeepLinkParser.buildSeriesUri(title, server, channelId, streamUrl, host, infoUrl,
-                            playlistId, tags, track.getCategoryName());
+                    intentUri = DeepLinkParser.buildExtendedUri(title, server, channelId, streamUrl, host, infoUrl,
+                            playlistId, tags, track.getAlbumSafe());
                     infoState += 4;
                     infoGuard = "";
                 }
-                f_2.a_2 programBuilder;
+                PreviewProgram.Builder programBuilder;
                 int progState;
                 String genre;
                 if (infoState != 0) {
-                    genre = track.getGenre();
-                    programBuilder = new f_2.a_2();
+                    genre = track.getGenreSafe();
+                    programBuilder = new PreviewProgram.Builder();
                     progState = 0;
                     infoGuard = "";
                 } else {
@@ -981,43 +980,43 @@ public class RecordingStore {
                     genre = null;
                     programBuilder = null;
                 }
-                f_2.a_2 rootBuilder;
+                PreviewProgram.Builder rootBuilder;
                 int weight;
                 if (Integer.parseInt(infoGuard) != 0) {
                     progState += 15;
                     rootBuilder = null;
                     weight = 0;
                 } else {
-                    f_2.a_2 withChannel = programBuilder.k(channelId);
+                    PreviewProgram.Builder withChannel = programBuilder.setChannelId(channelId);
                     progState += 12;
                     rootBuilder = programBuilder;
                     weight = 1;
                     programBuilder = withChannel;
                     infoGuard = "";
                 }
-                b_2.a_2 titledBuilder;
+                BasePreviewProgram.Builder titledBuilder;
                 if (progState != 0) {
-                    titledBuilder = ((f_2.a_2) programBuilder.i(weight)).c(track.getTitle());
+                    titledBuilder = ((PreviewProgram.Builder) programBuilder.setType(weight)).setTitle(track.getTitleSafe());
                     infoGuard = "";
                     progState = 0;
                 } else {
                     progState += 4;
                     titledBuilder = null;
                 }
-                m5.a_2.a_3 linkedBuilder;
+                BaseProgram.Builder linkedBuilder;
                 if (Integer.parseInt(infoGuard) != 0) {
                     progState += 5;
                     linkedBuilder = null;
                 } else {
-                    linkedBuilder = ((f_2.a_2) ((f_2.a_2) titledBuilder).b(coverUri)).d(intentUri);
+                    linkedBuilder = ((PreviewProgram.Builder) ((PreviewProgram.Builder) titledBuilder).setPosterArtUri(coverUri)).setIntentUri(intentUri);
                     progState += 13;
                     infoGuard = "";
                 }
-                m5.a_2.a_3 typedBuilder;
+                BaseProgram.Builder typedBuilder;
                 String programTitle;
                 if (progState != 0) {
-                    typedBuilder = (f_2.a_2) ((f_2.a_2) linkedBuilder).g(4);
-                    programTitle = track.getTitle();
+                    typedBuilder = (PreviewProgram.Builder) ((PreviewProgram.Builder) linkedBuilder).setPosterArtAspectRatio(4);
+                    programTitle = track.getTitleSafe();
                     infoGuard = "";
                     progState = 0;
                 } else {
@@ -1028,18 +1027,18 @@ public class RecordingStore {
                 if (Integer.parseInt(infoGuard) != 0) {
                     progState += 4;
                 } else {
-                    typedBuilder.e(programTitle);
-                    rootBuilder.a(genre);
+                    typedBuilder.setInternalProviderId(programTitle);
+                    rootBuilder.setDescription(genre);
                     progState += 9;
                     infoGuard = "";
                 }
                 ContentResolver programResolver;
-                f_2 program;
+                PreviewProgram program;
                 Uri programsUri;
                 if (progState != 0) {
                     programResolver = launchActivity.getContentResolver();
-                    programsUri = g_2.b_2.a;
-                    program = rootBuilder.j();
+                    programsUri = TvContractCompat.PreviewPrograms.CONTENT_URI;
+                    program = rootBuilder.build();
                     progState = 0;
                     infoGuard = "";
                 } else {
@@ -1053,7 +1052,7 @@ public class RecordingStore {
                     progState += 12;
                     programId = 0L;
                 } else {
-                    programId = ContentUris.parseId(programResolver.insert(programsUri, program.b()));
+                    programId = ContentUris.parseId(programResolver.insert(programsUri, program.toContentValues()));
                     progState += 12;
                 }
                 playlistItems.add(progState != 0
@@ -1062,26 +1061,26 @@ public class RecordingStore {
             try {
                 int seed6;
                 Playlist playlist = new Playlist(new StringBuilder().append(server)
-                        .append(StringDecoder.decode((seed6 = StringDecoder.seed()) * 3 % seed6 != 0
+                        .append(StringDecoder.decodeString((seed6 = StringDecoder.randomKey()) * 3 % seed6 != 0
                         ? StringCrypto.decryptString(75, "") : "", 286))
-                        .append(items.get(0).getCategoryName()).toString(), channelId, playlistItems, server);
-                playlist.setServer(server);
-                playlist.setCategoryName(items.get(0).getCategoryName());
-                playlist.setSeries(true);
+                        .append(items.get(0).getAlbumSafe()).toString(), channelId, playlistItems, server);
+                playlist.setDescription(server);
+                playlist.setThumbnail(items.get(0).getAlbumSafe());
+                playlist.setFavorite(true);
                 int seed7;
-                Intent intent = new Intent(StringDecoder.decode((seed7 = StringDecoder.seed()) * 4 % seed7 == 0
+                Intent intent = new Intent(StringDecoder.decodeString((seed7 = StringDecoder.randomKey()) * 4 % seed7 == 0
                         ? ""
-                        : cipher.StringDecoder.decode("", 75), 310));
-                int seed8 = StringDecoder.seed();
-                intent.putExtra(StringDecoder.decode(seed8 * 2 % seed8 == 0 ? ""
-                        : StringDecoder.decode("", 96), 4), channelId);
+                        : StringDecoder.decodeString("", 75), 310));
+                int seed8 = StringDecoder.randomKey();
+                intent.putExtra(StringDecoder.decodeString(seed8 * 2 % seed8 == 0 ? ""
+                        : StringDecoder.decodeString("", 96), 4), channelId);
                 launchActivity.startActivityForResult(intent, 1110);
                 return playlist;
             } catch (ActivityNotFoundException e) {
-                int toastSeed = StringDecoder.seed();
+                int toastSeed = StringDecoder.randomKey();
                 Toast.makeText(launchActivity,
-                        StringDecoder.decode(toastSeed * 4 % toastSeed == 0 ? ""
-                        : StringDecoder.decode("", 78), 4), 0).show();
+                        StringDecoder.decodeString(toastSeed * 4 % toastSeed == 0 ? ""
+                        : StringDecoder.decodeString("", 78), 4), 0).show();
                 return null;
             }
         } catch (Exception ex) {
@@ -1101,9 +1100,9 @@ public class RecordingStore {
                 int seed;
                 File file = new File(new StringBuilder().append(context.getFilesDir()).append("")
                         .append(config.getName())
-                        .append(TextDecoder.decode((seed = TextDecoder.seed()) * 2 % seed == 0
+                        .append(StringDecoder.decodeString((seed = StringDecoder.randomKey()) * 2 % seed == 0
                         ? ""
-                        : StringDecoder.decode("", 74), 206, 80))
+                        : StringDecoder.decodeString("", 74), 206))
                         .toString());
                 if (file.exists()) {
                     Calendar.getInstance();
@@ -1134,10 +1133,10 @@ public class RecordingStore {
                     } else {
                         pathBuilder.append(separator);
                         pathBuilder.append(config.getName());
-                        seed1 = TextDecoder.seed();
+                        seed1 = StringDecoder.randomKey();
                     }
                     String suffix = seed1 * 2 % seed1 == 0 ? ""
-                            : FirebaseStorage$2.b(64, "");
+                            : StringCrypto.decryptString(64, "");
                     int shiftA;
                     int shiftB;
                     if (Integer.parseInt("") != 0) {
@@ -1147,7 +1146,7 @@ public class RecordingStore {
                         shiftA = 146;
                         shiftB = 122;
                     }
-                    JSONObject root = ViewUtils.readJsonObject(pathBuilder.append(TextDecoder.decode(suffix, shiftB + shiftA, 28)).toString());
+                    JSONObject root = ViewUtils.readJsonObject(pathBuilder.append(StringDecoder.decodeString(suffix, shiftB + shiftA)).toString());
                     for (int i = 0; i < root.length(); i++) {
                         JSONArray entryArray = root.optJSONArray("" + i);
                         if (entryArray == null) {
@@ -1155,19 +1154,19 @@ public class RecordingStore {
                         }
                         new ArrayList<>();
                         JSONObject entry = entryArray.optJSONObject(0);
-                        int seed2 = TextDecoder.seed();
-                        String url = entry.optString(TextDecoder.decode(seed2 * 5 % seed2 != 0
+                        int seed2 = StringDecoder.randomKey();
+                        String url = entry.optString(StringDecoder.decodeString(seed2 * 5 % seed2 != 0
                                 ? StringCrypto.decryptString(94, "")
-                                : "", 74, 82));
-                        int seed3 = TextDecoder.seed();
-                        String name = entry.optString(TextDecoder.decode(seed3 * 5 % seed3 == 0 ? ""
-                                : StringDecoder.decode("", 77), 122, 89));
-                        int seed4 = TextDecoder.seed();
-                        long channelId = entry.optLong(TextDecoder.decode(seed4 * 5 % seed4 == 0 ? ""
-                                : FirebaseStorage$2.b(97, ""), 320, 102));
-                        int seed5 = TextDecoder.seed();
-                        JSONArray itemsArray = entry.optJSONArray(TextDecoder.decode(seed5 * 2 % seed5 != 0
-                                ? TextDecoder.decode("", 83, 106) : "", 244, 2));
+                                : "", 74));
+                        int seed3 = StringDecoder.randomKey();
+                        String name = entry.optString(StringDecoder.decodeString(seed3 * 5 % seed3 == 0 ? ""
+                                : StringDecoder.decodeString("", 77), 122));
+                        int seed4 = StringDecoder.randomKey();
+                        long channelId = entry.optLong(StringDecoder.decodeString(seed4 * 5 % seed4 == 0 ? ""
+                                : StringCrypto.decryptString(97, ""), 320));
+                        int seed5 = StringDecoder.randomKey();
+                        JSONArray itemsArray = entry.optJSONArray(StringDecoder.decodeString(seed5 * 2 % seed5 != 0
+                                ? StringDecoder.decodeString("", 83) : "", 244));
                         List<PlaylistItem> playlistItems = new ArrayList<>();
                         if (itemsArray != null) {
                             JSONObject itemsObject = itemsArray.optJSONObject(0);
@@ -1220,11 +1219,11 @@ public class RecordingStore {
                 }
                 if (!playlists.isEmpty()) {
                     for (Playlist playlist : playlists) {
-                        long channelId = Integer.parseInt("") != 0 ? 0L : playlist.getChannelId();
-                        context.getContentResolver().delete(g_2.a(channelId), null, null);
+                        long channelId = Integer.parseInt("") != 0 ? 0L : playlist.getId();
+                        context.getContentResolver().delete(TvContractCompat.buildChannelUri(channelId), null, null);
                     }
                     SharedPreferences.Editor editor = context.getSharedPreferences(config.getName(), 0).edit();
-                    int seed6 = TextDecoder.seed();
+                    int seed6 = StringDecoder.randomKey();
                     String key;
                     if (seed6 * 2 % seed6 == 0) {
                         key = "";
@@ -1244,10 +1243,10 @@ public class RecordingStore {
                         keyState = 2;
                     }
                     if (keyState != 0) {
-                        key = TextDecoder.decode(key, shiftC + shiftD, 31);
+                        key = StringDecoder.decodeString(key, shiftC + shiftD);
                     }
                     SharedPreferences.Editor cleared = editor.putBoolean(key, false);
-                    int seed7 = TextDecoder.seed();
+                    int seed7 = StringDecoder.randomKey();
                     String secondKey = seed7 * 4 % seed7 == 0 ? ""
                             : StringCrypto.decryptString(69, "");
                     int shiftE;
@@ -1259,7 +1258,7 @@ public class RecordingStore {
                         shiftF = 141;
                         shiftE = 77;
                     }
-                    cleared.putBoolean(TextDecoder.decode(secondKey, shiftF + shiftE, 98), false).apply();
+                    cleared.putBoolean(StringDecoder.decodeString(secondKey, shiftF + shiftE), false).apply();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1272,9 +1271,9 @@ public class RecordingStore {
      * then resets the stored channel id.
      */
     public static void removeRecordingEntries(SharedPreferences preferences, List<Playlist> playlists, Context context) {
-        int seed = TextDecoder.seed();
-        long channelId = preferences.getLong(TextDecoder.decode(seed * 2 % seed == 0 ? ""
-                : cipher.StringDecoder.decode("", 15), 170, 110), -1L);
+        int seed = StringDecoder.randomKey();
+        long channelId = preferences.getLong(StringDecoder.decodeString(seed * 2 % seed == 0 ? ""
+                : StringDecoder.decodeString("", 15), 170), -1L);
         Iterator<Playlist> iterator = playlists.iterator();
         while (iterator.hasNext()) {
             Playlist playlist = iterator.next();
@@ -1287,9 +1286,9 @@ public class RecordingStore {
                     expected = new StringBuilder();
                     expected.append(AppSettings.BASE);
                 }
-                int seed1 = TextDecoder.seed();
+                int seed1 = StringDecoder.randomKey();
                 String suffix = seed1 * 2 % seed1 == 0 ? ""
-                        : StringDecoder.decode("", 71);
+                        : StringDecoder.decodeString("", 71);
                 int shiftA;
                 int shiftB;
                 if (Integer.parseInt("") != 0) {
@@ -1299,20 +1298,20 @@ public class RecordingStore {
                     shiftA = 64;
                     shiftB = 92;
                 }
-                if (name.equals(expected.append(TextDecoder.decode(suffix, shiftB + shiftA, 55)).toString())) {
+                if (name.equals(expected.append(StringDecoder.decodeString(suffix, shiftB + shiftA)).toString())) {
                     if (channelId == -1L) {
-                        channelId = playlist.getChannelId();
-                        context.getContentResolver().delete(g_2.a(channelId), null, null);
+                        channelId = playlist.getId();
+                        context.getContentResolver().delete(TvContractCompat.buildChannelUri(channelId), null, null);
                     }
                     iterator.remove();
                 }
             }
         }
         SharedPreferences.Editor editor = preferences.edit();
-        int seed2 = TextDecoder.seed();
+        int seed2 = StringDecoder.randomKey();
         String key;
         if (seed2 * 5 % seed2 != 0) {
-            key = TextDecoder.decode("", 54, 60);
+            key = StringDecoder.decodeString("", 54);
         } else {
             key = "";
         }
@@ -1320,12 +1319,12 @@ public class RecordingStore {
         if (Integer.parseInt("") != 0) {
             reset = 0L;
         } else {
-            key = TextDecoder.decode(key, 90, 111);
+            key = StringDecoder.decodeString(key, 90);
             reset = -1L;
         }
         editor.putLong(key, reset).apply();
         if (channelId != -1L) {
-            context.getContentResolver().delete(g_2.a(channelId), null, null);
+            context.getContentResolver().delete(TvContractCompat.buildChannelUri(channelId), null, null);
         }
     }
 
@@ -1349,16 +1348,16 @@ public class RecordingStore {
                 JSONArray entryArray = new JSONArray();
                 JSONArray itemsWrapper = new JSONArray();
                 JSONObject entry = new JSONObject();
-                int seed = FirebaseStorage$2.a();
-                entry.put(FirebaseStorage$2.b(200,
-                        seed * 3 % seed == 0 ? "" : FirebaseStorage$2.b(83, "")), playlists.get(i).getName());
-                int seed1 = FirebaseStorage$2.a();
-                entry.put(FirebaseStorage$2.b(302,
-                        seed1 * 4 % seed1 == 0 ? "" : cipher.StringDecoder.decode("", 29)),
-                        playlists.get(i).getChannelId());
-                int seed2 = FirebaseStorage$2.a();
-                entry.put(FirebaseStorage$2.b(69,
-                        seed2 * 5 % seed2 != 0 ? FirebaseStorage$2.b(97, "") : ""), playlists.get(i).getUrl());
+                int seed = StringCrypto.randomKey();
+                entry.put(StringCrypto.decryptString(200,
+                        seed * 3 % seed == 0 ? "" : StringCrypto.decryptString(83, "")), playlists.get(i).getName());
+                int seed1 = StringCrypto.randomKey();
+                entry.put(StringCrypto.decryptString(302,
+                        seed1 * 4 % seed1 == 0 ? "" : StringDecoder.decodeString("", 29)),
+                        playlists.get(i).getId());
+                int seed2 = StringCrypto.randomKey();
+                entry.put(StringCrypto.decryptString(69,
+                        seed2 * 5 % seed2 != 0 ? StringCrypto.decryptString(97, "") : ""), playlists.get(i).getUrl());
                 List<PlaylistItem> items = (Integer.parseInt("") != 0 ? null : playlists.get(i)).getItems();
                 JSONObject itemsObject = new JSONObject();
                 for (int j = 0; j < items.size(); j++) {
@@ -1370,12 +1369,12 @@ public class RecordingStore {
                         itemGuard = "";
                         itemArray = null;
                     } else {
-                        itemArray.put(items.get(j).getProgramId());
+                        itemArray.put(items.get(j).getId());
                         itemGuard = "";
                         state = 9;
                     }
                     if (state != 0) {
-                        itemArray.put(new JSONArray(items.get(j).getTitles()));
+                        itemArray.put(new JSONArray(items.get(j).getTags()));
                         itemGuard = "";
                         state = 0;
                     } else {
@@ -1384,18 +1383,18 @@ public class RecordingStore {
                     if (Integer.parseInt(itemGuard) != 0) {
                         state += 8;
                     } else {
-                        itemArray.put(new JSONArray(items.get(j).getStartTimes()));
+                        itemArray.put(new JSONArray(items.get(j).getDurations()));
                         state += 9;
                     }
                     if (state != 0) {
-                        itemArray.put(new JSONArray(items.get(j).getEndTimes()));
+                        itemArray.put(new JSONArray(items.get(j).getTimestamps()));
                     }
                     itemsObject.put("" + j, itemArray);
                 }
                 itemsWrapper.put(itemsObject);
-                int seed3 = FirebaseStorage$2.a();
-                entry.put(FirebaseStorage$2.b(318,
-                        seed3 * 5 % seed3 == 0 ? "" : TextDecoder.decode("", 67, 74)),
+                int seed3 = StringCrypto.randomKey();
+                entry.put(StringCrypto.decryptString(318,
+                        seed3 * 5 % seed3 == 0 ? "" : StringDecoder.decodeString("", 67)),
                         itemsWrapper);
                 if (Integer.parseInt("") == 0) {
                     entryArray.put(entry);
@@ -1431,9 +1430,9 @@ public class RecordingStore {
                 shiftC = 74;
             }
             int key = shiftB + (shiftA + shiftC);
-            int seed4 = FirebaseStorage$2.a();
-            ViewUtils.writeJsonObject(pathBuilder.append(FirebaseStorage$2.b(key,
-                    seed4 * 4 % seed4 != 0 ? StringDecoder.decode("", 108) : "")).toString(), root);
+            int seed4 = StringCrypto.randomKey();
+            ViewUtils.writeJsonObject(pathBuilder.append(StringCrypto.decryptString(key,
+                    seed4 * 4 % seed4 != 0 ? StringDecoder.decodeString("", 108) : "")).toString(), root);
         } catch (Exception ignored) {
         }
     }
