@@ -75,7 +75,7 @@ public class BooksViewModel extends ViewModel {
 
     public void searchBooks(String term) {
         if (searchResult == null) searchResult = new MutableLiveData<>();
-        RealmQuery<PlaylistEntry> query = Integer.parseInt("") != 0 ? null : realm.where(PlaylistEntry.class);
+        RealmQuery<PlaylistEntry> query = Integer.parseInt("0") != 0 ? null : realm.where(PlaylistEntry.class);
         int seed = StringCrypto.randomKey();
         searchResult.setValue(query.equalTo(StringCrypto.decryptString(234, seed * 5 % seed == 0 ? "" : StringDecoder.decodeString("", 19)), term)
                 .findFirst());
@@ -87,7 +87,7 @@ public class BooksViewModel extends ViewModel {
         MutableLiveData<RealmResults<PlaylistEntry>> latest = latestBooks;
         Sort firstOrder = null;
         RealmQuery<PlaylistEntry> query;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             query = null;
         } else {
             query = realm.where(PlaylistEntry.class);
@@ -99,7 +99,7 @@ public class BooksViewModel extends ViewModel {
         } else {
             firstField = StringDecoder.decodeString("", 108);
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             firstField = StringDecoder.decodeString(firstField, 43);
             firstOrder = Sort.DESCENDING;
         }
@@ -107,7 +107,7 @@ public class BooksViewModel extends ViewModel {
         String secondField = seed1 * 4 % seed1 == 0 ? "" : StringCrypto.decryptString(101, "");
         int step;
         int shift;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 8;
             shift = 1;
         } else {
@@ -129,7 +129,7 @@ public class BooksViewModel extends ViewModel {
             StringBuilder builder = new StringBuilder();
             int seed = StringDecoder.randomKey();
             String text1 = seed * 5 % seed == 0 ? "" : StringDecoder.decodeString("", 4);
-            int check = Integer.parseInt("");
+            int check = Integer.parseInt("0");
             int offset = 7;
             int offset1 = 5;
             int offset2 = 1;
@@ -187,7 +187,7 @@ public class BooksViewModel extends ViewModel {
                         text4 = StringDecoder.decodeString("", 5);
                     }
                     int offset10;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         offset5 = 1;
                         offset10 = 10;
                     } else {
@@ -204,7 +204,7 @@ public class BooksViewModel extends ViewModel {
                     int seed4 = StringDecoder.randomKey();
                     String text5 = seed4 * 3 % seed4 == 0 ? "" : StringDecoder.decodeString("", 58);
                     int offset11;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         offset11 = 1;
                         offset9 = 4;
                     } else {
@@ -215,7 +215,7 @@ public class BooksViewModel extends ViewModel {
                     }
                     int seed5 = StringDecoder.randomKey();
                     String text6 = seed5 * 4 % seed5 == 0 ? "" : StringCrypto.decryptString(13, "");
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         offset2 = 232;
                         offset6 = 4;
                     }
@@ -240,7 +240,7 @@ public class BooksViewModel extends ViewModel {
                         }
                         int offset11;
                         int offset12;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             offset11 = 12;
                             offset12 = 1;
                         } else {
@@ -258,7 +258,7 @@ public class BooksViewModel extends ViewModel {
                         int seed5 = StringDecoder.randomKey();
                         String text5 = seed5 * 4 % seed5 == 0 ? "" : StringCrypto.decryptString(28, "");
                         int offset13;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             offset13 = 1;
                         } else {
                             offset13 = 88;
@@ -275,7 +275,7 @@ public class BooksViewModel extends ViewModel {
                             text6 = StringCrypto.decryptString(37, "");
                         }
                         Boolean flag;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             flag = null;
                         } else {
                             text6 = StringDecoder.decodeString(text6, 111);
@@ -290,7 +290,7 @@ public class BooksViewModel extends ViewModel {
                             text7 = StringDecoder.decodeString("", 5);
                         }
                         Sort order;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             order = null;
                         } else {
                             text7 = StringDecoder.decodeString(text7, 9);
@@ -311,7 +311,7 @@ public class BooksViewModel extends ViewModel {
                         }
                         int offset11;
                         LiveData data;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             offset11 = 14;
                             data = null;
                         } else {
@@ -328,7 +328,7 @@ public class BooksViewModel extends ViewModel {
                         }
                         String text5 = seed5 * 2 % seed5 == 0 ? "" : StringDecoder.decodeString("", 88);
                         int offset12;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             offset10 = 13;
                             offset12 = 1;
                         } else {
@@ -344,7 +344,7 @@ public class BooksViewModel extends ViewModel {
                         } else {
                             text6 = "";
                         }
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             offset2 = 27;
                             offset6 = 14;
                         }
@@ -380,7 +380,7 @@ public class BooksViewModel extends ViewModel {
                             text4 = "";
                         }
                         Boolean flag;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             flag = null;
                         } else {
                             text4 = StringDecoder.decodeString(text4, 325);
@@ -390,7 +390,7 @@ public class BooksViewModel extends ViewModel {
                         int seed5 = StringDecoder.randomKey();
                         String text5 = seed5 * 3 % seed5 == 0 ? ""
                                 : StringCrypto.decryptString(26, "");
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             offset2 = 68;
                             offset1 = 6;
                         }
@@ -412,7 +412,7 @@ public class BooksViewModel extends ViewModel {
                                 text4 = "";
                             }
                             Boolean flag;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 flag = null;
                             } else {
                                 text4 = StringDecoder.decodeString(text4, -86);
@@ -426,7 +426,7 @@ public class BooksViewModel extends ViewModel {
                             } else {
                                 text5 = StringDecoder.decodeString("", 106);
                             }
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 text5 = StringDecoder.decodeString(text5, 150);
                                 offset = 5;
                             }
@@ -445,7 +445,7 @@ public class BooksViewModel extends ViewModel {
                             }
                             int offset10;
                             int offset11;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 offset10 = 25;
                                 offset11 = 1;
                             } else {
@@ -469,7 +469,7 @@ public class BooksViewModel extends ViewModel {
                             int seed5 = StringDecoder.randomKey();
                             String text4 = seed5 * 5 % seed5 != 0
                                     ? StringDecoder.decodeString("", 42) : "";
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 offset2 = 278;
                                 offset = 14;
                             }
@@ -484,7 +484,7 @@ public class BooksViewModel extends ViewModel {
                                 text5 = StringDecoder.decodeString("", 56);
                             }
                             Boolean flag;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 flag = null;
                             } else {
                                 text5 = StringDecoder.decodeString(text5, 68);
@@ -511,7 +511,7 @@ public class BooksViewModel extends ViewModel {
                             text4 = "";
                         }
                         LiveData data;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             data = null;
                         } else {
                             text4 = StringDecoder.decodeString(text4, 6);
@@ -526,7 +526,7 @@ public class BooksViewModel extends ViewModel {
                             seed5 = 1;
                         }
                         String text5 = seed5 * 5 % seed5 == 0 ? "" : StringCrypto.decryptString(119, "");
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             query1 = query1.equalTo(StringDecoder.decodeString(text5, 78), current);
                         }
                         int seed6 = StringDecoder.randomKey();
@@ -537,7 +537,7 @@ public class BooksViewModel extends ViewModel {
                             text6 = "";
                         }
                         Boolean flag;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             flag = null;
                         } else {
                             text6 = StringDecoder.decodeString(text6, 2695);
@@ -552,7 +552,7 @@ public class BooksViewModel extends ViewModel {
                             text7 = "";
                         }
                         Sort order;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             order = null;
                         } else {
                             text7 = StringDecoder.decodeString(text7, 5);
@@ -579,7 +579,7 @@ public class BooksViewModel extends ViewModel {
                             }
                             int offset11;
                             int offset12;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 offset11 = 1;
                                 offset12 = 10;
                             } else {
@@ -599,7 +599,7 @@ public class BooksViewModel extends ViewModel {
                                     : StringDecoder.decodeString("", 7);
                             int offset13;
                             int offset14;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 offset13 = 55;
                                 offset14 = 1;
                             } else {
@@ -618,7 +618,7 @@ public class BooksViewModel extends ViewModel {
                                 text6 = StringCrypto.decryptString(42, "");
                             }
                             Boolean flag;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 flag = null;
                             } else {
                                 text6 = StringDecoder.decodeString(text6, 1323);
@@ -634,7 +634,7 @@ public class BooksViewModel extends ViewModel {
                             }
                             int offset15;
                             Sort order;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 offset15 = 1;
                                 order = null;
                             } else {
@@ -645,7 +645,7 @@ public class BooksViewModel extends ViewModel {
                             query = query3.sort(text7, order,
                                     StringDecoder.decodeString(offset15 * 5 % offset15 != 0
                                     ? StringCrypto.decryptString(104, "")
-                                    : "", Integer.parseInt("") == 0 ? 232 : offset2), Sort.ASCENDING);
+                                    : "", Integer.parseInt("0") == 0 ? 232 : offset2), Sort.ASCENDING);
                         } else {
                             RealmQuery query1 = realm.where(ChannelItem.class);
                             int seed5 = StringDecoder.randomKey();
@@ -656,7 +656,7 @@ public class BooksViewModel extends ViewModel {
                                 text4 = "";
                             }
                             LiveData data;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 data = null;
                                 offset8 = 9;
                             } else {
@@ -672,7 +672,7 @@ public class BooksViewModel extends ViewModel {
                             }
                             String text5 = seed6 * 3 % seed6 == 0 ? "" : StringDecoder.decodeString("", 44);
                             int offset11;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 offset10 = 12;
                                 offset11 = 1;
                             } else {
@@ -687,7 +687,7 @@ public class BooksViewModel extends ViewModel {
                             }
                             String text6 = seed7 * 5 % seed7 != 0
                                     ? StringCrypto.decryptString(31, "") : "";
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 offset2 = 112;
                                 offset = 11;
                             }
@@ -710,7 +710,7 @@ public class BooksViewModel extends ViewModel {
             RealmQuery<PlaylistEntry> query = realm.where(PlaylistEntry.class);
             int seed = StringDecoder.randomKey();
             setCurrentBook(query.equalTo(StringDecoder.decodeString(seed * 5 % seed != 0 ? StringCrypto.decryptString(125, "") : "",
-                    Integer.parseInt("") != 0 ? 1 : 248), value).findFirst());
+                    Integer.parseInt("0") != 0 ? 1 : 248), value).findFirst());
         }
     }
 
@@ -734,7 +734,7 @@ public class BooksViewModel extends ViewModel {
                 : StringDecoder.decodeString("", 63))).toString();
         int offset = 1;
         Toast toast = Toast.makeText(settings, message, Toast.LENGTH_LONG);
-        int check = Integer.parseInt("");
+        int check = Integer.parseInt("0");
         String text2 = null;
         int offset1 = 0;
         StringBuilder builder2;
@@ -751,11 +751,11 @@ public class BooksViewModel extends ViewModel {
         int seed2 = StringCrypto.randomKey();
         String text3 = StringCrypto.decryptString(offset3,
                 seed2 * 4 % seed2 != 0 ? StringDecoder.decodeString("", 59) : "");
-        AppLog.log(Integer.parseInt("") == 0 ? builder2.append(text3).append(value).toString() : text2);
+        AppLog.log(Integer.parseInt("0") == 0 ? builder2.append(text3).append(value).toString() : text2);
         if (currentBook.getValue() == null || !currentBook.getValue().isReady()) {
             SharedPreferences.Editor editor = AppSettings.preferences.edit();
             int offset4;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 offset4 = 0;
             } else {
                 offset = 49;
@@ -776,7 +776,7 @@ public class BooksViewModel extends ViewModel {
         int offset = 4;
         String text2 = StringCrypto.decryptString(4, text1);
         String text3 = "";
-        int check = Integer.parseInt("");
+        int check = Integer.parseInt("0");
         String text4 = "";
         RealmQuery query = null;
         int offset1;
@@ -815,13 +815,13 @@ public class BooksViewModel extends ViewModel {
         int seed1 = StringCrypto.randomKey();
         String text7 = StringCrypto.decryptString(offset6,
                 seed1 * 5 % seed1 != 0 ? StringDecoder.decodeString("", 66) : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             query1.equalTo(text7, value).findAll().deleteAllFromRealm();
         }
         RealmQuery query2 = realm.where(EpgProgram.class);
         int offset7;
         int offset8;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             offset7 = 1;
             offset8 = 0;
         } else {
@@ -834,7 +834,7 @@ public class BooksViewModel extends ViewModel {
                 seed2 * 4 % seed2 == 0 ? "" : StringDecoder.decodeString("", 56));
         String text9;
         int offset10;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             text9 = "";
             offset10 = 10;
         } else {
@@ -865,7 +865,7 @@ public class BooksViewModel extends ViewModel {
         int seed3 = StringCrypto.randomKey();
         String text10 = StringCrypto.decryptString(offset14,
                 seed3 * 4 % seed3 == 0 ? "" : StringDecoder.decodeString("", 123));
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             offset = 15;
             text4 = "";
         } else {
@@ -915,7 +915,7 @@ public class BooksViewModel extends ViewModel {
                 builder1.append(StringDecoder.decodeString(seed1 * 3 % seed1 != 0 ? StringDecoder.decodeString("", 123) : "", 108)).toString(),
                 Toast.LENGTH_SHORT);
         Realm importRealm;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             importRealm = null;
         } else {
             toast.show();
@@ -931,7 +931,7 @@ public class BooksViewModel extends ViewModel {
         int seed = StringDecoder.randomKey();
         String text1 = seed * 3 % seed == 0 ? ""
                 : StringCrypto.decryptString(64, "");
-        int check = Integer.parseInt("");
+        int check = Integer.parseInt("0");
         int offset = 14;
         int offset1 = 8;
         String text2 = "";
@@ -984,7 +984,7 @@ public class BooksViewModel extends ViewModel {
         String text5 = seed1 * 5 % seed1 != 0 ? StringDecoder.decodeString("", 30) : "";
         int offset8;
         String text6;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             offset8 = 15;
             text6 = "";
         } else {
@@ -1007,7 +1007,7 @@ public class BooksViewModel extends ViewModel {
         }
         String text7 = offset9 * 5 % offset9 != 0 ? StringCrypto.decryptString(10, "") : "";
         int offset10;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             offset10 = 8;
         } else {
             query2 = query2.equalTo(StringDecoder.decodeString(text7, 139), value);
@@ -1026,7 +1026,7 @@ public class BooksViewModel extends ViewModel {
         }
         String text9;
         int offset11;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             text9 = "";
             offset11 = 10;
         } else {
@@ -1046,7 +1046,7 @@ public class BooksViewModel extends ViewModel {
         String text11;
         int offset14;
         int offset15;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             text11 = "";
             offset14 = 1;
             offset15 = 0;
@@ -1074,7 +1074,7 @@ public class BooksViewModel extends ViewModel {
         String text12 = seed4 * 2 % seed4 != 0 ? StringCrypto.decryptString(3, "") : "";
         int offset16;
         int offset17;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             text2 = "";
             offset16 = 1;
             offset17 = 0;
@@ -1097,7 +1097,7 @@ public class BooksViewModel extends ViewModel {
         int seed5 = StringDecoder.randomKey();
         String text13 = seed5 * 4 % seed5 != 0 ? StringDecoder.decodeString("", 120) : "";
         int offset18;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             offset18 = 1;
         } else {
             offset13 = 55;
@@ -1113,7 +1113,7 @@ public class BooksViewModel extends ViewModel {
             } else {
                 text14 = "";
             }
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 offset2 = 356;
                 offset6 = 7;
             }
@@ -1132,7 +1132,7 @@ public class BooksViewModel extends ViewModel {
         int seed = StringDecoder.randomKey();
         String text1 = seed * 3 % seed != 0 ? StringCrypto.decryptString(97, "")
                 : "";
-        int check = Integer.parseInt("");
+        int check = Integer.parseInt("0");
         int offset = 1;
         int offset1 = 46;
         int offset2;
@@ -1158,7 +1158,7 @@ public class BooksViewModel extends ViewModel {
             SharedPreferences.Editor editor = AppSettings.preferences.edit();
             int seed1 = StringDecoder.randomKey();
             editor.putString(StringDecoder.decodeString(seed1 * 2 % seed1 == 0 ? ""
-                    : StringCrypto.decryptString(106, ""), Integer.parseInt("") == 0 ? 44 : offset), "")
+                    : StringCrypto.decryptString(106, ""), Integer.parseInt("0") == 0 ? 44 : offset), "")
                     .commit();
             loadDefaultBook();
         }
@@ -1172,7 +1172,7 @@ public class BooksViewModel extends ViewModel {
         if (latestBooks == null) {
             MutableLiveData<RealmResults<PlaylistEntry>> created = new MutableLiveData<>();
             Realm source;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 source = null;
                 created = null;
             } else {
@@ -1182,7 +1182,7 @@ public class BooksViewModel extends ViewModel {
             RealmQuery<PlaylistEntry> query = source.where(PlaylistEntry.class);
             int seed = StringDecoder.randomKey();
             String text = seed * 5 % seed == 0 ? "" : StringCrypto.decryptString(15, "");
-            int check = Integer.parseInt("");
+            int check = Integer.parseInt("0");
             int offset = 1;
             int offset1;
             int offset2;
@@ -1199,7 +1199,7 @@ public class BooksViewModel extends ViewModel {
             created.setValue(query.sort(firstField, order,
                     StringDecoder.decodeString(seed1 * 2 % seed1 != 0
                     ? StringDecoder.decodeString("", 20) : "",
-                    Integer.parseInt("") == 0 ? 110 : offset), Sort.ASCENDING).findAll());
+                    Integer.parseInt("0") == 0 ? 110 : offset), Sort.ASCENDING).findAll());
         }
         return latestBooks;
     }
@@ -1268,7 +1268,7 @@ public class BooksViewModel extends ViewModel {
                         String text2 = seed2 * 3 % seed2 == 0 ? "" : StringCrypto.decryptString(65, "");
                         int offset5;
                         int offset6;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             offset5 = 1;
                             offset6 = 0;
                         } else {
@@ -1291,7 +1291,7 @@ public class BooksViewModel extends ViewModel {
                         }
                         int offset7;
                         int offset8;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             offset1 = 0;
                             offset7 = 1;
                             offset8 = 14;
@@ -1314,7 +1314,7 @@ public class BooksViewModel extends ViewModel {
                         } else {
                             text4 = StringCrypto.decryptString(70, "");
                         }
-                        RealmQuery query3 = query2.equalTo(Integer.parseInt("") == 0 ? StringDecoder.decodeString(text4, 3) : text4, false);
+                        RealmQuery query3 = query2.equalTo(Integer.parseInt("0") == 0 ? StringDecoder.decodeString(text4, 3) : text4, false);
                         int seed5 = StringDecoder.randomKey();
                         String text5;
                         if (seed5 * 3 % seed5 != 0) {
@@ -1324,7 +1324,7 @@ public class BooksViewModel extends ViewModel {
                         }
                         int offset9;
                         int offset10;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             offset9 = 1;
                             offset10 = 4;
                         } else {
@@ -1343,7 +1343,7 @@ public class BooksViewModel extends ViewModel {
                         }
                         String text6 = seed6 * 5 % seed6 == 0 ? "" : StringDecoder.decodeString("", 120);
                         int offset11;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             offset11 = 36;
                         } else {
                             offset = 189;
@@ -1357,7 +1357,7 @@ public class BooksViewModel extends ViewModel {
                                 : StringDecoder.decodeString("", 107);
                         int offset5;
                         int offset6;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             offset5 = 1;
                             offset6 = 13;
                         } else {
@@ -1374,7 +1374,7 @@ public class BooksViewModel extends ViewModel {
                         } else {
                             text3 = StringDecoder.decodeString("", 13);
                         }
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             offset = 0;
                         } else {
                             text3 = StringDecoder.decodeString(text3, 79);
@@ -1387,7 +1387,7 @@ public class BooksViewModel extends ViewModel {
                         } else {
                             text4 = StringDecoder.decodeString("", 103);
                         }
-                        RealmQuery query3 = query2.equalTo(Integer.parseInt("") == 0 ? StringDecoder.decodeString(text4, 170) : text4, false);
+                        RealmQuery query3 = query2.equalTo(Integer.parseInt("0") == 0 ? StringDecoder.decodeString(text4, 170) : text4, false);
                         int seed5 = StringDecoder.randomKey();
                         query = query3.sort(StringDecoder.decodeString(seed5 * 4 % seed5 != 0 ? StringDecoder.decodeString("", 27)
                                 : "", 90));
@@ -1409,7 +1409,7 @@ public class BooksViewModel extends ViewModel {
                                     : "";
                             int offset5;
                             int offset6;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 offset5 = 0;
                                 offset6 = 1;
                             } else {
@@ -1424,7 +1424,7 @@ public class BooksViewModel extends ViewModel {
                             } else {
                                 text3 = "";
                             }
-                            RealmQuery query3 = query2.equalTo(Integer.parseInt("") == 0 ? StringDecoder.decodeString(text3, 3) : text3, false);
+                            RealmQuery query3 = query2.equalTo(Integer.parseInt("0") == 0 ? StringDecoder.decodeString(text3, 3) : text3, false);
                             int seed5 = StringDecoder.randomKey();
                             String text4;
                             if (seed5 * 4 % seed5 != 0) {
@@ -1434,7 +1434,7 @@ public class BooksViewModel extends ViewModel {
                             }
                             int offset7;
                             int offset8;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 offset7 = 55;
                                 offset8 = 14;
                             } else {
@@ -1464,7 +1464,7 @@ public class BooksViewModel extends ViewModel {
                                 text2 = StringDecoder.decodeString("", 16);
                             }
                             boolean enabled;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 enabled = false;
                             } else {
                                 text2 = StringDecoder.decodeString(text2, 1225);
@@ -1480,7 +1480,7 @@ public class BooksViewModel extends ViewModel {
                             }
                             int offset5;
                             int offset6;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 offset5 = 43;
                                 offset6 = 15;
                             } else {
@@ -1503,14 +1503,14 @@ public class BooksViewModel extends ViewModel {
                             RealmQuery query1 = realm.where(ChannelItem.class);
                             int seed3 = StringDecoder.randomKey();
                             String text2 = seed3 * 2 % seed3 == 0 ? "" : StringDecoder.decodeString("", 41);
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 query1 = query1.equalTo(StringDecoder.decodeString(text2, 6), title);
                             }
                             int seed4 = StringDecoder.randomKey();
                             String text3 = seed4 * 2 % seed4 != 0 ? StringDecoder.decodeString("", 32) : "";
                             int offset5;
                             int offset6;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 offset5 = 1;
                                 offset6 = 13;
                             } else {
@@ -1529,7 +1529,7 @@ public class BooksViewModel extends ViewModel {
                             }
                             int offset7;
                             int offset8;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 offset7 = 1;
                                 offset8 = 9;
                             } else {
@@ -1553,7 +1553,7 @@ public class BooksViewModel extends ViewModel {
                             }
                             int offset9;
                             int offset10;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 offset9 = 10;
                                 offset10 = 1;
                             } else {
@@ -1571,7 +1571,7 @@ public class BooksViewModel extends ViewModel {
                                 order = null;
                             }
                             String text6 = seed7 * 3 % seed7 == 0 ? "" : StringDecoder.decodeString("", 103);
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 offset4 = 38;
                                 offset = 124;
                             }
@@ -1587,7 +1587,7 @@ public class BooksViewModel extends ViewModel {
                                         ? StringCrypto.decryptString(80, "")
                                         : "";
                                 int offset5;
-                                if (Integer.parseInt("") != 0) {
+                                if (Integer.parseInt("0") != 0) {
                                     offset5 = 1;
                                 } else {
                                     offset4 = 10;
@@ -1596,7 +1596,7 @@ public class BooksViewModel extends ViewModel {
                                 RealmQuery query2 = query1.equalTo(StringDecoder.decodeString(text2, offset5 + offset4), title);
                                 int seed5 = StringDecoder.randomKey();
                                 String text3 = seed5 * 2 % seed5 == 0 ? "" : StringCrypto.decryptString(27, "");
-                                if (Integer.parseInt("") == 0) {
+                                if (Integer.parseInt("0") == 0) {
                                     query2 = query2.equalTo(StringDecoder.decodeString(text3, 247), category);
                                 }
                                 int seed6 = StringDecoder.randomKey();
@@ -1608,7 +1608,7 @@ public class BooksViewModel extends ViewModel {
                                 }
                                 int offset6;
                                 int offset7;
-                                if (Integer.parseInt("") != 0) {
+                                if (Integer.parseInt("0") != 0) {
                                     offset6 = 12;
                                     offset7 = 1;
                                 } else {
@@ -1631,7 +1631,7 @@ public class BooksViewModel extends ViewModel {
                                     text5 = StringCrypto.decryptString(20, "");
                                 }
                                 Sort order;
-                                if (Integer.parseInt("") != 0) {
+                                if (Integer.parseInt("0") != 0) {
                                     order = null;
                                 } else {
                                     text5 = StringDecoder.decodeString(text5, 783);
@@ -1640,18 +1640,18 @@ public class BooksViewModel extends ViewModel {
                                 int seed8 = StringDecoder.randomKey();
                                 query = query3.sort(text5, order,
                                         StringDecoder.decodeString(seed8 * 2 % seed8 != 0 ? StringCrypto.decryptString(124, "") : "",
-                                        Integer.parseInt("") == 0 ? 148 : offset), Sort.ASCENDING);
+                                        Integer.parseInt("0") == 0 ? 148 : offset), Sort.ASCENDING);
                             } else {
                                 RealmQuery query1 = realm.where(ChannelItem.class);
                                 int seed4 = StringDecoder.randomKey();
                                 String text2 = seed4 * 5 % seed4 != 0 ? StringDecoder.decodeString("", 2) : "";
-                                if (Integer.parseInt("") == 0) {
+                                if (Integer.parseInt("0") == 0) {
                                     query1 = query1.equalTo(StringDecoder.decodeString(text2, 208), title);
                                 }
                                 int seed5 = StringDecoder.randomKey();
                                 String text3 = seed5 * 3 % seed5 == 0 ? "" : StringCrypto.decryptString(100, "");
                                 int offset5;
-                                if (Integer.parseInt("") != 0) {
+                                if (Integer.parseInt("0") != 0) {
                                     offset5 = 6;
                                 } else {
                                     offset3 = 64;
@@ -1669,7 +1669,7 @@ public class BooksViewModel extends ViewModel {
                                 }
                                 int offset6;
                                 int offset7;
-                                if (Integer.parseInt("") != 0) {
+                                if (Integer.parseInt("0") != 0) {
                                     offset6 = 15;
                                     offset7 = 0;
                                 } else {
@@ -1699,7 +1699,7 @@ public class BooksViewModel extends ViewModel {
             return;
         }
         Realm source = realm;
-        int check = Integer.parseInt("");
+        int check = Integer.parseInt("0");
         int offset = 7;
         int offset1 = 14;
         RealmQuery query = null;
@@ -1731,7 +1731,7 @@ public class BooksViewModel extends ViewModel {
         int seed = StringCrypto.randomKey();
         String text = StringCrypto.decryptString(offset8,
                 seed * 4 % seed != 0 ? StringCrypto.decryptString(24, "") : "");
-        int check1 = Integer.parseInt("");
+        int check1 = Integer.parseInt("0");
         int offset9 = 36;
         int offset10;
         int offset11;
@@ -1746,7 +1746,7 @@ public class BooksViewModel extends ViewModel {
         int offset12 = offset10 + offset11;
         int seed1 = StringCrypto.randomKey();
         String text1 = StringCrypto.decryptString(offset12, seed1 * 5 % seed1 != 0 ? StringCrypto.decryptString(17, "") : "");
-        int check2 = Integer.parseInt("");
+        int check2 = Integer.parseInt("0");
         int offset13 = 6;
         int offset14;
         int offset15;
@@ -1770,7 +1770,7 @@ public class BooksViewModel extends ViewModel {
         int offset20;
         int offset21;
         int offset22;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             order = null;
             offset19 = 0;
             offset20 = 0;
@@ -1808,7 +1808,7 @@ public class BooksViewModel extends ViewModel {
         int offset25;
         int offset26;
         int offset27;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             preferences = null;
             offset24 = 0;
             offset25 = 0;
@@ -1836,7 +1836,7 @@ public class BooksViewModel extends ViewModel {
         String text4;
         String savedTitle;
         BooksViewModel self;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             offset1 = 9;
             text4 = "";
             savedTitle = null;
@@ -1877,7 +1877,7 @@ public class BooksViewModel extends ViewModel {
                         Realm source1 = realm;
                         int offset33;
                         int offset34;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             offset33 = 0;
                             offset34 = 0;
                         } else {
@@ -1902,7 +1902,7 @@ public class BooksViewModel extends ViewModel {
                         }
                     }
                     SharedPreferences.Editor editor = AppSettings.preferences.edit();
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         offset32 = 0;
                     } else {
                         offset2 = 48;
@@ -1933,7 +1933,7 @@ public class BooksViewModel extends ViewModel {
         } else {
             text = "";
         }
-        int check = Integer.parseInt("");
+        int check = Integer.parseInt("0");
         int offset = 1;
         int offset1;
         int offset2;
@@ -1950,7 +1950,7 @@ public class BooksViewModel extends ViewModel {
         RealmQuery query1 = query.equalTo(offset1 != 0 ? StringDecoder.decodeString(text, offset3 + offset2) : text, false);
         int seed1 = StringDecoder.randomKey();
         RealmQuery query2 = query1.equalTo(StringDecoder.decodeString(seed1 * 2 % seed1 == 0 ? "" : StringCrypto.decryptString(78, ""),
-                Integer.parseInt("") != 0 ? 1 : 180), Boolean.FALSE);
+                Integer.parseInt("0") != 0 ? 1 : 180), Boolean.FALSE);
         int seed2 = StringDecoder.randomKey();
         String text1;
         if (seed2 * 2 % seed2 != 0) {
@@ -1961,7 +1961,7 @@ public class BooksViewModel extends ViewModel {
         int offset4;
         int offset5;
         int offset6;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             offset4 = 12;
             offset5 = 0;
             offset6 = 1;
@@ -1993,7 +1993,7 @@ public class BooksViewModel extends ViewModel {
             int seed4 = StringDecoder.randomKey();
             String text2 = seed4 * 5 % seed4 != 0 ? StringDecoder.decodeString("", 66)
                     : "";
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 builder.append(StringDecoder.decodeString(text2, 1265));
             }
             AppLog.log(builder.append(this.selectedTitle).toString());
@@ -2005,9 +2005,9 @@ public class BooksViewModel extends ViewModel {
         } else {
             int seed4 = StringDecoder.randomKey();
             String text2 = StringDecoder.decodeString(seed4 * 3 % seed4 == 0 ? "" : StringCrypto.decryptString(87, ""),
-                    Integer.parseInt("") == 0 ? 174 : offset);
+                    Integer.parseInt("0") == 0 ? 174 : offset);
             Object[] args = new Object[0];
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 AppLog.log(text2, args);
                 updateRecentBooks(query3.findAll());
             }

@@ -469,7 +469,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     }
 
     public void setUrl(String url) {
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             G4(true);
         }
         b0(url);
@@ -1029,7 +1029,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        int headerGuard = Integer.parseInt("");
+        int headerGuard = Integer.parseInt("0");
         int countShift = 1;
         int countOffset = 0;
         int headerBase;
@@ -1060,7 +1060,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
         String headerLabel = StringCrypto.decryptString(headerCode,
                 headerSeed * 2 % headerSeed == 0 ? ""
                 : StringDecoder.decodeString("", 80));
-        int enabledGuard = Integer.parseInt("");
+        int enabledGuard = Integer.parseInt("0");
         int hiddenStep = 9;
         String hiddenCheck = "";
         ChannelItem countTarget = null;
@@ -1100,7 +1100,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
         String genreCheck;
         ChannelItem genreTarget;
         int genreStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             genreCheck = "";
             genreTarget = null;
             genreStep = 10;
@@ -1126,7 +1126,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
                 headlineSeed * 2 % headlineSeed == 0 ? ""
                 : StringDecoder.decodeString("",
                 115));
-        int headlineGuard = Integer.parseInt("");
+        int headlineGuard = Integer.parseInt("0");
         int descriptionStep = 11;
         String headlineCheck;
         ChannelItem headlineTarget;
@@ -1158,7 +1158,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
         String idCheck;
         ChannelItem idTarget;
         int idStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             idCheck = "";
             idTarget = null;
             idStep = 15;
@@ -1202,7 +1202,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
             keyCode = 1;
         }
         String keyLabel = StringCrypto.decryptString(keyCode, keySeed * 2 % keySeed == 0 ? "" : StringCrypto.decryptString(125, ""));
-        int keyGuard = Integer.parseInt("");
+        int keyGuard = Integer.parseInt("0");
         int hiddenCode = 6;
         int keyStep;
         String keyCheck;
@@ -1254,7 +1254,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
         String urlCheck;
         ChannelItem urlTarget;
         int urlStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             urlCheck = "";
             urlTarget = null;
             urlStep = 8;
@@ -1290,7 +1290,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
         String linkCheck;
         ChannelItem linkTarget;
         int linkStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             linkCheck = "";
             linkTarget = null;
             linkStep = 12;
@@ -1316,7 +1316,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
                 descriptionSeed * 5 % descriptionSeed == 0 ? "" : StringDecoder.decodeString("", 106));
         String descriptionCheck;
         ChannelItem descriptionTarget;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             descriptionCheck = "";
             descriptionTarget = null;
             descriptionStep = 14;
@@ -1338,7 +1338,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
         String hiddenLabel = StringCrypto.decryptString(hiddenCode,
                 hiddenSeed * 2 % hiddenSeed == 0 ? "" : StringDecoder.decodeString("", 97));
         ChannelItem hiddenTarget;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             hiddenCheck = "";
             hiddenTarget = null;
             hiddenStep = 12;
@@ -1362,7 +1362,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
         int countSeed = StringCrypto.randomKey();
         String countLabel = StringCrypto.decryptString(countCode,
                 countSeed * 5 % countSeed == 0 ? "" : StringCrypto.decryptString(97, ""));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(countLabel);
             countTarget = this;
         }
@@ -1431,7 +1431,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
         String guard = "";
         int step;
         String pending;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 6;
             pending = "";
         } else {

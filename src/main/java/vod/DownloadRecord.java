@@ -60,7 +60,7 @@ public class DownloadRecord {
         int categoryCheck = categorySeed * 4 % categorySeed;
         int thumbnailStep = 6;
         String categoryLabel = categoryCheck == 0 ? "" : StringCrypto.decryptString(6, "");
-        int categoryFlag = Integer.parseInt("");
+        int categoryFlag = Integer.parseInt("0");
         int coverStep = 3;
         DownloadRecord recordIdSource = null;
         DownloadRecord categorySource;
@@ -75,7 +75,7 @@ public class DownloadRecord {
         int contentTypeSeed = StringDecoder.randomKey();
         String contentTypeLabel = contentTypeSeed * 2 % contentTypeSeed == 0 ? "" : StringDecoder.decodeString("", 121);
         DownloadRecord contentTypeSource;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             contentTypeSource = null;
         } else {
             sb.append(StringDecoder.decodeString(contentTypeLabel, 4));
@@ -90,7 +90,7 @@ public class DownloadRecord {
         } else {
             coverPart = "";
         }
-        int coverFlag = Integer.parseInt("");
+        int coverFlag = Integer.parseInt("0");
         int checksumOffset = 1;
         int checksumBase = 11;
         int coverKey;
@@ -109,7 +109,7 @@ public class DownloadRecord {
         int subtitleSeed = StringDecoder.randomKey();
         String subtitleLabel = subtitleSeed * 5 % subtitleSeed == 0 ? "" : StringCrypto.decryptString(35, "");
         DownloadRecord subtitleSource;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             subtitleSource = null;
         } else {
             sb.append(StringDecoder.decodeString(subtitleLabel, 3355));
@@ -120,7 +120,7 @@ public class DownloadRecord {
         int checksumSeed = StringDecoder.randomKey();
         String checksumLabel = checksumSeed * 3 % checksumSeed == 0 ? "" : StringCrypto.decryptString(64, "");
         int checksumStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             checksumStep = 5;
         } else {
             checksumBase = 90;
@@ -143,7 +143,7 @@ public class DownloadRecord {
         } else {
             thumbnailLabel = "";
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             thumbnailStep = 5;
         } else {
             thumbnailLabel = StringDecoder.decodeString(thumbnailLabel, 168);
@@ -155,7 +155,7 @@ public class DownloadRecord {
 
         int recordIdSeed = StringDecoder.randomKey();
         String recordIdLabel = recordIdSeed * 5 % recordIdSeed != 0 ? StringDecoder.decodeString("", 95) : "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             sb.append(StringDecoder.decodeString(recordIdLabel, 9));
             recordIdSource = this;
         }
@@ -168,7 +168,7 @@ public class DownloadRecord {
         } else {
             remarkLabel = "";
         }
-        return withRecordId.append(Integer.parseInt("") == 0 ? StringDecoder.decodeString(remarkLabel, 326) : remarkLabel).append(remark).toString();
+        return withRecordId.append(Integer.parseInt("0") == 0 ? StringDecoder.decodeString(remarkLabel, 326) : remarkLabel).append(remark).toString();
     }
 
     public DownloadRecord(
@@ -258,7 +258,7 @@ public class DownloadRecord {
         int recordIdThird;
         int recordIdFourth;
         int recordIdStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             recordIdFirst = 0;
             recordIdSecond = 0;
             recordIdThird = 0;
@@ -283,7 +283,7 @@ public class DownloadRecord {
         }
         String recordIdLabel = StringCrypto.decryptString(recordIdKey,
                 recordIdSeed * 4 % recordIdSeed != 0 ? StringCrypto.decryptString(30, "") : "");
-        int recordIdFlag = Integer.parseInt("");
+        int recordIdFlag = Integer.parseInt("0");
         int remarkStep = 9;
         String coverFlagFallback = "";
         String sizeFlagText;
@@ -327,7 +327,7 @@ public class DownloadRecord {
         }
         String sizeLabel = StringCrypto.decryptString(sizeKey,
                 sizeSeed * 4 % sizeSeed != 0 ? StringDecoder.decodeString("", 80) : "");
-        int sizeFlag = Integer.parseInt("");
+        int sizeFlag = Integer.parseInt("0");
         int finishedDividend = 256;
         int sizeDividend;
         if (sizeFlag != 0) {
@@ -343,7 +343,7 @@ public class DownloadRecord {
                 localPathSeed * 2 % localPathSeed != 0 ? StringCrypto.decryptString(88, "") : "");
         int localPathStep;
         int localPathQuote;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             localPathStep = 11;
             localPathQuote = 0;
         } else {
@@ -366,7 +366,7 @@ public class DownloadRecord {
                 fileNameSeed * 3 % fileNameSeed == 0 ? "" : StringCrypto.decryptString(84, ""));
         int fileNameStep;
         int fileNameQuote;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             fileNameStep = 9;
             fileNameQuote = 0;
         } else {
@@ -387,7 +387,7 @@ public class DownloadRecord {
         }
         String stateLabel = StringCrypto.decryptString(stateKey, stateSeed * 4 % stateSeed == 0 ? "" : StringDecoder.decodeString("", 79));
         int stateEnd;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             stateEnd = 0;
             remarkStep = 15;
         } else {
@@ -398,7 +398,7 @@ public class DownloadRecord {
         int remarkKey = (remarkStep != 0 ? stateEnd + 78 + 78 : 1) + stateEnd;
         int remarkSeed = StringCrypto.randomKey();
         String remarkLabel = StringCrypto.decryptString(remarkKey, remarkSeed * 4 % remarkSeed != 0 ? StringCrypto.decryptString(22, "") : "");
-        int remarkFlag = Integer.parseInt("");
+        int remarkFlag = Integer.parseInt("0");
         int subtitleStep = 10;
         int remarkQuoteStep;
         int remarkQuote;
@@ -423,7 +423,7 @@ public class DownloadRecord {
         }
         String bucketLabel = StringCrypto.decryptString(bucketKey, bucketSeed * 4 % bucketSeed == 0 ? "" : StringCrypto.decryptString(22, ""));
         int bucketQuote;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             bucketQuote = 0;
         } else {
             sb.append(bucketLabel);
@@ -433,7 +433,7 @@ public class DownloadRecord {
         sb.append((char) bucketQuote);
         int folderSeed = StringCrypto.randomKey();
         String folderLabel = StringCrypto.decryptString(272, folderSeed * 4 % folderSeed != 0 ? StringCrypto.decryptString(11, "") : "");
-        int folderFlag = Integer.parseInt("");
+        int folderFlag = Integer.parseInt("0");
         int coverStep = 5;
         String titleFlagText;
         int folderQuoteStep;
@@ -470,7 +470,7 @@ public class DownloadRecord {
                 titleSeed * 4 % titleSeed == 0 ? "" : StringCrypto.decryptString(49, ""));
         int titleQuoteStep;
         int titleQuote;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             titleQuoteStep = 10;
             titleQuote = 0;
         } else {
@@ -495,7 +495,7 @@ public class DownloadRecord {
         String urlLabel = StringCrypto.decryptString(urlKey, urlSeed * 3 % urlSeed != 0 ? StringCrypto.decryptString(57, "") : "");
         int urlQuoteStep;
         int urlQuote;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             urlQuoteStep = 14;
             urlQuote = 0;
         } else {
@@ -518,7 +518,7 @@ public class DownloadRecord {
         String tokenLabel = StringCrypto.decryptString(tokenKey,
                 tokenSeed * 2 % tokenSeed != 0 ? StringDecoder.decodeString("", 30) : "");
         int tokenQuote;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             tokenQuote = 0;
         } else {
             sb.append(tokenLabel);
@@ -528,7 +528,7 @@ public class DownloadRecord {
         sb.append((char) tokenQuote);
         int finishedSeed = StringCrypto.randomKey();
         String finishedLabel = StringCrypto.decryptString(150, finishedSeed * 3 % finishedSeed == 0 ? "" : StringDecoder.decodeString("", 78));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             sb.append(finishedLabel);
             sb.append(finished);
             finishedDividend = 675;
@@ -539,7 +539,7 @@ public class DownloadRecord {
                 contentTypeSeed * 5 % contentTypeSeed == 0 ? "" : StringDecoder.decodeString("", 91));
         int contentTypeQuote;
         int contentTypeStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             contentTypeQuote = 0;
             contentTypeStep = 11;
         } else {
@@ -562,7 +562,7 @@ public class DownloadRecord {
                 categorySeed * 5 % categorySeed == 0 ? ""
                 : StringCrypto.decryptString(69, ""));
         int categoryQuote;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             categoryQuote = 0;
         } else {
             sb.append(categoryLabel);
@@ -583,7 +583,7 @@ public class DownloadRecord {
         String subtitleLabel = StringCrypto.decryptString(subtitleKey,
                 subtitleSeed * 2 % subtitleSeed != 0 ? StringDecoder.decodeString("", 40) : "");
         int subtitleQuote;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             subtitleQuote = 0;
         } else {
             sb.append(subtitleLabel);
@@ -596,7 +596,7 @@ public class DownloadRecord {
                 checksumSeed * 2 % checksumSeed == 0 ? "" : StringDecoder.decodeString("", 14));
         int checksumStep;
         int checksumQuote;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             checksumQuote = 0;
             checksumStep = 7;
         } else {
@@ -624,7 +624,7 @@ public class DownloadRecord {
         String thumbnailLabel = StringCrypto.decryptString(thumbnailKey,
                 thumbnailSeed * 2 % thumbnailSeed != 0 ? StringDecoder.decodeString("", 109) : "");
         int thumbnailQuote;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             coverFlagFallback = "";
             thumbnailQuote = 0;
         } else {
@@ -692,7 +692,7 @@ public class DownloadRecord {
                             String cover) {
         try {
             int step;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 13;
             } else {
                 this.finished = true;

@@ -358,7 +358,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
     private Calendar toCalendar(Date date) {
         if (date != null) {
             Calendar calendar = Calendar.getInstance();
-            int check = Integer.parseInt("");
+            int check = Integer.parseInt("0");
             String missing = null;
             EpgProgram owner;
             if (check != 0) {
@@ -371,9 +371,9 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
             int seed = StringDecoder.randomKey();
             if (!zone.equalsIgnoreCase(StringDecoder.decodeString(seed * 5 % seed == 0 ? ""
                     : StringDecoder.decodeString("", 3), 296))) {
-                String tzn = (Integer.parseInt("") != 0 ? null : s4()).substring(0, 1);
+                String tzn = (Integer.parseInt("0") != 0 ? null : s4()).substring(0, 1);
                 int step;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 9;
                     tzn = null;
                 } else {
@@ -419,10 +419,10 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
     }
 
     public void addEntry(String genre, String actor, String director, String startShortTime, String endLongTime, String defaultFormat) {
-        int check = Integer.parseInt("");
+        int check = Integer.parseInt("0");
         RealmList noList = null;
         (check != 0 ? null : g()).add(genre);
-        int check2 = Integer.parseInt("");
+        int check2 = Integer.parseInt("0");
         String token = "";
         int zoneStep = 6;
         String token2;
@@ -484,9 +484,9 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
             int seed = StringDecoder.randomKey();
             if (!zone.equalsIgnoreCase(StringDecoder.decodeString(seed * 4 % seed != 0 ? StringDecoder.decodeString("", 38)
                     : "", 1749))) {
-                tzr = (Integer.parseInt("") != 0 ? null : s4()).substring(0, 1);
+                tzr = (Integer.parseInt("0") != 0 ? null : s4()).substring(0, 1);
                 String zoneText;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     zoneText = null;
                 } else {
                     zoneText = s4();
@@ -519,7 +519,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
             }
             k5().add(dateStart);
         } catch (Exception ex) {
-            (Integer.parseInt("") != 0 ? null : k5()).add(new Date());
+            (Integer.parseInt("0") != 0 ? null : k5()).add(new Date());
         }
 
         try {
@@ -536,13 +536,13 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
             }
             p1().add(dateEnd);
         } catch (Exception ex) {
-            (Integer.parseInt("") == 0 ? p1() : noList).add(new Date());
+            (Integer.parseInt("0") == 0 ? p1() : noList).add(new Date());
         }
     }
 
     public void addEntryFirst(String genre, String actor, String director, String startShortTime, String endLongTime, String defaultFormat) {
         String token = "";
-        int check = Integer.parseInt("");
+        int check = Integer.parseInt("0");
         String token2 = "";
         int step;
         String token3;
@@ -624,7 +624,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
             int zoneStep = 4;
             if (!zone.equalsIgnoreCase(StringCrypto.decryptString(4, fallback))) {
                 String signText;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     token2 = "";
                     signText = null;
                 } else {
@@ -783,7 +783,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
             for (Object item : p1()) {
                 Date date;
                 String prefix;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     date = null;
                     prefix = null;
                 } else {
@@ -795,7 +795,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                 String hoursText;
                 if (ec.get(Calendar.HOUR_OF_DAY) < 10) {
                     StringBuilder builder = new StringBuilder();
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         builder.append(prefix);
                         builder.append("");
                     }
@@ -810,7 +810,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                     int base;
                     int extra;
                     int shift;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         step = 7;
                         base = 0;
                         extra = 0;
@@ -835,7 +835,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                             .append(ec.get(Calendar.MINUTE)).toString();
                 } else {
                     StringBuilder builder = new StringBuilder();
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         builder.append(hoursText);
                         builder.append("");
                     }
@@ -848,7 +848,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                 String hoursText;
                 if (sc.get(Calendar.HOUR_OF_DAY) < 10) {
                     StringBuilder builder = new StringBuilder();
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         builder.append("");
                         builder.append("");
                     }
@@ -863,7 +863,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                     int base;
                     int extra;
                     int shift;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         step = 4;
                         base = 0;
                         extra = 0;
@@ -881,7 +881,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                             .append(sc.get(Calendar.MINUTE)).toString();
                 } else {
                     StringBuilder builder = new StringBuilder();
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         builder.append(hoursText);
                         builder.append("");
                     }
@@ -901,7 +901,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                 String prefix;
                 Date date;
                 int step;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     token = "";
                     prefix = null;
                     date = null;
@@ -950,7 +950,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                 if (ec.get(Calendar.MINUTE) < 10) {
                     StringBuilder minuteBuilder = new StringBuilder();
                     int key;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         key = 1;
                     } else {
                         minuteBuilder.append(hourText);
@@ -962,7 +962,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                             .append(ec.get(Calendar.MINUTE)).toString();
                 } else {
                     StringBuilder minuteBuilder = new StringBuilder();
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         minuteBuilder.append(hourText);
                         minuteBuilder.append("");
                     }
@@ -970,7 +970,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                 }
                 StringBuilder labelBuilder = new StringBuilder();
                 int labelStep;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     labelStep = 8;
                 } else {
                     labelBuilder.append(time);
@@ -985,7 +985,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                 String prefix;
                 String token;
                 int step;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 9;
                     token = "";
                     ec = null;
@@ -1028,7 +1028,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                     int base;
                     int extra;
                     int shift;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         minuteStep = 6;
                         base = 0;
                         extra = 0;
@@ -1053,7 +1053,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                             .append(ec.get(Calendar.MINUTE)).toString();
                 } else {
                     StringBuilder minuteBuilder = new StringBuilder();
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         minuteBuilder.append(hourText);
                         minuteBuilder.append("");
                     }
@@ -1061,7 +1061,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                 }
                 StringBuilder labelBuilder = new StringBuilder();
                 int labelStep;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     labelStep = 4;
                 } else {
                     labelBuilder.append(time);
@@ -1077,7 +1077,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
     public String getEndDisplayLabel(int position) {
         try {
             if (p1() != null && !p1().isEmpty()) {
-                int check = Integer.parseInt("");
+                int check = Integer.parseInt("0");
                 String hourText = null;
                 String token;
                 Calendar ec;
@@ -1124,7 +1124,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                     int minuteStep;
                     int extra;
                     int shift;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         minuteStep = 15;
                         extra = 0;
                         shift = 1;
@@ -1149,14 +1149,14 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                             : "")).append(ec.get(Calendar.MINUTE)).toString();
                 } else {
                     StringBuilder minuteBuilder = new StringBuilder();
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         minuteBuilder.append(hourText);
                         minuteBuilder.append("");
                     }
                     time = minuteBuilder.append(ec.get(Calendar.MINUTE)).toString();
                 }
                 StringBuilder labelBuilder = new StringBuilder();
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     labelBuilder.append(time);
                     labelBuilder.append(" ");
                 }
@@ -1184,7 +1184,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                 String hoursText;
                 if (ec.get(Calendar.HOUR_OF_DAY) < 10) {
                     StringBuilder builder = new StringBuilder();
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         builder.append("");
                         builder.append("");
                     }
@@ -1199,7 +1199,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                     int extra;
                     int shift;
                     int step;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         base = 0;
                         extra = 0;
                         shift = 0;
@@ -1225,7 +1225,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                             .append(ec.get(Calendar.MINUTE)).toString();
                 } else {
                     StringBuilder builder = new StringBuilder();
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         builder.append(hoursText);
                         builder.append("");
                     }
@@ -1333,7 +1333,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
             for (Object item : k5()) {
                 Date date;
                 String prefix;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     date = null;
                     prefix = null;
                 } else {
@@ -1345,7 +1345,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                 String hoursText;
                 if (sc.get(Calendar.HOUR_OF_DAY) < 10) {
                     StringBuilder builder = new StringBuilder();
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         builder.append(prefix);
                         builder.append("");
                     }
@@ -1357,7 +1357,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                 if (sc.get(Calendar.MINUTE) < 10) {
                     StringBuilder builder = new StringBuilder();
                     int key;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         key = 1;
                     } else {
                         builder.append(hoursText);
@@ -1368,7 +1368,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                             .append(sc.get(Calendar.MINUTE)).toString();
                 } else {
                     StringBuilder builder = new StringBuilder();
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         builder.append(hoursText);
                         builder.append("");
                     }
@@ -1381,7 +1381,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                 String hoursText;
                 if (sc.get(Calendar.HOUR_OF_DAY) < 10) {
                     StringBuilder builder = new StringBuilder();
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         builder.append("");
                         builder.append("");
                     }
@@ -1396,7 +1396,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                     int extra;
                     int shift;
                     int pad;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         base = 0;
                         extra = 0;
                         shift = 0;
@@ -1415,7 +1415,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                             .append(sc.get(Calendar.MINUTE)).toString();
                 } else {
                     StringBuilder builder = new StringBuilder();
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         builder.append(hoursText);
                         builder.append("");
                     }
@@ -1447,7 +1447,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                 String token;
                 Calendar sc;
                 int step;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     token = "";
                     sc = null;
                     step = 10;
@@ -1495,10 +1495,10 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                     int seed = StringDecoder.randomKey();
                     time = minuteBuilder.append(StringDecoder.decodeString(seed * 4 % seed == 0 ? ""
                             : StringDecoder.decodeString("", 29),
-                            (Integer.parseInt("") != 0 ? 1 : 33) + 3)).append(sc.get(Calendar.MINUTE)).toString();
+                            (Integer.parseInt("0") != 0 ? 1 : 33) + 3)).append(sc.get(Calendar.MINUTE)).toString();
                 } else {
                     StringBuilder minuteBuilder = new StringBuilder();
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         minuteBuilder.append(hourText);
                         minuteBuilder.append("");
                     }
@@ -1506,7 +1506,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                 }
                 StringBuilder labelBuilder = new StringBuilder();
                 int labelStep;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     labelStep = 11;
                 } else {
                     labelBuilder.append(time);
@@ -1519,7 +1519,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
             for (Object item : startCalendars) {
                 Calendar sc;
                 String prefix;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     sc = null;
                     prefix = null;
                 } else {
@@ -1529,7 +1529,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                 String[] names = hourLabels(sc.get(Calendar.HOUR_OF_DAY));
                 int step;
                 StringBuilder builder;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 15;
                     names = null;
                     builder = null;
@@ -1552,7 +1552,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                             .append(sc.get(Calendar.MINUTE)).toString();
                 } else {
                     StringBuilder minuteBuilder = new StringBuilder();
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         minuteBuilder.append(hourText);
                         minuteBuilder.append("");
                     }
@@ -1560,7 +1560,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                 }
                 StringBuilder labelBuilder = new StringBuilder();
                 int labelStep;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     labelStep = 4;
                 } else {
                     labelBuilder.append(time);
@@ -1589,7 +1589,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
     public String getStartDisplayLabel(int position) {
         try {
             if (k5() != null && !k5().isEmpty()) {
-                int check = Integer.parseInt("");
+                int check = Integer.parseInt("0");
                 String hourText = null;
                 Calendar sc;
                 String prefix;
@@ -1634,7 +1634,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                 String time;
                 if (sc.get(Calendar.MINUTE) < 10) {
                     StringBuilder minuteBuilder = new StringBuilder();
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         key = 1;
                     } else {
                         minuteBuilder.append(hourText);
@@ -1645,14 +1645,14 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                             .toString();
                 } else {
                     StringBuilder minuteBuilder = new StringBuilder();
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         minuteBuilder.append(hourText);
                         minuteBuilder.append("");
                     }
                     time = minuteBuilder.append(sc.get(Calendar.MINUTE)).toString();
                 }
                 StringBuilder labelBuilder = new StringBuilder();
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     labelBuilder.append(time);
                     labelBuilder.append(" ");
                 }
@@ -1672,7 +1672,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                 String hoursText;
                 if (sc.get(Calendar.HOUR_OF_DAY) < 10) {
                     StringBuilder builder = new StringBuilder();
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         builder.append("");
                         builder.append("");
                     }
@@ -1687,7 +1687,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                     int extra;
                     int shift;
                     int pad;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         base = 0;
                         extra = 0;
                         shift = 0;
@@ -1706,7 +1706,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                             .append(sc.get(Calendar.MINUTE)).toString();
                 } else {
                     StringBuilder builder = new StringBuilder();
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         builder.append(hoursText);
                         builder.append("");
                     }
@@ -1820,7 +1820,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
         for (Object item : directors) {
             EpgProgram owner;
             String director;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 owner = null;
                 director = null;
             } else {
@@ -1839,7 +1839,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
     public void setEndCalendarsFromMillis(List<Long> masses) {
         for (Object item : masses) {
             Calendar calendar;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 calendar = null;
             } else {
                 Long mLong = (Long) item;
@@ -1897,7 +1897,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
     public void setStartCalendarsFromMillis(List<Long> masses) {
         for (Object item : masses) {
             Calendar calendar;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 calendar = null;
             } else {
                 Long mLong = (Long) item;
@@ -1913,7 +1913,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
         for (Object item : genres) {
             EpgProgram owner;
             String genre;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 owner = null;
                 genre = null;
             } else {
@@ -1934,7 +1934,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
         try {
             StringBuilder sb;
             int step;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 sb = null;
                 step = 4;
             } else {
@@ -1959,7 +1959,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
             String titleLabel = StringCrypto.decryptString(key, seed * 3 % seed != 0 ? StringCrypto.decryptString(53, "") : "");
             EpgProgram owner;
             int ownerStep;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 owner = null;
                 ownerStep = 5;
             } else {
@@ -1977,7 +1977,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                 int genreExtra;
                 int genreStep;
                 int genreShift;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     genreBase = 0;
                     genreExtra = 0;
                     genreStep = 4;
@@ -1999,7 +1999,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                     genreKey = 1;
                 }
                 String genreLabel = StringCrypto.decryptString(genreKey, genreSeed * 5 % genreSeed != 0 ? StringDecoder.decodeString("", 92) : "");
-                int check = Integer.parseInt("");
+                int check = Integer.parseInt("0");
                 String endToken = "";
                 String genreToken;
                 EpgProgram genreOwner;
@@ -2054,7 +2054,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                 String directorToken;
                 EpgProgram directorOwner;
                 int directorState;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     directorState = 9;
                     directorToken = "";
                     directorOwner = null;
@@ -2121,7 +2121,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                 String startLabel = StringCrypto.decryptString(startKey, startSeed * 4 % startSeed != 0 ? StringDecoder.decodeString("", 89) : "");
                 String startToken;
                 Object startValue;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     startState = 11;
                     startToken = "";
                     startValue = null;
@@ -2160,7 +2160,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                 String endLabel = StringCrypto.decryptString(endKey, endSeed * 4 % endSeed != 0 ? StringCrypto.decryptString(102, "") : "");
                 Object endValue;
                 int endState;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     endToken = "";
                     endValue = null;
                     endState = 4;

@@ -200,7 +200,7 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     // Returns an encoded default when the language is empty
     public String getLanguageSafe() {
         if (language.isEmpty()) {
-            int shift = Integer.parseInt("") != 0 ? 1 : 68;
+            int shift = Integer.parseInt("0") != 0 ? 1 : 68;
             int seed = StringCrypto.randomKey();
             return StringCrypto.decryptString(shift, seed * 5 % seed != 0 ? StringCrypto.decryptString(82, "") : "");
         }
@@ -427,7 +427,7 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     // Returns an encoded default when the display name is empty
     public String getDisplayNameSafe() {
         if (displayName.isEmpty()) {
-            int shift = Integer.parseInt("") != 0 ? 1 : 254;
+            int shift = Integer.parseInt("0") != 0 ? 1 : 254;
             int seed = StringCrypto.randomKey();
             return StringCrypto.decryptString(shift, seed * 5 % seed == 0 ? "" : StringCrypto.decryptString(89, ""));
         }
@@ -597,7 +597,7 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(remoteId);
         String tailMarker = "";
-        int head = Integer.parseInt("");
+        int head = Integer.parseInt("0");
         String carried = "";
         String marker;
         int step;

@@ -128,7 +128,7 @@ public class VodItem extends RealmObject implements Parcelable, vod_VodItemRealm
         if (A0() == null || (A0().isEmpty())) {
             int base;
             int offset;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 base = 30;
                 offset = 1;
             } else {
@@ -152,7 +152,7 @@ public class VodItem extends RealmObject implements Parcelable, vod_VodItemRealm
         }
         int base;
         int offset;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             base = 6;
             offset = 1;
         } else {
@@ -176,7 +176,7 @@ public class VodItem extends RealmObject implements Parcelable, vod_VodItemRealm
         if (Y3() == null || (Y3().isEmpty())) {
             int base;
             int offset;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 base = 7;
                 offset = 1;
             } else {
@@ -204,7 +204,7 @@ public class VodItem extends RealmObject implements Parcelable, vod_VodItemRealm
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(c());
         String finalFlag = "";
-        int firstCheck = Integer.parseInt("");
+        int firstCheck = Integer.parseInt("0");
         String carriedFlag = "";
         String flag;
         int step;

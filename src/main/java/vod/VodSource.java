@@ -116,7 +116,7 @@ public class VodSource {
     public void refresh(String channelId, String thumbnailUrl, String accessToken, String refreshToken) {
         this.sourceUrl = channelId;
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 10;
         } else {
             this.channelId = channelId;
@@ -137,7 +137,7 @@ public class VodSource {
         try {
             this.sourceUrl = channelId;
             int step;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 6;
             } else {
                 this.channelId = channelId;
@@ -165,7 +165,7 @@ public class VodSource {
         } else {
             sessionLabel = StringDecoder.decodeString("", 1);
         }
-        int sessionCheck = Integer.parseInt("");
+        int sessionCheck = Integer.parseInt("0");
         int expiresStep = 5;
         int sessionStep;
         if (sessionCheck != 0) {
@@ -182,7 +182,7 @@ public class VodSource {
 
         int userSeed = StringDecoder.randomKey();
         String userLabel = userSeed * 3 % userSeed != 0 ? StringDecoder.decodeString("", 105) : "";
-        int userCheck = Integer.parseInt("");
+        int userCheck = Integer.parseInt("0");
         int loadedStep = 13;
         VodSource expiresSource = null;
         VodSource userSource;
@@ -205,7 +205,7 @@ public class VodSource {
         }
 
         String streamLabel = streamSeed * 3 % streamSeed != 0 ? StringCrypto.decryptString(68, "") : "";
-        int streamCheck = Integer.parseInt("");
+        int streamCheck = Integer.parseInt("0");
         int tokenStep = 10;
         int localUserStep = 6;
         String streamText;
@@ -235,7 +235,7 @@ public class VodSource {
         int channelSeed = StringDecoder.randomKey();
         String channelLabel = channelSeed * 2 % channelSeed != 0 ? StringDecoder.decodeString("", 24) : "";
         int channelStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             channelStep = 15;
         } else {
             builder.append(StringDecoder.decodeString(channelLabel, 118));
@@ -249,7 +249,7 @@ public class VodSource {
         int liveSeed = StringDecoder.randomKey();
         String liveLabel = liveSeed * 3 % liveSeed == 0 ? "" : StringDecoder.decodeString("", 102);
         VodSource liveSource;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             liveSource = null;
         } else {
             builder.append(StringDecoder.decodeString(liveLabel, 527));
@@ -259,7 +259,7 @@ public class VodSource {
 
         int loadedSeed = StringDecoder.randomKey();
         String loadedLabel = loadedSeed * 2 % loadedSeed == 0 ? "" : StringCrypto.decryptString(120, "");
-        int loadedCheck = Integer.parseInt("");
+        int loadedCheck = Integer.parseInt("0");
         int refreshStep = 11;
         int loadedKey;
         if (loadedCheck != 0) {
@@ -281,7 +281,7 @@ public class VodSource {
         String titleLabel = titleSeed * 4 % titleSeed == 0 ? "" : StringDecoder.decodeString("", 72);
         VodSource titleSource;
         int titleStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             titleSource = null;
             titleStep = 9;
         } else {
@@ -306,7 +306,7 @@ public class VodSource {
         }
         int thumbnailKey;
         int thumbnailStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             thumbnailKey = 1;
             thumbnailStep = 11;
         } else {
@@ -326,7 +326,7 @@ public class VodSource {
         int descriptionStep;
         int descriptionOffset;
         int descriptionBase;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             descriptionText = "";
             descriptionStep = 9;
             descriptionOffset = 28;
@@ -354,7 +354,7 @@ public class VodSource {
             sourceLabel = StringCrypto.decryptString(116, "");
         }
         int sourceStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             sourceStep = 5;
         } else {
             sourceLabel = StringDecoder.decodeString(sourceLabel, 240);
@@ -372,7 +372,7 @@ public class VodSource {
         String licenseText;
         int licenseBase;
         int licenseOffset;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             licenseStep = 4;
             licenseText = "";
             licenseBase = 1;
@@ -400,7 +400,7 @@ public class VodSource {
             tokenText = StringDecoder.decodeString("", 87);
         }
         int tokenKey;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             tokenKey = 1;
             tokenStep = 8;
         } else {
@@ -415,7 +415,7 @@ public class VodSource {
 
         int emptySeed = StringDecoder.randomKey();
         String emptyLabel = emptySeed * 3 % emptySeed == 0 ? "" : StringDecoder.decodeString("", 59);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(StringDecoder.decodeString(emptyLabel, 185));
         }
         builder.append((Object) null);
@@ -427,7 +427,7 @@ public class VodSource {
         } else {
             refreshLabel = StringCrypto.decryptString(44, "");
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             refreshStep = 12;
         } else {
             refreshLabel = StringDecoder.decodeString(refreshLabel, 304);
@@ -441,7 +441,7 @@ public class VodSource {
         int localUserSeed = StringDecoder.randomKey();
         String localUserLabel = localUserSeed * 2 % localUserSeed != 0 ? StringDecoder.decodeString("", 43) : "";
         VodSource localUserSource;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             localUserStep = 14;
             localUserSource = null;
         } else {
@@ -460,7 +460,7 @@ public class VodSource {
         String expiresLabel = expiresSeed * 2 % expiresSeed == 0 ? "" : StringCrypto.decryptString(9, "");
         int expiresOffset;
         int expiresBase;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             expiresOffset = 1;
             expiresBase = 15;
             expiresStep = 9;

@@ -14,7 +14,7 @@ public class DeepLinkParser {
   public static Uri buildBasicUri(String articleId, String channelId, long messageId) {
     int first;
     int second;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       first = 16;
       second = 1;
     } else {
@@ -25,7 +25,7 @@ public class DeepLinkParser {
     int key = StringCrypto.randomKey();
     String base = StringCrypto.decryptString(shift,
         key * 3 % key != 0 ? StringDecoder.decodeString("", 121) : "");
-    return (Integer.parseInt("") != 0 ? null : Uri.parse(base).buildUpon().appendPath(String.valueOf(messageId)))
+    return (Integer.parseInt("0") != 0 ? null : Uri.parse(base).buildUpon().appendPath(String.valueOf(messageId)))
         .appendPath(articleId)
         .appendPath(channelId)
         .build();
@@ -38,7 +38,7 @@ public class DeepLinkParser {
           int extra = 0;
           int first;
           int second;
-          if (Integer.parseInt("") != 0) {
+          if (Integer.parseInt("0") != 0) {
               first = 1;
               second = 0;
           } else {
@@ -54,7 +54,7 @@ public class DeepLinkParser {
                   check != 0 ? StringDecoder.decodeString("", 66) : "");
           String pending;
           Uri.Builder builder;
-          if (Integer.parseInt("") != 0) {
+          if (Integer.parseInt("0") != 0) {
               pending = "";
               builder = null;
               step = 6;
@@ -105,7 +105,7 @@ public class DeepLinkParser {
       String tailText = "";
       int key = StringDecoder.randomKey();
       String fallback = key * 4 % key != 0 ? StringDecoder.decodeString("", 40) : "";
-      int parsed = Integer.parseInt("");
+      int parsed = Integer.parseInt("0");
       String carried = "";
       int first;
       int second;
@@ -166,7 +166,7 @@ public class DeepLinkParser {
     int step;
     Uri.Builder builder;
     String pending;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       step = 5;
       builder = null;
       pending = "";
@@ -416,7 +416,7 @@ public class DeepLinkParser {
     List<String> pathSegments = targetUri.getPathSegments();
     int key;
     String first;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       key = 1;
       first = null;
     } else {
@@ -432,7 +432,7 @@ public class DeepLinkParser {
       return false;
     }
     List<String> pathSegments = targetUri.getPathSegments();
-    int parsed = Integer.parseInt("");
+    int parsed = Integer.parseInt("0");
     int low = 1;
     String first;
     int key;
@@ -445,7 +445,7 @@ public class DeepLinkParser {
     }
     String fallback = key * 2 % key != 0 ? StringCrypto.decryptString(124, "") : "";
     int high;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       high = 31;
     } else {
       high = 63;
@@ -461,7 +461,7 @@ public class DeepLinkParser {
     List<String> pathSegments = targetUri.getPathSegments();
     int key;
     String first;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       key = 1;
       first = null;
     } else {
@@ -479,7 +479,7 @@ public class DeepLinkParser {
       return false;
     }
     List<String> pathSegments = targetUri.getPathSegments();
-    int parsed = Integer.parseInt("");
+    int parsed = Integer.parseInt("0");
     int high = 1;
     String first;
     int key;
@@ -491,7 +491,7 @@ public class DeepLinkParser {
       key = StringDecoder.randomKey();
     }
     String fallback = key * 5 % key == 0 ? "" : StringDecoder.decodeString("", 45);
-    if (Integer.parseInt("") == 0) {
+    if (Integer.parseInt("0") == 0) {
       low = 31;
       high = 47;
     }
@@ -503,7 +503,7 @@ public class DeepLinkParser {
       return false;
     }
     List<String> pathSegments = targetUri.getPathSegments();
-    int parsed = Integer.parseInt("");
+    int parsed = Integer.parseInt("0");
     int fallbackShift = 1;
     String first;
     int key;
@@ -516,7 +516,7 @@ public class DeepLinkParser {
     }
     return StringDecoder.decodeString(
         key * 3 % key != 0 ? StringDecoder.decodeString("", 121) : "",
-        Integer.parseInt("") == 0 ? 70 : fallbackShift).equals(first);
+        Integer.parseInt("0") == 0 ? 70 : fallbackShift).equals(first);
   }
 
   private static boolean isProfileLink(Uri targetUri) {
@@ -526,7 +526,7 @@ public class DeepLinkParser {
     List<String> pathSegments = targetUri.getPathSegments();
     int key;
     String first;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       key = 1;
       first = null;
     } else {
@@ -546,7 +546,7 @@ public class DeepLinkParser {
       int step;
       String first;
       int base;
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         step = 12;
         first = null;
         base = 0;
@@ -754,7 +754,7 @@ public class DeepLinkParser {
 
     @Override
     public String label() {
-      int parsed = Integer.parseInt("");
+      int parsed = Integer.parseInt("0");
       int low = 29;
       int middle;
       int high;

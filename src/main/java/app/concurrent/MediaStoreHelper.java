@@ -30,7 +30,7 @@ public class MediaStoreHelper {
     public static void insertSharedEntries(List<Playlist> folders, ChannelItem entry, String folderName, Context context) {
         try {
             for (Playlist folder : folders) {
-                Playlist current = Integer.parseInt("") != 0 ? null : folder;
+                Playlist current = Integer.parseInt("0") != 0 ? null : folder;
                 String name = current.getName();
                 int seed = StringDecoder.randomKey();
                 if (name.equals(folderName + StringDecoder.decodeString(seed * 3 % seed == 0 ? "" : StringCrypto.decryptString(108, ""), 126))) {
@@ -38,7 +38,7 @@ public class MediaStoreHelper {
                     ContentResolver cr;
                     Uri contentUri;
                     ContentValues values;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         cr = null;
                         contentUri = null;
                         values = null;
@@ -52,7 +52,7 @@ public class MediaStoreHelper {
 
                     EpgProgram attachments;
                     List<String> finalTags;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         attachments = null;
                         finalTags = null;
                     } else {
@@ -61,7 +61,7 @@ public class MediaStoreHelper {
                     }
                     finalTags.add(entry.getKey());
 
-                    PlaylistItem item = Integer.parseInt("") == 0
+                    PlaylistItem item = Integer.parseInt("0") == 0
                             ? new PlaylistItem(rowId, finalTags, attachments.getStartTimeMillis(), attachments.getEndTimeMillis())
                             : null;
                     current.getItems().add(item);
@@ -77,7 +77,7 @@ public class MediaStoreHelper {
         String link = channel.getLink();
         Uri uri;
         Uri deepLink;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             uri = null;
             deepLink = null;
         } else {
@@ -90,22 +90,22 @@ public class MediaStoreHelper {
         if (creator != -1) {
             try {
                 StringBuilder builder = new StringBuilder();
-                builder.append(Integer.parseInt("") != 0 ? null : channel.getAttachmentsOrEmpty().getActorsOrNull().get(creator));
+                builder.append(Integer.parseInt("0") != 0 ? null : channel.getAttachmentsOrEmpty().getActorsOrNull().get(creator));
                 int i = StringDecoder.randomKey();
                 String separator = i * 4 % i != 0 ? StringCrypto.decryptString(54, "") : "";
-                builder.append(StringDecoder.decodeString(separator, Integer.parseInt("") != 0 ? 1 : 340));
+                builder.append(StringDecoder.decodeString(separator, Integer.parseInt("0") != 0 ? 1 : 340));
                 EpgProgram attachments = channel.getAttachmentsOrEmpty();
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     builder.append(attachments.getDirectorsOrNull().get(creator));
                 }
                 String details = builder.toString();
-                lastChannelName = (Integer.parseInt("") != 0 ? null : channel.getAttachmentsOrEmpty().getGenresOrNull().get(creator)) + "\n" + details;
+                lastChannelName = (Integer.parseInt("0") != 0 ? null : channel.getAttachmentsOrEmpty().getGenresOrNull().get(creator)) + "\n" + details;
             } catch (Exception ignored) {}
         }
         PreviewProgram.Builder programBuilder = new PreviewProgram.Builder();
         PreviewProgram.Builder result;
         int type;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             result = null;
             type = 0;
         } else {
@@ -114,12 +114,12 @@ public class MediaStoreHelper {
             type = 6;
         }
         PreviewProgram.Builder chain = programBuilder.setType(type).setTitle(channel.getKey());
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             chain = chain.setThumbnailUri(uri).setPosterArtUri(uri);
         }
         chain = chain.setIntentUri(deepLink);
         Uri parsedUrl;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             parsedUrl = null;
         } else {
             chain = chain.setPosterArtAspectRatio(0);
@@ -134,11 +134,11 @@ public class MediaStoreHelper {
     public static void removeEntries(List<Playlist> folders, String channelKey, String folderName, Context context) {
         try {
             for (Playlist folder : folders) {
-                Playlist current = Integer.parseInt("") != 0 ? null : folder;
+                Playlist current = Integer.parseInt("0") != 0 ? null : folder;
                 String name = current.getName();
                 int decodeKey;
                 int seed;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     decodeKey = 1;
                     seed = 1;
                 } else {

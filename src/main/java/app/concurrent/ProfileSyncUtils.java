@@ -67,7 +67,7 @@ public class ProfileSyncUtils {
 
     public static String buildEncodedUrl(String nameValue, String base, String passValue) {
         StringBuilder sb = new StringBuilder();
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         int offset = 1;
         int extra = 0;
         int first;
@@ -87,7 +87,7 @@ public class ProfileSyncUtils {
         String s1 = StringCrypto.decryptString(prefixKey, v1 * 2 % v1 != 0 ? StringCrypto.decryptString(47, "") : "");
         int factor1;
         int factor2;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             factor1 = 0;
             factor2 = 0;
         } else {
@@ -101,7 +101,7 @@ public class ProfileSyncUtils {
         String s2 = StringCrypto.decryptString(separatorKey, v2 * 4 % v2 == 0 ? "" : StringDecoder.decodeString("", 47));
         int step;
         int addend;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 7;
             addend = 0;
         } else {
@@ -163,7 +163,7 @@ public class ProfileSyncUtils {
                     : "", 140));
 
             List<String> startList;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 startList = null;
                 sdf = null;
             } else {
@@ -179,7 +179,7 @@ public class ProfileSyncUtils {
             }
 
             calendar.add(Calendar.HOUR_OF_DAY, -12);
-            String startTime = Integer.parseInt("") != 0 ? null : sdf.format(calendar.getTime());
+            String startTime = Integer.parseInt("0") != 0 ? null : sdf.format(calendar.getTime());
 
             EpgProgram firstTarget = user.getAttachmentsOrEmpty();
             int v2 = StringDecoder.randomKey();
@@ -190,7 +190,7 @@ public class ProfileSyncUtils {
                 firstTitle = StringDecoder.decodeString("", 53);
             }
             String firstDescription;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 firstDescription = null;
             } else {
                 firstTitle = StringDecoder.decodeString(firstTitle, 1323);
@@ -212,7 +212,7 @@ public class ProfileSyncUtils {
 
             List<String> endList;
             EpgProgram endSource;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 endList = null;
                 endSource = null;
             } else {
@@ -227,7 +227,7 @@ public class ProfileSyncUtils {
             }
 
             calendar.add(Calendar.HOUR_OF_DAY, 12);
-            String endTime = Integer.parseInt("") != 0 ? null : sdf.format(calendar.getTime());
+            String endTime = Integer.parseInt("0") != 0 ? null : sdf.format(calendar.getTime());
 
             EpgProgram lastTarget = user.getAttachmentsOrEmpty();
             int v5 = StringDecoder.randomKey();
@@ -237,7 +237,7 @@ public class ProfileSyncUtils {
             } else {
                 nameSource = StringDecoder.decodeString("", 66);
             }
-            String channelName = Integer.parseInt("") == 0 ? StringDecoder.decodeString(nameSource, 284) : nameSource;
+            String channelName = Integer.parseInt("0") == 0 ? StringDecoder.decodeString(nameSource, 284) : nameSource;
 
             int v6 = StringDecoder.randomKey();
             String streamType = StringDecoder.decodeString(v6 * 5 % v6 != 0 ? StringDecoder.decodeString("", 28) : emptyText, 218);
@@ -254,7 +254,7 @@ public class ProfileSyncUtils {
 
         } else if (user.getAttachmentsOrEmpty() == null) {
             List<String> entries = new ArrayList<>();
-            int flag = Integer.parseInt("");
+            int flag = Integer.parseInt("0");
             String fallbackText = "";
             String zeroText;
             int step;

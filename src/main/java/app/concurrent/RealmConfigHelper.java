@@ -43,7 +43,7 @@ public class RealmConfigHelper {
                     totalSize = totalBytes;
 
                     StringBuilder b;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         b = null;
                     } else {
                         usedSize = usedBytes;
@@ -52,14 +52,14 @@ public class RealmConfigHelper {
 
                     int seed = StringDecoder.randomKey();
                     String header = seed * 3 % seed != 0 ? StringDecoder.decodeString("", 83) : "";
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         header = StringDecoder.decodeString(header, 226);
                     }
                     b.append(header);
                     b.append(totalBytes);
                     int seed2 = StringDecoder.randomKey();
                     String label = seed2 * 2 % seed2 != 0 ? StringDecoder.decodeString("", 58) : "";
-                    b.append(StringDecoder.decodeString(label, Integer.parseInt("") != 0 ? 1 : 216));
+                    b.append(StringDecoder.decodeString(label, Integer.parseInt("0") != 0 ? 1 : 216));
                     b.append(usedBytes);
 
                     AppLog.log

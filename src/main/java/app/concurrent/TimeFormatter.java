@@ -62,7 +62,7 @@ public class TimeFormatter {
         TextView firstTime;
         int step;
         String digits;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             digits = "";
             firstTime = null;
             step = 7;
@@ -153,7 +153,7 @@ public class TimeFormatter {
             int channelStep;
             String channelDigits;
             TextView channelsGroupText;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 channelDigits = "";
                 channelsGroupText = null;
                 channelStep = 13;
@@ -212,7 +212,7 @@ public class TimeFormatter {
                 AppSettings.guideSizeMode = StringCrypto.decryptString(65, fallback);
             }
             String sizeMode = AppSettings.guideSizeMode;
-            int largeId = Integer.parseInt("") != 0 ? 1 : 196;
+            int largeId = Integer.parseInt("0") != 0 ? 1 : 196;
             int key = StringCrypto.randomKey();
             String largeText;
             if (key * 3 % key == 0) {
@@ -221,7 +221,7 @@ public class TimeFormatter {
                 largeText = StringDecoder.decodeString("", 14);
             }
             if (sizeMode.equals(StringCrypto.decryptString(largeId, largeText))) {
-                int parsed = Integer.parseInt("");
+                int parsed = Integer.parseInt("0");
                 float width = 280.0F;
                 String sizeDigits;
                 int sizeStep;
@@ -316,7 +316,7 @@ public class TimeFormatter {
             } else {
                 String currentMode = AppSettings.guideSizeMode;
                 int mediumId;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     mediumId = 1;
                 } else {
                     mediumId = 70;
@@ -329,7 +329,7 @@ public class TimeFormatter {
                     mediumText = StringDecoder.decodeString("", 84);
                 }
                 if (currentMode.equals(StringCrypto.decryptString(mediumId, mediumText))) {
-                    int parsed = Integer.parseInt("");
+                    int parsed = Integer.parseInt("0");
                     float width = 300.0F;
                     String sizeDigits;
                     int sizeStep;
@@ -426,7 +426,7 @@ public class TimeFormatter {
                     String selectedMode = AppSettings.guideSizeMode;
                     int smallBase;
                     int smallShift;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         smallBase = 58;
                         smallShift = 1;
                     } else {
@@ -437,7 +437,7 @@ public class TimeFormatter {
                     int smallKey = StringCrypto.randomKey();
                     if (selectedMode.equals(StringCrypto.decryptString(smallId,
                             smallKey * 3 % smallKey == 0 ? "" : StringDecoder.decodeString("", 86)))) {
-                        layoutParams.width = (int) (Integer.parseInt("") == 0 ? scale * 210.0F + 0.5F : 210.0F);
+                        layoutParams.width = (int) (Integer.parseInt("0") == 0 ? scale * 210.0F + 0.5F : 210.0F);
                         firstBarLayout.setLayoutParams(layoutParams);
                         TimeFormatter.baseOffset = 210;
                     }
@@ -447,7 +447,7 @@ public class TimeFormatter {
         AppSettings.resizePending = false;
         String dateDigits;
         TextView dateTextView;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             dateDigits = "";
             dateTextView = null;
             dateStep = 11;
@@ -485,7 +485,7 @@ public class TimeFormatter {
         firstTime.setText(format2(instance.getTime()));
         int textStep;
         String textDigits;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             textDigits = "";
             textStep = 4;
         } else {
@@ -556,7 +556,7 @@ public class TimeFormatter {
             float position;
             DisplayMetrics metrics;
             int lineStep;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 position = 1.0F;
                 metrics = null;
                 lineStep = 7;

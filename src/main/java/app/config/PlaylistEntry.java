@@ -490,7 +490,7 @@ public class PlaylistEntry extends RealmObject {
      */
     public void setCategoryHelper(String category) {
         String subtitleFlag = "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.setCategory(category);
         }
         if (this.getSummary() == null || this.getSummary().isEmpty() || this.getHidden()) {
@@ -498,7 +498,7 @@ public class PlaylistEntry extends RealmObject {
             builder.append(category);
             int seed = StringDecoder.randomKey();
             String firstSeparator = seed * 2 % seed != 0 ? StringDecoder.decodeString("", 40) : "";
-            int flag = Integer.parseInt("");
+            int flag = Integer.parseInt("0");
             int secondKey = 1;
             String fallbackFlag = "";
             int step;
@@ -529,7 +529,7 @@ public class PlaylistEntry extends RealmObject {
             int secondSeed = StringDecoder.randomKey();
             String secondSeparator = secondSeed * 4 % secondSeed != 0 ? StringDecoder.decodeString("", 103) : "";
             int secondStep;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 secondStep = 12;
                 fallbackFlag = "";
             } else {
@@ -1004,7 +1004,7 @@ public class PlaylistEntry extends RealmObject {
     public void setAlbums(List<String> items) {
         try {
             RealmList<String> col = new RealmList<>();
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 col = null;
             } else {
                 col.addAll(items);
@@ -1017,7 +1017,7 @@ public class PlaylistEntry extends RealmObject {
 
     public void setKeywords(List<String> items) {
         RealmList<String> col = new RealmList<>();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             col = null;
         } else {
             col.addAll(items);
@@ -1027,7 +1027,7 @@ public class PlaylistEntry extends RealmObject {
 
     public void setArtists(List<String> items) {
         RealmList<String> col = new RealmList<>();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             col = null;
         } else {
             col.addAll(items);
@@ -1051,7 +1051,7 @@ public class PlaylistEntry extends RealmObject {
         String flagText = "";
         if (this.getSubtitle() != null && !this.getSubtitle().isEmpty()) {
             try {
-                int flag = Integer.parseInt("");
+                int flag = Integer.parseInt("0");
                 String pattern = null;
                 int step;
                 String fallbackFlag;
@@ -1113,7 +1113,7 @@ public class PlaylistEntry extends RealmObject {
                 int step;
                 String fallbackFlag;
                 String text;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 14;
                     fallbackFlag = "";
                     text = null;
@@ -1171,7 +1171,7 @@ public class PlaylistEntry extends RealmObject {
 
     public String getCategoryKey() {
         try {
-            int keyIndex = Integer.parseInt("") != 0 ? 1 : 254;
+            int keyIndex = Integer.parseInt("0") != 0 ? 1 : 254;
             int seed = StringCrypto.randomKey();
             String key = StringCrypto.decryptString(keyIndex, seed * 2 % seed != 0 ? StringCrypto.decryptString(85, "") : "");
 

@@ -200,7 +200,7 @@ public class ServerConfig extends RealmObject implements app_config_ServerConfig
         int hostSeed = StringDecoder.randomKey();
         String hostLabel = hostSeed * 3 % hostSeed != 0 ? StringDecoder.decodeString("", 48)
                 : "";
-        int hostCheck = Integer.parseInt("");
+        int hostCheck = Integer.parseInt("0");
         String passwordDigits = "";
         String hostDigits;
         int hostStep;
@@ -226,7 +226,7 @@ public class ServerConfig extends RealmObject implements app_config_ServerConfig
         }
         int pathSeed = StringDecoder.randomKey();
         String pathLabel = pathSeed * 5 % pathSeed != 0 ? StringDecoder.decodeString("", 76) : "";
-        int pathCheck = Integer.parseInt("");
+        int pathCheck = Integer.parseInt("0");
         int usernameOffset = 1;
         int passwordStep = 13;
         String pathDigits;
@@ -270,11 +270,11 @@ public class ServerConfig extends RealmObject implements app_config_ServerConfig
         int addressSeed = StringDecoder.randomKey();
         String addressLabel = addressSeed * 2 % addressSeed != 0 ? StringCrypto.decryptString(21, "")
                 : "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             sb.append(StringDecoder.decodeString(addressLabel, -24));
         }
         String addressValue = j6();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             sb.append(addressValue);
             sb.append('\'');
         }
@@ -282,7 +282,7 @@ public class ServerConfig extends RealmObject implements app_config_ServerConfig
         String regionLabel = regionSeed * 4 % regionSeed != 0 ? StringDecoder.decodeString("", 109) : "";
         String regionDigits;
         int regionStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             regionDigits = "";
             regionStep = 7;
         } else {
@@ -306,7 +306,7 @@ public class ServerConfig extends RealmObject implements app_config_ServerConfig
         int usernameShift;
         String usernameDigits;
         int usernameStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             usernameShift = 24;
             usernameDigits = "";
             usernameStep = 13;
@@ -338,7 +338,7 @@ public class ServerConfig extends RealmObject implements app_config_ServerConfig
         }
         int passwordSeed = StringDecoder.randomKey();
         String passwordLabel = passwordSeed * 3 % passwordSeed == 0 ? "" : StringDecoder.decodeString("", 97);
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             passwordDigits = "";
             passwordStep = 14;
         } else {
@@ -354,7 +354,7 @@ public class ServerConfig extends RealmObject implements app_config_ServerConfig
         }
         int secureSeed = StringDecoder.randomKey();
         String secureLabel = secureSeed * 4 % secureSeed == 0 ? "" : StringDecoder.decodeString("", 122);
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             secureStep = 7;
         } else {
             sb.append(StringDecoder.decodeString(secureLabel, -8));

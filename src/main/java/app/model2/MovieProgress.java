@@ -107,7 +107,7 @@ public class MovieProgress extends RealmObject implements app_model2_MovieProgre
         int keyOffset = 61;
         String prefix = check == 0 ? "" : StringCrypto.decryptString(61, "");
         String lastFlagText = "";
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         String altFlagText = "";
         int lastKey = 1;
         int step;
@@ -157,7 +157,7 @@ public class MovieProgress extends RealmObject implements app_model2_MovieProgre
         String progressFlagText;
         int progressKeyBase;
         int progressKeyAdd;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             progressFlagText = "";
             keyOffset = 0;
             progressKeyBase = 61;
@@ -175,7 +175,7 @@ public class MovieProgress extends RealmObject implements app_model2_MovieProgre
         builder.append(Integer.parseInt(progressFlagText) != 0 ? 1 : C());
         int thirdSeed = StringDecoder.randomKey();
         String timePart = thirdSeed * 3 % thirdSeed == 0 ? "" : StringCrypto.decryptString(27, "");
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             altFlagText = "";
             timeStep = 9;
         } else {

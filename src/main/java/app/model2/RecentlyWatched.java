@@ -76,7 +76,7 @@ public class RecentlyWatched extends RealmObject implements app_model2_RecentlyW
         int keyPart1;
         int keyPart2;
         int keyPart3;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             keyPart1 = 0;
             keyPart2 = 0;
             keyPart3 = 1;
@@ -88,7 +88,7 @@ public class RecentlyWatched extends RealmObject implements app_model2_RecentlyW
         int titleKey = keyPart2 + (keyPart1 + keyPart3);
         int randomKey = StringCrypto.randomKey();
         String titleLabel = StringCrypto.decryptString(titleKey, randomKey*2%randomKey != 0?StringDecoder.decodeString("", 39):"");
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         RecentlyWatched target = null;
         int step;
         RecentlyWatched source;
@@ -105,7 +105,7 @@ public class RecentlyWatched extends RealmObject implements app_model2_RecentlyW
         }
         int randomKey2 = StringCrypto.randomKey();
         String thumbnailLabel = StringCrypto.decryptString(36, randomKey2*3%randomKey2 == 0?"":StringDecoder.decodeString("", 86));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(thumbnailLabel);
             target = this;
         }

@@ -185,7 +185,7 @@ public class TvShowProgress extends RealmObject implements app_model2_TvShowProg
         StringBuilder builder = new StringBuilder();
         int seed = StringDecoder.randomKey();
         String prefix = seed * 3 % seed != 0 ? StringDecoder.decodeString("", 88) : "";
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         int episodeStep = 10;
         String percentFlagText = "";
         TvShowProgress timeTarget = null;
@@ -220,7 +220,7 @@ public class TvShowProgress extends RealmObject implements app_model2_TvShowProg
         } else {
             titlePart = StringDecoder.decodeString("", 68);
         }
-        int secondFlag = Integer.parseInt("");
+        int secondFlag = Integer.parseInt("0");
         int percentStep = 13;
         int titleStep;
         String titleFlagText;
@@ -246,7 +246,7 @@ public class TvShowProgress extends RealmObject implements app_model2_TvShowProg
         builder.append('\'');
         int thirdSeed = StringDecoder.randomKey();
         String seasonPart = thirdSeed * 3 % thirdSeed == 0 ? "" : StringDecoder.decodeString("", 75);
-        int thirdFlag = Integer.parseInt("");
+        int thirdFlag = Integer.parseInt("0");
         int fallbackPercent = 1;
         int seasonKeyAdd;
         int seasonKeyBase;
@@ -258,13 +258,13 @@ public class TvShowProgress extends RealmObject implements app_model2_TvShowProg
             seasonKeyBase = 245;
         }
         builder.append(StringDecoder.decodeString(seasonPart, seasonKeyBase + seasonKeyAdd));
-        builder.append(Integer.parseInt("") != 0 ? 1 : C());
+        builder.append(Integer.parseInt("0") != 0 ? 1 : C());
         int fourthSeed = StringDecoder.randomKey();
         String episodePart = fourthSeed * 3 % fourthSeed == 0 ? "" : StringCrypto.decryptString(80, "");
         int episodeKeyBase;
         String episodeFlagText;
         int episodeKeyAdd;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             episodeKeyBase = 29;
             episodeFlagText = "";
             episodeKeyAdd = 1;
@@ -286,7 +286,7 @@ public class TvShowProgress extends RealmObject implements app_model2_TvShowProg
         int fifthSeed = StringDecoder.randomKey();
         String percentPart = fifthSeed * 2 % fifthSeed != 0 ? StringDecoder.decodeString("", 120) : "";
         int percentKey;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             percentFlagText = "";
             percentKey = 1;
         } else {
@@ -307,7 +307,7 @@ public class TvShowProgress extends RealmObject implements app_model2_TvShowProg
                 ? StringCrypto.decryptString(86, "")
                 : "";
         int timeStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             timeStep = 8;
         } else {
             builder.append(StringDecoder.decodeString(timePart, 4));

@@ -67,7 +67,7 @@ public class RecordingStore {
             Channel.Builder namedBuilder = channelBuilder.setDisplayName(StringDecoder.decodeString(seed * 4 % seed == 0 ? ""
                     : StringDecoder.decodeString("", 30), 144));
             StringBuilder descriptionBuilder;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 descriptionBuilder = null;
             } else {
                 descriptionBuilder = new StringBuilder();
@@ -76,7 +76,7 @@ public class RecordingStore {
             int seed1 = StringDecoder.randomKey();
             String suffix = seed1 * 2 % seed1 != 0 ? StringCrypto.decryptString(30, "") : "";
             int shift;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 shift = 1;
             } else {
                 shift = 267;
@@ -86,7 +86,7 @@ public class RecordingStore {
             Resources resources;
             int step;
             String guard;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 guard = "";
                 resources = null;
                 step = 13;
@@ -130,7 +130,7 @@ public class RecordingStore {
                 Uri logoUri;
                 String loopGuard;
                 int state;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     loopGuard = "";
                     item = null;
                     logoUri = null;
@@ -292,7 +292,7 @@ public class RecordingStore {
                 } else {
                     key = "";
                 }
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     channelId = 0L;
                 } else {
                     key = StringDecoder.decodeString(key, -22);
@@ -329,7 +329,7 @@ public class RecordingStore {
                     seed * 3 % seed != 0 ? StringDecoder.decodeString("", 89) : ""));
             StringBuilder descriptionBuilder;
             int state;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 descriptionBuilder = null;
                 state = 13;
             } else {
@@ -351,7 +351,7 @@ public class RecordingStore {
             String separator = StringCrypto.decryptString(key, seed1 * 2 % seed1 != 0 ? StringDecoder.decodeString("", 39) : "");
             VodItem2 first;
             int step;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 first = null;
                 step = 12;
             } else {
@@ -369,7 +369,7 @@ public class RecordingStore {
             int iconRes;
             int iconStep;
             String guard;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 guard = "";
                 resources = null;
                 iconRes = 1;
@@ -416,7 +416,7 @@ public class RecordingStore {
                 int itemState;
                 StringBuilder streamBuilder;
                 VodItem2 item;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     loopGuard = "";
                     itemState = 14;
                     streamBuilder = null;
@@ -453,7 +453,7 @@ public class RecordingStore {
                 }
                 String pathSeparator = StringCrypto.decryptString(streamKey,
                         seed3 * 4 % seed3 != 0 ? StringCrypto.decryptString(85, "") : "");
-                int parsed = Integer.parseInt("");
+                int parsed = Integer.parseInt("0");
                 String pending = "";
                 String innerGuard;
                 int phase;
@@ -521,7 +521,7 @@ public class RecordingStore {
                 String infoPrefix = StringCrypto.decryptString(infoShift, seed4 * 2 % seed4 != 0 ? StringDecoder.decodeString("", 61) : "");
                 int userShiftA;
                 int userShiftB;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     userShiftA = 0;
                     userShiftB = 0;
                 } else {
@@ -536,7 +536,7 @@ public class RecordingStore {
                         seed5 * 2 % seed5 != 0 ? StringDecoder.decodeString("", 12) : "");
                 int passShiftA;
                 int passShiftB;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     passShiftA = 0;
                     passShiftB = 0;
                 } else {
@@ -554,7 +554,7 @@ public class RecordingStore {
                 String uriGuard;
                 int uriState;
                 String infoUrl;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     uriGuard = "";
                     uriState = 12;
                     infoUrl = null;
@@ -601,7 +601,7 @@ public class RecordingStore {
                 PreviewProgram.Builder programBuilder;
                 int progState;
                 String progGuard;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     progGuard = "";
                     genre = null;
                     programBuilder = null;
@@ -733,7 +733,7 @@ public class RecordingStore {
             Channel.Builder namedBuilder = channelBuilder.setDisplayName(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringDecoder.decodeString("", 47)
                     : "", 114));
             StringBuilder descriptionBuilder;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 descriptionBuilder = null;
             } else {
                 descriptionBuilder = new StringBuilder();
@@ -745,7 +745,7 @@ public class RecordingStore {
             int shiftA;
             int shiftB;
             int state;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 guard = "";
                 shiftA = 12;
                 shiftB = 1;
@@ -818,7 +818,7 @@ public class RecordingStore {
             for (Track entry : items) {
                 StringBuilder streamBuilder;
                 Track track;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     streamBuilder = null;
                     track = null;
                 } else {
@@ -834,7 +834,7 @@ public class RecordingStore {
                 int pathShiftA;
                 int phase;
                 int pathShiftB;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     loopGuard = "";
                     pathShiftA = 4;
                     phase = 5;
@@ -903,13 +903,13 @@ public class RecordingStore {
                 }
                 int seed3 = StringDecoder.randomKey();
                 String infoPrefix = seed3 * 5 % seed3 == 0 ? "" : StringCrypto.decryptString(41, "");
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     infoBuilder.append(StringDecoder.decodeString(infoPrefix, 5));
                     infoBuilder.append(playlistId);
                 }
                 int seed4 = StringDecoder.randomKey();
                 String userSeparator = seed4 * 5 % seed4 != 0 ? StringCrypto.decryptString(77, "") : "";
-                int parsed = Integer.parseInt("");
+                int parsed = Integer.parseInt("0");
                 int extra = 26;
                 int userState;
                 int userShiftA;
@@ -934,7 +934,7 @@ public class RecordingStore {
                 int trackId;
                 String infoGuard;
                 int infoState;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     infoGuard = "";
                     trackId = 1;
                     infoState = 13;
@@ -1109,7 +1109,7 @@ public class RecordingStore {
                     int state;
                     String guard;
                     StringBuilder pathBuilder;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         state = 13;
                         guard = "";
                         pathBuilder = null;
@@ -1139,7 +1139,7 @@ public class RecordingStore {
                             : StringCrypto.decryptString(64, "");
                     int shiftA;
                     int shiftB;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         shiftA = 1;
                         shiftB = 12;
                     } else {
@@ -1174,7 +1174,7 @@ public class RecordingStore {
                                 JSONArray itemArray = itemsObject.optJSONArray("" + j);
                                 long programId;
                                 int itemState;
-                                if (Integer.parseInt("") != 0) {
+                                if (Integer.parseInt("0") != 0) {
                                     itemState = 9;
                                     itemArray = null;
                                     programId = 0L;
@@ -1219,7 +1219,7 @@ public class RecordingStore {
                 }
                 if (!playlists.isEmpty()) {
                     for (Playlist playlist : playlists) {
-                        long channelId = Integer.parseInt("") != 0 ? 0L : playlist.getId();
+                        long channelId = Integer.parseInt("0") != 0 ? 0L : playlist.getId();
                         context.getContentResolver().delete(TvContractCompat.buildChannelUri(channelId), null, null);
                     }
                     SharedPreferences.Editor editor = context.getSharedPreferences(config.getName(), 0).edit();
@@ -1233,7 +1233,7 @@ public class RecordingStore {
                     int shiftC;
                     int shiftD;
                     int keyState;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         shiftC = 23;
                         shiftD = 1;
                         keyState = 12;
@@ -1251,7 +1251,7 @@ public class RecordingStore {
                             : StringCrypto.decryptString(69, "");
                     int shiftE;
                     int shiftF;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         shiftE = 0;
                         shiftF = 1;
                     } else {
@@ -1280,7 +1280,7 @@ public class RecordingStore {
             if (playlist.getUrl().equals(AppSettings.BASE)) {
                 String name = playlist.getName();
                 StringBuilder expected;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     expected = null;
                 } else {
                     expected = new StringBuilder();
@@ -1291,7 +1291,7 @@ public class RecordingStore {
                         : StringDecoder.decodeString("", 71);
                 int shiftA;
                 int shiftB;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     shiftA = 14;
                     shiftB = 1;
                 } else {
@@ -1316,7 +1316,7 @@ public class RecordingStore {
             key = "";
         }
         long reset;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             reset = 0L;
         } else {
             key = StringDecoder.decodeString(key, 90);
@@ -1358,13 +1358,13 @@ public class RecordingStore {
                 int seed2 = StringCrypto.randomKey();
                 entry.put(StringCrypto.decryptString(69,
                         seed2 * 5 % seed2 != 0 ? StringCrypto.decryptString(97, "") : ""), playlists.get(i).getUrl());
-                List<PlaylistItem> items = (Integer.parseInt("") != 0 ? null : playlists.get(i)).getItems();
+                List<PlaylistItem> items = (Integer.parseInt("0") != 0 ? null : playlists.get(i)).getItems();
                 JSONObject itemsObject = new JSONObject();
                 for (int j = 0; j < items.size(); j++) {
                     JSONArray itemArray = new JSONArray();
                     int state;
                     String itemGuard;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         state = 13;
                         itemGuard = "";
                         itemArray = null;
@@ -1396,7 +1396,7 @@ public class RecordingStore {
                 entry.put(StringCrypto.decryptString(318,
                         seed3 * 5 % seed3 == 0 ? "" : StringDecoder.decodeString("", 67)),
                         itemsWrapper);
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     entryArray.put(entry);
                 }
                 root.put("" + i, entryArray);
@@ -1404,7 +1404,7 @@ public class RecordingStore {
             }
             StringBuilder pathBuilder = new StringBuilder();
             int state;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 state = 11;
                 guard = "";
             } else {
