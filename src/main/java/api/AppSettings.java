@@ -48,9 +48,42 @@ public class AppSettings extends AppCompatActivity {
         if (!accounts.isEmpty()) {
             ((TextView) findViewById(R.id.main_account)).setText(accounts.get(accounts.size() - 1).name);
         }
+        if (savedInstanceState == null) getSupportFragmentManager().beginTransaction().add(R.id.main_container, new com.gardario.im.LiveTvFragment()).commitNow();
     }
 
     public void showMessage(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    // [livetv]
+    /** The channel last handed to the player; rows whose URL matches it are marked as playing. */
+    public static vod.ChannelItem playingChannel;
+    public static boolean hideChannelNumbers;
+    public static boolean transformLogos;
+    public static boolean hideGroupsDisabled;
+    public static boolean hidingDisabled;
+    public static boolean focusDelayEnabled;
+    /** Group names the user hid, saved under hiddenGroupsKey; allGroups are the active playlist's groups. */
+    public static java.util.List<String> hiddenGroups = new ArrayList<>();
+    public static String hiddenGroupsKey = "hidden_groups";
+    public static String hiddenGroupsPath = "hidden_groups";
+    public static java.util.List<String> allGroups = new ArrayList<>();
+
+    private com.gardario.im.LiveTvFragment liveTv() {
+        return (com.gardario.im.LiveTvFragment) getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    /** Rebuilds the live TV screen's groups after the hidden set changed. */
+    public void updateGroups(java.util.List<String> groups) {
+        if (liveTv() != null) liveTv().reloadData();
+    }
+
+    public void showChannels(app.config.PlaylistEntry book, boolean keepGroup) {
+        if (liveTv() != null) liveTv().reloadData();
+    }
+
+    public void saveHidden(String key) {
+        app.concurrent.FavoriteStore.saveList(hiddenGroups, key);
+        updateGroups(allGroups);
     }
 }

@@ -381,6 +381,15 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
         return mimeType;
     }
 
+    /** Channels with an archive offer their past programmes as catchup. */
+    public boolean hasCatchup() {
+        return isArchived();
+    }
+
+    public EpgProgram getEpg() {
+        return X4();
+    }
+
     public EpgProgram getAttachmentsOrEmpty() {
         try {
             if (X4() == null) {

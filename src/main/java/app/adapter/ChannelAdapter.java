@@ -11,7 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.e0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.LiveTvFragment;
 import com.gardario.im.adapter.ChannelListAdapter$ParseException;
@@ -20,12 +21,11 @@ import app.concurrent.ViewUtils;
 
 import api.AppSettings;
 
-import io.realm.n0_2;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import imaging.ImageRequestOptions;
 
 import vod.ChannelItem;
 
@@ -43,12 +43,12 @@ public class ChannelAdapter extends RecyclerView.Adapter
 
     private boolean useAltTitles;
 
-    private n0_2 results;
+    private Realm results;
 
     private List<ChannelItem> channels = new ArrayList<>();
 
     public ChannelAdapter(List<ChannelItem> channels, Context context, LiveTvFragment liveTv,
-                          boolean allowRecording, boolean allowPlayback, boolean useAltTitles, n0_2 results)
+                          boolean allowRecording, boolean allowPlayback, boolean useAltTitles, Realm results)
     {
         // The caller's list is kept as given, so the item count and clicks follow whatever that
         // list holds.
@@ -119,7 +119,7 @@ public class ChannelAdapter extends RecyclerView.Adapter
         {
             ChannelItem item = channels.get(position);
 
-            if(item != null && item.E6())
+            if(item != null && item.isValid())
             {
                 // -1 means no current programme. It stays -1 if the lookup throws, which hides the
                 // EPG text and progress bar.
@@ -127,7 +127,7 @@ public class ChannelAdapter extends RecyclerView.Adapter
 
                 try
                 {
-                    programIndex = ViewUtils.getCurrentProgramIndex(item);
+                    programIndex = ViewUtils.findItemIndex(item.getEpg());
                 }
                 catch (Exception e)
                 {
@@ -136,15 +136,15 @@ public class ChannelAdapter extends RecyclerView.Adapter
 
                 // The EPG icon replaces the channel logo only when alt titles are on and the icon
                 // is non-null. Any failure keeps the channel logo.
-                String logo = item.getLogo();
+                String logo = item.getLogoUrl();
 
                 try
                 {
                     if(useAltTitles && item.getEpg() != null)
                     {
-                        if(item.getEpg().getIcon() != null)
+                        if(item.getEpg().getImageUrlOrNull() != null)
                         {
-                            logo = item.getEpg().getIcon();
+                            logo = item.getEpg().getImageUrlOrNull();
                         }
                     }
                 }
@@ -152,12 +152,12 @@ public class ChannelAdapter extends RecyclerView.Adapter
 
                 int defaultResource = R.drawable.fallback;
 
-                imaging.ImageOptionsBuilder options = new ImageRequestOptions();
+                RequestOptions options = new RequestOptions();
 
-                if(AppSettings.transformLogos) options = options.transform(new e0_2(16));
+                if(AppSettings.transformLogos) options = options.transform(new RoundedCorners(16));
 
                 // Glide shows the fallback when the logo model is null.
-                options.setFallback(defaultResource);
+                options = options.fallback(defaultResource);
 
                 Glide.with(context).load(logo).apply(options).into(holder.logo);
 
@@ -331,7 +331,7 @@ public class ChannelAdapter extends RecyclerView.Adapter
             holder.epg.setSelected(false);
 
             // Channels match by URL, not by object or position.
-            if(AppSettings.playingChannel != null && AppSettings.playingChannel.E6() && AppSettings.playingChannel.getUrl().equals(item.getUrl()))
+            if(AppSettings.playingChannel != null && AppSettings.playingChannel.isValid() && AppSettings.playingChannel.getUrl().equals(item.getUrl()))
             {
                 holder.name.setTextColor(context.getResources().getColor(R.color.focused_button));
             }
@@ -400,7 +400,7 @@ public class ChannelAdapter extends RecyclerView.Adapter
     {
         try
         {
-            if(AppSettings.playingChannel != null && AppSettings.playingChannel.E6() && AppSettings.playingChannel.getUrl().equals(liveItem.getUrl()))
+            if(AppSettings.playingChannel != null && AppSettings.playingChannel.isValid() && AppSettings.playingChannel.getUrl().equals(liveItem.getUrl()))
             {
                 if(!AppSettings.hideChannelNumbers)
                 {

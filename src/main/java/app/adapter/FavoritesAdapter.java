@@ -69,8 +69,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
     private void removeItem(int position, View v) {
         try {
             items.remove(position);
-            this.s(position);
-            o(position, items.size());
+            this.notifyItemRemoved(position);
+            notifyItemRangeChanged(position, items.size());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -84,7 +84,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
                 String item = items.get(position);
                 items.set(position, items.get(position - 1));
                 items.set(position - 1, item);
-                n(position, position - 1);
+                notifyItemMoved(position, position - 1);
                 // Both swapped rows are rebound so their text and captured positions match the new
                 // order.
                 notifyItemChanged(position - 1, items.get(position - 1));
@@ -104,7 +104,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
                 String item = items.get(position);
                 items.set(position, items.get(position + 1));
                 items.set(position + 1, item);
-                n(position, position + 1);
+                notifyItemMoved(position, position + 1);
                 notifyItemChanged(position + 1, items.get(position + 1));
                 notifyItemChanged(position, items.get(position));
             }

@@ -134,7 +134,7 @@ public class GroupListAdapter extends RecyclerView.Adapter {
             for (Object it : list) {
                 int index = groups.indexOf((String) it);
                 groups.remove((String) it);
-                s(index);
+                notifyItemRemoved(index);
             }
         } catch (ChannelListGroupAdapter$ParseException unused) {
         }

@@ -13,7 +13,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.infa.im.guardianstreams.R;
-import com.infa.im.guardianstreams.R.ViewIds;
 import com.gardario.im.adapter.ChannelsLayoutGroupsAdapter$ArrayOutOfBoundsException;
 
 import app.concurrent.FavoriteStore;
@@ -22,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.BooksViewModel;
-import api.Constants;
+import api.AppSettings;
 
 /**
  * Shows group names as rows. Focusing a row selects its group after a pause, clicking applies it
@@ -33,14 +32,14 @@ public class GroupsAdapter extends RecyclerView.Adapter {
     private final List<String> sourceNames;
     private final BooksViewModel controller;
     private String currentGroup;
-    private Constants channels;
+    private AppSettings channels;
     private Context context;
     private Handler handler;
 
     public GroupsAdapter(List<String> sourceList, List<String> filteredList,
                          BooksViewModel controller,
                          Context context,
-                         Constants channels) {
+                         AppSettings channels) {
 
         // Both lists are copies, so removeGroups never changes the caller's list. sourceNames
         // keeps the caller's filteredList object itself.
@@ -180,19 +179,19 @@ public class GroupsAdapter extends RecyclerView.Adapter {
 
             // This check runs before anything changes, so a disabled hide leaves the list and
             // storage untouched.
-            if (Constants.hideGroupsDisabled) {
+            if (AppSettings.hideGroupsDisabled) {
                 Toast.makeText(context, "This feature is disabled by the administrator!", Toast.LENGTH_SHORT).show();
                 return true;
             }
 
             // The group is added and persisted under hiddenGroupsKey. Then the groups are rebuilt
             // from allGroups, and the channels are redrawn when a book is open.
-            Constants.hiddenGroups.add(groupName);
-            FavoriteStore.saveList(Constants.hiddenGroups, Constants.hiddenGroupsKey);
-            channels.updateGroups(Constants.allGroups);
+            AppSettings.hiddenGroups.add(groupName);
+            FavoriteStore.saveList(AppSettings.hiddenGroups, AppSettings.hiddenGroupsKey);
+            channels.updateGroups(AppSettings.allGroups);
 
-            if (controller.currentBook.f() != null) {
-                channels.showChannels(controller.currentBook.f(), true);
+            if (controller.currentBook.getValue() != null) {
+                channels.showChannels(controller.currentBook.getValue(), true);
             }
         }
         return true;
@@ -230,8 +229,8 @@ public class GroupsAdapter extends RecyclerView.Adapter {
 
         public GroupViewHolder(View itemView) {
             super(itemView);
-            nameText = itemView.findViewById(ViewIds.name);
-            rowLayout = itemView.findViewById(ViewIds.groupRowLayout);
+            nameText = itemView.findViewById(R.id.name);
+            rowLayout = itemView.findViewById(R.id.groupRowLayout);
         }
     }
 }

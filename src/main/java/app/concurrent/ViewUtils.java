@@ -44,4 +44,19 @@ public class ViewUtils {
     public static void writeJsonObject(String path, JSONObject root) throws IOException {
         Files.write(new File(path).toPath(), root.toString().getBytes(StandardCharsets.UTF_8));
     }
+
+    /** Percent of the programme from start to end that has passed now. */
+    public static long getProgress(Date start, Date end) {
+        long length = end.getTime() - start.getTime();
+        if (length <= 0) return 0;
+        return Math.max(0, Math.min(100, (System.currentTimeMillis() - start.getTime()) * 100 / length));
+    }
+
+    public static boolean isYesterday(Date date) {
+        return android.text.format.DateUtils.isToday(date.getTime() + android.text.format.DateUtils.DAY_IN_MILLIS);
+    }
+
+    public static boolean isTomorrow(Date date) {
+        return android.text.format.DateUtils.isToday(date.getTime() - android.text.format.DateUtils.DAY_IN_MILLIS);
+    }
 }

@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class LayoutManager extends LinearLayoutManager implements RecyclerView.p_2.c_2 {
+public class LayoutManager extends LinearLayoutManager implements RecyclerView.LayoutManager.LayoutPrefetchRegistry {
     @Override
-    public void h(int i, int i1) {
+    public void addPosition(int i, int i1) {
 
     }
 
@@ -22,9 +22,9 @@ public class LayoutManager extends LinearLayoutManager implements RecyclerView.p
     }
 
     @Override
-    public View b1(View view, int i) {
+    public View onInterceptFocusSearch(View view, int i) {
         try {
-            return super.b1(view, i);
+            return super.onInterceptFocusSearch(view, i);
         }
         catch (LayoutManager$IOException e){
             return null;

@@ -1,0 +1,256 @@
+package com.gardario.im;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardario.im.listener.LayoutManager;
+import com.infa.im.guardianstreams.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import api.AppSettings;
+import api2.FavoritesListener;
+import app.adapter.ChannelAdapter;
+import app.adapter.ChannelEpgAdapter;
+import app.adapter.EpgDateAdapter;
+import app.adapter.FavoritesAdapter;
+import app.adapter.GroupListAdapter;
+import app.concurrent.FavoriteStore;
+import app.concurrent.RealmConfigHelper;
+import app.concurrent.ViewUtils;
+import app.config.PlaylistEntry;
+import io.realm.Realm;
+import vod.ChannelItem;
+import vod.EpgChannel;
+import vod.EpgProgram;
+
+/**
+ * The live TV screen that the main screen shows first: the groups of the active playlist, the
+ * channels of the chosen group, and the focused channel's guide, by programme and by date.
+ */
+public class LiveTvFragment extends Fragment implements FavoritesListener {
+    public static final String ALL = "All channels";
+    public static final String FAVORITES = "Favorites";
+    public static final String HIDDEN_CHANNELS_KEY = "hidden_channels";
+    public static final String GROUP_ORDER_KEY = "group_order";
+
+    private Realm realm;
+    private List<ChannelItem> playlist = new ArrayList<>();
+    private List<ChannelItem> channels = new ArrayList<>();
+    private String group = ALL;
+    private ChannelItem focused;
+    private int focusedPosition;
+    private RecyclerView groupList, channelList, dateList, epgList;
+    private TextView playingText, infoText, dayGuideText;
+    private FavoritesAdapter groupEditor;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_live_tv, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
+        groupList = view.findViewById(R.id.live_groups);
+        channelList = view.findViewById(R.id.live_channels);
+        dateList = view.findViewById(R.id.live_dates);
+        epgList = view.findViewById(R.id.live_epg);
+        playingText = view.findViewById(R.id.live_playing);
+        infoText = view.findViewById(R.id.live_info);
+        dayGuideText = view.findViewById(R.id.live_day_guide);
+        groupList.setLayoutManager(new LayoutManager(requireContext()));
+        channelList.setLayoutManager(new LayoutManager(requireContext()));
+        epgList.setLayoutManager(new LayoutManager(requireContext()));
+        dateList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
+        view.findViewById(R.id.live_guide).setOnClickListener(v -> showGuide());
+        view.findViewById(R.id.live_favorite).setOnClickListener(v -> toggleFavorite());
+        view.findViewById(R.id.live_hide).setOnClickListener(v -> hideChannel());
+        view.findViewById(R.id.live_edit_groups).setOnClickListener(v -> editGroups());
+        reloadData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
+    }
+
+    /** Reads the active playlist's channels and the saved hidden groups and order, then shows the groups. */
+    public void reloadData() {
+        AppSettings.hiddenGroups = FavoriteStore.loadList(AppSettings.hiddenGroupsKey);
+        PlaylistEntry active = realm.where(PlaylistEntry.class).findFirst();
+        playlist = new ArrayList<>();
+        for (ChannelItem channel : realm.where(ChannelItem.class).findAll()) {
+            if (active == null || active.readTitle().equals(channel.getCategory())) playlist.add(channel);
+        }
+        AppSettings.allGroups = orderGroups(groupsOf(playlist), FavoriteStore.loadList(GROUP_ORDER_KEY));
+        List<String> shown = visibleGroups(AppSettings.allGroups, AppSettings.hiddenGroups, hasFavorites(playlist));
+        groupList.setAdapter(new GroupListAdapter(shown, AppSettings.hiddenGroups, requireContext(), this));
+        showGroup(shown.contains(group) ? group : ALL);
+    }
+
+    public void showGroup(String group) {
+        this.group = group;
+        AppSettings.favoritesOnly = FAVORITES.equals(group);
+        channels = channelsOf(playlist, group, AppSettings.favoritesOnly, FavoriteStore.loadList(HIDDEN_CHANNELS_KEY));
+        channelList.setAdapter(new ChannelAdapter(channels, requireContext(), this, false, true, false, realm));
+        infoText.setText(group + ": " + channels.size() + " channels");
+    }
+
+    public void onChannelFocused(ChannelItem channel, int position, int programIndex) {
+        focused = channel;
+        focusedPosition = position;
+        String now = programIndex == -1 ? "" : " - now: " + channel.getEpg().getGenresOrNull().get(programIndex);
+        infoText.setText((position + 1) + " " + channel.getName() + (channel.isStarred() ? " *" : "") + now);
+    }
+
+    public void onChannelClicked(ChannelItem channel, List<ChannelItem> list, int position, boolean allowRecording, boolean allowPlayback) {
+        onChannelFocused(channel, position, ViewUtils.findItemIndex(channel.getEpg()));
+        if (allowPlayback) playChannel(channel);
+    }
+
+    /** Marks the channel as playing and shows what the player would play. */
+    public void playChannel(ChannelItem channel) {
+        AppSettings.playingChannel = channel;
+        playingText.setText("Playing " + channel.getName() + ": " + channel.getUrl());
+        channelList.getAdapter().notifyDataSetChanged();
+    }
+
+    /** The focused channel's guide: its programmes, and its days to pick from. */
+    public void showGuide() {
+        if (focused == null) return;
+        EpgProgram epg = focused.getEpg();
+        epgList.setAdapter(new ChannelEpgAdapter(focused, focusedPosition, epg, requireContext(), true, ViewUtils.findItemIndex(epg), this));
+        List<EpgChannel> days = datesOf(epg);
+        dateList.setAdapter(new EpgDateAdapter(days, requireContext(), this));
+        if (!days.isEmpty()) onEpgDateSelected(days.get(0));
+    }
+
+    public void onEpgDateSelected(EpgChannel day) {
+        SimpleDateFormat time = new SimpleDateFormat("HH:mm");
+        StringBuilder text = new StringBuilder(day.getTitle() + " " + day.getChannelName());
+        for (int i = 0; i < day.getActors().size(); i++) {
+            text.append('\n').append(time.format(day.getStartTimes().get(i).getTime())).append(' ').append(day.getActors().get(i));
+        }
+        dayGuideText.setText(text.toString());
+    }
+
+    public void onEpgDateFocusChanged(boolean hasFocus) {
+    }
+
+    public void onEpgFocused(EpgProgram epg, Calendar start, int position) {
+        infoText.setText(new SimpleDateFormat("EEE HH:mm").format(start.getTime()) + " " + epg.getGenresOrNull().get(position));
+    }
+
+    /** A programme on air plays its channel; others are only shown. */
+    public void onEpgClicked(EpgProgram epg, ChannelItem channel, int channelIndex, int position, View row) {
+        if (position == ViewUtils.findItemIndex(epg)) playChannel(channel);
+        else infoText.setText(epg.getGenresOrNull().get(position) + " is not on now");
+    }
+
+    private void toggleFavorite() {
+        if (focused == null) return;
+        ChannelItem channel = focused;
+        realm.executeTransaction(r -> channel.setStarred(!channel.isStarred()));
+        reloadData();
+    }
+
+    private void hideChannel() {
+        if (focused == null || AppSettings.hidingDisabled) return;
+        List<String> hidden = FavoriteStore.loadList(HIDDEN_CHANNELS_KEY);
+        hidden.add(focused.getUrl());
+        FavoriteStore.saveList(hidden, HIDDEN_CHANNELS_KEY);
+        focused = null;
+        showGroup(group);
+    }
+
+    /** Lists the shown groups to reorder or remove; a second press saves the order and hides the removed ones. */
+    private void editGroups() {
+        if (groupEditor == null) {
+            groupEditor = new FavoritesAdapter(visibleGroups(AppSettings.allGroups, AppSettings.hiddenGroups, false), requireContext(), this);
+            groupList.setAdapter(groupEditor);
+            return;
+        }
+        List<String> kept = groupEditor.getItems();
+        groupEditor = null;
+        for (String name : AppSettings.allGroups) {
+            if (!kept.contains(name) && !AppSettings.hiddenGroups.contains(name) && !name.isEmpty()) AppSettings.hiddenGroups.add(name);
+        }
+        kept.remove(ALL);
+        FavoriteStore.saveList(AppSettings.hiddenGroups, AppSettings.hiddenGroupsKey);
+        FavoriteStore.saveList(kept, GROUP_ORDER_KEY);
+        reloadData();
+    }
+
+    /** The channels' group names, each once, in the order first met. */
+    static List<String> groupsOf(List<ChannelItem> channels) {
+        List<String> groups = new ArrayList<>();
+        for (ChannelItem channel : channels) {
+            String name = channel.getDescription() == null ? "" : channel.getDescription();
+            if (!groups.contains(name)) groups.add(name);
+        }
+        return groups;
+    }
+
+    /** Groups in the saved order first; groups the order doesn't name follow in their own order. */
+    static List<String> orderGroups(List<String> groups, List<String> order) {
+        List<String> ordered = new ArrayList<>();
+        for (String name : order) if (groups.contains(name)) ordered.add(name);
+        for (String name : groups) if (!ordered.contains(name)) ordered.add(name);
+        return ordered;
+    }
+
+    /** All channels first, then Favorites when any channel is starred, then the groups that aren't hidden. */
+    static List<String> visibleGroups(List<String> groups, List<String> hidden, boolean hasFavorites) {
+        List<String> shown = new ArrayList<>();
+        shown.add(ALL);
+        if (hasFavorites) shown.add(FAVORITES);
+        for (String name : groups) if (!hidden.contains(name)) shown.add(name);
+        return shown;
+    }
+
+    static boolean hasFavorites(List<ChannelItem> channels) {
+        for (ChannelItem channel : channels) if (channel.isStarred()) return true;
+        return false;
+    }
+
+    /** The channels of a group (All channels: every group not hidden), starred ones only when favouritesOnly, hidden channels left out. */
+    static List<ChannelItem> channelsOf(List<ChannelItem> channels, String group, boolean favoritesOnly, List<String> hiddenUrls) {
+        List<ChannelItem> shown = new ArrayList<>();
+        for (ChannelItem channel : channels) {
+            String name = channel.getDescription() == null ? "" : channel.getDescription();
+            boolean inGroup = ALL.equals(group) || FAVORITES.equals(group) ? !AppSettings.hiddenGroups.contains(name) : name.equals(group);
+            if (inGroup && (!favoritesOnly || channel.isStarred()) && !hiddenUrls.contains(channel.getUrl())) shown.add(channel);
+        }
+        return shown;
+    }
+
+    /** One entry a day of the guide (title: weekday, channel name: date), holding that day's programmes in order. */
+    static List<EpgChannel> datesOf(EpgProgram epg) {
+        List<EpgChannel> days = new ArrayList<>();
+        List<Calendar> starts = epg.getStartCalendars(), ends = epg.getEndCalendars();
+        SimpleDateFormat day = new SimpleDateFormat("EEE"), date = new SimpleDateFormat("dd/MM");
+        for (int i = 0; i < starts.size(); i++) {
+            String label = date.format(starts.get(i).getTime());
+            if (days.isEmpty() || !days.get(days.size() - 1).getChannelName().equals(label)) {
+                days.add(new EpgChannel(day.format(starts.get(i).getTime()), label));
+            }
+            EpgChannel current = days.get(days.size() - 1);
+            current.addActor(epg.getGenresOrNull().get(i));
+            current.addStartTime(starts.get(i));
+            current.addEndTime(ends.get(i));
+        }
+        return days;
+    }
+}
