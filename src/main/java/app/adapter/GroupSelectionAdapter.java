@@ -110,7 +110,7 @@ public class GroupSelectionAdapter extends RecyclerView.Adapter {
             }
         }
         selectedGroups = list;
-        j();
+        notifyDataSetChanged();
     }
 
 

@@ -111,7 +111,7 @@ public class GroupsEditAdapter extends RecyclerView.Adapter {
     public void bindGroupRow(GroupRowHolder groupRowHolder, final int i) {
         Object obj;
         TextView view;
-        groupRowHolder.l();
+        groupRowHolder.getAdapterPosition();
         int i2 = 0;
         if (Integer.parseInt("0") != 0) {
             obj = null;

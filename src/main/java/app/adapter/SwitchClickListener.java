@@ -18,7 +18,7 @@ class SwitchClickListener implements View.OnClickListener {
     // Toggles the selection state of the group at the clicked row
     @Override
     public void onClick(View view) {
-        int position = holder.l();
+        int position = holder.getAdapterPosition();
         if (!adapter.checkedStates.get(position, false)) {
             holder.switchView.setChecked(true);
             adapter.checkedStates.put(position, true);

@@ -20,11 +20,14 @@ import java.util.List;
 
 import api.AppSettings;
 import api2.FavoritesListener;
+import api2.GroupListener;
 import app.adapter.ChannelAdapter;
 import app.adapter.ChannelEpgAdapter;
 import app.adapter.EpgDateAdapter;
 import app.adapter.FavoritesAdapter;
 import app.adapter.GroupListAdapter;
+import app.adapter.GroupSelectionAdapter;
+import app.adapter.GroupsEditAdapter;
 import app.concurrent.FavoriteStore;
 import app.concurrent.RealmConfigHelper;
 import app.concurrent.ViewUtils;
@@ -38,11 +41,12 @@ import vod.EpgProgram;
  * The live TV screen that the main screen shows first: the groups of the active playlist, the
  * channels of the chosen group, and the focused channel's guide, by programme and by date.
  */
-public class LiveTvFragment extends Fragment implements FavoritesListener {
+public class LiveTvFragment extends Fragment implements FavoritesListener, GroupListener {
     public static final String ALL = "All channels";
     public static final String FAVORITES = "Favorites";
     public static final String HIDDEN_CHANNELS_KEY = "hidden_channels";
     public static final String GROUP_ORDER_KEY = "group_order";
+    public static final String FAVORITE_ORDER_KEY = "favorite_order";
 
     private Realm realm;
     private List<ChannelItem> playlist = new ArrayList<>();
@@ -52,7 +56,7 @@ public class LiveTvFragment extends Fragment implements FavoritesListener {
     private int focusedPosition;
     private RecyclerView groupList, channelList, dateList, epgList;
     private TextView playingText, infoText, dayGuideText;
-    private FavoritesAdapter groupEditor;
+    private Runnable saveEdits;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -77,6 +81,8 @@ public class LiveTvFragment extends Fragment implements FavoritesListener {
         view.findViewById(R.id.live_favorite).setOnClickListener(v -> toggleFavorite());
         view.findViewById(R.id.live_hide).setOnClickListener(v -> hideChannel());
         view.findViewById(R.id.live_edit_groups).setOnClickListener(v -> editGroups());
+        view.findViewById(R.id.live_hide_groups).setOnClickListener(v -> hideGroups());
+        view.findViewById(R.id.live_edit_favorites).setOnClickListener(v -> editFavorites());
         reloadData();
     }
 
@@ -103,7 +109,8 @@ public class LiveTvFragment extends Fragment implements FavoritesListener {
     public void showGroup(String group) {
         this.group = group;
         AppSettings.favoritesOnly = FAVORITES.equals(group);
-        channels = channelsOf(playlist, group, AppSettings.favoritesOnly, FavoriteStore.loadList(HIDDEN_CHANNELS_KEY));
+        channels = channelsOf(AppSettings.favoritesOnly ? orderFavorites(playlist, FavoriteStore.loadList(FAVORITE_ORDER_KEY)) : playlist,
+                group, AppSettings.favoritesOnly, FavoriteStore.loadList(HIDDEN_CHANNELS_KEY));
         channelList.setAdapter(new ChannelAdapter(channels, requireContext(), this, false, true, false, realm));
         infoText.setText(group + ": " + channels.size() + " channels");
     }
@@ -175,22 +182,53 @@ public class LiveTvFragment extends Fragment implements FavoritesListener {
         showGroup(group);
     }
 
-    /** Lists the shown groups to reorder or remove; a second press saves the order and hides the removed ones. */
+    /** The first press lists the groups to reorder; the second saves the order. */
     private void editGroups() {
-        if (groupEditor == null) {
-            groupEditor = new FavoritesAdapter(visibleGroups(AppSettings.allGroups, AppSettings.hiddenGroups, false), requireContext(), this);
-            groupList.setAdapter(groupEditor);
-            return;
-        }
-        List<String> kept = groupEditor.getItems();
-        groupEditor = null;
-        for (String name : AppSettings.allGroups) {
-            if (!kept.contains(name) && !AppSettings.hiddenGroups.contains(name) && !name.isEmpty()) AppSettings.hiddenGroups.add(name);
-        }
-        kept.remove(ALL);
-        FavoriteStore.saveList(AppSettings.hiddenGroups, AppSettings.hiddenGroupsKey);
-        FavoriteStore.saveList(kept, GROUP_ORDER_KEY);
+        if (finishEditing()) return;
+        GroupsEditAdapter editor = new GroupsEditAdapter(new ArrayList<>(AppSettings.allGroups), requireContext(), this);
+        startEditing(editor, () -> FavoriteStore.saveList(editor.getNames(), GROUP_ORDER_KEY));
+    }
+
+    /** The first press lists the groups with a switch each, on for hidden; the second saves the hidden set. */
+    private void hideGroups() {
+        if (finishEditing()) return;
+        GroupSelectionAdapter editor = new GroupSelectionAdapter(AppSettings.allGroups, new ArrayList<>(AppSettings.hiddenGroups), requireContext());
+        startEditing(editor, () -> FavoriteStore.saveList(editor.getSelectedGroups(), AppSettings.hiddenGroupsKey));
+    }
+
+    /** The first press lists the favourites to reorder or remove; the second saves the order and unmarks the removed ones. */
+    private void editFavorites() {
+        if (finishEditing()) return;
+        List<String> names = new ArrayList<>();
+        for (ChannelItem channel : orderFavorites(playlist, FavoriteStore.loadList(FAVORITE_ORDER_KEY))) names.add(channel.getName());
+        FavoritesAdapter editor = new FavoritesAdapter(names, requireContext(), this);
+        startEditing(editor, () -> {
+            realm.executeTransaction(r -> {
+                for (ChannelItem channel : playlist) if (channel.isStarred() && !names.contains(channel.getName())) channel.setStarred(false);
+            });
+            FavoriteStore.saveList(names, FAVORITE_ORDER_KEY);
+        });
+    }
+
+    private void startEditing(RecyclerView.Adapter editor, Runnable save) {
+        groupList.setAdapter(editor);
+        saveEdits = save;
+    }
+
+    private boolean finishEditing() {
+        if (saveEdits == null) return false;
+        saveEdits.run();
+        saveEdits = null;
         reloadData();
+        return true;
+    }
+
+    /** Starred channels in the saved order; those the order doesn't name follow in their own order. */
+    static List<ChannelItem> orderFavorites(List<ChannelItem> channels, List<String> order) {
+        List<ChannelItem> ordered = new ArrayList<>();
+        for (String name : order) for (ChannelItem channel : channels) if (channel.isStarred() && name.equals(channel.getName())) ordered.add(channel);
+        for (ChannelItem channel : channels) if (channel.isStarred() && !ordered.contains(channel)) ordered.add(channel);
+        return ordered;
     }
 
     /** The channels' group names, each once, in the order first met. */

@@ -180,7 +180,7 @@ public class LiveTvFragmentTest {
     }
 
     @Test
-    public void hiddenChannelsAndGroupsStayHiddenAfterARestart() {
+    public void hiddenChannelsAndGroupsAndTheGroupOrderStayAfterARestart() {
         ImBaseScreen screen = start();
         RecyclerView channels = screen.findViewById(R.id.live_channels);
         row(channels, 1).performClick();
@@ -188,18 +188,45 @@ public class LiveTvFragmentTest {
         idle();
         assertEquals(List.of("News 1", "Sport 1"), texts(channels, R.id.name));
 
-        screen.findViewById(R.id.live_edit_groups).performClick();
         RecyclerView groups = screen.findViewById(R.id.live_groups);
-        assertEquals(List.of("All channels", "News", "Sports"), texts(groups, R.id.name));
-        row(groups, 2).findViewById(R.id.up).performClick();
-        row(groups, 1).findViewById(R.id.delete).performClick();
         screen.findViewById(R.id.live_edit_groups).performClick();
+        assertEquals(List.of("News", "Sports"), texts(groups, R.id.name));
+        row(groups, 1).findViewById(R.id.up).performClick();
+        screen.findViewById(R.id.live_edit_groups).performClick();
+        idle();
+        assertEquals(List.of("All channels", "Favorites", "Sports", "News"), texts(groups, R.id.name));
+
+        screen.findViewById(R.id.live_hide_groups).performClick();
+        row(groups, 1).findViewById(R.id.name).performClick();
+        screen.findViewById(R.id.live_hide_groups).performClick();
         idle();
         controller.pause().stop().destroy();
 
         screen = start();
-        assertEquals(List.of("All channels", "Favorites", "News"), texts(screen.findViewById(R.id.live_groups), R.id.name));
-        assertEquals(List.of("News 1"), texts(screen.findViewById(R.id.live_channels), R.id.name));
+        assertEquals(List.of("All channels", "Favorites", "Sports"), texts(screen.findViewById(R.id.live_groups), R.id.name));
+        assertEquals(List.of("Sport 1"), texts(screen.findViewById(R.id.live_channels), R.id.name));
+    }
+
+    @Test
+    public void favouritesAreReorderedAndRemovedInTheirList() {
+        ImBaseScreen screen = start();
+        RecyclerView channels = screen.findViewById(R.id.live_channels);
+        row(channels, 0).performClick();
+        screen.findViewById(R.id.live_favorite).performClick();
+        row(channels, 2).performClick();
+        screen.findViewById(R.id.live_favorite).performClick();
+        idle();
+        RecyclerView groups = screen.findViewById(R.id.live_groups);
+        screen.findViewById(R.id.live_edit_favorites).performClick();
+        assertEquals(List.of("News 1", "News 2", "Sport 1"), texts(groups, R.id.name));
+        row(groups, 2).findViewById(R.id.up).performClick();
+        row(groups, 0).findViewById(R.id.delete).performClick();
+        screen.findViewById(R.id.live_edit_favorites).performClick();
+        idle();
+
+        row(groups, 1).performClick();
+        idle();
+        assertEquals(List.of("Sport 1", "News 2"), texts(channels, R.id.name));
     }
 
     @Test
