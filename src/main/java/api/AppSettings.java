@@ -44,6 +44,8 @@ public class AppSettings extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         preferences = getSharedPreferences(InfaApplication.firePref, MODE_PRIVATE);
         setContentView(R.layout.activity_main);
+        loadSettings(preferences);
+        findViewById(R.id.main_settings).setOnClickListener(v -> openSettings());
         ArrayList<ASerializable> accounts = new InfaDatabaseHandler(this).getXCUsers();
         if (!accounts.isEmpty()) {
             ((TextView) findViewById(R.id.main_account)).setText(accounts.get(accounts.size() - 1).name);
@@ -52,5 +54,41 @@ public class AppSettings extends AppCompatActivity {
 
     public void showMessage(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    // [settings]
+    /** The settings pages' values; read at start by loadSettings, written by the settings screen. */
+    public static boolean upDownResetsEpg;
+    public static boolean defaultEpgToPlayingChannel;
+    public static boolean hideChannelNumbersInEpg;
+    public static boolean roundedLogosInEpg;
+    public static boolean showEpgAtChannelList;
+    public static boolean switchChannelsOnGroupFocus;
+    /** Hours between playlist updates; -1 never. */
+    public static int playlistUpdateInterval = -1;
+    public static int epgScrollOffset;
+    /** Hours added to guide times, as text; "0" or empty for none. */
+    public static String epgOffset = "0";
+    /** The two Android TV home-screen channels. */
+    public static boolean toggleOneEnabled;
+    public static boolean toggleTwoEnabled;
+
+    public static void loadSettings(SharedPreferences p) {
+        upDownResetsEpg = p.getBoolean("upDownResetsEpg", false);
+        defaultEpgToPlayingChannel = p.getBoolean("defaultEpgToPlayingChannel", false);
+        hideChannelNumbersInEpg = p.getBoolean("hideChannelNumbersInEpg", false);
+        roundedLogosInEpg = p.getBoolean("roundedLogosInEpg", false);
+        showEpgAtChannelList = p.getBoolean("showEpgAtChannelList", false);
+        switchChannelsOnGroupFocus = p.getBoolean("switchChannelsOnGroupFocus", false);
+        playlistUpdateInterval = p.getInt("playlistUpdateInterval", -1);
+        epgScrollOffset = p.getInt("epgScrollOffset", 0);
+        epgOffset = p.getString("epgOffset", "0");
+        toggleOneEnabled = p.getBoolean("toggleOneEnabled", false);
+        toggleTwoEnabled = p.getBoolean("toggleTwoEnabled", false);
+    }
+
+    public void openSettings() {
+        getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new app.settings.SettingsFragment()).addToBackStack(null).commit();
     }
 }

@@ -14,7 +14,7 @@ import androidx.leanback.app.b_2;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.guides.AppGuideFragment$Exception;
 
-import cipher.StringCipher;
+import stream.crypto.StringDecoder;
 
 public class AppGuideOnboardingFragment extends b_2 {
     private static final int[] screenImages;
@@ -34,7 +34,7 @@ public class AppGuideOnboardingFragment extends b_2 {
     @Override
     public View B1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int state;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             state = 10;
         } else {
             w3(K0().getColor(R.color.focused_button));
@@ -134,13 +134,13 @@ public class AppGuideOnboardingFragment extends b_2 {
                                 return null;
                             }
                             try {
-                                int key = StringCipher.key();
+                                int key = StringDecoder.randomKey();
                                 if (key * 2 % key == 0) {
                                     paramsEnc = "";
                                 } else {
-                                    paramsEnc = StringCipher.decode("", 116);
+                                    paramsEnc = StringDecoder.decodeString("", 116);
                                 }
-                                return StringCipher.decode(paramsEnc, 310);
+                                return StringDecoder.decodeString(paramsEnc, 310);
                             } catch (AppGuideFragment$Exception e3) {
                                 e = e3;
                             }
@@ -187,7 +187,7 @@ public class AppGuideOnboardingFragment extends b_2 {
         int step;
         String paramsEnc;
 
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 5;
             paramsEnc = "";
         } else {
@@ -227,7 +227,7 @@ public class AppGuideOnboardingFragment extends b_2 {
         LinearLayout.LayoutParams params1 = null;
         int step;
         View imageView;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 14;
             imageView = null;
         } else {

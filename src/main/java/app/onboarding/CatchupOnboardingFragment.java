@@ -16,14 +16,14 @@ import android.widget.LinearLayout;
 
 import androidx.leanback.app.b_2;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import app.adapter.StringCrypto;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.guides.CatchupGuideFragment$IOException;
 
-import cipher.StringCipher;
-import codec.TextDecoder;
 import app.adapter.StringCrypto;
-import decoder.StringDecoder;
+import app.adapter.StringCrypto;
+import app.adapter.StringCrypto;
+import stream.crypto.StringDecoder;
 
 public class CatchupOnboardingFragment extends b_2 {
 
@@ -44,7 +44,7 @@ public class CatchupOnboardingFragment extends b_2 {
     @Override
     public View B1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int state;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             state = 15;
         } else {
             w3(K0().getColor(R.color.focused_button));
@@ -82,7 +82,7 @@ public class CatchupOnboardingFragment extends b_2 {
                         if (position != 4) {
                             return null;
                         }
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             i = 24;
                         }
                         int length = i + 8;
@@ -90,7 +90,7 @@ public class CatchupOnboardingFragment extends b_2 {
                         if (key * 2 % key == 0) {
                             paramsEnc = "";
                         } else {
-                            paramsEnc = TextDecoder.decode("", 56, 38);
+                            paramsEnc = StringDecoder.decodeString("", 56);
                         }
                         return StringCrypto.decryptString(length, paramsEnc);
                     }
@@ -98,11 +98,11 @@ public class CatchupOnboardingFragment extends b_2 {
                     if (key2 * 4 % key2 == 0) {
                         paramsEnc = "";
                     } else {
-                        paramsEnc = StringDecoder.decode("", 80);
+                        paramsEnc = StringDecoder.decodeString("", 80);
                     }
                     return StringCrypto.decryptString(3, paramsEnc);
                 }
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     i = 126;
                 }
                 int key3 = StringCrypto.randomKey();
@@ -114,7 +114,7 @@ public class CatchupOnboardingFragment extends b_2 {
                 return StringCrypto.decryptString(i, paramsEnc);
             } else {
                 int i2;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     i2 = 0;
                 } else {
                     i2 = 119;
@@ -125,20 +125,20 @@ public class CatchupOnboardingFragment extends b_2 {
                 if (key4 * 3 % key4 == 0) {
                     paramsEnc = "";
                 } else {
-                    paramsEnc = TextDecoder.decode("", 40, 112);
+                    paramsEnc = StringDecoder.decodeString("", 40);
                 }
                 return StringCrypto.decryptString(sum, paramsEnc);
             }
         } else {
             int i3 = 1;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 i3 = 310;
             }
             int key5 = StringCrypto.randomKey();
             if (key5 * 2 % key5 == 0) {
                 paramsEnc = "";
             } else {
-                paramsEnc = StringCipher.decode("", 56);
+                paramsEnc = StringDecoder.decodeString("", 56);
             }
             return StringCrypto.decryptString(i3, paramsEnc);
         }
@@ -156,26 +156,26 @@ public class CatchupOnboardingFragment extends b_2 {
                             return null;
                         }
                         int i2 = i;
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             i2 = 250;
                         }
                         int key = StringCrypto.randomKey();
                         if (key * 4 % key == 0) {
                             paramsEnc = "";
                         } else {
-                            paramsEnc = FirebaseStorage$2.b(13, "");
+                            paramsEnc = StringCrypto.decryptString(13, "");
                         }
                         return StringCrypto.decryptString(i2, paramsEnc);
                     }
                     int length = i;
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         length = 46;
                     }
                     int key2 = StringCrypto.randomKey();
                     if (key2 * 3 % key2 == 0) {
                         paramsEnc = "";
                     } else {
-                        paramsEnc = StringDecoder.decode("", 30);
+                        paramsEnc = StringDecoder.decodeString("", 30);
                     }
                     return StringCrypto.decryptString(length, paramsEnc);
                 }
@@ -183,7 +183,7 @@ public class CatchupOnboardingFragment extends b_2 {
                 if (key3 * 3 % key3 == 0) {
                     paramsEnc = "";
                 } else {
-                    paramsEnc = TextDecoder.decode("", 33, 82);
+                    paramsEnc = StringDecoder.decodeString("", 33);
                 }
                 return StringCrypto.decryptString(3465, paramsEnc);
             } else {
@@ -191,20 +191,20 @@ public class CatchupOnboardingFragment extends b_2 {
                 if (key4 * 5 % key4 == 0) {
                     paramsEnc = "";
                 } else {
-                    paramsEnc = StringDecoder.decode("", 17);
+                    paramsEnc = StringDecoder.decodeString("", 17);
                 }
                 return StringCrypto.decryptString(1953, paramsEnc);
             }
         } else {
             int i4 = 1;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 i4 = 172;
             }
             int key5 = StringCrypto.randomKey();
             if (key5 * 4 % key5 == 0) {
                 paramsEnc = "";
             } else {
-                paramsEnc = StringCipher.decode("", 43);
+                paramsEnc = StringDecoder.decodeString("", 43);
             }
             return StringCrypto.decryptString(i4, paramsEnc);
         }
@@ -220,35 +220,35 @@ public class CatchupOnboardingFragment extends b_2 {
     protected View j3(final LayoutInflater paramLayoutInflater, final ViewGroup paramLinearLayout) {
         try {
             SharedPreferences sharedPreferences = h0().getSharedPreferences(R0(R.string.preference_file_key), 0);
-            int key = StringDecoder.key();
-            boolean darkBackground = sharedPreferences.getBoolean(StringDecoder.decode(key * 5 % key == 0 ? "" : StringDecoder.decode("", 113), 6), false);
+            int key = StringDecoder.randomKey();
+            boolean darkBackground = sharedPreferences.getBoolean(StringDecoder.decodeString(key * 5 % key == 0 ? "" : StringDecoder.decodeString("", 113), 6), false);
             ImageView imageView = new ImageView(n0());
             if (darkBackground) {
                 imageView.setImageResource(R.color.dark_color);
                 return imageView;
             }
 
-            int key1 = StringDecoder.key();
-            String realm2Name = StringDecoder.decode(key1 * 2 % key1 != 0 ? StringCrypto.decryptString(80, "") : "", 170);
-            int key2 = StringDecoder.key();
-            String realm2Value = sharedPreferences.getString(realm2Name, StringDecoder.decode(key2 * 4 % key2 != 0 ? FirebaseStorage$2.b(25, "") : "", 399));
-            int key3 = StringDecoder.key();
-            if (realm2Value.equals(StringDecoder.decode(key3 * 4 % key3 == 0 ? "" : FirebaseStorage$2.b(19, ""), 144))) {
+            int key1 = StringDecoder.randomKey();
+            String realm2Name = StringDecoder.decodeString(key1 * 2 % key1 != 0 ? StringCrypto.decryptString(80, "") : "", 170);
+            int key2 = StringDecoder.randomKey();
+            String realm2Value = sharedPreferences.getString(realm2Name, StringDecoder.decodeString(key2 * 4 % key2 != 0 ? StringCrypto.decryptString(25, "") : "", 399));
+            int key3 = StringDecoder.randomKey();
+            if (realm2Value.equals(StringDecoder.decodeString(key3 * 4 % key3 == 0 ? "" : StringCrypto.decryptString(19, ""), 144))) {
                 imageView.setImageResource(R.drawable.main_background);
                 return imageView;
             }
-            int key4 = StringDecoder.key();
-            if (realm2Value.equals(StringDecoder.decode(key4 * 4 % key4 == 0 ? "" : StringCipher.decode("", 81), 6))) {
+            int key4 = StringDecoder.randomKey();
+            if (realm2Value.equals(StringDecoder.decodeString(key4 * 4 % key4 == 0 ? "" : StringDecoder.decodeString("", 81), 6))) {
                 imageView.setImageResource(R.drawable.blue_gradient);
                 return imageView;
             }
-            int key5 = StringDecoder.key();
-            if (realm2Value.equals(StringDecoder.decode(key5 * 2 % key5 == 0 ? "" : StringCipher.decode("", 62), 114))) {
+            int key5 = StringDecoder.randomKey();
+            if (realm2Value.equals(StringDecoder.decodeString(key5 * 2 % key5 == 0 ? "" : StringDecoder.decodeString("", 62), 114))) {
                 imageView.setImageResource(android.R.color.black);
                 return imageView;
             }
-            int key6 = StringDecoder.key();
-            if (realm2Value.equals(StringDecoder.decode(key6 * 4 % key6 != 0 ? StringCipher.decode("", 101) : "", 146))) {
+            int key6 = StringDecoder.randomKey();
+            if (realm2Value.equals(StringDecoder.decodeString(key6 * 4 % key6 != 0 ? StringDecoder.decodeString("", 101) : "", 146))) {
                 imageView.setImageResource(R.drawable.wave_background);
                 return imageView;
             }
@@ -261,7 +261,7 @@ public class CatchupOnboardingFragment extends b_2 {
     protected View k3(LayoutInflater paramLayoutInflater, ViewGroup paramLinearLayout) {
         ImageView imageView = new ImageView(this.n0());
         String resultPrivateString;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             resultPrivateString = "";
         } else {
             this.imageView = imageView;
@@ -283,7 +283,7 @@ public class CatchupOnboardingFragment extends b_2 {
         ImageView imageViewSmall = new ImageView(this.n0());
         View imageView;
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 15;
             imageView = null;
         } else {
@@ -322,7 +322,7 @@ public class CatchupOnboardingFragment extends b_2 {
         float[] fadeOutValues;
         float[] fadeOutValuesRef;
         int sideFirst;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             stepEnc = "";
             property = null;
             fadeOutValues = null;

@@ -14,14 +14,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import app.adapter.StringCrypto;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.guides.RecordingGuideFragment$NullPointerException;
 
-import cipher.IndexedDecoder;
-import codec.CharDecoder;
-import strings.StringDecoder;
-import text.TextDecoder;
+import app.adapter.StringCrypto;
+import app.adapter.StringCrypto;
+import stream.crypto.StringDecoder;
+import app.adapter.StringCrypto;
 
 public class OnboardingSlideFragment extends androidx.leanback.app.b_2 {
 
@@ -62,32 +62,32 @@ public class OnboardingSlideFragment extends androidx.leanback.app.b_2 {
         // Texts are stored encoded and decoded on demand
         switch (index) {
             case 0: {
-                int seed = StringDecoder.seed();
-                return StringDecoder.decode(seed * 3 % seed != 0 ? StringDecoder.decode("", 116) : "", 266);
+                int seed = StringDecoder.randomKey();
+                return StringDecoder.decodeString(seed * 3 % seed != 0 ? StringDecoder.decodeString("", 116) : "", 266);
             }
             case 1: {
-                int seed = StringDecoder.seed();
-                return StringDecoder.decode(seed * 4 % seed == 0 ? "" : CharDecoder.decode("", 61), 228);
+                int seed = StringDecoder.randomKey();
+                return StringDecoder.decodeString(seed * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 61), 228);
             }
             case 2: {
-                int seed = StringDecoder.seed();
-                return StringDecoder.decode(seed * 3 % seed == 0 ? "" : IndexedDecoder.decode(67, ""), 3);
+                int seed = StringDecoder.randomKey();
+                return StringDecoder.decodeString(seed * 3 % seed == 0 ? "" : StringCrypto.decryptString(67, ""), 3);
             }
             case 3: {
-                int seed = StringDecoder.seed();
-                return StringDecoder.decode(seed * 4 % seed == 0 ? "" : CharDecoder.decode("", 81), 112);
+                int seed = StringDecoder.randomKey();
+                return StringDecoder.decodeString(seed * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 81), 112);
             }
             case 4: {
-                int seed = StringDecoder.seed();
-                return StringDecoder.decode(seed * 2 % seed != 0 ? FirebaseStorage$2.b(75, "") : "", 250);
+                int seed = StringDecoder.randomKey();
+                return StringDecoder.decodeString(seed * 2 % seed != 0 ? StringCrypto.decryptString(75, "") : "", 250);
             }
             case 5: {
-                int seed = StringDecoder.seed();
-                return StringDecoder.decode(seed * 3 % seed == 0 ? "" : FirebaseStorage$2.b(83, ""), 6);
+                int seed = StringDecoder.randomKey();
+                return StringDecoder.decodeString(seed * 3 % seed == 0 ? "" : StringCrypto.decryptString(83, ""), 6);
             }
             case 6: {
-                int seed = StringDecoder.seed();
-                return StringDecoder.decode(seed * 2 % seed == 0 ? "" : FirebaseStorage$2.b(3, ""), 88);
+                int seed = StringDecoder.randomKey();
+                return StringDecoder.decodeString(seed * 2 % seed == 0 ? "" : StringCrypto.decryptString(3, ""), 88);
             }
         }
         return null;
@@ -98,32 +98,32 @@ public class OnboardingSlideFragment extends androidx.leanback.app.b_2 {
         try {
             switch (index) {
                 case 0: {
-                    int seed = TextDecoder.seed();
-                    return TextDecoder.decode(seed * 5 % seed != 0 ? CharDecoder.decode("", 75) : "", 130, 13);
+                    int seed = StringDecoder.randomKey();
+                    return StringDecoder.decodeString(seed * 5 % seed != 0 ? StringDecoder.decodeString("", 75) : "", 130);
                 }
                 case 1: {
-                    int seed = TextDecoder.seed();
-                    return TextDecoder.decode(seed * 4 % seed != 0 ? FirebaseStorage$2.b(27, "") : "", 194, 62);
+                    int seed = StringDecoder.randomKey();
+                    return StringDecoder.decodeString(seed * 4 % seed != 0 ? StringCrypto.decryptString(27, "") : "", 194);
                 }
                 case 2: {
-                    int seed = TextDecoder.seed();
-                    return TextDecoder.decode(seed * 5 % seed != 0 ? IndexedDecoder.decode(85, "") : "", 188, 34);
+                    int seed = StringDecoder.randomKey();
+                    return StringDecoder.decodeString(seed * 5 % seed != 0 ? StringCrypto.decryptString(85, "") : "", 188);
                 }
                 case 3: {
-                    int seed = TextDecoder.seed();
-                    return TextDecoder.decode(seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 1), 214, 62);
+                    int seed = StringDecoder.randomKey();
+                    return StringDecoder.decodeString(seed * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 1), 214);
                 }
                 case 4: {
-                    int seed = TextDecoder.seed();
-                    return TextDecoder.decode(seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 39), 132, 118);
+                    int seed = StringDecoder.randomKey();
+                    return StringDecoder.decodeString(seed * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 39), 132);
                 }
                 case 5: {
-                    int seed = TextDecoder.seed();
-                    return TextDecoder.decode(seed * 3 % seed == 0 ? "" : TextDecoder.decode("", 8, 27), 206, 52);
+                    int seed = StringDecoder.randomKey();
+                    return StringDecoder.decodeString(seed * 3 % seed == 0 ? "" : StringDecoder.decodeString("", 8), 206);
                 }
                 case 6: {
-                    int seed = TextDecoder.seed();
-                    return TextDecoder.decode(seed * 4 % seed != 0 ? CharDecoder.decode("", 121) : "", 3, 69);
+                    int seed = StringDecoder.randomKey();
+                    return StringDecoder.decodeString(seed * 4 % seed != 0 ? StringDecoder.decodeString("", 121) : "", 3);
                 }
             }
         } catch (RecordingGuideFragment$NullPointerException e) {
@@ -134,8 +134,8 @@ public class OnboardingSlideFragment extends androidx.leanback.app.b_2 {
     @Override
     protected View j3(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         SharedPreferences sharedPref = h0().getSharedPreferences(R0(R.string.preference_file_key), Context.MODE_PRIVATE);
-        int darkSeed = StringDecoder.seed();
-        boolean isDarkTheme = sharedPref.getBoolean(StringDecoder.decode(darkSeed * 2 % darkSeed != 0 ? TextDecoder.decode("", 46, 46) : "", 192), false);
+        int darkSeed = StringDecoder.randomKey();
+        boolean isDarkTheme = sharedPref.getBoolean(StringDecoder.decodeString(darkSeed * 2 % darkSeed != 0 ? StringDecoder.decodeString("", 46) : "", 192), false);
 
         ImageView backgroundImage = new ImageView(n0());
         if (isDarkTheme) {
@@ -143,27 +143,27 @@ public class OnboardingSlideFragment extends androidx.leanback.app.b_2 {
             return backgroundImage;
         }
         // Pick the background matching the stored choice
-        int keySeed = StringDecoder.seed();
-        String themeKey = StringDecoder.decode(keySeed * 3 % keySeed != 0 ? CharDecoder.decode("", 103) : "", -3);
-        int defaultSeed = StringDecoder.seed();
-        String selectedTheme = sharedPref.getString(themeKey, StringDecoder.decode(defaultSeed * 4 % defaultSeed != 0 ? CharDecoder.decode("", 44) : "", 232));
-        int mainSeed = StringDecoder.seed();
-        if (selectedTheme.equals(StringDecoder.decode(mainSeed * 5 % mainSeed == 0 ? "" : IndexedDecoder.decode(67, ""), 198))) {
+        int keySeed = StringDecoder.randomKey();
+        String themeKey = StringDecoder.decodeString(keySeed * 3 % keySeed != 0 ? StringDecoder.decodeString("", 103) : "", -3);
+        int defaultSeed = StringDecoder.randomKey();
+        String selectedTheme = sharedPref.getString(themeKey, StringDecoder.decodeString(defaultSeed * 4 % defaultSeed != 0 ? StringDecoder.decodeString("", 44) : "", 232));
+        int mainSeed = StringDecoder.randomKey();
+        if (selectedTheme.equals(StringDecoder.decodeString(mainSeed * 5 % mainSeed == 0 ? "" : StringCrypto.decryptString(67, ""), 198))) {
             backgroundImage.setImageResource(R.drawable.main_background);
             return backgroundImage;
         }
-        int blueSeed = StringDecoder.seed();
-        if (selectedTheme.equals(StringDecoder.decode(blueSeed * 5 % blueSeed != 0 ? IndexedDecoder.decode(114, "") : "", 162))) {
+        int blueSeed = StringDecoder.randomKey();
+        if (selectedTheme.equals(StringDecoder.decodeString(blueSeed * 5 % blueSeed != 0 ? StringCrypto.decryptString(114, "") : "", 162))) {
             backgroundImage.setImageResource(R.drawable.blue_gradient);
             return backgroundImage;
         }
-        int blackSeed = StringDecoder.seed();
-        if (selectedTheme.equals(StringDecoder.decode(blackSeed * 4 % blackSeed == 0 ? "" : IndexedDecoder.decode(109, ""), 224))) {
+        int blackSeed = StringDecoder.randomKey();
+        if (selectedTheme.equals(StringDecoder.decodeString(blackSeed * 4 % blackSeed == 0 ? "" : StringCrypto.decryptString(109, ""), 224))) {
             backgroundImage.setImageResource(android.R.color.black);
             return backgroundImage;
         }
-        int waveSeed = StringDecoder.seed();
-        if (selectedTheme.equals(StringDecoder.decode(waveSeed * 4 % waveSeed == 0 ? "" : StringDecoder.decode("", 42), 58))) {
+        int waveSeed = StringDecoder.randomKey();
+        if (selectedTheme.equals(StringDecoder.decodeString(waveSeed * 4 % waveSeed == 0 ? "" : StringDecoder.decodeString("", 42), 58))) {
             backgroundImage.setImageResource(R.drawable.wave_background);
             return backgroundImage;
         }

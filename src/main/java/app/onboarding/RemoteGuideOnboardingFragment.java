@@ -11,13 +11,13 @@ import androidx.core.view.c1_2;
 
 import app.adapter.StringCrypto;
 
-import codec.TextDecoder;
+import app.adapter.StringCrypto;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import app.adapter.StringCrypto;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.guides.RemoteGuideFragment$ParseException;
 
-import text.StringDecoder;
+import stream.crypto.StringDecoder;
 
 public class RemoteGuideOnboardingFragment extends androidx.leanback.app.b_2 {
 
@@ -41,7 +41,7 @@ public class RemoteGuideOnboardingFragment extends androidx.leanback.app.b_2 {
     public View B1(LayoutInflater inflater,
                    ViewGroup container,
                    Bundle savedInstanceState) {
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.w3(this.K0()
                     .getColor(R.color.focused_button));
         }
@@ -75,28 +75,28 @@ public class RemoteGuideOnboardingFragment extends androidx.leanback.app.b_2 {
         int value = 1;
         switch(position){
             case 0: {
-                int check = StringCrypto.checkValue();
+                int check = StringDecoder.randomKey();
                 return StringCrypto.decryptString(91,
                         check * 3 % check != 0 ? StringCrypto.decryptString(89, "") : "");
             }
             case 1: {
                 int key;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                 } else {
-                    value = StringCrypto.checkValue();
+                    value = StringDecoder.randomKey();
                     key = 168;
                 }
                 return StringCrypto.decryptString(key,
-                        value * 5 % value == 0 ? "" : StringDecoder.decode("", 115));
+                        value * 5 % value == 0 ? "" : StringDecoder.decodeString("", 115));
             }
             case 2: {
-                int check = StringCrypto.checkValue();
+                int check = StringDecoder.randomKey();
                 return StringCrypto.decryptString(2501,
                         check * 4 % check != 0 ? StringCrypto.decryptString(3, "") : "");
             }
             case 3: {
-                int flag = Integer.parseInt("");
+                int flag = Integer.parseInt("0");
                 int second = 13;
                 int third;
                 if (flag != 0) {
@@ -107,60 +107,60 @@ public class RemoteGuideOnboardingFragment extends androidx.leanback.app.b_2 {
                     value = 59;
                 }
                 int key = value + second + third;
-                int check = StringCrypto.checkValue();
+                int check = StringDecoder.randomKey();
                 return StringCrypto.decryptString(key,
-                        check * 2 % check == 0 ? "" : StringDecoder.decode("", 20));
+                        check * 2 % check == 0 ? "" : StringDecoder.decodeString("", 20));
             }
             case 4: {
                 int key;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                 } else {
-                    value = StringCrypto.checkValue();
+                    value = StringDecoder.randomKey();
                     key = 224;
                 }
                 return StringCrypto.decryptString(key,
                         value * 4 % value == 0 ? "" : StringCrypto.decryptString(83, ""));
             }
             case 5: {
-                int check = StringCrypto.checkValue();
+                int check = StringDecoder.randomKey();
                 return StringCrypto.decryptString(2205,
-                        check * 5 % check != 0 ? FirebaseStorage$2.b(10, "") : "");
+                        check * 5 % check != 0 ? StringCrypto.decryptString(10, "") : "");
             }
             case 6: {
-                int key = Integer.parseInt("") == 0 ? 236 : value;
-                int check = StringCrypto.checkValue();
+                int key = Integer.parseInt("0") == 0 ? 236 : value;
+                int check = StringDecoder.randomKey();
                 return StringCrypto.decryptString(key,
-                        check * 3 % check != 0 ? TextDecoder.decode("", 27, 93) : "");
+                        check * 3 % check != 0 ? StringDecoder.decodeString("", 27) : "");
             }
             case 7: {
-                int key = Integer.parseInt("") == 0 ? 88 : value;
-                int check = StringCrypto.checkValue();
+                int key = Integer.parseInt("0") == 0 ? 88 : value;
+                int check = StringDecoder.randomKey();
                 return StringCrypto.decryptString(key,
-                        check * 3 % check != 0 ? StringDecoder.decode("", 47) : "");
+                        check * 3 % check != 0 ? StringDecoder.decodeString("", 47) : "");
             }
             case 8: {
                 int first;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     first = 25;
                 } else {
                     first = 30;
                     value = 80;
                 }
                 int key = first + value;
-                int check = StringCrypto.checkValue();
+                int check = StringDecoder.randomKey();
                 return StringCrypto.decryptString(key,
-                        check * 5 % check != 0 ? FirebaseStorage$2.b(23, "") : "");
+                        check * 5 % check != 0 ? StringCrypto.decryptString(23, "") : "");
             }
             case 9: {
-                int check = StringCrypto.checkValue();
+                int check = StringDecoder.randomKey();
                 return StringCrypto.decryptString(239,
                         check * 4 % check != 0 ? StringCrypto.decryptString(95, "") : "");
             }
             case 10: {
-                int check = StringCrypto.checkValue();
+                int check = StringDecoder.randomKey();
                 return StringCrypto.decryptString(319,
-                        check * 5 % check == 0 ? "" : FirebaseStorage$2.b(43, ""));
+                        check * 5 % check == 0 ? "" : StringCrypto.decryptString(43, ""));
             }
         }
         return null;
@@ -175,7 +175,7 @@ public class RemoteGuideOnboardingFragment extends androidx.leanback.app.b_2 {
     protected View k3(LayoutInflater inflater, ViewGroup container) {
         ImageView imageView = new ImageView(this.n0());
         String layoutFlag = "";
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         String pendingFlag = "";
         int step;
         String imageFlag;
@@ -231,7 +231,7 @@ public class RemoteGuideOnboardingFragment extends androidx.leanback.app.b_2 {
     @Override
     protected View n3(LayoutInflater inflater, ViewGroup container) {
         ImageView imageView = new ImageView(this.n0());
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         LinearLayout.LayoutParams params = null;
         int step;
         View iconView;

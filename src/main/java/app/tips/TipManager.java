@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.firebase.storage.FirebaseStorage$2;
+import app.adapter.StringCrypto;
 import com.infa.im.guardianstreams.R;
 
 import app.adapter.StringCrypto;
@@ -24,11 +24,11 @@ import java.util.Random;
 
 import api.AppSettings;
 
-import codec.TextDecoder;
+import app.adapter.StringCrypto;
 
-import decoder.StringDecoder;
+import stream.crypto.StringDecoder;
 
-import keys.KeyDecoder;
+import app.adapter.StringCrypto;
 
 public class TipManager {
 
@@ -69,21 +69,21 @@ public class TipManager {
     }
 
     private void loadState() {
-        groupsTipShown = prefs.getBoolean(TextDecoder.decode("", 5, 4), false);
-        colorTipShown = prefs.getBoolean(TextDecoder.decode("", 76, 102), false);
-        previousChannelTipShown = prefs.getBoolean(TextDecoder.decode("", 278, 62), false);
-        centerMenuTipShown = prefs.getBoolean(TextDecoder.decode("", 324, 47), false);
-        lastWatchedTipShown = prefs.getBoolean(TextDecoder.decode("", 190, 125), false);
-        channelInfoTipShown = prefs.getBoolean(TextDecoder.decode("", 100, 16), false);
-        quickMenuTipShown = prefs.getBoolean(TextDecoder.decode("", 96, 7), false);
-        vodGroupsTipShown = prefs.getBoolean(TextDecoder.decode("", 160, 37), false);
-        vodMenuTipShown = prefs.getBoolean(TextDecoder.decode("", 204, 92), false);
-        liveTvTipShown = prefs.getBoolean(TextDecoder.decode("", 292, 110), false);
-        vodBackTipShown = prefs.getBoolean(TextDecoder.decode("", 5, 74), false);
-        vodSeekTipShown = prefs.getBoolean(TextDecoder.decode("", 168, 36), false);
-        quickMenuCcTipShown = prefs.getBoolean(TextDecoder.decode("", 188, 65), false);
-        sportsBackTipShown = prefs.getBoolean(TextDecoder.decode("", 52, 18), false);
-        sportsLeaguesTipShown = prefs.getBoolean(TextDecoder.decode("", 76, 122), false);
+        groupsTipShown = prefs.getBoolean(StringDecoder.decodeString("", 5), false);
+        colorTipShown = prefs.getBoolean(StringDecoder.decodeString("", 76), false);
+        previousChannelTipShown = prefs.getBoolean(StringDecoder.decodeString("", 278), false);
+        centerMenuTipShown = prefs.getBoolean(StringDecoder.decodeString("", 324), false);
+        lastWatchedTipShown = prefs.getBoolean(StringDecoder.decodeString("", 190), false);
+        channelInfoTipShown = prefs.getBoolean(StringDecoder.decodeString("", 100), false);
+        quickMenuTipShown = prefs.getBoolean(StringDecoder.decodeString("", 96), false);
+        vodGroupsTipShown = prefs.getBoolean(StringDecoder.decodeString("", 160), false);
+        vodMenuTipShown = prefs.getBoolean(StringDecoder.decodeString("", 204), false);
+        liveTvTipShown = prefs.getBoolean(StringDecoder.decodeString("", 292), false);
+        vodBackTipShown = prefs.getBoolean(StringDecoder.decodeString("", 5), false);
+        vodSeekTipShown = prefs.getBoolean(StringDecoder.decodeString("", 168), false);
+        quickMenuCcTipShown = prefs.getBoolean(StringDecoder.decodeString("", 188), false);
+        sportsBackTipShown = prefs.getBoolean(StringDecoder.decodeString("", 52), false);
+        sportsLeaguesTipShown = prefs.getBoolean(StringDecoder.decodeString("", 76), false);
     }
 
     private final Runnable hideTask = this::hideTip;
@@ -137,7 +137,7 @@ public class TipManager {
             boolean tipShown = showTip(activity.getString(R.string.short_press_your_down_button_to_access_the_quick_menu), 10000, Gravity.END | Gravity.CENTER_VERTICAL);
             if (tipShown) {
                 quickMenuTipShown = true;
-                prefs.edit().putBoolean(TextDecoder.decode("", 49, 20), true).apply();
+                prefs.edit().putBoolean(StringDecoder.decodeString("", 49), true).apply();
             }
         }
     }
@@ -157,7 +157,7 @@ public class TipManager {
             boolean tipShown = showTip(activity.getString(R.string.long_press_your_left_button_to_access_your_playlist_s_groups), 8000, -1);
             if (tipShown) {
                 groupsTipShown = true;
-                prefs.edit().putBoolean(TextDecoder.decode("", 218, 116), true).apply();
+                prefs.edit().putBoolean(StringDecoder.decodeString("", 218), true).apply();
             }
         }
     }
@@ -174,19 +174,19 @@ public class TipManager {
                 boolean tipShown = showTip(activity.getString(R.string.long_press_your_center_button_at_full_screen_to_show_channel_menu_with_closed_captions_video_tracks_and_more), 8000, -1);
                 if (tipShown) {
                     centerMenuTipShown = true;
-                    prefs.edit().putBoolean(FirebaseStorage$2.b(15, ""), true).apply();
+                    prefs.edit().putBoolean(StringCrypto.decryptString(15, ""), true).apply();
                 }
             } else if (!lastWatchedTipShown) {
                 boolean tipShown = showTip(activity.getString(R.string.short_press_your_right_button_to_bring_the_last_watched_channels_menu), 8000, -1);
                 if (tipShown) {
                     lastWatchedTipShown = true;
-                    prefs.edit().putBoolean(FirebaseStorage$2.b(266, ""), true).apply();
+                    prefs.edit().putBoolean(StringCrypto.decryptString(266, ""), true).apply();
                 }
             } else if (!channelInfoTipShown) {
                 boolean tipShown = showTip(activity.getString(R.string.short_press_your_center_button_to_show_the_channel_info), 8000, -1);
                 if (tipShown) {
                     channelInfoTipShown = true;
-                    prefs.edit().putBoolean(FirebaseStorage$2.b(222, ""), true).apply();
+                    prefs.edit().putBoolean(StringCrypto.decryptString(222, ""), true).apply();
                 }
             }
         } else if (!AppSettings.isFullScreen) {
@@ -194,19 +194,19 @@ public class TipManager {
                 boolean tipShown = showTip(AppSettings.shortPressOpensGroups ? activity.getString(R.string.short_press_your_left_button_to_access_your_playlist_s_groups) : activity.getString(R.string.long_press_your_left_button_to_access_your_playlist_s_groups), 8000, -1);
                 if (tipShown) {
                     groupsTipShown = true;
-                    prefs.edit().putBoolean(FirebaseStorage$2.b(39 * 5, ""), true).apply();
+                    prefs.edit().putBoolean(StringDecoder.decodeString(39 * 5, ""), true).apply();
                 }
             } else if (!previousChannelTipShown) {
                 boolean tipShown = showTip(activity.getString(R.string.long_press_your_right_button_to_return_to_the_previous_channel), 8000, -1);
                 if (tipShown) {
                     previousChannelTipShown = true;
-                    prefs.edit().putBoolean(FirebaseStorage$2.b(160, ""), true).apply();
+                    prefs.edit().putBoolean(StringCrypto.decryptString(160, ""), true).apply();
                 }
             } else if (!colorTipShown) {
                 boolean tipShown = showTip(activity.getString(R.string.long_press_your_center_button_to_show_quick_colored_buttons_menu), 8000, -1);
                 if (tipShown) {
                     colorTipShown = true;
-                    prefs.edit().putBoolean(FirebaseStorage$2.b(228, ""), true).apply();
+                    prefs.edit().putBoolean(StringCrypto.decryptString(228, ""), true).apply();
                 }
             }
         }
@@ -226,13 +226,13 @@ public class TipManager {
             boolean tipShown = showTip(activity.getString(R.string.you_can_set_the_sports_leagues_you_would_like_to_see_at_sports_settings), 8000, -1);
             if (tipShown) {
                 sportsLeaguesTipShown = true;
-                prefs.edit().putBoolean(KeyDecoder.decode("", 316), true).apply();
+                prefs.edit().putBoolean(StringDecoder.decodeString("", 316), true).apply();
             }
         } else if (!sportsBackTipShown) {
             boolean tipShown = showTip(activity.getString(R.string.get_to_the_top_menu_buttons_buy_clicking_the_back_button), 8000, -1);
             if (tipShown) {
                 sportsBackTipShown = true;
-                prefs.edit().putBoolean(KeyDecoder.decode("", 162), true).apply();
+                prefs.edit().putBoolean(StringDecoder.decodeString("", 162), true).apply();
             }
         }
     }
@@ -249,7 +249,7 @@ public class TipManager {
                 boolean tipShown = showTip(activity.getString(R.string.use_your_left_right_buttons_to_move_forward_backwards_in_your_v_o_d_stream), 8000, -1);
                 if (tipShown) {
                     vodSeekTipShown = true;
-                    prefs.edit().putBoolean(FirebaseStorage$2.b(140, ""), true).apply();
+                    prefs.edit().putBoolean(StringCrypto.decryptString(140, ""), true).apply();
                 }
             }
         } else if (!AppSettings.isFullScreen) {
@@ -257,25 +257,25 @@ public class TipManager {
                 boolean tipShown = showTip(activity.getString(R.string.access_your_v_o_d_groups_by_going_all_the_way_to_the_left), 8000, -1);
                 if (tipShown) {
                     vodGroupsTipShown = true;
-                    prefs.edit().putBoolean(FirebaseStorage$2.b(328, ""), true).apply();
+                    prefs.edit().putBoolean(StringCrypto.decryptString(328, ""), true).apply();
                 }
             } else if (!vodMenuTipShown) {
                 boolean tipShown = showTip(activity.getString(R.string.access_the_v_o_d_menu_by_clicking_the_menu_button_on_your_remote_or_using_the_on_screen_button), 10000, -1);
                 if (tipShown) {
                     vodMenuTipShown = true;
-                    prefs.edit().putBoolean(FirebaseStorage$2.b(11 + (60 + 49), ""), true).apply();
+                    prefs.edit().putBoolean(StringDecoder.decodeString(11 + (60 + 49), ""), true).apply();
                 }
             } else if (!vodBackTipShown) {
                 boolean tipShown = showTip(activity.getString(R.string.short_long_press_your_back_button_to_quickly_navigate_to_the_top_menu_buttons_on_your_screen), 8000, -1);
                 if (tipShown) {
                     vodBackTipShown = true;
-                    prefs.edit().putBoolean(FirebaseStorage$2.b(5, ""), true).apply();
+                    prefs.edit().putBoolean(StringCrypto.decryptString(5, ""), true).apply();
                 }
             } else if (!liveTvTipShown) {
                 boolean tipShown = showTip(activity.getString(R.string.change_back_to_live_tv_using_the_live_tv_button_in_menu_or_using_the_on_screen_top_right_button), 8000, -1);
                 if (tipShown) {
                     liveTvTipShown = true;
-                    prefs.edit().putBoolean(FirebaseStorage$2.b(132, ""), true).apply();
+                    prefs.edit().putBoolean(StringCrypto.decryptString(132, ""), true).apply();
 
                 }
             }
@@ -296,7 +296,7 @@ public class TipManager {
             boolean tipShown = showTip(activity.getString(R.string.short_press_your_down_button_to_access_the_quick_menu_with_closed_captions_subtitles_and_more_configurations), 10000, Gravity.END | Gravity.CENTER_VERTICAL);
             if (tipShown) {
                 quickMenuCcTipShown = true;
-                prefs.edit().putBoolean(StringDecoder.decode("", 162), true).apply();
+                prefs.edit().putBoolean(StringDecoder.decodeString("", 162), true).apply();
             }
         }
     }

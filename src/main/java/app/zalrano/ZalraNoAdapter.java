@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import app.adapter.StringCrypto;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.groups.adapter.ZalraNoAdapter$IOException;
 
@@ -20,15 +20,15 @@ import java.util.List;
 
 import api.AppSettings;
 
-import cipher.StringCipher;
+import app.adapter.StringCrypto;
 
 import app.adapter.StringCrypto;
 
 import focus.FocusGuard;
 
-import strings.StringDecoder;
+import stream.crypto.StringDecoder;
 
-import text.TextDecoder;
+import app.adapter.StringCrypto;
 
 /**
  * The {@code ZalraNoAdapter} class is a custom adapter for a {@link RecyclerView}
@@ -57,86 +57,86 @@ public class ZalraNoAdapter extends RecyclerView.Adapter {
             // Items are matched by hash first, then by their decoded name.
             switch (name.hashCode()) {
                 case -78863444: {
-                    int seed = StringDecoder.seed();
-                    if (name.equals(StringDecoder.decode(seed * 2 % seed != 0 ? StringCrypto.decode(74, "") : "", 218)))
+                    int seed = StringDecoder.randomKey();
+                    if (name.equals(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringCrypto.decryptString(74, "") : "", 218)))
                         return context.getDrawable(R.drawable.change_icon);
                     break;
                 }
                 case -961938286: {
-                    int seed = StringDecoder.seed();
-                    if (name.equals(StringDecoder.decode(seed * 2 % seed != 0 ? StringCipher.decode("", 72) : "", 326)))
+                    int seed = StringDecoder.randomKey();
+                    if (name.equals(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringDecoder.decodeString("", 72) : "", 326)))
                         return context.getDrawable(R.drawable.pop_settings_icon);
                     break;
                 }
                 case 2054334560: {
-                    int seed = StringDecoder.seed();
-                    if (name.equals(StringDecoder.decode(seed * 5 % seed == 0 ? "" : TextDecoder.decode("", 94, 36), 362)))
+                    int seed = StringDecoder.randomKey();
+                    if (name.equals(StringDecoder.decodeString(seed * 5 % seed == 0 ? "" : StringDecoder.decodeString("", 94), 362)))
                         return context.getDrawable(R.drawable.livetv_icon);
                     break;
                 }
                 case 262364829: {
-                    int seed = StringDecoder.seed();
-                    if (name.equals(StringDecoder.decode(seed * 4 % seed != 0 ? StringCrypto.decode(19, "") : "", 162)))
+                    int seed = StringDecoder.randomKey();
+                    if (name.equals(StringDecoder.decodeString(seed * 4 % seed != 0 ? StringCrypto.decryptString(19, "") : "", 162)))
                         return context.getDrawable(R.drawable.pop_search_icon);
                     break;
                 }
                 case 100442168: {
-                    int seed = StringDecoder.seed();
-                    if (name.equals(StringDecoder.decode(seed * 3 % seed == 0 ? "" : FirebaseStorage$2.b(48, ""), 332)))
+                    int seed = StringDecoder.randomKey();
+                    if (name.equals(StringDecoder.decodeString(seed * 3 % seed == 0 ? "" : StringCrypto.decryptString(48, ""), 332)))
                         return context.getDrawable(R.drawable.vod_icon);
                     break;
                 }
                 case 262862700: {
-                    int seed = StringDecoder.seed();
-                    if (name.equals(StringDecoder.decode(seed * 4 % seed == 0 ? "" : StringCrypto.decode(119, ""), 48)))
+                    int seed = StringDecoder.randomKey();
+                    if (name.equals(StringDecoder.decodeString(seed * 4 % seed == 0 ? "" : StringCrypto.decryptString(119, ""), 48)))
                         return context.getDrawable(R.drawable.tv_series_icon);
                     break;
                 }
                 case 272941172: {
-                    int seed = StringDecoder.seed();
-                    if (name.equals(StringDecoder.decode(seed * 2 % seed == 0 ? "" : StringCrypto.decode(48, ""), 84)))
+                    int seed = StringDecoder.randomKey();
+                    if (name.equals(StringDecoder.decodeString(seed * 2 % seed == 0 ? "" : StringCrypto.decryptString(48, ""), 84)))
                         return context.getDrawable(R.drawable.icon_sports);
                     break;
                 }
                 case -1514444612: {
-                    int seed = StringDecoder.seed();
-                    if (name.equals(StringDecoder.decode(seed * 3 % seed != 0 ? FirebaseStorage$2.b(103, "") : "", 34)))
+                    int seed = StringDecoder.randomKey();
+                    if (name.equals(StringDecoder.decodeString(seed * 3 % seed != 0 ? StringCrypto.decryptString(103, "") : "", 34)))
                         return context.getDrawable(R.drawable.pop_record_icon);
                     break;
                 }
                 case -724482088: {
-                    int seed = StringDecoder.seed();
-                    if (name.equals(StringDecoder.decode(seed * 2 % seed != 0 ? StringDecoder.decode("", 86) : "", 182)))
+                    int seed = StringDecoder.randomKey();
+                    if (name.equals(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringDecoder.decodeString("", 86) : "", 182)))
                         return context.getDrawable(R.drawable.settings_ic_icon);
                     break;
                 }
                 case 581023273: {
-                    int seed = StringDecoder.seed();
-                    if (name.equals(StringDecoder.decode(seed * 3 % seed == 0 ? "" : StringCipher.decode("", 120), 50)))
+                    int seed = StringDecoder.randomKey();
+                    if (name.equals(StringDecoder.decodeString(seed * 3 % seed == 0 ? "" : StringDecoder.decodeString("", 120), 50)))
                         return context.getDrawable(R.drawable.multi_icon);
                     break;
                 }
                 case 1174884296: {
-                    int seed = StringDecoder.seed();
-                    if (name.equals(StringDecoder.decode(seed * 5 % seed == 0 ? "" : TextDecoder.decode("", 37, 81), 258)))
+                    int seed = StringDecoder.randomKey();
+                    if (name.equals(StringDecoder.decodeString(seed * 5 % seed == 0 ? "" : StringDecoder.decodeString("", 37), 258)))
                         return context.getDrawable(R.drawable.sleep_icon);
                     break;
                 }
                 case -72251597: {
-                    int seed = StringDecoder.seed();
-                    if (name.equals(StringDecoder.decode(seed * 2 % seed != 0 ? StringCipher.decode("", 94) : "", 123)))
+                    int seed = StringDecoder.randomKey();
+                    if (name.equals(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringDecoder.decodeString("", 94) : "", 123)))
                         return context.getDrawable(R.drawable.update_icon);
                     break;
                 }
                 case 355043470: {
-                    int seed = StringDecoder.seed();
-                    if (name.equals(StringDecoder.decode(seed * 5 % seed == 0 ? "" : FirebaseStorage$2.b(97, ""), 28)))
+                    int seed = StringDecoder.randomKey();
+                    if (name.equals(StringDecoder.decodeString(seed * 5 % seed == 0 ? "" : StringCrypto.decryptString(97, ""), 28)))
                         return context.getDrawable(R.drawable.menu_catchup_icon);
                     break;
                 }
                 case 1305756165: {
-                    int seed = StringDecoder.seed();
-                    if (name.equals(StringDecoder.decode(seed * 5 % seed != 0 ? StringDecoder.decode("", 118) : "", 220)))
+                    int seed = StringDecoder.randomKey();
+                    if (name.equals(StringDecoder.decodeString(seed * 5 % seed != 0 ? StringDecoder.decodeString("", 118) : "", 220)))
                         return context.getDrawable(R.drawable.mr_dialog_close_dark);
                     break;
                 }
@@ -152,86 +152,86 @@ public class ZalraNoAdapter extends RecyclerView.Adapter {
         // Items are matched by hash first, then by their decoded name.
         switch (from.hashCode()) {
             case -78863444: {
-                int seed = StringCrypto.seed();
-                if (from.equals(StringCrypto.decode(611, seed * 4 % seed == 0 ? "" : StringCipher.decode("", 44))))
+                int seed = StringDecoder.randomKey();
+                if (from.equals(StringCrypto.decryptString(611, seed * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 44))))
                     return context.getString(R.string.playlists);
                 break;
             }
             case -961938286: {
-                int seed = StringCrypto.seed();
-                if (from.equals(StringCrypto.decode(158, seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 2))))
+                int seed = StringDecoder.randomKey();
+                if (from.equals(StringCrypto.decryptString(158, seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 2))))
                     return context.getString(R.string.app_menu);
                 break;
             }
             case 2054334560: {
-                int seed = StringCrypto.seed();
-                if (from.equals(StringCrypto.decode(166, seed * 3 % seed != 0 ? StringCipher.decode("", 5) : "")))
+                int seed = StringDecoder.randomKey();
+                if (from.equals(StringCrypto.decryptString(166, seed * 3 % seed != 0 ? StringDecoder.decodeString("", 5) : "")))
                     return context.getString(R.string.live_tv_menu);
                 break;
             }
             case 272941172: {
-                int seed = StringCrypto.seed();
-                if (from.equals(StringCrypto.decode(-51, seed * 2 % seed == 0 ? "" : TextDecoder.decode("", 81, 25))))
+                int seed = StringDecoder.randomKey();
+                if (from.equals(StringCrypto.decryptString(-51, seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 81))))
                     return context.getString(R.string.sports_schedule);
                 break;
             }
             case 262364829: {
-                int seed = StringCrypto.seed();
-                if (from.equals(StringCrypto.decode(254, seed * 4 % seed == 0 ? "" : FirebaseStorage$2.b(44, ""))))
+                int seed = StringDecoder.randomKey();
+                if (from.equals(StringCrypto.decryptString(254, seed * 4 % seed == 0 ? "" : StringCrypto.decryptString(44, ""))))
                     return context.getString(R.string.search);
                 break;
             }
             case 100442168: {
-                int seed = StringCrypto.seed();
-                if (from.equals(StringCrypto.decode(132, seed * 2 % seed == 0 ? "" : FirebaseStorage$2.b(2, ""))))
+                int seed = StringDecoder.randomKey();
+                if (from.equals(StringCrypto.decryptString(132, seed * 2 % seed == 0 ? "" : StringCrypto.decryptString(2, ""))))
                     return context.getString(R.string.movies);
                 break;
             }
             case 262862700: {
-                int seed = StringCrypto.seed();
-                if (from.equals(StringCrypto.decode(69, seed * 2 % seed != 0 ? StringCipher.decode("", 112) : "")))
+                int seed = StringDecoder.randomKey();
+                if (from.equals(StringCrypto.decryptString(69, seed * 2 % seed != 0 ? StringDecoder.decodeString("", 112) : "")))
                     return context.getString(R.string.tv_shows);
                 break;
             }
             case -1514444612: {
-                int seed = StringCrypto.seed();
-                if (from.equals(StringCrypto.decode(146, seed * 2 % seed != 0 ? StringDecoder.decode("", 24) : "")))
+                int seed = StringDecoder.randomKey();
+                if (from.equals(StringCrypto.decryptString(146, seed * 2 % seed != 0 ? StringDecoder.decodeString("", 24) : "")))
                     return context.getString(R.string.recordings);
                 break;
             }
             case 1174884296: {
-                int seed = StringCrypto.seed();
-                if (from.equals(StringCrypto.decode(316, seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 108))))
+                int seed = StringDecoder.randomKey();
+                if (from.equals(StringCrypto.decryptString(316, seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 108))))
                     return context.getString(R.string.sleep_timer);
                 break;
             }
             case 355043470: {
-                int seed = StringCrypto.seed();
-                if (from.equals(StringCrypto.decode(60, seed * 5 % seed == 0 ? "" : StringCrypto.decode(5, ""))))
+                int seed = StringDecoder.randomKey();
+                if (from.equals(StringCrypto.decryptString(60, seed * 5 % seed == 0 ? "" : StringCrypto.decryptString(5, ""))))
                     return context.getString(R.string.catchup_mode);
                 break;
             }
             case -72251597: {
-                int seed = StringCrypto.seed();
-                if (from.equals(StringCrypto.decode(162, seed * 2 % seed != 0 ? TextDecoder.decode("", 27, 95) : "")))
+                int seed = StringDecoder.randomKey();
+                if (from.equals(StringCrypto.decryptString(162, seed * 2 % seed != 0 ? StringDecoder.decodeString("", 27) : "")))
                     return context.getString(R.string.update_playlist);
                 break;
             }
             case -724482088: {
-                int seed = StringCrypto.seed();
-                if (from.equals(StringCrypto.decode(-17, seed * 5 % seed != 0 ? StringDecoder.decode("", 63) : "")))
+                int seed = StringDecoder.randomKey();
+                if (from.equals(StringCrypto.decryptString(-17, seed * 5 % seed != 0 ? StringDecoder.decodeString("", 63) : "")))
                     return context.getString(R.string.settings);
                 break;
             }
             case 581023273: {
-                int seed = StringCrypto.seed();
-                if (from.equals(StringCrypto.decode(262, seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 74))))
+                int seed = StringDecoder.randomKey();
+                if (from.equals(StringCrypto.decryptString(262, seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 74))))
                     return context.getString(R.string.multiview);
                 break;
             }
             case 1305756165: {
-                int seed = StringCrypto.seed();
-                if (from.equals(StringCrypto.decode(238, seed * 3 % seed == 0 ? "" : FirebaseStorage$2.b(41, ""))))
+                int seed = StringDecoder.randomKey();
+                if (from.equals(StringCrypto.decryptString(238, seed * 3 % seed == 0 ? "" : StringCrypto.decryptString(41, ""))))
                     return context.getString(R.string.close_app);
                 break;
             }
@@ -250,8 +250,8 @@ public class ZalraNoAdapter extends RecyclerView.Adapter {
 
         holder.textView.setSelected(hasFocus);
         if (hasFocus){
-            int seed = StringDecoder.seed();
-            if (AppSettings.selectedTheme.equals(StringDecoder.decode(seed * 2 % seed != 0 ? StringDecoder.decode("", 54) : "", 272))){
+            int seed = StringDecoder.randomKey();
+            if (AppSettings.selectedTheme.equals(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringDecoder.decodeString("", 54) : "", 272))){
                 holder.textView.setTextColor(context.getResources().getColor(R.color.black));
                 holder.imageView.setColorFilter(context.getResources().getColor(R.color.black));
                 holder.rowLayout.setBackground(context.getDrawable(R.drawable.mytv_selector_vod));
@@ -261,8 +261,8 @@ public class ZalraNoAdapter extends RecyclerView.Adapter {
                 holder.imageView.setColorFilter(context.getResources().getColor(android.R.color.white));
             }
         }else {
-            int seed = StringDecoder.seed();
-            if (AppSettings.selectedTheme.equals(StringDecoder.decode(seed * 4 % seed != 0 ? TextDecoder.decode("", 98, 18) : "", 144))){
+            int seed = StringDecoder.randomKey();
+            if (AppSettings.selectedTheme.equals(StringDecoder.decodeString(seed * 4 % seed != 0 ? StringDecoder.decodeString("", 98) : "", 144))){
                 holder.textView.setTextColor(context.getResources().getColor(android.R.color.white));
                 holder.imageView.setColorFilter(context.getResources().getColor(android.R.color.white));
             }else {
@@ -276,8 +276,8 @@ public class ZalraNoAdapter extends RecyclerView.Adapter {
     private boolean onKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (listener.active) {
-                int seed = StringCipher.seed();
-                listener.onItemSelected(StringCipher.decode(seed * 4 % seed != 0 ? StringCrypto.decode(106, "") : "", 244));
+                int seed = StringDecoder.randomKey();
+                listener.onItemSelected(StringDecoder.decodeString(seed * 4 % seed != 0 ? StringCrypto.decryptString(106, "") : "", 244));
             }
             return true;
         }
@@ -294,8 +294,8 @@ public class ZalraNoAdapter extends RecyclerView.Adapter {
         holder.textView.setVisibility(expanded ? View.VISIBLE : View.GONE);
 
         holder.rowLayout.setOnFocusChangeListener((v, hasFocus) -> onFocusChange(holder, v, hasFocus));
-        int seed = StringCrypto.seed();
-        if (items.get(position).equals(StringCrypto.decode(94, seed * 4 % seed != 0 ? StringDecoder.decode("", 46) : "")))
+        int seed = StringDecoder.randomKey();
+        if (items.get(position).equals(StringCrypto.decryptString(94, seed * 4 % seed != 0 ? StringDecoder.decodeString("", 46) : "")))
             holder.rowLayout.setOnKeyListener((v, keyCode, event) -> onKey(v, keyCode, event));
     }
 
@@ -319,7 +319,7 @@ public class ZalraNoAdapter extends RecyclerView.Adapter {
 
         try {
             final Context context = parent.getContext();
-            final View v = Integer.parseInt("") != 0 ? null : LayoutInflater.from(context).inflate(R.layout.groups_quick_menu_row, parent, false);
+            final View v = Integer.parseInt("0") != 0 ? null : LayoutInflater.from(context).inflate(R.layout.groups_quick_menu_row, parent, false);
             return new RowHolder(v);
         } catch (ZalraNoAdapter$IOException e) {
             return null;

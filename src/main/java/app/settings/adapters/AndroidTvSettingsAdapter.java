@@ -22,9 +22,9 @@ import app.adapter.StringCrypto;
 import tv.lanmevia.styles.ImSettingsButton;
 import tv.lanmevia.styles.ImSwitch;
 
-import strings.StringDecoder;
+import stream.crypto.StringDecoder;
 
-import text.StringCodec;
+import app.adapter.StringCrypto;
 
 public class AndroidTvSettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int rowToggleOne = 0;
@@ -55,15 +55,15 @@ public class AndroidTvSettingsAdapter extends RecyclerView.Adapter<RecyclerView.
     private String titleFor(int row) {
         if (rowToggleOne == row) {
             int key = StringDecoder.randomKey();
-            return StringDecoder.decryptString(key * 5 % key != 0 ? StringCrypto.decryptString(105, "")
+            return StringDecoder.decodeString(key * 5 % key != 0 ? StringCrypto.decryptString(105, "")
                     : "", 5);
         } else if (rowToggleTwo == row) {
             int key = StringDecoder.randomKey();
-            return StringDecoder.decryptString(key * 3 % key != 0 ? StringCodec.decryptString("", 91) : "",
+            return StringDecoder.decodeString(key * 3 % key != 0 ? StringDecoder.decodeString("", 91) : "",
                     168);
         } else if (rowButtons == row) {
             int key = StringDecoder.randomKey();
-            return StringDecoder.decryptString(key * 5 % key != 0 ? StringCodec.decryptString("", 44) : "",
+            return StringDecoder.decodeString(key * 5 % key != 0 ? StringDecoder.decodeString("", 44) : "",
                     -36);
         }
 
@@ -106,9 +106,9 @@ public class AndroidTvSettingsAdapter extends RecyclerView.Adapter<RecyclerView.
             text.setVisibility(View.GONE);
         } else {
             text.setVisibility(View.VISIBLE);
-            int key = StringCodec.randomKey();
-            text.setText(StringCodec.decryptString(key * 5 % key == 0 ? ""
-                    : StringDecoder.decryptString("", 27), 45));}
+            int key = StringDecoder.randomKey();
+            text.setText(StringDecoder.decodeString(key * 5 % key == 0 ? ""
+                    : StringDecoder.decodeString("", 27), 45));}
     }
 
     public void bindView(AndroidTvRowHolder holder, int position) {
@@ -121,7 +121,7 @@ public class AndroidTvSettingsAdapter extends RecyclerView.Adapter<RecyclerView.
 
         View row = holder.layout;
         int subtitleStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             subtitleStep = 4;
         } else {
             row.setOnClickListener(view -> {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import settings.VodSettingsActions;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import app.adapter.StringCrypto;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.modules.settings.adapters.VODSettingsAdapter$NullPointerException;
 
@@ -23,11 +23,11 @@ import tv.lanmevia.styles.ImMenuItem;
 import tv.lanmevia.styles.ImSettingsButton;
 import tv.lanmevia.styles.ImSwitch;
 
-import strings.StringDecoder;
+import stream.crypto.StringDecoder;
 
-import text.StringCodec;
+import app.adapter.StringCrypto;
 
-import codec.TextDecoder;
+import app.adapter.StringCrypto;
 
 public class VodSettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int rowSources = 0;
@@ -103,10 +103,10 @@ public class VodSettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else if (rowClearPlayer == position) {
                 // Clears the stored default player and confirms with a toast.
                 SharedPreferences.Editor editor = preferences.edit();
-                int key = StringCodec.randomKey();
+                int key = StringDecoder.randomKey();
                 String prefKey;
                 if (key * 5 % key != 0) {
-                    prefKey = StringCodec.decryptString("", 96);
+                    prefKey = StringDecoder.decodeString("", 96);
                 } else {
                     prefKey = "";
                 }
@@ -115,11 +115,11 @@ public class VodSettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Context toastContext = null;
                 int step;
                 String emptyValue;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 14;
                     emptyValue = null;
                 } else {
-                    prefKey = StringCodec.decryptString(prefKey, 171);
+                    prefKey = StringDecoder.decodeString(prefKey, 171);
                     emptyValue = "";
                     step = 12;
                 }
@@ -128,16 +128,16 @@ public class VodSettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (step != 0) {
                     editor.putString(prefKey, emptyValue).apply();
                     toastContext = context;
-                    messageKey = StringCodec.randomKey();
+                    messageKey = StringDecoder.randomKey();
                 } else {
                     messageKey = 1;
                 }
 
                 String message = messageKey * 3 % messageKey == 0 ? ""
-                        : StringCodec.decryptString("", 11);
+                        : StringDecoder.decodeString("", 11);
                 int middle = 46;
                 int last;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     last = 46;
                     middle = 0;
                 } else {
@@ -145,7 +145,7 @@ public class VodSettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     shift = 132;
                 }
 
-                Toast.makeText(toastContext, StringCodec.decryptString(message, shift + middle + last), 0).show();
+                Toast.makeText(toastContext, StringDecoder.decodeString(message, shift + middle + last), 0).show();
             } else if (rowPrefixes == position) {
                 actions.onChangeDefaultPrefixes();
             } else if (rowDefaultSource == position) {
@@ -165,8 +165,8 @@ public class VodSettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (position == rowSortEmby) {
             try {
                 int key = StringDecoder.randomKey();
-                boolean value = preferences.getBoolean(StringDecoder.decryptString(key * 4 % key == 0 ? ""
-                        : FirebaseStorage$2.b(98, ""), 3), true);
+                boolean value = preferences.getBoolean(StringDecoder.decodeString(key * 4 % key == 0 ? ""
+                        : StringCrypto.decryptString(98, ""), 3), true);
                 ((ImSwitch)switchLayout).getSwitch().setChecked(value);
             } catch (VODSettingsAdapter$NullPointerException e) {
             }
@@ -205,7 +205,7 @@ public class VodSettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             LinearLayout layout = holder.layout;
             int step = 4;
             String zero;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 zero = "";
             } else {
                 ((ImMenuItem)layout).setTitle(titleFor(position));
@@ -252,12 +252,12 @@ public class VodSettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // Resolves the preference key of the default source.
             int keyShift = high - low;
-            int key = FirebaseStorage$2.a();
-            String prefKey = FirebaseStorage$2.b(keyShift,
-                    key * 3 % key != 0 ? TextDecoder.decryptString("", 78, 6) : "");
+            int key = StringDecoder.randomKey();
+            String prefKey = StringCrypto.decryptString(keyShift,
+                    key * 3 % key != 0 ? StringDecoder.decodeString("", 78) : "");
             int base = 1;
             int extra;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 extra = 0;
             } else {
                 base = 148;
@@ -266,15 +266,15 @@ public class VodSettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             int defaultShift = extra + (keyOffset + base);
-            int defaultKey = FirebaseStorage$2.a();
+            int defaultKey = StringDecoder.randomKey();
             item.setSubTitle(title.append(prefs.getString(prefKey,
-                    FirebaseStorage$2.b(defaultShift, defaultKey * 3 % defaultKey == 0 ? "" : StringCrypto.decryptString(65, "")))).toString());
+                    StringCrypto.decryptString(defaultShift, defaultKey * 3 % defaultKey == 0 ? "" : StringCrypto.decryptString(65, "")))).toString());
         } else {
             bindSwitchState(((ImSwitch)holder.layout), position);
             ((ImSwitch)holder.layout).setText(titleFor(position));}
 
         View row = holder.layout;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             subtitleStep = 9;
         } else {
             row.setOnClickListener(view -> VodSettingsAdapter.this.onItemClick(position, holder, view));

@@ -10,20 +10,20 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cipher.StringCipher;
+import app.adapter.StringCrypto;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import app.adapter.StringCrypto;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.modules.settings.adapters.quickMenu.ZalraNoReorderAdapter$ArrayOutOfBoundsException;
 
 import app.adapter.StringCrypto;
 
-import decoding.StringDecoder;
+import stream.crypto.StringDecoder;
 
 import java.util.Collections;
 import java.util.List;
 
-import text.TextDecoder;
+import app.adapter.StringCrypto;
 
 import tv.lanmevia.styles.ImSettingsButton;
 
@@ -47,303 +47,303 @@ public class QuickMenuAdapter2 extends RecyclerView.Adapter {
         match: {
             switch (item.hashCode()) {
                 case -1984392349: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 4 % seed == 0 ? "" : TextDecoder.decode("", 53, 108), 190))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 53), 190))) {
                         slot = 24;
                         break match;
                     }
                     break;
                 }
                 case -1855318199: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 3 % seed == 0 ? "" : FirebaseStorage$2.b(8, ""), 182))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 3 % seed == 0 ? "" : StringCrypto.decryptString(8, ""), 182))) {
                         slot = 37;
                         break match;
                     }
                     break;
                 }
                 case -1851041679: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 4 % seed == 0 ? "" : FirebaseStorage$2.b(108, ""), 229))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 4 % seed == 0 ? "" : StringCrypto.decryptString(108, ""), 229))) {
                         slot = 21;
                         break match;
                     }
                     break;
                 }
                 case -1822469688: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 103), 98))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 3 % seed == 0 ? "" : StringDecoder.decodeString("", 103), 98))) {
                         slot = 18;
                         break match;
                     }
                     break;
                 }
                 case -1811893345: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 2 % seed != 0 ? FirebaseStorage$2.b(65, "") : "", 160))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringCrypto.decryptString(65, "") : "", 160))) {
                         break match;
                     }
                     break;
                 }
                 case -1741924549: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 5 % seed == 0 ? "" : StringDecoder.decode("", 79), 156))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 5 % seed == 0 ? "" : StringDecoder.decodeString("", 79), 156))) {
                         slot = 27;
                         break match;
                     }
                     break;
                 }
                 case -1514444612: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 5 % seed == 0 ? "" : StringDecoder.decode("", 5), 282))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 5 % seed == 0 ? "" : StringDecoder.decodeString("", 5), 282))) {
                         slot = 7;
                         break match;
                     }
                     break;
                 }
                 case -1504872234: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 5 % seed != 0 ? StringCrypto.decode(100, "") : "", 172))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 5 % seed != 0 ? StringCrypto.decryptString(100, "") : "", 172))) {
                         slot = 31;
                         break match;
                     }
                     break;
                 }
                 case -961938286: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 5 % seed != 0 ? StringCrypto.decode(17, "") : "", 222))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 5 % seed != 0 ? StringCrypto.decryptString(17, "") : "", 222))) {
                         slot = 1;
                         break match;
                     }
                     break;
                 }
                 case -799024115: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 2 % seed == 0 ? "" : TextDecoder.decode("", 109, 125), 162))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 109), 162))) {
                         slot = 29;
                         break match;
                     }
                     break;
                 }
                 case -724482088: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 4 % seed == 0 ? "" : TextDecoder.decode("", 91, 18), 6))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 91), 6))) {
                         slot = 8;
                         break match;
                     }
                     break;
                 }
                 case -634015870: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 2 % seed != 0 ? TextDecoder.decode("", 78, 118) : "", 178))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringDecoder.decodeString("", 78) : "", 178))) {
                         slot = 36;
                         break match;
                     }
                     break;
                 }
                 case -78863444: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 4 % seed == 0 ? "" : TextDecoder.decode("", 106, 18), 206))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 106), 206))) {
                         slot = 0;
                         break match;
                     }
                     break;
                 }
                 case -72251597: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 5 % seed == 0 ? "" : TextDecoder.decode("", 27, 82), -61))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 5 % seed == 0 ? "" : StringDecoder.decodeString("", 27), -61))) {
                         slot = 11;
                         break match;
                     }
                     break;
                 }
                 case 68860: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 2 % seed != 0 ? StringCrypto.decode(115, "") : "", 100))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringCrypto.decryptString(115, "") : "", 100))) {
                         slot = 15;
                         break match;
                     }
                     break;
                 }
                 case 2373963: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 3 % seed != 0 ? StringDecoder.decode("", 100) : "", 132))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 3 % seed != 0 ? StringDecoder.decodeString("", 100) : "", 132))) {
                         slot = 19;
                         break match;
                     }
                     break;
                 }
                 case 2394495: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 3 % seed != 0 ? StringCipher.decode("", 16) : "", 234))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 3 % seed != 0 ? StringDecoder.decodeString("", 16) : "", 234))) {
                         slot = 17;
                         break match;
                     }
                     break;
                 }
                 case 23827931: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 4 % seed == 0 ? "" : StringCipher.decode("", 10), 102))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 10), 102))) {
                         slot = 14;
                         break match;
                     }
                     break;
                 }
                 case 100442168: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 4 % seed != 0 ? StringCrypto.decode(79, "") : "", 44))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 4 % seed != 0 ? StringCrypto.decryptString(79, "") : "", 44))) {
                         slot = 4;
                         break match;
                     }
                     break;
                 }
                 case 113273645: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 4 % seed != 0 ? StringCrypto.decode(60, "") : "", 35))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 4 % seed != 0 ? StringCrypto.decryptString(60, "") : "", 35))) {
                         slot = 16;
                         break match;
                     }
                     break;
                 }
                 case 218729015: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 3 % seed == 0 ? "" : StringCrypto.decode(17, ""), 106))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 3 % seed == 0 ? "" : StringCrypto.decryptString(17, ""), 106))) {
                         slot = 20;
                         break match;
                     }
                     break;
                 }
                 case 262364829: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 29), 35))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 29), 35))) {
                         slot = 3;
                         break match;
                     }
                     break;
                 }
                 case 262862700: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 5 % seed != 0 ? StringDecoder.decode("", 31) : "", 72))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 5 % seed != 0 ? StringDecoder.decodeString("", 31) : "", 72))) {
                         slot = 5;
                         break match;
                     }
                     break;
                 }
                 case 272941172: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 2 % seed == 0 ? "" : StringCipher.decode("", 94), 181))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 94), 181))) {
                         slot = 6;
                         break match;
                     }
                     break;
                 }
                 case 355043470: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 3 % seed == 0 ? "" : TextDecoder.decode("", 103, 65), 294))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 3 % seed == 0 ? "" : StringDecoder.decodeString("", 103), 294))) {
                         slot = 12;
                         break match;
                     }
                     break;
                 }
                 case 379079128: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 3 % seed != 0 ? StringDecoder.decode("", 26) : "", 188))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 3 % seed != 0 ? StringDecoder.decodeString("", 26) : "", 188))) {
                         slot = 25;
                         break match;
                     }
                     break;
                 }
                 case 415178366: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 4 % seed != 0 ? StringCipher.decode("", 101) : "", 340))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 4 % seed != 0 ? StringDecoder.decodeString("", 101) : "", 340))) {
                         slot = 34;
                         break match;
                     }
                     break;
                 }
                 case 581023273: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 3 % seed != 0 ? TextDecoder.decode("", 29, 16) : "", 188))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 3 % seed != 0 ? StringDecoder.decodeString("", 29) : "", 188))) {
                         slot = 9;
                         break match;
                     }
                     break;
                 }
                 case 797073246: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 4 % seed != 0 ? StringCipher.decode("", 109) : "", 146))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 4 % seed != 0 ? StringDecoder.decodeString("", 109) : "", 146))) {
                         slot = 22;
                         break match;
                     }
                     break;
                 }
                 case 1174884296: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 4 % seed != 0 ? TextDecoder.decode("", 4, 118) : "", 52))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 4 % seed != 0 ? StringDecoder.decodeString("", 4) : "", 52))) {
                         slot = 10;
                         break match;
                     }
                     break;
                 }
                 case 1305756165: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 4 % seed == 0 ? "" : FirebaseStorage$2.b(98, ""), 138))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 4 % seed == 0 ? "" : StringCrypto.decryptString(98, ""), 138))) {
                         slot = 13;
                         break match;
                     }
                     break;
                 }
                 case 1499415660: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 3 % seed == 0 ? "" : FirebaseStorage$2.b(50, ""), 286))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 3 % seed == 0 ? "" : StringCrypto.decryptString(50, ""), 286))) {
                         slot = 32;
                         break match;
                     }
                     break;
                 }
                 case 1519898553: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 3 % seed != 0 ? StringCipher.decode("", 106) : "", 110))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 3 % seed != 0 ? StringDecoder.decodeString("", 106) : "", 110))) {
                         slot = 35;
                         break match;
                     }
                     break;
                 }
                 case 1643222913: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 2 % seed != 0 ? FirebaseStorage$2.b(8, "") : "", 226))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringCrypto.decryptString(8, "") : "", 226))) {
                         slot = 28;
                         break match;
                     }
                     break;
                 }
                 case 1848881686: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 2 % seed == 0 ? "" : StringCrypto.decode(37, ""), 156))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 2 % seed == 0 ? "" : StringCrypto.decryptString(37, ""), 156))) {
                         slot = 33;
                         break match;
                     }
                     break;
                 }
                 case 2054334560: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 5 % seed == 0 ? "" : StringCrypto.decode(118, ""), 114))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 5 % seed == 0 ? "" : StringCrypto.decryptString(118, ""), 114))) {
                         slot = 2;
                         break match;
                     }
                     break;
                 }
                 case 2056742994: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 2 % seed == 0 ? "" : StringCipher.decode("", 58), 262))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 58), 262))) {
                         slot = 30;
                         break match;
                     }
                     break;
                 }
                 case 2058744245: {
-                    int seed = StringCipher.seed();
-                    if (item.equals(StringCipher.decode(seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 93), 26))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 93), 26))) {
                         slot = 23;
                         break match;
                     }
@@ -444,303 +444,303 @@ public class QuickMenuAdapter2 extends RecyclerView.Adapter {
         match: {
             switch (item.hashCode()) {
                 case -1984392349: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 2 % seed == 0 ? "" : StringCipher.decode("", 15), 246, 71))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 15), 246))) {
                         slot = 24;
                         break match;
                     }
                     break;
                 }
                 case -1855318199: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 103), -94, 36))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 3 % seed == 0 ? "" : StringDecoder.decodeString("", 103), -94))) {
                         slot = 37;
                         break match;
                     }
                     break;
                 }
                 case -1851041679: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 5 % seed != 0 ? StringCipher.decode("", 21) : "", 234, 31))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 5 % seed != 0 ? StringDecoder.decodeString("", 21) : "", 234))) {
                         slot = 21;
                         break match;
                     }
                     break;
                 }
                 case -1822469688: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 110), 174, 106))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 110), 174))) {
                         slot = 18;
                         break match;
                     }
                     break;
                 }
                 case -1811893345: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 4 % seed != 0 ? TextDecoder.decode("", 112, 29) : "", 27, 48))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 4 % seed != 0 ? StringDecoder.decodeString("", 112) : "", 27))) {
                         slot = 26;
                         break match;
                     }
                     break;
                 }
                 case -1741924549: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 2 % seed == 0 ? "" : StringCipher.decode("", 54), 136, 25))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 54), 136))) {
                         slot = 27;
                         break match;
                     }
                     break;
                 }
                 case -1514444612: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 5 % seed != 0 ? TextDecoder.decode("", 100, 63) : "", 340, 22))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 5 % seed != 0 ? StringDecoder.decodeString("", 100) : "", 340))) {
                         slot = 7;
                         break match;
                     }
                     break;
                 }
                 case -1504872234: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 3 % seed != 0 ? TextDecoder.decode("", 65, 51) : "", 156, 102))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 3 % seed != 0 ? StringDecoder.decodeString("", 65) : "", 156))) {
                         slot = 31;
                         break match;
                     }
                     break;
                 }
                 case -961938286: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 3 % seed != 0 ? StringDecoder.decode("", 45) : "", 320, 87))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 3 % seed != 0 ? StringDecoder.decodeString("", 45) : "", 320))) {
                         slot = 1;
                         break match;
                     }
                     break;
                 }
                 case -799024115: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 5 % seed == 0 ? "" : TextDecoder.decode("", 1, 70), 204, 46))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 5 % seed == 0 ? "" : StringDecoder.decodeString("", 1), 204))) {
                         slot = 29;
                         break match;
                     }
                     break;
                 }
                 case -724482088: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 126), 150, 26))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 126), 150))) {
                         slot = 8;
                         break match;
                     }
                     break;
                 }
                 case -634015870: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 2 % seed == 0 ? "" : TextDecoder.decode("", 15, 53), 234, 24))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 15), 234))) {
                         slot = 36;
                         break match;
                     }
                     break;
                 }
                 case -78863444: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 3 % seed != 0 ? FirebaseStorage$2.b(2, "") : "", 240, 50))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 3 % seed != 0 ? StringCrypto.decryptString(2, "") : "", 240))) {
                         slot = 0;
                         break match;
                     }
                     break;
                 }
                 case -72251597: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 5 % seed == 0 ? "" : FirebaseStorage$2.b(119, ""), 74, 7))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 5 % seed == 0 ? "" : StringCrypto.decryptString(119, ""), 74))) {
                         slot = 11;
                         break match;
                     }
                     break;
                 }
                 case 68860: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 5 % seed != 0 ? FirebaseStorage$2.b(79, "") : "", 132, 45))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 5 % seed != 0 ? StringCrypto.decryptString(79, "") : "", 132))) {
                         slot = 15;
                         break match;
                     }
                     break;
                 }
                 case 2373963: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 3 % seed != 0 ? StringDecoder.decode("", 98) : "", 144, 9))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 3 % seed != 0 ? StringDecoder.decodeString("", 98) : "", 144))) {
                         slot = 19;
                         break match;
                     }
                     break;
                 }
                 case 2394495: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 6), 326, 79))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 3 % seed == 0 ? "" : StringDecoder.decodeString("", 6), 326))) {
                         slot = 17;
                         break match;
                     }
                     break;
                 }
                 case 23827931: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 2 % seed != 0 ? StringCrypto.decode(82, "") : "", 320, 48))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringCrypto.decryptString(82, "") : "", 320))) {
                         slot = 14;
                         break match;
                     }
                     break;
                 }
                 case 100442168: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 5 % seed != 0 ? FirebaseStorage$2.b(31, "") : "", 3, 98))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 5 % seed != 0 ? StringCrypto.decryptString(31, "") : "", 3))) {
                         slot = 4;
                         break match;
                     }
                     break;
                 }
                 case 113273645: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 3 % seed == 0 ? "" : StringCrypto.decode(62, ""), 200, 101))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 3 % seed == 0 ? "" : StringCrypto.decryptString(62, ""), 200))) {
                         slot = 16;
                         break match;
                     }
                     break;
                 }
                 case 218729015: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 2 % seed != 0 ? StringDecoder.decode("", 11) : "", 16, 27))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringDecoder.decodeString("", 11) : "", 16))) {
                         slot = 20;
                         break match;
                     }
                     break;
                 }
                 case 262364829: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 2 % seed == 0 ? "" : FirebaseStorage$2.b(10, ""), 238, 86))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 2 % seed == 0 ? "" : StringCrypto.decryptString(10, ""), 238))) {
                         slot = 3;
                         break match;
                     }
                     break;
                 }
                 case 262862700: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 2 % seed != 0 ? TextDecoder.decode("", 11, 115) : "", 126, 74))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringDecoder.decodeString("", 11) : "", 126))) {
                         slot = 5;
                         break match;
                     }
                     break;
                 }
                 case 272941172: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 4 % seed != 0 ? StringDecoder.decode("", 30) : "", 310, 112))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 4 % seed != 0 ? StringDecoder.decodeString("", 30) : "", 310))) {
                         slot = 6;
                         break match;
                     }
                     break;
                 }
                 case 355043470: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 46), 116, 73))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 3 % seed == 0 ? "" : StringDecoder.decodeString("", 46), 116))) {
                         slot = 12;
                         break match;
                     }
                     break;
                 }
                 case 379079128: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 3 % seed != 0 ? StringCrypto.decode(52, "") : "", 805, 30))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 3 % seed != 0 ? StringCrypto.decryptString(52, "") : "", 805))) {
                         slot = 25;
                         break match;
                     }
                     break;
                 }
                 case 415178366: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 4 % seed == 0 ? "" : StringCrypto.decode(49, ""), 200, 63))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 4 % seed == 0 ? "" : StringCrypto.decryptString(49, ""), 200))) {
                         slot = 34;
                         break match;
                     }
                     break;
                 }
                 case 581023273: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 4 % seed == 0 ? "" : StringCipher.decode("", 14), 298, 74))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 14), 298))) {
                         slot = 9;
                         break match;
                     }
                     break;
                 }
                 case 797073246: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 5 % seed != 0 ? StringDecoder.decode("", 13) : "", 210, 69))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 5 % seed != 0 ? StringDecoder.decodeString("", 13) : "", 210))) {
                         slot = 22;
                         break match;
                     }
                     break;
                 }
                 case 1174884296: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 3 % seed != 0 ? StringCrypto.decode(87, "") : "", 1333, 21))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 3 % seed != 0 ? StringCrypto.decryptString(87, "") : "", 1333))) {
                         slot = 10;
                         break match;
                     }
                     break;
                 }
                 case 1305756165: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 3 % seed != 0 ? StringDecoder.decode("", 39) : "", 334, 79))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 3 % seed != 0 ? StringDecoder.decodeString("", 39) : "", 334))) {
                         slot = 13;
                         break match;
                     }
                     break;
                 }
                 case 1499415660: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 5 % seed == 0 ? "" : StringDecoder.decode("", 45), 200, 108))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 5 % seed == 0 ? "" : StringDecoder.decodeString("", 45), 200))) {
                         slot = 32;
                         break match;
                     }
                     break;
                 }
                 case 1519898553: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 4 % seed == 0 ? "" : TextDecoder.decode("", 72, 61), 292, 61))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 72), 292))) {
                         slot = 35;
                         break match;
                     }
                     break;
                 }
                 case 1643222913: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 3 % seed == 0 ? "" : StringCrypto.decode(12, ""), 160, 28))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 3 % seed == 0 ? "" : StringCrypto.decryptString(12, ""), 160))) {
                         slot = 28;
                         break match;
                     }
                     break;
                 }
                 case 1848881686: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 3 % seed != 0 ? StringCipher.decode("", 61) : "", 236, 123))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 3 % seed != 0 ? StringDecoder.decodeString("", 61) : "", 236))) {
                         slot = 33;
                         break match;
                     }
                     break;
                 }
                 case 2054334560: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 4 % seed == 0 ? "" : StringCipher.decode("", 75), 45, 106))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 75), 45))) {
                         slot = 2;
                         break match;
                     }
                     break;
                 }
                 case 2056742994: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 2 % seed != 0 ? StringCrypto.decode(18, "") : "", 184, 77))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringCrypto.decryptString(18, "") : "", 184))) {
                         break match;
                     }
                     break;
                 }
                 case 2058744245: {
-                    int seed = TextDecoder.seed();
-                    if (item.equals(TextDecoder.decode(seed * 5 % seed != 0 ? StringCrypto.decode(14, "") : "", 66, 72))) {
+                    int seed = StringDecoder.randomKey();
+                    if (item.equals(StringDecoder.decodeString(seed * 5 % seed != 0 ? StringCrypto.decryptString(14, "") : "", 66))) {
                         slot = 23;
                         break match;
                     }
@@ -784,12 +784,12 @@ public class QuickMenuAdapter2 extends RecyclerView.Adapter {
             case 14:
                 return context.getString(R.string.channel_list);
             case 15: {
-                int seed = TextDecoder.seed();
-                return TextDecoder.decode(seed * 3 % seed != 0 ? StringCipher.decode("", 49) : "", 4, 109);
+                int seed = StringDecoder.randomKey();
+                return StringDecoder.decodeString(seed * 3 % seed != 0 ? StringDecoder.decodeString("", 49) : "", 4);
             }
             case 16: {
-                int seed = TextDecoder.seed();
-                return TextDecoder.decode(seed * 5 % seed != 0 ? StringCrypto.decode(96, "") : "", 276, 45);
+                int seed = StringDecoder.randomKey();
+                return StringDecoder.decodeString(seed * 5 % seed != 0 ? StringCrypto.decryptString(96, "") : "", 276);
             }
             case 17:
                 return context.getString(R.string.menu);
@@ -804,8 +804,8 @@ public class QuickMenuAdapter2 extends RecyclerView.Adapter {
             case 22:
                 return context.getString(R.string.multiview);
             case 23: {
-                int seed = TextDecoder.seed();
-                return TextDecoder.decode(seed * 5 % seed != 0 ? StringCrypto.decode(26, "") : "", 4, 97);
+                int seed = StringDecoder.randomKey();
+                return StringDecoder.decodeString(seed * 5 % seed != 0 ? StringCrypto.decryptString(26, "") : "", 4);
             }
             case 24:
                 return context.getString(R.string.movies);
@@ -857,7 +857,7 @@ public class QuickMenuAdapter2 extends RecyclerView.Adapter {
 
                     if (nextIndex < items.size()) {
                         int swapIndex;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             swapIndex = 1;
                         } else {
                             n(index, nextIndex);
@@ -881,7 +881,7 @@ public class QuickMenuAdapter2 extends RecyclerView.Adapter {
 
                     if (prevIndex < items.size() && prevIndex > -1) {
                         int swapIndex;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             swapIndex = 1;
                         } else {
                             n(index, prevIndex);
@@ -924,7 +924,7 @@ public class QuickMenuAdapter2 extends RecyclerView.Adapter {
 
         List<String> rowItems = this.items;
         String iconState = "";
-        int firstState = Integer.parseInt("");
+        int firstState = Integer.parseInt("0");
         String textState = "";
         View.OnClickListener listener = null;
         String item;
@@ -1030,7 +1030,7 @@ public class QuickMenuAdapter2 extends RecyclerView.Adapter {
         Context context = parent.getContext();
 
         View row = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             row = LayoutInflater.from(context).inflate(R.layout.settings_buttons_row, parent, false);
         }
         return new RowHolder(row);

@@ -1,0 +1,221 @@
+package app.settings;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.infa.im.guardianstreams.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import api.AppSettings;
+import app.concurrent.RealmConfigHelper;
+import app.settings.adapters.AndroidTvSettingsAdapter;
+import app.settings.adapters.ChannelSelectAdapter;
+import app.settings.adapters.EpgOptionsAdapter;
+import app.settings.adapters.SettingsMenuAdapter;
+import app.settings.adapters.VodSettingsAdapter;
+import io.realm.Realm;
+import settings.PlaylistStore;
+import settings.SettingsActionHandler;
+import settings.VodSettingsActions;
+import stream.crypto.StringDecoder;
+import vod.ChannelItem;
+
+/**
+ * The settings screen the main screen opens: the menu of setting kinds on the left, the chosen
+ * kind's page on the right. It stores what the pages change in the app's preferences and in
+ * AppSettings' statics, which the screens read.
+ */
+public class SettingsFragment extends Fragment implements PlaylistStore, SettingsActionHandler, VodSettingsActions {
+
+    public static final List<String> MENU = Arrays.asList(EPG, VOD, CHANNELS, ANDROID_TV, ABOUT);
+
+    private RecyclerView options;
+    private ChannelSelectAdapter channelsPage;
+    private List<ChannelItem> channels;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_settings, container, false);
+        RecyclerView menu = view.findViewById(R.id.settings_menu);
+        menu.setLayoutManager(new LinearLayoutManager(getContext()));
+        menu.setAdapter(new SettingsMenuAdapter(MENU, this, getContext()));
+        options = view.findViewById(R.id.settings_options);
+        options.setLayoutManager(new LinearLayoutManager(getContext()));
+        return view;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        saveChannels();
+    }
+
+    public RecyclerView.Adapter getPage() {
+        return options.getAdapter();
+    }
+
+    private SharedPreferences prefs() {
+        return AppSettings.preferences;
+    }
+
+    @Override
+    public void onItemSelected(String title) {
+        saveChannels();
+        if (EPG.equals(title)) {
+            options.setAdapter(new EpgOptionsAdapter(this, prefs(), getContext()));
+        } else if (VOD.equals(title)) {
+            options.setAdapter(new VodSettingsAdapter(this, prefs(), getContext()));
+        } else if (ANDROID_TV.equals(title)) {
+            options.setAdapter(new AndroidTvSettingsAdapter(this, prefs(), getContext()));
+        } else if (CHANNELS.equals(title)) {
+            Realm realm = Realm.getInstance(RealmConfigHelper.getRealmConfig());
+            channels = new ArrayList<>(realm.where(ChannelItem.class).findAll());
+            channelsPage = new ChannelSelectAdapter(channels);
+            channelsPage.getSelectedChannels().removeIf(ChannelItem::isHidden);
+            options.setAdapter(channelsPage);
+        }
+    }
+
+    /** A channel left unselected on the channels page is hidden. */
+    private void saveChannels() {
+        if (channelsPage == null) {
+            return;
+        }
+        Realm realm = Realm.getInstance(RealmConfigHelper.getRealmConfig());
+        realm.beginTransaction();
+        for (ChannelItem channel : channels) {
+            channel.setHidden(!channelsPage.getSelectedChannels().contains(channel));
+        }
+        realm.commitTransaction();
+        channelsPage = null;
+    }
+
+    private void putBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+
+    // EPG options: switches by row id, the rest picked from a list.
+    @Override
+    public void onSwitchChanged(RecyclerView.Adapter adapter, boolean checked, int id) {
+        EpgOptionsAdapter page = (EpgOptionsAdapter) adapter;
+        if (id == page.ITEM_UPDOWN_RESET) {
+            putBoolean("upDownResetsEpg", AppSettings.upDownResetsEpg = checked);
+        } else if (id == page.ITEM_DEFAULT_GUIDE) {
+            putBoolean("defaultEpgToPlayingChannel", AppSettings.defaultEpgToPlayingChannel = checked);
+        } else if (id == page.ITEM_HIDE_NUMBERS) {
+            putBoolean("hideChannelNumbersInEpg", AppSettings.hideChannelNumbersInEpg = checked);
+        } else if (id == page.ITEM_ROUNDED_LOGOS) {
+            putBoolean("roundedLogosInEpg", AppSettings.roundedLogosInEpg = checked);
+        } else if (id == page.ITEM_SHOW_EPG) {
+            putBoolean("showEpgAtChannelList", AppSettings.showEpgAtChannelList = checked);
+        } else if (id == page.ITEM_SWITCH_GROUPS) {
+            putBoolean("switchChannelsOnGroupFocus", AppSettings.switchChannelsOnGroupFocus = checked);
+        }
+    }
+
+    private interface Choice {
+        void chosen(int index);
+    }
+
+    private void choose(String[] items, Choice choice) {
+        new AlertDialog.Builder(getContext()).setItems(items, (dialog, which) -> {
+            choice.chosen(which);
+            options.getAdapter().notifyDataSetChanged();
+        }).show();
+    }
+
+    public static final int[] UPDATE_HOURS = {-1, 6, 12, 24, 48};
+    public static final String[] UPDATE_LABELS = {"Never", "6 h", "12 h", "24 h", "48 h"};
+    public static final String[] OFFSETS = {"-3", "-2", "-1", "0", "1", "2", "3"};
+
+    @Override
+    public void onPlaylistUpdateIntervalClick() {
+        choose(UPDATE_LABELS, i -> prefs().edit().putInt("playlistUpdateInterval",
+                AppSettings.playlistUpdateInterval = UPDATE_HOURS[i]).apply());
+    }
+
+    @Override
+    public void onScrollOffsetClick() {
+        choose(OFFSETS, i -> prefs().edit().putInt("epgScrollOffset",
+                AppSettings.epgScrollOffset = Integer.parseInt(OFFSETS[i])).apply());
+    }
+
+    @Override
+    public void onEpgOffsetClick() {
+        choose(OFFSETS, i -> prefs().edit().putString("epgOffset", AppSettings.epgOffset = OFFSETS[i]).apply());
+    }
+
+    @Override
+    public void onManageEpgSourcesClick() {
+    }
+
+    @Override
+    public void onClearEpgAssignmentsClick() {
+    }
+
+    @Override
+    public void onItemFocused(RecyclerView.Adapter adapter, int id) {
+    }
+
+    // Movies and series options.
+    @Override
+    public void onSwitchToggled(RecyclerView.Adapter adapter, boolean checked, int position) {
+        if (position == ((VodSettingsAdapter) adapter).rowSortEmby) {
+            putBoolean(StringDecoder.decodeString("", 3), checked);
+        }
+    }
+
+    @Override
+    public void onManageSources() {
+    }
+
+    @Override
+    public void onAddPlex() {
+    }
+
+    @Override
+    public void onAddEmby() {
+    }
+
+    @Override
+    public void onChangeVodPlayer() {
+    }
+
+    @Override
+    public void onChangeDefaultPrefixes() {
+    }
+
+    @Override
+    public void onChangeDefaultSource() {
+    }
+
+    // Android TV home-screen channels.
+    @Override
+    public void onToggle(RecyclerView.Adapter adapter, boolean checked, int position) {
+        AndroidTvSettingsAdapter page = (AndroidTvSettingsAdapter) adapter;
+        if (position == page.rowToggleOne) {
+            putBoolean("toggleOneEnabled", AppSettings.toggleOneEnabled = checked);
+        } else if (position == page.rowToggleTwo) {
+            putBoolean("toggleTwoEnabled", AppSettings.toggleTwoEnabled = checked);
+        }
+    }
+
+    @Override
+    public void onButtonsClicked(RecyclerView.Adapter adapter) {
+    }
+
+    @Override
+    public void onRowFocused(RecyclerView.Adapter adapter, int position) {
+    }
+}
