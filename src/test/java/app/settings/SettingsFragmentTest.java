@@ -1,0 +1,102 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardario.InfaApplication;
+import com.gardario.im.ImBaseScreen;
+import com.infa.im.guardianstreams.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import api.AppSettings;
+import app.settings.adapters.AndroidTvSettingsAdapter;
+import app.settings.adapters.EpgOptionsAdapter;
+import tv.lanmevia.styles.ImSwitch;
+
+/** The settings screen as the main screen opens it: a page's switch is stored and read back at the next start. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsFragmentTest {
+
+    private ImBaseScreen start() {
+        ActivityController<ImBaseScreen> controller = Robolectric.buildActivity(ImBaseScreen.class).setup();
+        return controller.get();
+    }
+
+    private SettingsFragment openSettings(ImBaseScreen screen) {
+        screen.findViewById(R.id.main_settings).performClick();
+        ShadowLooper.idleMainLooper();
+        return (SettingsFragment) screen.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** Lays out the list and returns the row at position, as a click on the screen reaches it. */
+    private View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1920, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.layout);
+    }
+
+    private void openPage(ImBaseScreen screen, String title) {
+        RecyclerView menu = screen.findViewById(R.id.settings_menu);
+        row(menu, SettingsFragment.MENU.indexOf(title)).performClick();
+    }
+
+    @Test
+    public void epgSwitchIsStoredAndReadBackAtTheNextStart() {
+        ImBaseScreen screen = start();
+        SettingsFragment settings = openSettings(screen);
+        openPage(screen, SettingsFragment.EPG);
+        RecyclerView options = screen.findViewById(R.id.settings_options);
+        EpgOptionsAdapter page = (EpgOptionsAdapter) settings.getPage();
+        ImSwitch hideNumbers = (ImSwitch) row(options, page.ITEM_HIDE_NUMBERS);
+        assertFalse(hideNumbers.getSwitch().isChecked());
+
+        hideNumbers.performClick();
+
+        assertTrue(hideNumbers.getSwitch().isChecked());
+        AppSettings.hideChannelNumbersInEpg = false;
+        ImBaseScreen next = start();
+        assertTrue(AppSettings.hideChannelNumbersInEpg);
+        openSettings(next);
+        openPage(next, SettingsFragment.EPG);
+        RecyclerView shown = next.findViewById(R.id.settings_options);
+        assertTrue(((ImSwitch) row(shown, page.ITEM_HIDE_NUMBERS)).getSwitch().isChecked());
+    }
+
+    @Test
+    public void androidTvChannelsAreStoredUnderTheirOwnKeys() {
+        ImBaseScreen screen = start();
+        SettingsFragment settings = openSettings(screen);
+        openPage(screen, SettingsFragment.ANDROID_TV);
+        AndroidTvSettingsAdapter page = (AndroidTvSettingsAdapter) settings.getPage();
+        row(screen.findViewById(R.id.settings_options), page.rowToggleTwo).performClick();
+
+        SharedPreferences prefs = RuntimeEnvironment.getApplication()
+                .getSharedPreferences(InfaApplication.firePref, Context.MODE_PRIVATE);
+        assertTrue(prefs.getBoolean("toggleTwoEnabled", false));
+        assertFalse(prefs.getBoolean("toggleOneEnabled", false));
+    }
+
+    @Test
+    public void unsetValuesReadAsTheirDefaults() {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("empty", Context.MODE_PRIVATE);
+        AppSettings.loadSettings(prefs);
+        assertEquals(-1, AppSettings.playlistUpdateInterval);
+        assertEquals("0", AppSettings.epgOffset);
+        assertFalse(AppSettings.showEpgAtChannelList);
+    }
+}
