@@ -8,22 +8,22 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.core.view.c1_2;
-import androidx.leanback.app.b_2;
+import androidx.core.view.ViewCompat;
+import androidx.leanback.app.OnboardingSupportFragment;
 
 import com.infa.im.guardianstreams.R;
-import com.gardario.im.guides.AppGuideFragment$Exception;
+import com.gardario.im.guides.AppGuideFragmentException;
 
 import stream.crypto.StringDecoder;
 
-public class AppGuideOnboardingFragment extends b_2 {
+public class AppGuideOnboardingFragment extends OnboardingSupportFragment {
     private static final int[] screenImages;
 
     static {
         int[] iArr;
         try {
             iArr = new int[]{R.drawable.app_guide_general_tips, R.drawable.app_guide_playlist_changing, R.drawable.app_guide_add_playlist, R.drawable.app_guide_playlist_update, R.drawable.app_guide_search, R.drawable.app_guide_cloud};
-        } catch (AppGuideFragment$Exception unused) {
+        } catch (AppGuideFragmentException unused) {
             iArr = null;
         }
         screenImages = iArr;
@@ -32,19 +32,19 @@ public class AppGuideOnboardingFragment extends b_2 {
     private ImageView imageView;
 
     @Override
-    public View B1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int state;
         if (Integer.parseInt("0") != 0) {
             state = 10;
         } else {
-            w3(K0().getColor(R.color.focused_button));
+            setArrowBackgroundColor(getResources().getColor(R.color.focused_button));
             state = 14;
         }
         Resources resources;
-        b_2 fragment;
+        OnboardingSupportFragment fragment;
         int background;
         if (state != 0) {
-            resources = K0();
+            resources = getResources();
             fragment = this;
             background = R.color.focused_button;
         } else {
@@ -52,22 +52,22 @@ public class AppGuideOnboardingFragment extends b_2 {
             fragment = null;
             background = 1;
         }
-        fragment.x3(resources.getColor(background));
-        return super.B1(inflater, container, savedInstanceState);
+        fragment.setArrowColor(resources.getColor(background));
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    protected int c3() {
+    protected int getPageCount() {
         return 6;
     }
 
     @Override
-    protected CharSequence d3(int position) {
-        AppGuideFragment$Exception e;
+    protected CharSequence getPageDescription(int position) {
+        AppGuideFragmentException e;
         if (position == 0) {
             try {
-                return R0(R.string.for_full_remote_control);
-            } catch (AppGuideFragment$Exception e2) {
+                return getString(R.string.for_full_remote_control);
+            } catch (AppGuideFragmentException e2) {
                 e = e2;
             }
         } else {
@@ -79,35 +79,35 @@ public class AppGuideOnboardingFragment extends b_2 {
                                 return null;
                             }
                             try {
-                                return R0(R.string.make_sure_to_check_the_control_remote_walkthrough_in_settings_about_also_check_https_lanmevia_tv_for_our_cloud_management_features);
-                            } catch (AppGuideFragment$Exception e3) {
+                                return getString(R.string.make_sure_to_check_the_control_remote_walkthrough_in_settings_about_also_check_https_lanmevia_tv_for_our_cloud_management_features);
+                            } catch (AppGuideFragmentException e3) {
                                 e = e3;
                             }
                         } else {
                             try {
-                                return R0(R.string.searching_has_been_much);
-                            } catch (AppGuideFragment$Exception e3) {
+                                return getString(R.string.searching_has_been_much);
+                            } catch (AppGuideFragmentException e3) {
                                 e = e3;
                             }
                         }
                     } else {
                         try {
-                            return R0(R.string.you_can_set_your);
-                        } catch (AppGuideFragment$Exception e3) {
+                            return getString(R.string.you_can_set_your);
+                        } catch (AppGuideFragmentException e3) {
                             e = e3;
                         }
                     }
                 } else {
                     try {
-                        return R0(R.string.you_can_add_new_playlist);
-                    } catch (AppGuideFragment$Exception e3) {
+                        return getString(R.string.you_can_add_new_playlist);
+                    } catch (AppGuideFragmentException e3) {
                         e = e3;
                     }
                 }
             } else {
                 try {
-                    return R0(R.string.to_change_playlist);
-                } catch (AppGuideFragment$Exception e3) {
+                    return getString(R.string.to_change_playlist);
+                } catch (AppGuideFragmentException e3) {
                     e = e3;
                 }
             }
@@ -116,12 +116,12 @@ public class AppGuideOnboardingFragment extends b_2 {
     }
 
     @Override
-    protected CharSequence e3(int position) {
-        AppGuideFragment$Exception e;
+    protected CharSequence getPageTitle(int position) {
+        AppGuideFragmentException e;
         if (position == 0) {
             try {
-                return R0(R.string.general_tips);
-            } catch (AppGuideFragment$Exception e2) {
+                return getString(R.string.general_tips);
+            } catch (AppGuideFragmentException e2) {
                 e = e2;
             }
         } else {
@@ -141,34 +141,34 @@ public class AppGuideOnboardingFragment extends b_2 {
                                     paramsEnc = StringDecoder.decodeString("", 116);
                                 }
                                 return StringDecoder.decodeString(paramsEnc, 310);
-                            } catch (AppGuideFragment$Exception e3) {
+                            } catch (AppGuideFragmentException e3) {
                                 e = e3;
                             }
                         } else {
                             try {
-                                return R0(R.string.searching);
-                            } catch (AppGuideFragment$Exception e3) {
+                                return getString(R.string.searching);
+                            } catch (AppGuideFragmentException e3) {
                                 e = e3;
                             }
                         }
                     } else {
                         try {
-                            return R0(R.string.playlist_update);
-                        } catch (AppGuideFragment$Exception e3) {
+                            return getString(R.string.playlist_update);
+                        } catch (AppGuideFragmentException e3) {
                             e = e3;
                         }
                     }
                 } else {
                     try {
-                        return R0(R.string.adding_new_playlists);
-                    } catch (AppGuideFragment$Exception e3) {
+                        return getString(R.string.adding_new_playlists);
+                    } catch (AppGuideFragmentException e3) {
                         e = e3;
                     }
                 }
             } else {
                 try {
-                    return R0(R.string.changing_playlists);
-                } catch (AppGuideFragment$Exception e3) {
+                    return getString(R.string.changing_playlists);
+                } catch (AppGuideFragmentException e3) {
                     e = e3;
                 }
             }
@@ -177,23 +177,23 @@ public class AppGuideOnboardingFragment extends b_2 {
     }
 
     @Override
-    public int u3() {
+    public int onProvideTheme() {
         return R.style.Custom_Onboarding;
     }
 
     @Override
-    protected View k3(LayoutInflater paramLayoutInflater, ViewGroup paramLinearLayout) {
-        ImageView imageView = new ImageView(this.n0());
+    protected View onCreateContentView(LayoutInflater paramLayoutInflater, ViewGroup paramLinearLayout) {
+        ImageView imageView = new ImageView(this.getContext());
         int step;
         String paramsEnc;
 
         if (Integer.parseInt("0") != 0) {
             step = 5;
-            paramsEnc = "";
+            paramsEnc = "0";
         } else {
             this.imageView = imageView;
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            paramsEnc = "";
+            paramsEnc = "0";
             step = 8;
         }
         ImageView imageViewClams;
@@ -212,18 +212,18 @@ public class AppGuideOnboardingFragment extends b_2 {
         }
         params.setMargins(0, 0, 0, 10);
         this.imageView.setLayoutParams(params);
-        c1_2.B0(this.imageView, 15.0F);
+        ViewCompat.setElevation(this.imageView, 15.0F);
         return this.imageView;
     }
 
     @Override
-    protected View j3(final LayoutInflater paramLayoutInflater, final ViewGroup paramLinearLayout) {
+    protected View onCreateBackgroundView(final LayoutInflater paramLayoutInflater, final ViewGroup paramLinearLayout) {
         return null;
     }
 
     @Override
-    protected View n3(final LayoutInflater paramLayoutInflater, final ViewGroup paramLinearLayout) {
-        ImageView imageView2 = new ImageView(this.n0());
+    protected View onCreateForegroundView(final LayoutInflater paramLayoutInflater, final ViewGroup paramLinearLayout) {
+        ImageView imageView2 = new ImageView(this.getContext());
         LinearLayout.LayoutParams params1 = null;
         int step;
         View imageView;
@@ -246,18 +246,18 @@ public class AppGuideOnboardingFragment extends b_2 {
     }
 
     @Override
-    protected void q3() {
+    protected void onFinishFragment() {
         try {
-            h0().finish();
-        } catch (AppGuideFragment$Exception totalCatchAll) {
+            getActivity().finish();
+        } catch (AppGuideFragmentException totalCatchAll) {
         }
     }
 
     @Override
-    protected void s3(final int newItemPos, final int oldItemPos) {
+    protected void onPageChanged(final int newItemPos, final int oldItemPos) {
         try {
             this.imageView.setImageResource(screenImages[newItemPos]);
-        } catch (final AppGuideFragment$Exception e) {
+        } catch (final AppGuideFragmentException e) {
         }
     }
 }

@@ -14,18 +14,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.leanback.app.b_2;
+import androidx.leanback.app.OnboardingSupportFragment;
 
 import app.adapter.StringCrypto;
 import com.infa.im.guardianstreams.R;
-import com.gardario.im.guides.CatchupGuideFragment$IOException;
+import com.gardario.im.guides.CatchupGuideFragmentIOException;
 
 import app.adapter.StringCrypto;
 import app.adapter.StringCrypto;
 import app.adapter.StringCrypto;
 import stream.crypto.StringDecoder;
 
-public class CatchupOnboardingFragment extends b_2 {
+public class CatchupOnboardingFragment extends OnboardingSupportFragment {
 
     private static final int[] screenImages;
 
@@ -33,7 +33,7 @@ public class CatchupOnboardingFragment extends b_2 {
         int[] iArr;
         try {
             iArr = new int[]{R.drawable.catchup_first_screen, R.drawable.catchup_second_screen, R.drawable.catchup_third_screen, R.drawable.catchup_forth_screen, R.drawable.catchup_fifth_screen};
-        } catch (CatchupGuideFragment$IOException unused) {
+        } catch (CatchupGuideFragmentIOException unused) {
             iArr = null;
         }
         screenImages = iArr;
@@ -42,19 +42,19 @@ public class CatchupOnboardingFragment extends b_2 {
     private ImageView imageView;
 
     @Override
-    public View B1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int state;
         if (Integer.parseInt("0") != 0) {
             state = 15;
         } else {
-            w3(K0().getColor(R.color.focused_button));
+            setArrowBackgroundColor(getResources().getColor(R.color.focused_button));
             state = 4;
         }
         Resources resources;
-        b_2 fragment;
+        OnboardingSupportFragment fragment;
         int background;
         if (state != 0) {
-            resources = K0();
+            resources = getResources();
             fragment = this;
             background = R.color.focused_button;
         } else {
@@ -62,17 +62,17 @@ public class CatchupOnboardingFragment extends b_2 {
             fragment = null;
             background = 1;
         }
-        fragment.x3(resources.getColor(background));
-        return super.B1(inflater, container, savedInstanceState);
+        fragment.setArrowColor(resources.getColor(background));
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    protected int c3() {
+    protected int getPageCount() {
         return 5;
     }
 
     @Override
-    protected CharSequence d3(int position) {
+    protected CharSequence getPageDescription(int position) {
         String paramsEnc;
         if (position != 0) {
             int i = 1;
@@ -145,7 +145,7 @@ public class CatchupOnboardingFragment extends b_2 {
     }
 
     @Override
-    protected CharSequence e3(int position) {
+    protected CharSequence getPageTitle(int position) {
         String paramsEnc;
         if (position != 0) {
             int i = 1;
@@ -211,18 +211,18 @@ public class CatchupOnboardingFragment extends b_2 {
     }
 
     @Override
-    public int u3() {
+    public int onProvideTheme() {
         return R.style.Custom_Onboarding;
     }
 
     // Picks the background image from the values stored in the preference file.
     @Override
-    protected View j3(final LayoutInflater paramLayoutInflater, final ViewGroup paramLinearLayout) {
+    protected View onCreateBackgroundView(final LayoutInflater paramLayoutInflater, final ViewGroup paramLinearLayout) {
         try {
-            SharedPreferences sharedPreferences = h0().getSharedPreferences(R0(R.string.preference_file_key), 0);
+            SharedPreferences sharedPreferences = getActivity().getSharedPreferences(getString(R.string.preference_file_key), 0);
             int key = StringDecoder.randomKey();
             boolean darkBackground = sharedPreferences.getBoolean(StringDecoder.decodeString(key * 5 % key == 0 ? "" : StringDecoder.decodeString("", 113), 6), false);
-            ImageView imageView = new ImageView(n0());
+            ImageView imageView = new ImageView(getContext());
             if (darkBackground) {
                 imageView.setImageResource(R.color.dark_color);
                 return imageView;
@@ -252,21 +252,21 @@ public class CatchupOnboardingFragment extends b_2 {
                 imageView.setImageResource(R.drawable.wave_background);
                 return imageView;
             }
-        } catch (CatchupGuideFragment$IOException catchUpGuideFragmentIOException) {
+        } catch (CatchupGuideFragmentIOException catchUpGuideFragmentIOException) {
         }
         return null;
     }
 
     @Override
-    protected View k3(LayoutInflater paramLayoutInflater, ViewGroup paramLinearLayout) {
-        ImageView imageView = new ImageView(this.n0());
+    protected View onCreateContentView(LayoutInflater paramLayoutInflater, ViewGroup paramLinearLayout) {
+        ImageView imageView = new ImageView(this.getContext());
         String resultPrivateString;
         if (Integer.parseInt("0") != 0) {
-            resultPrivateString = "";
+            resultPrivateString = "0";
         } else {
             this.imageView = imageView;
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            resultPrivateString = "";
+            resultPrivateString = "0";
         }
         this.imageView.setImageResource(R.drawable.catchup_first_screen);
         ViewGroup.MarginLayoutParams params = null;
@@ -279,8 +279,8 @@ public class CatchupOnboardingFragment extends b_2 {
     }
 
     @Override
-    protected View n3(final LayoutInflater paramLayoutInflater, final ViewGroup paramLinearLayout) {
-        ImageView imageViewSmall = new ImageView(this.n0());
+    protected View onCreateForegroundView(final LayoutInflater paramLayoutInflater, final ViewGroup paramLinearLayout) {
+        ImageView imageViewSmall = new ImageView(this.getContext());
         View imageView;
         int step;
         if (Integer.parseInt("0") != 0) {
@@ -303,19 +303,19 @@ public class CatchupOnboardingFragment extends b_2 {
     }
 
     @Override
-    protected void q3() {
+    protected void onFinishFragment() {
         try {
-            h0().finish();
-        } catch (CatchupGuideFragment$IOException catchUpGuideFragmentIOException) {
+            getActivity().finish();
+        } catch (CatchupGuideFragmentIOException catchUpGuideFragmentIOException) {
         }
     }
 
     // Fades the image out, swaps it for the new page's image, then fades it back in.
     @Override
-    protected void s3(final int newItemPos, final int oldItemPos) {
+    protected void onPageChanged(final int newItemPos, final int oldItemPos) {
         ImageView target = this.imageView;
-        String paramsEnc = "";
-        String nextEnc = "";
+        String paramsEnc = "0";
+        String nextEnc = "0";
         AnimatorSet animatorSet = null;
         String stepEnc;
         Property<View, Float> property;
@@ -323,7 +323,7 @@ public class CatchupOnboardingFragment extends b_2 {
         float[] fadeOutValuesRef;
         int sideFirst;
         if (Integer.parseInt("0") != 0) {
-            stepEnc = "";
+            stepEnc = "0";
             property = null;
             fadeOutValues = null;
             fadeOutValuesRef = null;
@@ -331,14 +331,14 @@ public class CatchupOnboardingFragment extends b_2 {
         } else {
             property = View.ALPHA;
             fadeOutValues = new float[2];
-            stepEnc = "";
+            stepEnc = "0";
             fadeOutValuesRef = fadeOutValues;
             sideFirst = 5;
         }
         float endAlpha;
         if (sideFirst != 0) {
             fadeOutValues[0] = 1.0F;
-            stepEnc = "";
+            stepEnc = "0";
             fadeOutValues = fadeOutValuesRef;
             sideFirst = 0;
             endAlpha = 0.0F;
@@ -355,7 +355,7 @@ public class CatchupOnboardingFragment extends b_2 {
             fadeOutValues[1] = endAlpha;
             fadeOutAnimator = ObjectAnimator.ofFloat(target, property, fadeOutValuesRef).setDuration(2L);
             sideFirst += 3;
-            stepEnc = "";
+            stepEnc = "0";
         }
         if (sideFirst != 0) {
             fadeOutAnimator.addListener(new AnimatorListenerAdapter() {
@@ -363,11 +363,11 @@ public class CatchupOnboardingFragment extends b_2 {
                 public void onAnimationEnd(Animator animator) {
                     try {
                         CatchupOnboardingFragment.this.imageView.setImageResource(CatchupOnboardingFragment.screenImages[newItemPos]);
-                    } catch (CatchupGuideFragment$IOException e) {
+                    } catch (CatchupGuideFragmentIOException e) {
                     }
                 }
             });
-            stepEnc = "";
+            stepEnc = "0";
             sideFirst = 0;
         } else {
             sideFirst += 13;

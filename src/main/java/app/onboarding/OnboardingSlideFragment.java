@@ -16,14 +16,14 @@ import android.widget.LinearLayout;
 
 import app.adapter.StringCrypto;
 import com.infa.im.guardianstreams.R;
-import com.gardario.im.guides.RecordingGuideFragment$NullPointerException;
+import com.gardario.im.guides.RecordingGuideFragmentNullPointerException;
 
 import app.adapter.StringCrypto;
 import app.adapter.StringCrypto;
 import stream.crypto.StringDecoder;
 import app.adapter.StringCrypto;
 
-public class OnboardingSlideFragment extends androidx.leanback.app.b_2 {
+public class OnboardingSlideFragment extends androidx.leanback.app.OnboardingSupportFragment {
 
     // Array of drawable resources, one per slide
     private static final int[] SLIDE_IMAGES;
@@ -41,24 +41,24 @@ public class OnboardingSlideFragment extends androidx.leanback.app.b_2 {
     }
 
     @Override
-    public View B1(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View vB1 = null;
-        w3(K0().getColor(R.color.focused_button));
-        x3(K0().getColor(R.color.focused_button));
-        vB1 = super.B1(layoutInflater, viewGroup, bundle);
+        setArrowBackgroundColor(getResources().getColor(R.color.focused_button));
+        setArrowColor(getResources().getColor(R.color.focused_button));
+        vB1 = super.onCreateView(layoutInflater, viewGroup, bundle);
         return vB1;
     }
 
     private ImageView slideImageView;
 
     @Override
-    protected int c3() {
+    protected int getPageCount() {
         // Number of slides: matches SLIDE_IMAGES.length
         return 7;
     }
 
     @Override
-    protected CharSequence d3(final int index) {
+    protected CharSequence getPageDescription(final int index) {
         // Texts are stored encoded and decoded on demand
         switch (index) {
             case 0: {
@@ -94,7 +94,7 @@ public class OnboardingSlideFragment extends androidx.leanback.app.b_2 {
     }
 
     @Override
-    protected CharSequence e3(final int index) {
+    protected CharSequence getPageTitle(final int index) {
         try {
             switch (index) {
                 case 0: {
@@ -126,18 +126,18 @@ public class OnboardingSlideFragment extends androidx.leanback.app.b_2 {
                     return StringDecoder.decodeString(seed * 4 % seed != 0 ? StringDecoder.decodeString("", 121) : "", 3);
                 }
             }
-        } catch (RecordingGuideFragment$NullPointerException e) {
+        } catch (RecordingGuideFragmentNullPointerException e) {
         }
         return null;
     }
 
     @Override
-    protected View j3(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        SharedPreferences sharedPref = h0().getSharedPreferences(R0(R.string.preference_file_key), Context.MODE_PRIVATE);
+    protected View onCreateBackgroundView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        SharedPreferences sharedPref = getActivity().getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE);
         int darkSeed = StringDecoder.randomKey();
         boolean isDarkTheme = sharedPref.getBoolean(StringDecoder.decodeString(darkSeed * 2 % darkSeed != 0 ? StringDecoder.decodeString("", 46) : "", 192), false);
 
-        ImageView backgroundImage = new ImageView(n0());
+        ImageView backgroundImage = new ImageView(getContext());
         if (isDarkTheme) {
             backgroundImage.setImageResource(R.color.dark_color);
             return backgroundImage;
@@ -172,9 +172,9 @@ public class OnboardingSlideFragment extends androidx.leanback.app.b_2 {
     }
 
     @Override
-    protected View k3(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected View onCreateContentView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View vK3 = null;
-        slideImageView = new ImageView(n0());
+        slideImageView = new ImageView(getContext());
         slideImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         slideImageView.setImageResource(R.drawable.recording_and_reminders1); // Initial slide
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -186,9 +186,9 @@ public class OnboardingSlideFragment extends androidx.leanback.app.b_2 {
     }
 
     @Override
-    protected View n3(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected View onCreateForegroundView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View vN3 = null;
-        ImageView playIcon = new ImageView(n0());
+        ImageView playIcon = new ImageView(getContext());
         playIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         playIcon.setImageResource(R.drawable.im_play_icon);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(120, 120);
@@ -201,23 +201,23 @@ public class OnboardingSlideFragment extends androidx.leanback.app.b_2 {
     }
 
     @Override
-    protected void q3() {
+    protected void onFinishFragment() {
         // Finish the hosting activity
         try {
-            h0().finish();
-        } catch (RecordingGuideFragment$NullPointerException e) {
+            getActivity().finish();
+        } catch (RecordingGuideFragmentNullPointerException e) {
         }
     }
 
     @Override
-    protected void s3(final int position, final int previousPosition) {
+    protected void onPageChanged(final int position, final int previousPosition) {
         ObjectAnimator fadeOut = ObjectAnimator.ofFloat(slideImageView, View.ALPHA, 1f, 0f).setDuration(2);
         fadeOut.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 try {
                     slideImageView.setImageResource(SLIDE_IMAGES[position]);
-                } catch (RecordingGuideFragment$NullPointerException e) {
+                } catch (RecordingGuideFragmentNullPointerException e) {
                 }
             }
         });
@@ -228,7 +228,7 @@ public class OnboardingSlideFragment extends androidx.leanback.app.b_2 {
     }
 
     @Override
-    public int u3() {
+    public int onProvideTheme() {
         return R.style.Custom_Onboarding;
     }
 }

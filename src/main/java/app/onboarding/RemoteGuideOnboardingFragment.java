@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.core.view.c1_2;
+import androidx.core.view.ViewCompat;
 
 import app.adapter.StringCrypto;
 
@@ -15,11 +15,11 @@ import app.adapter.StringCrypto;
 
 import app.adapter.StringCrypto;
 import com.infa.im.guardianstreams.R;
-import com.gardario.im.guides.RemoteGuideFragment$ParseException;
+import com.gardario.im.guides.RemoteGuideFragmentParseException;
 
 import stream.crypto.StringDecoder;
 
-public class RemoteGuideOnboardingFragment extends androidx.leanback.app.b_2 {
+public class RemoteGuideOnboardingFragment extends androidx.leanback.app.OnboardingSupportFragment {
 
     private static final int[] guideImageIds = {
             R.drawable.remote_guide_center,
@@ -38,40 +38,40 @@ public class RemoteGuideOnboardingFragment extends androidx.leanback.app.b_2 {
     private ImageView guideImageView;
 
     @Override
-    public View B1(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                    ViewGroup container,
                    Bundle savedInstanceState) {
         if (Integer.parseInt("0") == 0) {
-            this.w3(this.K0()
+            this.setArrowBackgroundColor(this.getResources()
                     .getColor(R.color.focused_button));
         }
 
-        this.x3(this.K0()
+        this.setArrowColor(this.getResources()
                 .getColor(R.color.focused_button));
 
 
-        return super.B1(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    protected int c3() {
+    protected int getPageCount() {
         return 11;
     }
 
     @Override
-    protected CharSequence d3(int position) {
+    protected CharSequence getPageDescription(int position) {
         try {
             if (position == 10) {
-                return this.R0(R.string.for_general_walkthough);
+                return this.getString(R.string.for_general_walkthough);
             }
             return "";
-        } catch (RemoteGuideFragment$ParseException e) {
+        } catch (RemoteGuideFragmentParseException e) {
             return null;
         }
     }
 
     @Override
-    protected CharSequence e3(int position) {
+    protected CharSequence getPageTitle(int position) {
         int value = 1;
         switch(position){
             case 0: {
@@ -167,26 +167,26 @@ public class RemoteGuideOnboardingFragment extends androidx.leanback.app.b_2 {
     }
 
     @Override
-    protected View j3(LayoutInflater inflater, ViewGroup container) {
+    protected View onCreateBackgroundView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
     @Override
-    protected View k3(LayoutInflater inflater, ViewGroup container) {
-        ImageView imageView = new ImageView(this.n0());
-        String layoutFlag = "";
+    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
+        ImageView imageView = new ImageView(this.getContext());
+        String layoutFlag = "0";
         int flag = Integer.parseInt("0");
-        String pendingFlag = "";
+        String pendingFlag = "0";
         int step;
         String imageFlag;
         if (flag != 0) {
             step = 9;
-            imageFlag = "";
+            imageFlag = "0";
         } else {
             this.guideImageView = imageView;
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             step = 3;
-            imageFlag = "";
+            imageFlag = "0";
         }
         RemoteGuideOnboardingFragment fragment = null;
         ImageView target;
@@ -195,7 +195,7 @@ public class RemoteGuideOnboardingFragment extends androidx.leanback.app.b_2 {
         if (step != 0) {
             target = this.guideImageView;
             imageId = guideImageIds[0];
-            imageFlag = "";
+            imageFlag = "0";
             counter = 0;
         } else {
             imageId = 1;
@@ -223,14 +223,14 @@ public class RemoteGuideOnboardingFragment extends androidx.leanback.app.b_2 {
             fragment = this;
         }
 
-        c1_2.B0(fragment.guideImageView, 15.0F);
+        ViewCompat.setElevation(fragment.guideImageView, 15.0F);
         return this.guideImageView;
     }
 
 
     @Override
-    protected View n3(LayoutInflater inflater, ViewGroup container) {
-        ImageView imageView = new ImageView(this.n0());
+    protected View onCreateForegroundView(LayoutInflater inflater, ViewGroup container) {
+        ImageView imageView = new ImageView(this.getContext());
         int flag = Integer.parseInt("0");
         LinearLayout.LayoutParams params = null;
         int step;
@@ -255,24 +255,24 @@ public class RemoteGuideOnboardingFragment extends androidx.leanback.app.b_2 {
 
 
     @Override
-    protected void q3() {
+    protected void onFinishFragment() {
         try {
-            this.h0().finish();
-        } catch (RemoteGuideFragment$ParseException e) {
+            this.getActivity().finish();
+        } catch (RemoteGuideFragmentParseException e) {
         }
     }
 
     @Override
-    protected void s3(int guideIndex, int previousIndex) {
+    protected void onPageChanged(int guideIndex, int previousIndex) {
         try {
             int imgResId = guideImageIds[guideIndex];
             this.guideImageView.setImageResource(imgResId);
-        } catch (RemoteGuideFragment$ParseException e) {
+        } catch (RemoteGuideFragmentParseException e) {
         }
     }
 
     @Override
-    public int u3() {
+    public int onProvideTheme() {
         return R.style.Custom_Onboarding;
     }
 }

@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gardario.im.guides.AppGuideActivity;
+import com.gardario.im.guides.RemoteGuideActivity;
 import com.infa.im.guardianstreams.R;
 
 import java.util.ArrayList;
@@ -50,6 +53,8 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
         RecyclerView menu = view.findViewById(R.id.settings_menu);
         menu.setLayoutManager(new LinearLayoutManager(getContext()));
         menu.setAdapter(new SettingsMenuAdapter(MENU, this, getContext()));
+        view.findViewById(R.id.settings_app_guide).setOnClickListener(v -> startActivity(new Intent(getContext(), AppGuideActivity.class)));
+        view.findViewById(R.id.settings_remote_guide).setOnClickListener(v -> startActivity(new Intent(getContext(), RemoteGuideActivity.class)));
         options = view.findViewById(R.id.settings_options);
         options.setLayoutManager(new LinearLayoutManager(getContext()));
         return view;

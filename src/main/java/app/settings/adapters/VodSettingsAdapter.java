@@ -206,11 +206,11 @@ public class VodSettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             int step = 4;
             String zero;
             if (Integer.parseInt("0") != 0) {
-                zero = "";
+                zero = "0";
             } else {
                 ((ImMenuItem)layout).setTitle(titleFor(position));
                 step = 15;
-                zero = "";
+                zero = "0";
             }
 
             SharedPreferences prefs = null;
@@ -221,7 +221,7 @@ public class VodSettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (step != 0) {
                 item = (ImMenuItem)holder.layout;
                 title = new StringBuilder();
-                zero = "";
+                zero = "0";
                 nextStep = 0;
             } else {
                 nextStep = step + 6;

@@ -48,11 +48,11 @@ public class AppGuideActivity extends FragmentActivity {
     // inside it.
     setContentView(R.layout.activity_app_guide);
     AppGuideActivity appGuideActivity;
-    FragmentTransaction fragmentTransaction = k0().q();
+    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
     appGuideActivity = this;
     // A new fragment is made on every onCreate, including after recreation.
     appGuideActivity.guideFragment = new AppGuideOnboardingFragment();
-    fragmentTransaction.o(R.id.tv_frame_content, guideFragment);
-    fragmentTransaction.h();
+    fragmentTransaction.replace(R.id.tv_frame_content, guideFragment);
+    fragmentTransaction.commit();
   }
 }

@@ -46,12 +46,12 @@ public class RemoteGuideActivity extends FragmentActivity {
     super.onCreate(savedInstanceState);
     // Same layout as AppGuideActivity, and set before the transaction that targets it.
     setContentView(R.layout.activity_app_guide);
-    FragmentTransaction fragmentTransaction = k0().q();
+    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
     RemoteGuideActivity remoteGuideActivity;
     remoteGuideActivity = this;
     // Replaced with a new fragment on every onCreate, including recreation.
     remoteGuideActivity.guideFragment = new RemoteGuideOnboardingFragment();
-    fragmentTransaction.o(R.id.tv_frame_content, guideFragment);
-    fragmentTransaction.h();
+    fragmentTransaction.replace(R.id.tv_frame_content, guideFragment);
+    fragmentTransaction.commit();
   }
 }
