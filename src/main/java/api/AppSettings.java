@@ -46,6 +46,7 @@ public class AppSettings extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         loadSettings(preferences);
         findViewById(R.id.main_settings).setOnClickListener(v -> openSettings());
+        showMainMenu();
         ArrayList<ASerializable> accounts = new InfaDatabaseHandler(this).getXCUsers();
         if (!accounts.isEmpty()) {
             ((TextView) findViewById(R.id.main_account)).setText(accounts.get(accounts.size() - 1).name);
@@ -85,6 +86,46 @@ public class AppSettings extends AppCompatActivity {
         epgOffset = p.getString("epgOffset", "0");
         toggleOneEnabled = p.getBoolean("toggleOneEnabled", false);
         toggleTwoEnabled = p.getBoolean("toggleTwoEnabled", false);
+    }
+
+    /** The main menu's entries. */
+    public static final String MENU_LIVE_TV = "Live TV";
+    public static final String MENU_VOD = "Movies";
+    public static final String MENU_SERIES = "Series";
+    public static final String MENU_RECORD = "Record";
+    public static final String MENU_CATCHUP = "Catch up";
+    public static final String MENU_SCHEDULE = "Schedule";
+    public static final String MENU_PROVIDER_CODE = "Provider code";
+    public static final String MENU_MULTI = "Multi view";
+    public static final String MENU_WIFI = "Wi-Fi";
+    public static final String MENU_SLEEP = "Sleep timer";
+    public static final String MENU_CLOSE = "Close";
+    /** Read by the tips: whether the player fills the screen, and whether a short left press opens groups. */
+    public static boolean isFullScreen;
+    public static boolean shortPressOpensGroups;
+    public boolean menuVisible;
+    public java.util.Timer sleepTimer;
+    public java.util.TimerTask sleepTimerTask;
+
+    /** The main menu, with the provider's external apps (stored config "iconfig") after the first entries. */
+    public void showMainMenu() {
+        androidx.recyclerview.widget.RecyclerView menu = findViewById(R.id.main_menu);
+        menu.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        menu.setAdapter(new app.settings.adapters.ExternalAppsMenuAdapter(new ArrayList<>(java.util.Arrays.asList(MENU_LIVE_TV,
+                MENU_VOD, MENU_SERIES, MENU_RECORD, MENU_CATCHUP, MENU_SCHEDULE, MENU_MULTI, MENU_SLEEP, MENU_WIFI, MENU_CLOSE)), this, this));
+        menuVisible = true;
+    }
+
+    public void onMenuItemSelected(String title) {
+        if (MENU_CLOSE.equals(title)) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        app.tips.TipManager.getInstance(this).showFirstTip();
     }
 
     public void openSettings() {

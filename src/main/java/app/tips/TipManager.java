@@ -194,7 +194,7 @@ public class TipManager {
                 boolean tipShown = showTip(AppSettings.shortPressOpensGroups ? activity.getString(R.string.short_press_your_left_button_to_access_your_playlist_s_groups) : activity.getString(R.string.long_press_your_left_button_to_access_your_playlist_s_groups), 8000, -1);
                 if (tipShown) {
                     groupsTipShown = true;
-                    prefs.edit().putBoolean(StringDecoder.decodeString(39 * 5, ""), true).apply();
+                    prefs.edit().putBoolean(StringCrypto.decryptString(39 * 5, ""), true).apply();
                 }
             } else if (!previousChannelTipShown) {
                 boolean tipShown = showTip(activity.getString(R.string.long_press_your_right_button_to_return_to_the_previous_channel), 8000, -1);
@@ -263,7 +263,7 @@ public class TipManager {
                 boolean tipShown = showTip(activity.getString(R.string.access_the_v_o_d_menu_by_clicking_the_menu_button_on_your_remote_or_using_the_on_screen_button), 10000, -1);
                 if (tipShown) {
                     vodMenuTipShown = true;
-                    prefs.edit().putBoolean(StringDecoder.decodeString(11 + (60 + 49), ""), true).apply();
+                    prefs.edit().putBoolean(StringCrypto.decryptString(11 + (60 + 49), ""), true).apply();
                 }
             } else if (!vodBackTipShown) {
                 boolean tipShown = showTip(activity.getString(R.string.short_long_press_your_back_button_to_quickly_navigate_to_the_top_menu_buttons_on_your_screen), 8000, -1);

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import player.PlaylistStore;
+import api.AppSettings;
 
 import com.infa.im.guardianstreams.R;
 import com.gardario.InfaApplication;
@@ -35,7 +35,7 @@ import tv.lanmevia.styles.ImMenuItem;
 public class ExternalAppsMenuAdapter extends RecyclerView.Adapter {
     private final List<String> items;
     private final Context context;
-    private PlaylistStore listener;
+    private AppSettings listener;
     private HashMap<String, Drawable> drawableMap;
     private HashMap<String, String> packageMap;
     private URL webUrl;
@@ -150,7 +150,7 @@ public class ExternalAppsMenuAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ExternalAppsMenuAdapter(List<String> items, PlaylistStore listener, Context context) {
+    public ExternalAppsMenuAdapter(List<String> items, AppSettings listener, Context context) {
         this.removeManagementCode(items);
         this.items = items;
         this.listener = listener;
@@ -162,27 +162,27 @@ public class ExternalAppsMenuAdapter extends RecyclerView.Adapter {
     private Drawable getDefaultIcon(String s) {
         // Titles with no specific icon keep the play icon.
         Drawable drawable = this.context.getResources().getDrawable(R.drawable.im_play_icon);
-        if (s.equals(PlaylistStore.MENU_LIVE_TV)) {
+        if (s.equals(AppSettings.MENU_LIVE_TV)) {
             drawable = this.context.getResources().getDrawable(R.drawable.livetv_icon);
-        } else if (s.equals(PlaylistStore.MENU_VOD)) {
+        } else if (s.equals(AppSettings.MENU_VOD)) {
             drawable = this.context.getResources().getDrawable(R.drawable.vod_icon);
-        } else if (s.equals(PlaylistStore.MENU_SERIES)) {
+        } else if (s.equals(AppSettings.MENU_SERIES)) {
             drawable = this.context.getResources().getDrawable(R.drawable.tv_series_icon);
-        } else if (s.equals(PlaylistStore.MENU_RECORD)) {
+        } else if (s.equals(AppSettings.MENU_RECORD)) {
             drawable = this.context.getResources().getDrawable(R.drawable.pop_record_icon);
-        } else if (s.equals(PlaylistStore.MENU_CATCHUP)) {
+        } else if (s.equals(AppSettings.MENU_CATCHUP)) {
             drawable = this.context.getResources().getDrawable(R.drawable.pop_catchup_icon);
-        } else if (s.equals(PlaylistStore.MENU_SCHEDULE)) {
+        } else if (s.equals(AppSettings.MENU_SCHEDULE)) {
             drawable = this.context.getResources().getDrawable(R.drawable.schedule_icon);
-        } else if (s.equals(PlaylistStore.MENU_WIFI)) {
+        } else if (s.equals(AppSettings.MENU_WIFI)) {
             drawable = this.context.getResources().getDrawable(R.drawable.wifi_icon);
-        } else if (s.equals(PlaylistStore.MENU_PROVIDER_CODE)) {
+        } else if (s.equals(AppSettings.MENU_PROVIDER_CODE)) {
             drawable = this.context.getResources().getDrawable(R.drawable.provider_code_icon);
-        } else if (s.equals(PlaylistStore.MENU_MULTI)) {
+        } else if (s.equals(AppSettings.MENU_MULTI)) {
             drawable = this.context.getResources().getDrawable(R.drawable.multi_icon);
-        } else if (s.equals(PlaylistStore.MENU_SLEEP)) {
+        } else if (s.equals(AppSettings.MENU_SLEEP)) {
             drawable = this.context.getResources().getDrawable(R.drawable.sleep_icon);
-        } else if (s.equals(PlaylistStore.MENU_CLOSE)) {
+        } else if (s.equals(AppSettings.MENU_CLOSE)) {
             drawable = this.context.getResources().getDrawable(R.drawable.mr_dialog_close_dark);
         }
         return drawable;
@@ -197,7 +197,7 @@ public class ExternalAppsMenuAdapter extends RecyclerView.Adapter {
 
     public void bindMenuRow(ExternalAppsMenuAdapter.MenuViewHolder menuViewHolder, int position) {
         try {
-            if (this.items.get(position).equals(PlaylistStore.MENU_SLEEP)) {
+            if (this.items.get(position).equals(AppSettings.MENU_SLEEP)) {
                 // A running sleep timer turns this entry into "cancel timer".
                 if (this.listener.sleepTimer != null && this.listener.sleepTimerTask != null) {
                     menuViewHolder.menuItem.setTitle(this.context.getString(R.string.cancel_timer));
@@ -213,7 +213,7 @@ public class ExternalAppsMenuAdapter extends RecyclerView.Adapter {
             imMenuItem.setOnClickListener(v -> this.onItemClick(position, v));
             // Only the Wi-Fi row shows a divider. Rows are recycled, so the divider must be hidden
             // explicitly for every other row.
-            if (this.items.get(position).equals(PlaylistStore.MENU_WIFI)) {
+            if (this.items.get(position).equals(AppSettings.MENU_WIFI)) {
                 menuViewHolder.divider.setVisibility(View.VISIBLE);
             } else {
                 menuViewHolder.divider.setVisibility(View.GONE);

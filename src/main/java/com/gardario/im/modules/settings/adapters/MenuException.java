@@ -1,0 +1,4 @@
+package com.gardario.im.modules.settings.adapters;
+
+public class MenuException extends RuntimeException {
+}
