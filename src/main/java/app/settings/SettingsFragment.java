@@ -41,7 +41,11 @@ import vod.ChannelItem;
  */
 public class SettingsFragment extends Fragment implements PlaylistStore, SettingsActionHandler, VodSettingsActions {
 
-    public static final List<String> MENU = Arrays.asList(EPG, VOD, CHANNELS, ANDROID_TV, ABOUT);
+    public static final String LANGUAGE = "Language";
+    public static final List<String> MENU = Arrays.asList(EPG, VOD, CHANNELS, ANDROID_TV, LANGUAGE, ABOUT);
+    /** Language codes LocaleHelper applies; empty follows the system. */
+    public static final String[] LANGUAGES = {"", "en", "de", "fr", "es", "pt_BR"};
+    public static final String[] LANGUAGE_NAMES = {"System", "English", "Deutsch", "Français", "Español", "Português (Brasil)"};
 
     private RecyclerView options;
     private ChannelSelectAdapter channelsPage;
@@ -89,6 +93,9 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
             channelsPage = new ChannelSelectAdapter(channels);
             channelsPage.getSelectedChannels().removeIf(ChannelItem::isHidden);
             options.setAdapter(channelsPage);
+        } else if (LANGUAGE.equals(title)) {
+            choose(LANGUAGE_NAMES, i -> getContext().getSharedPreferences(getString(R.string.preference_file_key), 0).edit()
+                    .putString(StringDecoder.decodeString("", 278), LANGUAGES[i]).apply());
         }
     }
 
@@ -136,7 +143,9 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
     private void choose(String[] items, Choice choice) {
         new AlertDialog.Builder(getContext()).setItems(items, (dialog, which) -> {
             choice.chosen(which);
-            options.getAdapter().notifyDataSetChanged();
+            if (options.getAdapter() != null) {
+                options.getAdapter().notifyDataSetChanged();
+            }
         }).show();
     }
 

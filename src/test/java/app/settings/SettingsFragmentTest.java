@@ -14,7 +14,17 @@ import com.gardario.InfaApplication;
 import com.gardario.im.ImBaseScreen;
 import com.infa.im.guardianstreams.R;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+
+import com.gardario.im.guides.AppGuideActivity;
+
+import java.util.Locale;
+
+import app.concurrent.LocaleHelper;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -89,6 +99,23 @@ public class SettingsFragmentTest {
                 .getSharedPreferences(InfaApplication.firePref, Context.MODE_PRIVATE);
         assertTrue(prefs.getBoolean("toggleTwoEnabled", false));
         assertFalse(prefs.getBoolean("toggleOneEnabled", false));
+    }
+
+    @Test
+    public void chosenLanguageIsWhatTheGuidesOpenIn() {
+        ImBaseScreen screen = start();
+        openSettings(screen);
+        openPage(screen, SettingsFragment.LANGUAGE);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(dialog).clickOnItem(java.util.Arrays.asList(SettingsFragment.LANGUAGES).indexOf("pt_BR"));
+
+        screen.findViewById(R.id.settings_app_guide).performClick();
+        AppGuideActivity guide = Robolectric.buildActivity(AppGuideActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        Locale shown = guide.getResources().getConfiguration().getLocales().get(0);
+        assertEquals("pt", shown.getLanguage());
+        assertEquals("BR", shown.getCountry());
+        assertEquals("de", LocaleHelper.wrapWithLanguage(screen, "de").getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
     @Test
