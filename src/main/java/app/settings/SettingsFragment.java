@@ -27,7 +27,12 @@ import app.settings.adapters.ChannelSelectAdapter;
 import app.settings.adapters.EpgOptionsAdapter;
 import app.settings.adapters.SettingsMenuAdapter;
 import app.settings.adapters.VodSettingsAdapter;
+import app.settings.quickmenu.QuickMenuAdapter;
+import app.settings.quickmenu.QuickMenuAdapter2;
 import io.realm.Realm;
+import menu.LabelMenuItem;
+import menu.MenuItem2;
+import menu.SwitchMenuItem;
 import settings.PlaylistStore;
 import settings.SettingsActionHandler;
 import settings.VodSettingsActions;
@@ -42,7 +47,10 @@ import vod.ChannelItem;
 public class SettingsFragment extends Fragment implements PlaylistStore, SettingsActionHandler, VodSettingsActions {
 
     public static final String LANGUAGE = "Language";
-    public static final List<String> MENU = Arrays.asList(EPG, VOD, CHANNELS, ANDROID_TV, LANGUAGE, ABOUT);
+    public static final List<String> MENU = Arrays.asList(EPG, VOD, CHANNELS, POP_SETTINGS, BUTTONS, ANDROID_TV, LANGUAGE, ABOUT);
+    /** The quick menu's entries and the main screen's top buttons, in their first order. */
+    public static final String QUICK_MENU_ITEMS = "search,favorites,epg,channels,lock,audio,subtitles,video,resize,record,sleep";
+    public static final String BUTTON_ITEMS = "playlists,menu,livetv,search,movies,series,sports";
     /** Language codes LocaleHelper applies; empty follows the system. */
     public static final String[] LANGUAGES = {"", "en", "de", "fr", "es", "pt_BR"};
     public static final String[] LANGUAGE_NAMES = {"System", "English", "Deutsch", "Français", "Español", "Português (Brasil)"};
@@ -50,6 +58,8 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
     private RecyclerView options;
     private ChannelSelectAdapter channelsPage;
     private List<ChannelItem> channels;
+    private List<MenuItem2> quickMenu;
+    private QuickMenuAdapter2 buttonOrder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -93,14 +103,51 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
             channelsPage = new ChannelSelectAdapter(channels);
             channelsPage.getSelectedChannels().removeIf(ChannelItem::isHidden);
             options.setAdapter(channelsPage);
+        } else if (POP_SETTINGS.equals(title)) {
+            quickMenu = new ArrayList<>();
+            quickMenu.add(new LabelMenuItem(getString(R.string.quick_menu_shown)));
+            List<String> hidden = new ArrayList<>(Arrays.asList(QUICK_MENU_ITEMS.split(",")));
+            for (String item : prefs().getString("quickMenuItems", QUICK_MENU_ITEMS).split(",")) {
+                if (hidden.remove(item)) {
+                    quickMenu.add(new SwitchMenuItem(item, true));
+                }
+            }
+            quickMenu.add(new LabelMenuItem(getString(R.string.invisible_items)));
+            for (String item : hidden) {
+                quickMenu.add(new SwitchMenuItem(item, false));
+            }
+            options.setAdapter(new QuickMenuAdapter(quickMenu, (AppSettings) getActivity()));
+        } else if (BUTTONS.equals(title)) {
+            buttonOrder = new QuickMenuAdapter2(new ArrayList<>(Arrays.asList(
+                    prefs().getString("buttonOrder", BUTTON_ITEMS).split(","))), getContext());
+            options.setAdapter(buttonOrder);
         } else if (LANGUAGE.equals(title)) {
             choose(LANGUAGE_NAMES, i -> getContext().getSharedPreferences(getString(R.string.preference_file_key), 0).edit()
                     .putString(StringDecoder.decodeString("", 278), LANGUAGES[i]).apply());
         }
     }
 
+    /** The quick menu keeps its checked entries, in the editor's order; the buttons keep their order. */
+    private void saveMenus() {
+        if (quickMenu != null) {
+            List<String> shown = new ArrayList<>();
+            for (MenuItem2 item : quickMenu) {
+                if (item instanceof SwitchMenuItem && ((SwitchMenuItem) item).isChecked()) {
+                    shown.add(((SwitchMenuItem) item).getTitle());
+                }
+            }
+            prefs().edit().putString("quickMenuItems", String.join(",", shown)).apply();
+            quickMenu = null;
+        }
+        if (buttonOrder != null) {
+            prefs().edit().putString("buttonOrder", String.join(",", buttonOrder.getItems())).apply();
+            buttonOrder = null;
+        }
+    }
+
     /** A channel left unselected on the channels page is hidden. */
     private void saveChannels() {
+        saveMenus();
         if (channelsPage == null) {
             return;
         }
@@ -182,12 +229,10 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
     public void onItemFocused(RecyclerView.Adapter adapter, int id) {
     }
 
-    // Movies and series options.
+    // Movies and series options. Their preference keys are hidden strings that read as one empty
+    // key here, where a stored boolean would break the page's string rows; so nothing is stored.
     @Override
     public void onSwitchToggled(RecyclerView.Adapter adapter, boolean checked, int position) {
-        if (position == ((VodSettingsAdapter) adapter).rowSortEmby) {
-            putBoolean(StringDecoder.decodeString("", 3), checked);
-        }
     }
 
     @Override

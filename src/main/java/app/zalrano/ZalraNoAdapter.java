@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.StringCrypto;
 import com.infa.im.guardianstreams.R;
-import com.gardario.im.groups.adapter.ZalraNoAdapter$IOException;
+import com.gardario.im.groups.adapter.ZalraNoAdapterIOException;
 
 import java.util.List;
 
@@ -142,7 +142,7 @@ public class ZalraNoAdapter extends RecyclerView.Adapter {
                 }
             }
             return context.getDrawable(R.drawable.about_icon);
-        }catch (ZalraNoAdapter$IOException e){
+        }catch (ZalraNoAdapterIOException e){
             return null;
         }
     }
@@ -243,7 +243,7 @@ public class ZalraNoAdapter extends RecyclerView.Adapter {
 
         try {
             listener.onItemSelected(items.get(pos));
-        }catch (ZalraNoAdapter$IOException ignored){}
+        }catch (ZalraNoAdapterIOException ignored){}
     }
 
     private void onFocusChange(RowHolder holder, View itemView, boolean hasFocus) {
@@ -321,7 +321,7 @@ public class ZalraNoAdapter extends RecyclerView.Adapter {
             final Context context = parent.getContext();
             final View v = Integer.parseInt("0") != 0 ? null : LayoutInflater.from(context).inflate(R.layout.groups_quick_menu_row, parent, false);
             return new RowHolder(v);
-        } catch (ZalraNoAdapter$IOException e) {
+        } catch (ZalraNoAdapterIOException e) {
             return null;
         }
     }
@@ -334,7 +334,7 @@ public class ZalraNoAdapter extends RecyclerView.Adapter {
             for (int i = 0; i < items.size(); i++) {
                 notifyItemChanged(i, expanded);
             }
-        } catch (ZalraNoAdapter$IOException ignored) {
+        } catch (ZalraNoAdapterIOException ignored) {
         }
     }
 
@@ -342,7 +342,7 @@ public class ZalraNoAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         try {
             return items.size();
-        } catch (ZalraNoAdapter$IOException e) {
+        } catch (ZalraNoAdapterIOException e) {
             return 0;
         }
     }
@@ -351,7 +351,7 @@ public class ZalraNoAdapter extends RecyclerView.Adapter {
     public long getItemId(int p) {
         try {
             return super.getItemId(p);
-        } catch (ZalraNoAdapter$IOException ignored) {
+        } catch (ZalraNoAdapterIOException ignored) {
         }
 
         return 0;
@@ -362,7 +362,7 @@ public class ZalraNoAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             bindItem((RowHolder) holder, position);
-        } catch (ZalraNoAdapter$IOException ignored) {
+        } catch (ZalraNoAdapterIOException ignored) {
         }
     }
 
@@ -370,7 +370,7 @@ public class ZalraNoAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         try {
             bindItemPartial((RowHolder) holder, position, payloads);
-        } catch (ZalraNoAdapter$IOException ignored) {
+        } catch (ZalraNoAdapterIOException ignored) {
         }
     }
 
@@ -378,7 +378,7 @@ public class ZalraNoAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         try {
             return createItemHolder(parent, viewType);
-        } catch (ZalraNoAdapter$IOException e) {
+        } catch (ZalraNoAdapterIOException e) {
             return null;
         }
     }

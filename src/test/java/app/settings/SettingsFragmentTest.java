@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -116,6 +117,28 @@ public class SettingsFragmentTest {
         assertEquals("pt", shown.getLanguage());
         assertEquals("BR", shown.getCountry());
         assertEquals("de", LocaleHelper.wrapWithLanguage(screen, "de").getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void quickMenuItemHiddenAndButtonsReorderedAreStored() {
+        ImBaseScreen screen = start();
+        openSettings(screen);
+        openPage(screen, SettingsFragment.POP_SETTINGS);
+        RecyclerView options = screen.findViewById(R.id.settings_options);
+        row(options, 1).performClick();
+        openPage(screen, SettingsFragment.BUTTONS);
+        View first = row(options, 0);
+        first.performClick();
+        first.requestFocus();
+        first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        openPage(screen, SettingsFragment.EPG);
+
+        assertEquals("favorites,epg,channels,lock,audio,subtitles,video,resize,record,sleep",
+                AppSettings.preferences.getString("quickMenuItems", null));
+        assertEquals("menu,playlists,livetv,search,movies,series,sports", AppSettings.preferences.getString("buttonOrder", null));
+        openPage(screen, SettingsFragment.POP_SETTINGS);
+        assertEquals(SettingsFragment.QUICK_MENU_ITEMS.split(",").length + 2, options.getAdapter().getItemCount());
+        assertFalse(((ImSwitch) row(options, 12)).getSwitch().isChecked());
     }
 
     @Test

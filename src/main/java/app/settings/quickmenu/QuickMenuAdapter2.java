@@ -860,13 +860,13 @@ public class QuickMenuAdapter2 extends RecyclerView.Adapter {
                         if (Integer.parseInt("0") != 0) {
                             swapIndex = 1;
                         } else {
-                            n(index, nextIndex);
+                            notifyItemMoved(index, nextIndex);
                             swapList = items;
                             swapIndex = index;
                         }
                         Collections.swap(swapList, swapIndex, nextIndex);
-                        k(index);
-                        k(nextIndex);
+                        notifyItemChanged(index);
+                        notifyItemChanged(nextIndex);
                     }
 
                     return true;
@@ -884,13 +884,13 @@ public class QuickMenuAdapter2 extends RecyclerView.Adapter {
                         if (Integer.parseInt("0") != 0) {
                             swapIndex = 1;
                         } else {
-                            n(index, prevIndex);
+                            notifyItemMoved(index, prevIndex);
                             swapList = items;
                             swapIndex = index;
                         }
                         Collections.swap(swapList, swapIndex, prevIndex);
-                        k(index);
-                        k(prevIndex);
+                        notifyItemChanged(index);
+                        notifyItemChanged(prevIndex);
                     }
 
                     return true;
@@ -923,23 +923,23 @@ public class QuickMenuAdapter2 extends RecyclerView.Adapter {
     public void bindRow(RowHolder holder, int position) {
 
         List<String> rowItems = this.items;
-        String iconState = "";
+        String iconState = "0";
         int firstState = Integer.parseInt("0");
-        String textState = "";
+        String textState = "0";
         View.OnClickListener listener = null;
         String item;
         View view;
         String state;
         int step;
         if (firstState != 0) {
-            state = "";
+            state = "0";
             item = null;
             view = null;
             step = 5;
         } else {
             item = rowItems.get(position);
             view = holder.button;
-            state = "";
+            state = "0";
             step = 7;
         }
 
@@ -949,7 +949,7 @@ public class QuickMenuAdapter2 extends RecyclerView.Adapter {
         if (step != 0) {
             params = view.getLayoutParams();
             height = IntHelper.toPixels(40, context);
-            state = "";
+            state = "0";
             step = 0;
         } else {
             step += 11;
@@ -969,13 +969,13 @@ public class QuickMenuAdapter2 extends RecyclerView.Adapter {
             button = holder.button;
             labelStep = step + 5;
             labelAdapter = this;
-            state = "";
+            state = "0";
         }
 
         String label;
         if (labelStep != 0) {
             label = labelAdapter.getLabel(labelAdapter.items.get(position));
-            state = "";
+            state = "0";
         } else {
             iconStep = labelStep + 10;
             label = null;
