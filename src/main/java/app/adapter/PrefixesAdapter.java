@@ -54,7 +54,7 @@ public class PrefixesAdapter extends RecyclerView.Adapter
 
     public void bindHolder(final PrefixViewHolder holder, final int position)
     {
-        holder.l();
+        holder.getLayoutPosition();
 
         holder.prefixText.setText(prefixes.get(position));
 
@@ -71,8 +71,8 @@ public class PrefixesAdapter extends RecyclerView.Adapter
             // position is an int, so this removes by index, not by value. An out-of-range index
             // throws, and the list is left unchanged.
             prefixes.remove(position);
-            s(position);
-            o(position, prefixes.size());
+            notifyItemRemoved(position);
+            notifyItemRangeChanged(position, prefixes.size());
         }
         catch (Exception e) { e.printStackTrace(); }
     }

@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import api.AppSettings;
+import app.adapter.PrefixesAdapter;
 import app.concurrent.RealmConfigHelper;
 import app.settings.adapters.AndroidTvSettingsAdapter;
 import app.settings.adapters.ChannelSelectAdapter;
@@ -60,6 +61,7 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
     private List<ChannelItem> channels;
     private List<MenuItem2> quickMenu;
     private QuickMenuAdapter2 buttonOrder;
+    private List<String> prefixes;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -138,6 +140,10 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
             }
             prefs().edit().putString("quickMenuItems", String.join(",", shown)).apply();
             quickMenu = null;
+        }
+        if (prefixes != null) {
+            prefs().edit().putString("vodPrefixes", String.join(",", prefixes)).apply();
+            prefixes = null;
         }
         if (buttonOrder != null) {
             prefs().edit().putString("buttonOrder", String.join(",", buttonOrder.getItems())).apply();
@@ -251,8 +257,15 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
     public void onChangeVodPlayer() {
     }
 
+    /** Prefixes and suffixes taken off movie and series names; the page deletes them one by one. */
+    public static final String PREFIXES = "EN: ,UK: ,US: ,4K , HD";
+
     @Override
     public void onChangeDefaultPrefixes() {
+        saveChannels();
+        prefixes = new ArrayList<>(Arrays.asList(prefs().getString("vodPrefixes", PREFIXES).split(",")));
+        prefixes.removeIf(String::isEmpty);
+        options.setAdapter(new PrefixesAdapter(prefixes, getContext(), null));
     }
 
     @Override

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import api.AppSettings;
 import app.settings.adapters.AndroidTvSettingsAdapter;
 import app.settings.adapters.EpgOptionsAdapter;
+import app.settings.adapters.VodSettingsAdapter;
 import tv.lanmevia.styles.ImSwitch;
 
 /** The settings screen as the main screen opens it: a page's switch is stored and read back at the next start. */
@@ -139,6 +140,20 @@ public class SettingsFragmentTest {
         openPage(screen, SettingsFragment.POP_SETTINGS);
         assertEquals(SettingsFragment.QUICK_MENU_ITEMS.split(",").length + 2, options.getAdapter().getItemCount());
         assertFalse(((ImSwitch) row(options, 12)).getSwitch().isChecked());
+    }
+
+    @Test
+    public void deletedVodPrefixStaysDeleted() {
+        ImBaseScreen screen = start();
+        SettingsFragment settings = openSettings(screen);
+        openPage(screen, SettingsFragment.VOD);
+        RecyclerView options = screen.findViewById(R.id.settings_options);
+        row(options, ((VodSettingsAdapter) settings.getPage()).rowPrefixes).performClick();
+        assertEquals(5, options.getAdapter().getItemCount());
+        row(options, 0).findViewById(R.id.delete).performClick();
+        openPage(screen, SettingsFragment.EPG);
+
+        assertEquals("UK: ,US: ,4K , HD", AppSettings.preferences.getString("vodPrefixes", null));
     }
 
     @Test
