@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.infa.im.guardianstreams.R;
-import com.infa.im.guardianstreams.R.ViewIds;
+import com.infa.im.guardianstreams.R;
 import com.gardario.im.adapter.GroupsManagerAdapter$Exception;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.ButtonActions;
+import settings.ButtonActions;
 import tv.lanmevia.styles.ImSwitch;
 
 /**
@@ -97,7 +97,7 @@ public class SettingsSwitchAdapter extends RecyclerView.Adapter {
 
         public SwitchViewHolder(View itemView) {
             super(itemView);
-            switchView = itemView.findViewById(ViewIds.layout);
+            switchView = itemView.findViewById(R.id.layout);
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import java.util.List;
 
 import api.AppSettings;
 import app.adapter.PrefixesAdapter;
+import app.adapter.SettingsSwitchAdapter;
 import app.concurrent.RealmConfigHelper;
 import app.settings.adapters.AndroidTvSettingsAdapter;
 import app.settings.adapters.ChannelSelectAdapter;
@@ -58,6 +60,7 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
 
     private RecyclerView options;
     private ChannelSelectAdapter channelsPage;
+    private SettingsSwitchAdapter groupsPage;
     private List<ChannelItem> channels;
     private List<MenuItem2> quickMenu;
     private QuickMenuAdapter2 buttonOrder;
@@ -104,7 +107,16 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
             channels = new ArrayList<>(realm.where(ChannelItem.class).findAll());
             channelsPage = new ChannelSelectAdapter(channels);
             channelsPage.getSelectedChannels().removeIf(ChannelItem::isHidden);
-            options.setAdapter(channelsPage);
+            List<String> groups = new ArrayList<>();
+            for (ChannelItem channel : channels) {
+                if (channel.getGenre() != null && !groups.contains(channel.getGenre())) {
+                    groups.add(channel.getGenre());
+                }
+            }
+            List<String> shownGroups = new ArrayList<>(groups);
+            shownGroups.removeAll(Arrays.asList(prefs().getString("hiddenGroups", "").split(",")));
+            groupsPage = new SettingsSwitchAdapter(groups, shownGroups, getContext(), null);
+            options.setAdapter(new ConcatAdapter(groupsPage, channelsPage));
         } else if (POP_SETTINGS.equals(title)) {
             quickMenu = new ArrayList<>();
             quickMenu.add(new LabelMenuItem(getString(R.string.quick_menu_shown)));
@@ -163,6 +175,14 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
             channel.setHidden(!channelsPage.getSelectedChannels().contains(channel));
         }
         realm.commitTransaction();
+        List<String> hiddenGroups = new ArrayList<>();
+        for (ChannelItem channel : channels) {
+            String group = channel.getGenre();
+            if (group != null && !groupsPage.getSelectedItems().contains(group) && !hiddenGroups.contains(group)) {
+                hiddenGroups.add(group);
+            }
+        }
+        prefs().edit().putString("hiddenGroups", String.join(",", hiddenGroups)).apply();
         channelsPage = null;
     }
 

@@ -34,6 +34,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import api.AppSettings;
+import app.concurrent.RealmConfigHelper;
+import io.realm.Realm;
+import vod.ChannelItem;
 import app.settings.adapters.AndroidTvSettingsAdapter;
 import app.settings.adapters.EpgOptionsAdapter;
 import app.settings.adapters.VodSettingsAdapter;
@@ -154,6 +157,35 @@ public class SettingsFragmentTest {
         openPage(screen, SettingsFragment.EPG);
 
         assertEquals("UK: ,US: ,4K , HD", AppSettings.preferences.getString("vodPrefixes", null));
+    }
+
+    @Test
+    public void channelAndGroupLeftOffAreHidden() {
+        Realm store = Realm.getInstance(RealmConfigHelper.getRealmConfig());
+        store.executeTransaction(r -> {
+            for (String[] c : new String[][]{{"News 1", "News"}, {"News 2", "News"}, {"Kids 1", "Kids"}}) {
+                ChannelItem channel = new ChannelItem();
+                channel.setKey(c[0]);
+                channel.setName(c[0]);
+                channel.setGenre(c[1]);
+                r.insert(channel);
+            }
+        });
+        ImBaseScreen screen = start();
+        openSettings(screen);
+        openPage(screen, SettingsFragment.CHANNELS);
+        RecyclerView options = screen.findViewById(R.id.settings_options);
+        assertEquals(5, options.getAdapter().getItemCount());
+        row(options, 1).performClick();
+        row(options, 3).performClick();
+        openPage(screen, SettingsFragment.EPG);
+
+        assertEquals("Kids", AppSettings.preferences.getString("hiddenGroups", null));
+        assertTrue(store.where(ChannelItem.class).equalTo("name", "News 2").findFirst().isHidden());
+        assertFalse(store.where(ChannelItem.class).equalTo("name", "News 1").findFirst().isHidden());
+        openPage(screen, SettingsFragment.CHANNELS);
+        assertFalse(((ImSwitch) row(options, 3)).getSwitch().isChecked());
+        assertTrue(((ImSwitch) row(options, 2)).getSwitch().isChecked());
     }
 
     @Test
