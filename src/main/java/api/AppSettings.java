@@ -53,4 +53,20 @@ public class AppSettings extends AppCompatActivity {
     public void showMessage(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
+
+    // [sync-billing]
+    /** The cloud document store: the billing catalogue, synced settings and watch state. */
+    public static com.google.firebase.firestore.FirebaseFirestore firestore = com.google.firebase.firestore.FirebaseFirestore.getInstance();
+    public static com.google.firebase.firestore.FirebaseFirestore firestoreInstance = firestore;
+    /** The signed-in account whose cloud backups are listed. */
+    public static String accountName = "";
+    /** A purchase flow is open; true from launch until the store answers. */
+    public static boolean purchasing;
+    /** The store reported an owned purchase: the paid features are open. */
+    public static boolean purchased;
+
+    public void handlePurchase(com.android.billingclient.api.Purchase purchase, java.util.List<com.android.billingclient.api.ProductDetails> products) {
+        purchased = true;
+        purchasing = false;
+    }
 }

@@ -13,6 +13,10 @@ public class AppLog {
         Log.d(TAG, String.valueOf(message));
     }
 
+    public static void error(String message, String detail) {
+        Log.e(TAG, message + detail);
+    }
+
     public static void log(String format, Object... args) {
         Log.d(TAG, String.format(format, args));
     }

@@ -83,8 +83,8 @@ public class CloudBackupAdapter extends RecyclerView.Adapter
                 return;
             }
             JSONObject response = new JSONObject(backup);
-            AppLog.debug("0", new Object[0]);
-            callback.onJsonResponse(response);
+            AppLog.log("0", new Object[0]);
+            callback.onJsonReceived(response);
         } catch (Exception e) {
             Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
             dialog.cancel();
@@ -150,7 +150,7 @@ public class CloudBackupAdapter extends RecyclerView.Adapter
             b.setNegativeButton("Cancel", (dialog, p1) -> cancelDialog(dialog, p1));
             b.show();
         } else
-            reference.d().addOnSuccessListener(p1 -> onBackupDeleted(position, p1))
+            reference.delete().addOnSuccessListener(p1 -> onBackupDeleted(position, p1))
                     .addOnFailureListener(new DeleteFailureListener(this, reference));
         return true;
     }
@@ -170,7 +170,7 @@ public class CloudBackupAdapter extends RecyclerView.Adapter
     {
         try {
             Calendar backupDate = Calendar.getInstance();
-            backupDate.setTimeInMillis(metadata.w());
+            backupDate.setTimeInMillis(metadata.getCreationTimeMillis());
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
 
             holder.item.setSubTitle(dateFormat.format(backupDate.getTime()));
@@ -187,10 +187,10 @@ public class CloudBackupAdapter extends RecyclerView.Adapter
     public void bindBackup(BackupViewHolder holder, final int position) {
 
         StorageReference reference = backups.get(position);
-        holder.item.setTitle("Nickname: " + reference.j().replace(".backup", ""));
+        holder.item.setTitle("Nickname: " + reference.getName().replace(".backup", ""));
         holder.item.setOnClickListener(view -> showBackupMenu(holder, reference, position, view));
 
-        reference.i().addOnSuccessListener(metadata -> setBackupDate(holder, metadata))
+        reference.getMetadata().addOnSuccessListener(metadata -> setBackupDate(holder, metadata))
                 .addOnFailureListener(e -> ignoreError(e));
     }
 

@@ -22,7 +22,7 @@ class DeleteFailureListener implements OnFailureListener
     public void onFailure(Exception p1)
     {
         try {
-            Toast.makeText(adapter.context, "Failed to delete " + reference.j().replace(".backup", ""), Toast.LENGTH_SHORT).show();
+            Toast.makeText(adapter.context, "Failed to delete " + reference.getName().replace(".backup", ""), Toast.LENGTH_SHORT).show();
         } catch (CloudBackupAdapter$ParseException e) {
         }
     }

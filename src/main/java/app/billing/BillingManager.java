@@ -12,7 +12,6 @@ import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.storage.FirebaseStorage$2;
 import com.gardario.im.billing.PlayBillingModule$ArrayOutOfBoundsException;
 
 import java.util.ArrayList;
@@ -23,21 +22,19 @@ import api.AppSettings;
 
 import app.adapter.StringCrypto;
 
-import codec.CharDecoder;
 
 import logging.AppLog;
 
-import playbilling.BillingSetupListener;
-import playbilling.PurchaseListener;
-import playbilling.QueryParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 
-import strings.StringDecoder;
-import text.TextDecoder;
+import stream.crypto.StringDecoder;
 
 public class BillingManager {
     private BillingClient billingClient;
     private AppSettings activity;
-    private final PurchaseListener purchaseListener = (billingResult, list) -> onPurchasesUpdated(billingResult, list);
+    private final PurchasesUpdatedListener purchaseListener = (billingResult, list) -> onPurchasesUpdated(billingResult, list);
     private static volatile BillingManager instance;
     public List<ProductDetails> purchases;
 
@@ -50,18 +47,18 @@ public class BillingManager {
         FirebaseFirestore firestore = AppSettings.firestore;
 
         // Collection and document names are stored encoded.
-        int seed = StringDecoder.seed();
-        String collectionKey = seed * 4 % seed != 0 ? TextDecoder.decode("", 89, 114) : "";
-        int flag = Integer.parseInt("");
+        int seed = StringDecoder.randomKey();
+        String collectionKey = seed * 4 % seed != 0 ? StringDecoder.decodeString("", 89) : "";
+        int flag = Integer.parseInt("0");
         int shift = 1;
-        CollectionReference collection = firestore.collection(StringDecoder.decode(collectionKey, flag != 0 ? 1 : 192));
-        int documentSeed = StringDecoder.seed();
-        DocumentReference document = collection.document(StringDecoder.decode(documentSeed * 5 % documentSeed == 0 ? ""
-                : FirebaseStorage$2.b(81, ""), Integer.parseInt("") != 0 ? 1 : 216));
-        int subSeed = StringDecoder.seed();
-        String subCollectionKey = subSeed * 2 % subSeed != 0 ? CharDecoder.decode("", 85) : "";
+        CollectionReference collection = firestore.collection(StringDecoder.decodeString(collectionKey, flag != 0 ? 1 : 192));
+        int documentSeed = StringDecoder.randomKey();
+        DocumentReference document = collection.document(StringDecoder.decodeString(documentSeed * 5 % documentSeed == 0 ? ""
+                : StringCrypto.decryptString(81, ""), Integer.parseInt("0") != 0 ? 1 : 216));
+        int subSeed = StringDecoder.randomKey();
+        String subCollectionKey = subSeed * 2 % subSeed != 0 ? StringDecoder.decodeString("", 85) : "";
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 12;
         } else {
             shift = 105;
@@ -70,18 +67,18 @@ public class BillingManager {
         CollectionReference subCollection;
         if (step != 0) {
             shift += 35;
-            subCollection = document.collection(StringDecoder.decode(subCollectionKey, shift));
+            subCollection = document.collection(StringDecoder.decodeString(subCollectionKey, shift));
         } else {
             subCollection = null;
         }
-        int nameSeed = StringDecoder.seed();
+        int nameSeed = StringDecoder.randomKey();
         String nameKey;
         if (nameSeed * 5 % nameSeed != 0) {
-            nameKey = TextDecoder.decode("", 19, 125);
+            nameKey = StringDecoder.decodeString("", 19);
         } else {
             nameKey = "";
         }
-        String documentName = Integer.parseInt("") == 0 ? StringDecoder.decode(nameKey, 250) : nameKey;
+        String documentName = Integer.parseInt("0") == 0 ? StringDecoder.decodeString(nameKey, 250) : nameKey;
 
         subCollection
                 .document(documentName)
@@ -119,9 +116,9 @@ public class BillingManager {
     }
 
     private void onProductsLoaded(DocumentSnapshot snapshot) {
-        int seed = TextDecoder.seed();
-        Object productsField = snapshot.get(TextDecoder.decode(seed * 2 % seed == 0 ? "" : CharDecoder.decode("", 78), 250, 112));
-        int flag = Integer.parseInt("");
+        int seed = StringDecoder.randomKey();
+        Object productsField = snapshot.get(StringDecoder.decodeString(seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 78), 250));
+        int flag = Integer.parseInt("0");
         QueryProductDetailsParams inappParams = null;
         List<Map<String, Object>> productsData;
         List<QueryProductDetailsParams.Product> productsSubs;
@@ -135,33 +132,33 @@ public class BillingManager {
         List<QueryProductDetailsParams.Product> productsInapp = new ArrayList<>();
 
         for (Map<String, Object> productData : productsData) {
-            int typeSeed = TextDecoder.seed();
-            String type = ((String) productData.get(TextDecoder.decode(typeSeed * 5 % typeSeed == 0 ? "" : TextDecoder.decode("", 110, 19), 79, 33)))
+            int typeSeed = StringDecoder.randomKey();
+            String type = ((String) productData.get(StringDecoder.decodeString(typeSeed * 5 % typeSeed == 0 ? "" : StringDecoder.decodeString("", 110), 79)))
                     .toString();
-            int subsSeed = TextDecoder.seed();
-            if (type.equals(TextDecoder.decode(subsSeed * 5 % subsSeed == 0 ? "" : FirebaseStorage$2.b(22, ""),
-                    152, 125))) {
+            int subsSeed = StringDecoder.randomKey();
+            if (type.equals(StringDecoder.decodeString(subsSeed * 5 % subsSeed == 0 ? "" : StringCrypto.decryptString(22, ""),
+                    152))) {
                 QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
-                int idSeed = TextDecoder.seed();
-                QueryProductDetailsParams.Product.Builder withId = productBuilder.setProductId((String) productData.get(TextDecoder.decode(idSeed * 3 % idSeed != 0
-                        ? StringDecoder.decode("", 24) : "", 306, 55)));
-                int productTypeSeed = TextDecoder.seed();
-                productsSubs.add(withId.setProductType(TextDecoder.decode(productTypeSeed * 2 % productTypeSeed != 0 ? StringCrypto.decode(92, "") : "", 113, 104)).build());
+                int idSeed = StringDecoder.randomKey();
+                QueryProductDetailsParams.Product.Builder withId = productBuilder.setProductId((String) productData.get(StringDecoder.decodeString(idSeed * 3 % idSeed != 0
+                        ? StringDecoder.decodeString("", 24) : "", 306)));
+                int productTypeSeed = StringDecoder.randomKey();
+                productsSubs.add(withId.setProductType(StringDecoder.decodeString(productTypeSeed * 2 % productTypeSeed != 0 ? StringCrypto.decryptString(92, "") : "", 113)).build());
                 continue;
             }
             QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
-            int idSeed = TextDecoder.seed();
-            QueryProductDetailsParams.Product.Builder withId = productBuilder.setProductId((String) productData.get(TextDecoder.decode(idSeed * 5 % idSeed != 0
-                    ? StringDecoder.decode("", 17) : "", 232, 84)));
-            int productTypeSeed = TextDecoder.seed();
-            productsInapp.add(withId.setProductType(TextDecoder.decode(productTypeSeed * 5 % productTypeSeed != 0
-                    ? TextDecoder.decode("", 72, 68) : "", 126, 53)).build());
+            int idSeed = StringDecoder.randomKey();
+            QueryProductDetailsParams.Product.Builder withId = productBuilder.setProductId((String) productData.get(StringDecoder.decodeString(idSeed * 5 % idSeed != 0
+                    ? StringDecoder.decodeString("", 17) : "", 232)));
+            int productTypeSeed = StringDecoder.randomKey();
+            productsInapp.add(withId.setProductType(StringDecoder.decodeString(productTypeSeed * 5 % productTypeSeed != 0
+                    ? StringDecoder.decodeString("", 72) : "", 126)).build());
         }
 
         QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder().setProductList(productsSubs);
         QueryProductDetailsParams subsParams;
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             subsParams = null;
             step = 9;
         } else {
@@ -179,7 +176,7 @@ public class BillingManager {
     private static void logFailure(Exception e) {
         int offset;
         int base;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             offset = 0;
             base = 1;
         } else {
@@ -187,9 +184,9 @@ public class BillingManager {
             base = 73;
         }
         int key = base + offset;
-        int seed = StringCrypto.seed();
-        AppLog.error(StringCrypto.decode(key,
-                seed * 2 % seed != 0 ? TextDecoder.decode("", 13, 32)
+        int seed = StringCrypto.randomKey();
+        AppLog.error(StringCrypto.decryptString(key,
+                seed * 2 % seed != 0 ? StringDecoder.decodeString("", 13)
                 : ""), e.getMessage());
     }
 
@@ -204,7 +201,7 @@ public class BillingManager {
                 Purchase purchase;
                 AppSettings target;
                 int base;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 8;
                     purchase = null;
                     target = null;
@@ -216,26 +213,26 @@ public class BillingManager {
                     step = 14;
                 }
                 int key = base + (step != 0 ? base + 29 + 29 : 1);
-                int seed = StringCrypto.seed();
+                int seed = StringCrypto.randomKey();
                 Toast.makeText(target,
-                        StringCrypto.decode(key, seed * 2 % seed != 0 ? TextDecoder.decode("", 4, 66) : ""), Toast.LENGTH_SHORT)
+                        StringCrypto.decryptString(key, seed * 2 % seed != 0 ? StringDecoder.decodeString("", 4) : ""), Toast.LENGTH_SHORT)
                         .show();
 
                 activity.handlePurchase(purchase, this.purchases);
             }
         } else if (billingResult.getResponseCode() == 1) {
             AppSettings target = this.activity;
-            int seed = StringCrypto.seed();
+            int seed = StringCrypto.randomKey();
             Toast.makeText(target,
-                    StringCrypto.decode(-73,
-                    seed * 2 % seed != 0 ? TextDecoder.decode("", 27, 109) : ""),
+                    StringCrypto.decryptString(-73,
+                    seed * 2 % seed != 0 ? StringDecoder.decodeString("", 27) : ""),
                     Toast.LENGTH_SHORT).show();
             AppSettings.purchasing = false;
         } else {
             StringBuilder codeBuilder = new StringBuilder();
             int offset;
             int base;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 offset = 0;
                 base = 1;
             } else {
@@ -243,13 +240,13 @@ public class BillingManager {
                 base = 263;
             }
             int key = base + offset;
-            int seed = StringCrypto.seed();
-            String codePrefix = StringCrypto.decode(key,
+            int seed = StringCrypto.randomKey();
+            String codePrefix = StringCrypto.decryptString(key,
                     seed * 2 % seed == 0 ? ""
-                    : CharDecoder.decode("", 60));
+                    : StringDecoder.decodeString("", 60));
             String codeMessage;
             int step;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 codeMessage = null;
                 step = 5;
             } else {
@@ -263,14 +260,14 @@ public class BillingManager {
             } else {
                 debugBuilder = null;
             }
-            int debugSeed = StringCrypto.seed();
+            int debugSeed = StringCrypto.randomKey();
             String debugKey = debugSeed * 4 % debugSeed == 0 ? ""
-                    : TextDecoder.decode("", 92, 72);
+                    : StringDecoder.decodeString("", 92);
             int debugStep = 6;
-            String debugPrefix = StringCrypto.decode(6, debugKey);
+            String debugPrefix = StringCrypto.decryptString(6, debugKey);
             String fallback;
             String debugMessage;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 debugStep = 7;
                 fallback = "";
                 debugMessage = null;
@@ -292,8 +289,8 @@ public class BillingManager {
                 shift = 183;
             }
             int toastKey = toastOffset + shift;
-            int toastSeed = StringCrypto.seed();
-            Toast.makeText(toastContext, StringCrypto.decode(toastKey, toastSeed * 2 % toastSeed != 0 ? StringCrypto.decode(5, "") : ""), Toast.LENGTH_SHORT)
+            int toastSeed = StringCrypto.randomKey();
+            Toast.makeText(toastContext, StringCrypto.decryptString(toastKey, toastSeed * 2 % toastSeed != 0 ? StringCrypto.decryptString(5, "") : ""), Toast.LENGTH_SHORT)
                     .show();
             AppSettings.purchasing = false;
         }
@@ -301,12 +298,12 @@ public class BillingManager {
 
     private void onPurchasesQueried(BillingResult br, List<Purchase> purchases) {
         StringBuilder countBuilder = new StringBuilder();
-        int seed = CharDecoder.seed();
-        String countKey = seed * 3 % seed != 0 ? StringDecoder.decode("", 2) : "";
+        int seed = StringDecoder.randomKey();
+        String countKey = seed * 3 % seed != 0 ? StringDecoder.decodeString("", 2) : "";
         int offset;
         int step;
         int base;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             offset = 6;
             step = 12;
             base = 1;
@@ -317,7 +314,7 @@ public class BillingManager {
         }
         int size;
         if (step != 0) {
-            countBuilder.append(CharDecoder.decode(countKey, offset + base));
+            countBuilder.append(StringDecoder.decodeString(countKey, offset + base));
             size = purchases.size();
         } else {
             size = 1;
@@ -327,7 +324,7 @@ public class BillingManager {
             Purchase item = purchases.get(i);
             StringBuilder lineBuilder;
             Purchase p;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 lineBuilder = null;
                 p = null;
             } else {
@@ -335,17 +332,17 @@ public class BillingManager {
                 lineBuilder = new StringBuilder();
             }
             lineBuilder.append(i);
-            int lineSeed = CharDecoder.seed();
+            int lineSeed = StringDecoder.randomKey();
             String text;
             if (lineSeed * 3 % lineSeed == 0) {
                 text = "";
             } else {
-                text = StringDecoder.decode("", 121);
+                text = StringDecoder.decodeString("", 121);
             }
             int lineOffset;
             int lineStep;
             int lineBase;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 lineOffset = 25;
                 lineStep = 10;
                 lineBase = 1;
@@ -355,12 +352,12 @@ public class BillingManager {
                 lineBase = 111;
             }
             if (lineStep != 0) {
-                lineBuilder.append(CharDecoder.decode(text, lineOffset + lineBase));
+                lineBuilder.append(StringDecoder.decodeString(text, lineOffset + lineBase));
                 text = p.toString();
             }
             AppLog.log(lineBuilder.append(text).toString());
 
-            if (p.d() == Purchase.PurchaseState.PURCHASED)
+            if (p.getPurchaseState() == Purchase.PurchaseState.PURCHASED)
                 activity.handlePurchase(p, this.purchases);
         }
     }
@@ -368,26 +365,26 @@ public class BillingManager {
     public BillingClient initBillingClient(Context context) {
         BillingClient.Builder builder = BillingClient.newBuilder(context);
         BillingClient client;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             client = null;
         } else {
             client = builder.setListener(this.purchaseListener).enablePendingPurchases().build();
         }
         this.billingClient = client;
-        client.startConnection(new BillingSetupListener() {
+        client.startConnection(new BillingClientStateListener() {
             @Override
-            public void onSetupFinished(BillingResult br) {
+            public void onBillingSetupFinished(BillingResult br) {
                 StringBuilder messageBuilder = new StringBuilder();
-                int seed = TextDecoder.seed();
+                int seed = StringDecoder.randomKey();
                 String text;
                 if (seed * 5 % seed == 0) {
                     text = "";
                 } else {
-                    text = FirebaseStorage$2.b(70, "");
+                    text = StringCrypto.decryptString(70, "");
                 }
                 int step;
                 int key;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 8;
                     key = 1;
                 } else {
@@ -395,7 +392,7 @@ public class BillingManager {
                     step = 6;
                 }
                 if (step != 0) {
-                    messageBuilder.append(TextDecoder.decode(text, key, 11));
+                    messageBuilder.append(StringDecoder.decodeString(text, key));
                     text = br.toString();
                 }
                 AppLog.log(messageBuilder.append(text).toString());
@@ -404,7 +401,7 @@ public class BillingManager {
             }
 
             @Override
-            public void onDisconnected() {
+            public void onBillingServiceDisconnected() {
 
             }
         });
@@ -421,21 +418,21 @@ public class BillingManager {
     }
 
     public void queryPurchases() {
-        int seed = TextDecoder.seed();
+        int seed = StringDecoder.randomKey();
         String text;
         if (seed * 4 % seed == 0) {
             text = "";
         } else {
-            text = CharDecoder.decode("", 11);
+            text = StringDecoder.decodeString("", 11);
         }
-        AppLog.log(Integer.parseInt("") == 0 ? TextDecoder.decode(text, -69, 85) : text);
+        AppLog.log(Integer.parseInt("0") == 0 ? StringDecoder.decodeString(text, -69) : text);
         if (!this.billingClient.isReady()) return;
 
         BillingClient client = this.billingClient;
-        QueryParams.Builder paramsBuilder = QueryParams.newBuilder();
-        int typeSeed = TextDecoder.seed();
-        String typeKey = typeSeed * 5 % typeSeed == 0 ? "" : CharDecoder.decode("", 30);
-        int key = Integer.parseInt("") != 0 ? 1 : 196;
-        client.queryPurchasesAsync(paramsBuilder.setProductType(TextDecoder.decode(typeKey, key, 57)).build(), (billingResult, list) -> onPurchasesQueried(billingResult, list));
+        QueryPurchasesParams.Builder paramsBuilder = QueryPurchasesParams.newBuilder();
+        int typeSeed = StringDecoder.randomKey();
+        String typeKey = typeSeed * 5 % typeSeed == 0 ? "" : StringDecoder.decodeString("", 30);
+        int key = Integer.parseInt("0") != 0 ? 1 : 196;
+        client.queryPurchasesAsync(paramsBuilder.setProductType(StringDecoder.decodeString(typeKey, key)).build(), (billingResult, list) -> onPurchasesQueried(billingResult, list));
     }
 }

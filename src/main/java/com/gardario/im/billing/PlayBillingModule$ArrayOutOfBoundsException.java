@@ -1,0 +1,4 @@
+package com.gardario.im.billing;
+
+public class PlayBillingModule$ArrayOutOfBoundsException extends RuntimeException {
+}
