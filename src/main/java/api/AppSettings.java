@@ -47,6 +47,7 @@ public class AppSettings extends AppCompatActivity {
         ArrayList<ASerializable> accounts = new InfaDatabaseHandler(this).getXCUsers();
         if (!accounts.isEmpty()) {
             ((TextView) findViewById(R.id.main_account)).setText(accounts.get(accounts.size() - 1).name);
+            accountName = accounts.get(accounts.size() - 1).name;
         }
     }
 
@@ -64,6 +65,11 @@ public class AppSettings extends AppCompatActivity {
     public static boolean purchasing;
     /** The store reported an owned purchase: the paid features are open. */
     public static boolean purchased;
+
+    /** Opens the cloud backup screen (the main screen's backup button). */
+    public void showCloudBackups(android.view.View button) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.sync_container, new app.sync.CloudBackupFragment()).commitNow();
+    }
 
     public void handlePurchase(com.android.billingclient.api.Purchase purchase, java.util.List<com.android.billingclient.api.ProductDetails> products) {
         purchased = true;

@@ -417,6 +417,16 @@ public class BillingManager {
         }
     }
 
+    /** Opens the store's purchase flow for the first product of the catalogue. */
+    public void purchase(android.app.Activity activity) {
+        AppSettings.purchasing = true;
+        List<com.android.billingclient.api.BillingFlowParams.ProductDetailsParams> products = new ArrayList<>();
+        for (ProductDetails product : purchases.subList(0, Math.min(1, purchases.size()))) {
+            products.add(com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(product).build());
+        }
+        billingClient.launchBillingFlow(activity, com.android.billingclient.api.BillingFlowParams.newBuilder().setProductDetailsParamsList(products).build());
+    }
+
     public void queryPurchases() {
         int seed = StringDecoder.randomKey();
         String text;

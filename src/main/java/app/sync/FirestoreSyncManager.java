@@ -13,19 +13,18 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.SetOptions;
-import com.google.firebase.storage.FirebaseStorage$2;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.LiveTvFragment;
-import com.gardario.im.sync.SyncModule$ArrayOutOfBoundsException;
+import com.gardario.im.sync.SyncModuleArrayOutOfBoundsException;
 
 import app.concurrent.DialogFactory;
 import app.concurrent.RealmConfigHelper;
 import app.concurrent.ViewUtils;
 
-import gg.ResultScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import hg.AsyncStream;
-import hg.LoadCallback;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -59,13 +58,11 @@ import vod.VodItem2;
 
 import vc.DebugFlags;
 
-import vj.StringDecoder;
+import stream.crypto.StringDecoder;
 
-import vk.CharDecoder;
 
-import xg.BackgroundScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import xk.TextDecoder;
 
 /**
  * Core sync manager for Firestore-based user data persistence.
@@ -107,39 +104,39 @@ public class FirestoreSyncManager {
     /**
      * Writes watch progress for one document to Firestore, merged into the existing data.
      */
-    private void writeUserData(String collectionPath, String docName, TvShowProgress showProgress, LoadCallback callback) {
+    private void writeUserData(String collectionPath, String docName, TvShowProgress showProgress, ObservableEmitter<Object> callback) {
         Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
 
         try {
             Map<String, Object> payload = new HashMap<>();
 
-            if (collectionPath.equals(StringCrypto.decode(302, ""))) {
-                fm.AppLog.log(StringCrypto.decode(254, "") + docName);
+            if (collectionPath.equals(StringCrypto.decryptString(302, ""))) {
+                logging.AppLog.log(StringCrypto.decryptString(254, "") + docName);
 
                 RealmResults<VodItem2> items = realm.where(VodItem2.class)
-                        .k(StringCrypto.decode(78, ""), docName)
-                        .q(StringCrypto.decode(318, ""), 0)
+                        .k(StringCrypto.decryptString(78, ""), docName)
+                        .q(StringCrypto.decryptString(318, ""), 0)
                         .m();
 
                 List<Map<String, Object>> progressData = new ArrayList<>();
                 for (VodItem2 item : items) {
                     Map<String, Object> entry = new HashMap<>();
-                    entry.put(StringCrypto.decode(2915, ""), item.getStreamId());
-                    entry.put(StringCrypto.decode(286, ""), item.getLastWatched());
-                    entry.put(StringCrypto.decode(54, ""), item.getProgress());
+                    entry.put(StringCrypto.decryptString(2915, ""), item.getStreamId());
+                    entry.put(StringCrypto.decryptString(286, ""), item.getLastWatched());
+                    entry.put(StringCrypto.decryptString(54, ""), item.getProgress());
                     progressData.add(entry);
                 }
-                payload.put(StringCrypto.decode(218, ""), progressData);
+                payload.put(StringCrypto.decryptString(218, ""), progressData);
 
             } else if (showProgress != null) {
                 Map<String, Object> tvEntry = new HashMap<>();
-                tvEntry.put(StringCrypto.decode(200, ""), showProgress.getSeriesId());
-                tvEntry.put(StringCrypto.decode(-86, ""), showProgress.getDuration());
-                tvEntry.put(StringCrypto.decode(306, ""), showProgress.getEpisodeId());
-                tvEntry.put(StringCrypto.decode(102, ""), showProgress.getSeason());
-                tvEntry.put(StringCrypto.decode(86, ""), showProgress.getProgress());
-                tvEntry.put(StringCrypto.decode(5, ""), showProgress.getEpisode());
-                payload.put(StringCrypto.decode(260, ""), FieldValue.b(tvEntry));
+                tvEntry.put(StringCrypto.decryptString(200, ""), showProgress.getSeriesId());
+                tvEntry.put(StringCrypto.decryptString(-86, ""), showProgress.getDuration());
+                tvEntry.put(StringCrypto.decryptString(306, ""), showProgress.getEpisodeId());
+                tvEntry.put(StringCrypto.decryptString(102, ""), showProgress.getSeason());
+                tvEntry.put(StringCrypto.decryptString(86, ""), showProgress.getProgress());
+                tvEntry.put(StringCrypto.decryptString(5, ""), showProgress.getEpisode());
+                payload.put(StringCrypto.decryptString(260, ""), FieldValue.arrayRemove(tvEntry));
 
             } else {
                 // Batch export all TV show progress
@@ -148,36 +145,36 @@ public class FirestoreSyncManager {
 
                 for (TvShowProgress show : allProgress) {
                     Map<String, Object> showEntry = new HashMap<>();
-                    showEntry.put(StringCrypto.decode(186, ""), show.getSeriesId());
-                    showEntry.put(StringCrypto.decode(210, ""), show.getDuration());
-                    showEntry.put(StringCrypto.decode(4, ""), show.getEpisodeId());
-                    showEntry.put(StringCrypto.decode(272, ""), show.getSeason());
-                    showEntry.put(StringCrypto.decode(24, ""), show.getProgress());
-                    showEntry.put(StringCrypto.decode(224, ""), show.getEpisode());
+                    showEntry.put(StringCrypto.decryptString(186, ""), show.getSeriesId());
+                    showEntry.put(StringCrypto.decryptString(210, ""), show.getDuration());
+                    showEntry.put(StringCrypto.decryptString(4, ""), show.getEpisodeId());
+                    showEntry.put(StringCrypto.decryptString(272, ""), show.getSeason());
+                    showEntry.put(StringCrypto.decryptString(24, ""), show.getProgress());
+                    showEntry.put(StringCrypto.decryptString(224, ""), show.getEpisode());
                     allShows.add(showEntry);
                 }
-                payload.put(StringCrypto.decode(18, ""), allShows);
+                payload.put(StringCrypto.decryptString(18, ""), allShows);
             }
 
             // Remote sync stores the document under the user key, otherwise under the device key
             if (AppSettings.remoteSync) {
                 firestore
-                        .a(StringCrypto.decode(156, ""))
-                        .K(StringCrypto.decode(160, ""))
-                        .i(StringCrypto.decode(252, ""))
-                        .K(AppSettings.userKey)
-                        .i(StringCrypto.decode(122, ""))
-                        .K(docName)
-                        .x(payload, SetOptions.c());
+                        .collection(StringCrypto.decryptString(156, ""))
+                        .document(StringCrypto.decryptString(160, ""))
+                        .collection(StringCrypto.decryptString(252, ""))
+                        .document(AppSettings.userKey)
+                        .collection(StringCrypto.decryptString(122, ""))
+                        .document(docName)
+                        .set(payload, SetOptions.merge());
             } else {
                 firestore
-                        .a(StringCrypto.decode(117, ""))
-                        .K(StringCrypto.decode(228, ""))
-                        .i(StringCrypto.decode(24, ""))
-                        .K(ViewUtils.getDeviceKey())
-                        .i(StringCrypto.decode(1003, ""))
-                        .K(docName)
-                        .x(payload, SetOptions.c());
+                        .collection(StringCrypto.decryptString(117, ""))
+                        .document(StringCrypto.decryptString(228, ""))
+                        .collection(StringCrypto.decryptString(24, ""))
+                        .document(ViewUtils.getDeviceKey())
+                        .collection(StringCrypto.decryptString(1003, ""))
+                        .document(docName)
+                        .set(payload, SetOptions.merge());
             }
 
         } catch (Exception e) {
@@ -188,7 +185,7 @@ public class FirestoreSyncManager {
     }
 
     private void applySnapshot(DocumentSnapshot doc) {
-        if (!doc.d()) {
+        if (!doc.exists()) {
             return;
         }
         SyncWriter.applyRemote(doc, app);
@@ -209,30 +206,30 @@ public class FirestoreSyncManager {
         }
 
         String source;
-        if (snapshot != null && snapshot.r().a()) {
-            source = TextDecoder.decode("", 268, 35);
+        if (snapshot != null && snapshot.getMetadata().hasPendingWrites()) {
+            source = StringDecoder.decodeString("", 268);
         } else {
-            source = TextDecoder.decode("", 122, 73);
+            source = StringDecoder.decodeString("", 122);
         }
-        if (source.equals(TextDecoder.decode("", 214, 36)) && snapshot != null && snapshot.d()) {
+        if (source.equals(StringDecoder.decodeString("", 214)) && snapshot != null && snapshot.exists()) {
             SyncWriter.applyRemote(snapshot, app);
         }
     }
 
     private static void markItemsSynced(String key, List<String> itemIds, Realm realm) {
         RealmResults<VodItem2> result = realm.where(VodItem2.class)
-                .k(TextDecoder.decode("", 60, 76), key)
-                .r(TextDecoder.decode("", 198, 110), itemIds.toArray(new String[0]))
+                .k(StringDecoder.decodeString("", 60), key)
+                .r(StringDecoder.decodeString("", 198), itemIds.toArray(new String[0]))
                 .m();
-        result.setBoolean(TextDecoder.decode("", 218, 49), true);
+        result.setBoolean(StringDecoder.decodeString("", 218), true);
     }
 
     private static void markChannelsSynced(String key, List<String> channelIds, Realm realm) {
         RealmResults<Track> result = realm.where(Track.class)
-                .k(TextDecoder.decode("", 975, 46), key)
-                .r(TextDecoder.decode("", 129, 124), channelIds.toArray(new String[0]))
+                .k(StringDecoder.decodeString("", 975), key)
+                .r(StringDecoder.decodeString("", 129), channelIds.toArray(new String[0]))
                 .m();
-        result.setBoolean(TextDecoder.decode("", 232, 85), true);
+        result.setBoolean(StringDecoder.decodeString("", 232), true);
     }
 
     private static void applyRecordUpdates(Realm sourceRealm, String key, Realm destRealm) {
@@ -240,8 +237,8 @@ public class FirestoreSyncManager {
             for (MovieProgress progress : sourceRealm.where(MovieProgress.class).m()) {
                 String externalId = progress.getStreamId();
                 VodItem2 vodMatch = (VodItem2) destRealm.where(VodItem2.class)
-                        .k(TextDecoder.decode("", 5, 75), key)
-                        .k(TextDecoder.decode("", 198, 6), externalId)
+                        .k(StringDecoder.decodeString("", 5), key)
+                        .k(StringDecoder.decodeString("", 198), externalId)
                         .o();
                 if (vodMatch != null) {
                     vodMatch.setWatched(true);
@@ -249,13 +246,13 @@ public class FirestoreSyncManager {
                     vodMatch.setDuration(progress.getDuration());
                 }
             }
-        } catch (SyncModule$ArrayOutOfBoundsException ex) {
+        } catch (SyncModuleArrayOutOfBoundsException ex) {
             // no-op
         }
     }
 
-    private void syncLocalWithRemote(List<DocumentSnapshot> snapshots, LoadCallback callback) {
-        fm.AppLog.log(TextDecoder.decode("", 146, 85));
+    private void syncLocalWithRemote(List<DocumentSnapshot> snapshots, ObservableEmitter<Object> callback) {
+        logging.AppLog.log(StringDecoder.decodeString("", 146));
         Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
 
         try {
@@ -267,18 +264,18 @@ public class FirestoreSyncManager {
                 solutionIds.add(entry.getPlaylistId());
             }
             for (DocumentSnapshot snapshot : snapshots) {
-                remoteIds.add(snapshot.o());
+                remoteIds.add(snapshot.getId());
             }
 
             for (PlaylistEntry entry1 : entries) {
                 String externalId = entry1.getPlaylistId();
-                File itemsFile = new File(app.getFilesDir() + "" + externalId + TextDecoder.decode("", 264, 103));
-                File channelsFile = new File(app.getFilesDir() + "" + externalId + TextDecoder.decode("", 64, 76));
+                File itemsFile = new File(app.getFilesDir() + "" + externalId + StringDecoder.decodeString("", 264));
+                File channelsFile = new File(app.getFilesDir() + "" + externalId + StringDecoder.decodeString("", 64));
 
                 if (itemsFile.exists()) {
                     List<String> failedItems = new ArrayList<>();
-                    JSONObject json = ViewUtils.readJsonFile(itemsFile.getAbsolutePath());
-                    JSONArray arr = json.optJSONArray(TextDecoder.decode("", 107, 21));
+                    JSONObject json = ViewUtils.readJsonObject(itemsFile.getAbsolutePath());
+                    JSONArray arr = json.optJSONArray(StringDecoder.decodeString("", 107));
                     if (arr != null) {
                         for (int i = 0; i < arr.length(); i++) {
                             failedItems.add(arr.getString(i));
@@ -290,8 +287,8 @@ public class FirestoreSyncManager {
 
                 if (channelsFile.exists()) {
                     List<String> failedChannels = new ArrayList<>();
-                    JSONObject json = ViewUtils.readJsonFile(channelsFile.getAbsolutePath());
-                    JSONArray arr = json.optJSONArray(TextDecoder.decode("", 5, 47));
+                    JSONObject json = ViewUtils.readJsonObject(channelsFile.getAbsolutePath());
+                    JSONArray arr = json.optJSONArray(StringDecoder.decodeString("", 5));
                     if (arr != null) {
                         for (int i = 0; i < arr.length(); i++) {
                             failedChannels.add(arr.getString(i));
@@ -304,11 +301,11 @@ public class FirestoreSyncManager {
                 realm.executeTransaction(dest -> applyRecordUpdates(realm, externalId, dest));
             }
 
-            fm.AppLog.log(TextDecoder.decode("", 4, 78));
+            logging.AppLog.log(StringDecoder.decodeString("", 4));
 
             for (PlaylistEntry entry1 : entries) {
                 Map<String, Object> payload = new HashMap<>();
-                payload.put(TextDecoder.decode("", 254, 74), entry1.getPlaylistId());
+                payload.put(StringDecoder.decodeString("", 254), entry1.getPlaylistId());
 
                 int remoteIdx = remoteIds.indexOf(entry1.getPlaylistId());
                 DocumentSnapshot remoteSnapshot = null;
@@ -317,12 +314,12 @@ public class FirestoreSyncManager {
                     remoteSnapshot = snapshots.get(remoteIdx);
                 }
 
-                boolean shouldSync = remoteIdx == -1 || !remoteSnapshot.c(TextDecoder.decode("", 212, 105));
+                boolean shouldSync = remoteIdx == -1 || !remoteSnapshot.contains(StringDecoder.decodeString("", 212));
                 if (shouldSync) {
                     List<String> itemIds = null;
                     RealmResults<VodItem2> items = realm.where(VodItem2.class)
-                            .k(TextDecoder.decode("", -61, 84), entry1.getPlaylistId())
-                            .i(TextDecoder.decode("", 40, 93), true)
+                            .k(StringDecoder.decodeString("", -61), entry1.getPlaylistId())
+                            .collection(StringDecoder.decodeString("", 40), true)
                             .m();
 
                     if (!items.isEmpty()) {
@@ -330,37 +327,37 @@ public class FirestoreSyncManager {
                         for (VodItem2 item : items) {
                             itemIds.add(item.getStreamId());
                         }
-                        payload.put(TextDecoder.decode("", 176, 84), itemIds);
+                        payload.put(StringDecoder.decodeString("", 176), itemIds);
                     }
                 }
 
-                boolean shouldSyncProgress = remoteIdx == -1 || !remoteSnapshot.c(TextDecoder.decode("", 218, 96));
+                boolean shouldSyncProgress = remoteIdx == -1 || !remoteSnapshot.contains(StringDecoder.decodeString("", 218));
                 if (shouldSyncProgress) {
                     List<Map<String, Object>> progressList = null;
                     RealmResults<VodItem2> items = realm.where(VodItem2.class)
-                            .k(TextDecoder.decode("", 114, 40), entry1.getPlaylistId())
-                            .q(TextDecoder.decode("", 170, 112), 0)
+                            .k(StringDecoder.decodeString("", 114), entry1.getPlaylistId())
+                            .q(StringDecoder.decodeString("", 170), 0)
                             .m();
 
                     if (!items.isEmpty()) {
                         progressList = new ArrayList<>();
                         for (VodItem2 item : items) {
                             Map<String, Object> progEntry = new HashMap<>();
-                            progEntry.put(TextDecoder.decode("", 186, 33), item.getStreamId());
-                            progEntry.put(TextDecoder.decode("", 194, 28), item.getLastWatched());
-                            progEntry.put(TextDecoder.decode("", 118, 107), item.getProgress());
+                            progEntry.put(StringDecoder.decodeString("", 186), item.getStreamId());
+                            progEntry.put(StringDecoder.decodeString("", 194), item.getLastWatched());
+                            progEntry.put(StringDecoder.decodeString("", 118), item.getProgress());
                             progressList.add(progEntry);
                         }
-                        payload.put(TextDecoder.decode("", 58, 80), progressList);
+                        payload.put(StringDecoder.decodeString("", 58), progressList);
                     }
                 }
 
-                boolean shouldSyncChannels = remoteIdx == -1 || !remoteSnapshot.c(TextDecoder.decode("", 42, 38));
+                boolean shouldSyncChannels = remoteIdx == -1 || !remoteSnapshot.contains(StringDecoder.decodeString("", 42));
                 if (shouldSyncChannels) {
                     List<String> channelIds = null;
                     RealmResults<Track> channels = realm.where(Track.class)
-                            .k(TextDecoder.decode("", 96, 25), entry1.getPlaylistId())
-                            .i(TextDecoder.decode("", 6, 102), true)
+                            .k(StringDecoder.decodeString("", 96), entry1.getPlaylistId())
+                            .collection(StringDecoder.decodeString("", 6), true)
                             .m();
 
                     if (!channels.isEmpty()) {
@@ -368,41 +365,41 @@ public class FirestoreSyncManager {
                         for (Track ch : channels) {
                             channelIds.add(ch.getTrackId());
                         }
-                        payload.put(TextDecoder.decode("", 222, 27), channelIds);
+                        payload.put(StringDecoder.decodeString("", 222), channelIds);
                     }
                 }
 
-                boolean shouldSyncTv = remoteIdx == -1 || !remoteSnapshot.c(TextDecoder.decode("", 7, 72));
+                boolean shouldSyncTv = remoteIdx == -1 || !remoteSnapshot.contains(StringDecoder.decodeString("", 7));
                 if (shouldSyncTv) {
                     RealmResults<TvShowProgress> shows = realm.where(TvShowProgress.class).m();
                     if (!shows.isEmpty()) {
                         List<Map<String, Object>> showList = new ArrayList<>();
                         for (TvShowProgress show : shows) {
                             Map<String, Object> showEntry = new HashMap<>();
-                            showEntry.put(TextDecoder.decode("", 254, 14), show.getSeriesId());
-                            showEntry.put(TextDecoder.decode("", 220, 6), show.getDuration());
-                            showEntry.put(TextDecoder.decode("", 340, 30), show.getEpisodeId());
-                            showEntry.put(TextDecoder.decode("", 3, 100), show.getSeason());
-                            showEntry.put(TextDecoder.decode("", 288, 24), show.getProgress());
-                            showEntry.put(TextDecoder.decode("", 5, 24), show.getEpisode());
+                            showEntry.put(StringDecoder.decodeString("", 254), show.getSeriesId());
+                            showEntry.put(StringDecoder.decodeString("", 220), show.getDuration());
+                            showEntry.put(StringDecoder.decodeString("", 340), show.getEpisodeId());
+                            showEntry.put(StringDecoder.decodeString("", 3), show.getSeason());
+                            showEntry.put(StringDecoder.decodeString("", 288), show.getProgress());
+                            showEntry.put(StringDecoder.decodeString("", 5), show.getEpisode());
                             showList.add(showEntry);
                         }
-                        payload.put(TextDecoder.decode("", 164, 71), showList);
+                        payload.put(StringDecoder.decodeString("", 164), showList);
                     }
                 }
 
-                if (payload.containsKey(TextDecoder.decode("", 107, 15)) ||
-                    payload.containsKey(TextDecoder.decode("", 78, 53)) ||
-                    payload.containsKey(TextDecoder.decode("", 3, 78)) ||
-                    payload.containsKey(TextDecoder.decode("", 377, 102))) {
-                    callback.emit(payload);
+                if (payload.containsKey(StringDecoder.decodeString("", 107)) ||
+                    payload.containsKey(StringDecoder.decodeString("", 78)) ||
+                    payload.containsKey(StringDecoder.decodeString("", 3)) ||
+                    payload.containsKey(StringDecoder.decodeString("", 377))) {
+                    callback.onNext(payload);
                 }
             }
             realm.close();
         } catch (Exception e) {
             e.printStackTrace();
             realm.close();
-            callback.emit("");
+            callback.onNext("");
         }
     }
 
@@ -412,45 +409,45 @@ public class FirestoreSyncManager {
         }
 
         HashMap<String, Object> dataMap = (HashMap<String, Object>) rawData;
-        String docId = dataMap.get(StringDecoder.decode("", 306)).toString();
+        String docId = dataMap.get(StringDecoder.decodeString("", 306)).toString();
         DocumentReference docRef;
 
         if (AppSettings.localSync) {
             docRef = firestore
-                    .a(StringDecoder.decode("", 174))
-                    .K(StringDecoder.decode("", -38))
-                    .i(StringDecoder.decode("", 268))
-                    .K(collection)
-                    .i(StringDecoder.decode("", 6))
-                    .K(docId);
+                    .collection(StringDecoder.decodeString("", 174))
+                    .document(StringDecoder.decodeString("", -38))
+                    .collection(StringDecoder.decodeString("", 268))
+                    .document(collection)
+                    .collection(StringDecoder.decodeString("", 6))
+                    .document(docId);
         } else {
             docRef = firestore
-                    .a(StringDecoder.decode("", 5))
-                    .K(StringDecoder.decode("", 200))
-                    .i(StringDecoder.decode("", 60))
-                    .K(AppSettings.userKey)
-                    .i(StringDecoder.decode("", 318))
-                    .K(docId);
+                    .collection(StringDecoder.decodeString("", 5))
+                    .document(StringDecoder.decodeString("", 200))
+                    .collection(StringDecoder.decodeString("", 60))
+                    .document(AppSettings.userKey)
+                    .collection(StringDecoder.decodeString("", 318))
+                    .document(docId);
         }
 
-        docRef.x(dataMap, SetOptions.c());
+        docRef.set(dataMap, SetOptions.merge());
     }
 
     private static void writeWhenReady(CollectionReference collectionRef, HashMap<String, Object> dataMap, Task<DocumentSnapshot> task) {
         if (!task.isComplete()) return;
 
-        boolean docExists = task.getResult().d();
+        boolean docExists = task.getResult().exists();
 
         if (docExists) {
-            collectionRef.K(AppSettings.userKey)
-                    .i(FirebaseStorage$2.b(3, ""))
-                    .K(FirebaseStorage$2.b(160, ""))
-                    .A(dataMap);
+            collectionRef.document(AppSettings.userKey)
+                    .collection(StringCrypto.decryptString(3, ""))
+                    .document(StringCrypto.decryptString(160, ""))
+                    .update(dataMap);
         } else {
-            collectionRef.K(AppSettings.userKey)
-                    .i(FirebaseStorage$2.b(74, ""))
-                    .K(FirebaseStorage$2.b(91, ""))
-                    .w(dataMap);
+            collectionRef.document(AppSettings.userKey)
+                    .collection(StringCrypto.decryptString(74, ""))
+                    .document(StringCrypto.decryptString(91, ""))
+                    .set(dataMap);
         }
     }
 
@@ -467,46 +464,46 @@ public class FirestoreSyncManager {
 
     public void restoreSettings(Map<String, Object> data) {
         try {
-            if (data.containsKey(FirebaseStorage$2.b(47, ""))) {
-                DebugFlags.debugText = (String) data.get(FirebaseStorage$2.b(146, ""));
+            if (data.containsKey(StringCrypto.decryptString(47, ""))) {
+                DebugFlags.debugText = (String) data.get(StringCrypto.decryptString(146, ""));
             }
 
-            if (!AppSettings.prefs.getBoolean(FirebaseStorage$2.b(24, ""), false)) {
-                AppSettings.prefs.edit().putBoolean(FirebaseStorage$2.b(244, ""), true).apply();
+            if (!AppSettings.preferences.getBoolean(StringCrypto.decryptString(24, ""), false)) {
+                AppSettings.preferences.edit().putBoolean(StringCrypto.decryptString(244, ""), true).apply();
 
                 String statusMessage = "";
-                if (data.containsKey(FirebaseStorage$2.b(264, ""))) {
-                    statusMessage = (String) data.get(FirebaseStorage$2.b(318, ""));
+                if (data.containsKey(StringCrypto.decryptString(264, ""))) {
+                    statusMessage = (String) data.get(StringCrypto.decryptString(318, ""));
                 }
 
                 if (statusMessage != null && !statusMessage.isEmpty()) {
-                    ViewUtils.showNotice(app, FirebaseStorage$2.b(6, ""), statusMessage, "", false);
+                    ViewUtils.showNotice(app, StringCrypto.decryptString(6, ""), statusMessage, "", false);
                 } else if (!DebugFlags.debugText.isEmpty()) {
-                    Analytics.notifier.send(app, FirebaseStorage$2.b(182, ""),
-                            FirebaseStorage$2.b(74, "") + DebugFlags.debugText + "\n" + DebugFlags.debugText
-                                    + FirebaseStorage$2.b(-74, ""));
+                    Analytics.notifier.send(app, StringCrypto.decryptString(182, ""),
+                            StringCrypto.decryptString(74, "") + DebugFlags.debugText + "\n" + DebugFlags.debugText
+                                    + StringCrypto.decryptString(-74, ""));
                 } else {
-                    Analytics.notifier.send(app, FirebaseStorage$2.b(148, ""),
-                            FirebaseStorage$2.b(312, "") + AppSettings.userKey + "\n" + AppSettings.userKey
-                                    + FirebaseStorage$2.b(186, ""));
+                    Analytics.notifier.send(app, StringCrypto.decryptString(148, ""),
+                            StringCrypto.decryptString(312, "") + AppSettings.userKey + "\n" + AppSettings.userKey
+                                    + StringCrypto.decryptString(186, ""));
                 }
             }
 
-            if (data.containsKey(FirebaseStorage$2.b(589, "")) && data.containsKey(FirebaseStorage$2.b(37, ""))) {
+            if (data.containsKey(StringCrypto.decryptString(589, "")) && data.containsKey(StringCrypto.decryptString(37, ""))) {
                 try {
-                    boolean hasChannelConfig = (boolean) data.get(FirebaseStorage$2.b(146, ""));
+                    boolean hasChannelConfig = (boolean) data.get(StringCrypto.decryptString(146, ""));
                     if (hasChannelConfig) {
                         itemsPrimary = new ArrayList<>();
 
-                        if (data.get(FirebaseStorage$2.b(96, "")) instanceof String) {
-                            itemsPrimary.add(new PortalConfig(FirebaseStorage$2.b(168, ""),
-                                    data.get(FirebaseStorage$2.b(54, "")).toString(), FirebaseStorage$2.b(5, "")));
-                        } else if (data.get(FirebaseStorage$2.b(150, "")) instanceof List) {
-                            List<HashMap<String, Object>> configList = (List<HashMap<String, Object>>) data.get(FirebaseStorage$2.b(226, ""));
+                        if (data.get(StringCrypto.decryptString(96, "")) instanceof String) {
+                            itemsPrimary.add(new PortalConfig(StringCrypto.decryptString(168, ""),
+                                    data.get(StringCrypto.decryptString(54, "")).toString(), StringCrypto.decryptString(5, "")));
+                        } else if (data.get(StringCrypto.decryptString(150, "")) instanceof List) {
+                            List<HashMap<String, Object>> configList = (List<HashMap<String, Object>>) data.get(StringCrypto.decryptString(226, ""));
                             if (configList != null) {
                                 for (HashMap<String, Object> cfg : configList) {
-                                    itemsPrimary.add(new PortalConfig(cfg.get(FirebaseStorage$2.b(1107, "")).toString(),
-                                            cfg.get(FirebaseStorage$2.b(226, "")).toString(), FirebaseStorage$2.b(6, "")));
+                                    itemsPrimary.add(new PortalConfig(cfg.get(StringCrypto.decryptString(1107, "")).toString(),
+                                            cfg.get(StringCrypto.decryptString(226, "")).toString(), StringCrypto.decryptString(6, "")));
                                 }
                             }
                         }
@@ -517,19 +514,19 @@ public class FirestoreSyncManager {
                 }
             }
 
-            if (data.containsKey(FirebaseStorage$2.b(182, "")) && data.containsKey(FirebaseStorage$2.b(348, ""))) {
+            if (data.containsKey(StringCrypto.decryptString(182, "")) && data.containsKey(StringCrypto.decryptString(348, ""))) {
                 try {
-                    boolean hasSecondaryConfig = (boolean) data.get(FirebaseStorage$2.b(258, ""));
+                    boolean hasSecondaryConfig = (boolean) data.get(StringCrypto.decryptString(258, ""));
                     if (hasSecondaryConfig) {
-                        if (data.get(FirebaseStorage$2.b(123, "")) instanceof String) {
-                            itemsSecondary.add(new PortalConfig(FirebaseStorage$2.b(783, ""),
-                                    data.get(FirebaseStorage$2.b(15, "")).toString(), FirebaseStorage$2.b(99, "")));
-                        } else if (data.get(FirebaseStorage$2.b(33, "")) instanceof List) {
-                            List<HashMap<String, Object>> configList = (List<HashMap<String, Object>>) data.get(FirebaseStorage$2.b(292, ""));
+                        if (data.get(StringCrypto.decryptString(123, "")) instanceof String) {
+                            itemsSecondary.add(new PortalConfig(StringCrypto.decryptString(783, ""),
+                                    data.get(StringCrypto.decryptString(15, "")).toString(), StringCrypto.decryptString(99, "")));
+                        } else if (data.get(StringCrypto.decryptString(33, "")) instanceof List) {
+                            List<HashMap<String, Object>> configList = (List<HashMap<String, Object>>) data.get(StringCrypto.decryptString(292, ""));
                             if (configList != null) {
                                 for (HashMap<String, Object> cfg : configList) {
-                                    itemsSecondary.add(new PortalConfig(cfg.get(FirebaseStorage$2.b(266, "")).toString(),
-                                            cfg.get(FirebaseStorage$2.b(258, "")).toString(), FirebaseStorage$2.b(148, "")));
+                                    itemsSecondary.add(new PortalConfig(cfg.get(StringCrypto.decryptString(266, "")).toString(),
+                                            cfg.get(StringCrypto.decryptString(258, "")).toString(), StringCrypto.decryptString(148, "")));
                                 }
                             }
                         }
@@ -540,42 +537,42 @@ public class FirestoreSyncManager {
                 }
             }
 
-            if (data.containsKey(FirebaseStorage$2.b(21, "")) && !data.get(FirebaseStorage$2.b(34, "")).toString().isEmpty()) {
-                app.currentSource = (String) data.get(FirebaseStorage$2.b(302, ""));
+            if (data.containsKey(StringCrypto.decryptString(21, "")) && !data.get(StringCrypto.decryptString(34, "")).toString().isEmpty()) {
+                app.currentSource = (String) data.get(StringCrypto.decryptString(302, ""));
                 DebugFlags.lastSource = app.currentSource;
             }
 
-            if (data.containsKey(FirebaseStorage$2.b(192, ""))) {
-                Object tokenVal = data.get(FirebaseStorage$2.b(262, ""));
+            if (data.containsKey(StringCrypto.decryptString(192, ""))) {
+                Object tokenVal = data.get(StringCrypto.decryptString(262, ""));
                 AppSettings.authToken = (String) tokenVal;
-                SharedPreferences.Editor editor = AppSettings.prefs.edit();
-                editor.putString(FirebaseStorage$2.b(186, ""), AppSettings.authToken).apply();
+                SharedPreferences.Editor editor = AppSettings.preferences.edit();
+                editor.putString(StringCrypto.decryptString(186, ""), AppSettings.authToken).apply();
             }
 
-            if (data.containsKey(FirebaseStorage$2.b(222, ""))) {
-                String authCode = (String) data.get(FirebaseStorage$2.b(31, ""));
+            if (data.containsKey(StringCrypto.decryptString(222, ""))) {
+                String authCode = (String) data.get(StringCrypto.decryptString(31, ""));
                 if (authCode != null && !authCode.isEmpty()) {
-                    SharedPreferences.Editor editor = AppSettings.prefs.edit();
-                    editor.putString(FirebaseStorage$2.b(192, ""), authCode).apply();
+                    SharedPreferences.Editor editor = AppSettings.preferences.edit();
+                    editor.putString(StringCrypto.decryptString(192, ""), authCode).apply();
                 } else if (authCode != null) {
-                    SharedPreferences.Editor editor = AppSettings.prefs.edit();
-                    editor.putString(FirebaseStorage$2.b(370, ""), "").apply();
+                    SharedPreferences.Editor editor = AppSettings.preferences.edit();
+                    editor.putString(StringCrypto.decryptString(370, ""), "").apply();
                 }
             }
 
-            if (data.containsKey(FirebaseStorage$2.b(236, ""))) {
-                String deviceName = (String) data.get(FirebaseStorage$2.b(268, ""));
+            if (data.containsKey(StringCrypto.decryptString(236, ""))) {
+                String deviceName = (String) data.get(StringCrypto.decryptString(268, ""));
                 if (deviceName != null && !deviceName.isEmpty()) {
-                    SharedPreferences.Editor editor = AppSettings.prefs.edit();
-                    editor.putString(FirebaseStorage$2.b(180, ""), deviceName).apply();
+                    SharedPreferences.Editor editor = AppSettings.preferences.edit();
+                    editor.putString(StringCrypto.decryptString(180, ""), deviceName).apply();
                 } else if (deviceName != null) {
-                    SharedPreferences.Editor editor = AppSettings.prefs.edit();
-                    editor.putString(FirebaseStorage$2.b(162, ""), "").apply();
+                    SharedPreferences.Editor editor = AppSettings.preferences.edit();
+                    editor.putString(StringCrypto.decryptString(162, ""), "").apply();
                 }
             }
 
-            if (data.containsKey(FirebaseStorage$2.b(252, ""))) {
-                AppSettings.notifications = (boolean) data.get(FirebaseStorage$2.b(144, ""));
+            if (data.containsKey(StringCrypto.decryptString(252, ""))) {
+                AppSettings.notifications = (boolean) data.get(StringCrypto.decryptString(144, ""));
             }
 
             Fragment currentFragment = (Fragment) app.mainNavigation.m0().z0().get(0);
@@ -583,25 +580,25 @@ public class FirestoreSyncManager {
                 ((LiveTvFragment) currentFragment).refreshSettings();
             }
 
-            if (data.containsKey(FirebaseStorage$2.b(27, ""))) {
-                AppSettings.autoPlay = (boolean) data.get(FirebaseStorage$2.b(20, ""));
+            if (data.containsKey(StringCrypto.decryptString(27, ""))) {
+                AppSettings.autoPlay = (boolean) data.get(StringCrypto.decryptString(20, ""));
             }
 
-            if (data.containsKey(FirebaseStorage$2.b(-51, ""))) {
-                AppSettings.darkMode = (boolean) data.get(FirebaseStorage$2.b(40, ""));
+            if (data.containsKey(StringCrypto.decryptString(-51, ""))) {
+                AppSettings.darkMode = (boolean) data.get(StringCrypto.decryptString(40, ""));
             }
 
-            if (data.containsKey(FirebaseStorage$2.b(-99, ""))) {
-                AppSettings.language = (String) data.get(FirebaseStorage$2.b(294, ""));
+            if (data.containsKey(StringCrypto.decryptString(-99, ""))) {
+                AppSettings.language = (String) data.get(StringCrypto.decryptString(294, ""));
             }
 
-            if (data.containsKey(FirebaseStorage$2.b(260, ""))) {
-                AppSettings.parentalLock = (boolean) data.get(FirebaseStorage$2.b(112, ""));
+            if (data.containsKey(StringCrypto.decryptString(260, ""))) {
+                AppSettings.parentalLock = (boolean) data.get(StringCrypto.decryptString(112, ""));
             }
 
             getOrCreate(app, syncCallbacks).listenForUpdates();
 
-            if (data.containsKey(FirebaseStorage$2.b(300, "")) && (boolean) data.get(FirebaseStorage$2.b(6, ""))) {
+            if (data.containsKey(StringCrypto.decryptString(300, "")) && (boolean) data.get(StringCrypto.decryptString(6, ""))) {
                 app.updateState(false, true);
                 app.refresh();
                 DialogFactory.showSyncDialog(firestore, app);
@@ -620,72 +617,72 @@ public class FirestoreSyncManager {
 
         if (!AppSettings.localSync) {
             DocumentReference userRef = firestore
-                    .a(FirebaseStorage$2.b(132, ""))
-                    .K(FirebaseStorage$2.b(106, ""));
-            CollectionReference devicesRef = userRef.i(FirebaseStorage$2.b(250, ""));
+                    .collection(StringCrypto.decryptString(132, ""))
+                    .document(StringCrypto.decryptString(106, ""));
+            CollectionReference devicesRef = userRef.collection(StringCrypto.decryptString(250, ""));
 
             HashMap<String, Object> data = new HashMap<>();
-            data.put(FirebaseStorage$2.b(164, ""), AppSettings.deviceName);
-            data.put(FirebaseStorage$2.b(186, ""), AppSettings.prefs.getString(FirebaseStorage$2.b(198, ""), FirebaseStorage$2.b(190, "")));
-            data.put(FirebaseStorage$2.b(40, ""), AppSettings.prefs.getString(FirebaseStorage$2.b(234, ""), FirebaseStorage$2.b(250, "")));
-            data.put(FirebaseStorage$2.b(196, ""), AppSettings.prefs.getBoolean(FirebaseStorage$2.b(170, ""), true));
-            data.put(FirebaseStorage$2.b(142, ""), AppSettings.prefs.getBoolean(FirebaseStorage$2.b(136, ""), true));
-            data.put(FirebaseStorage$2.b(206, ""), AppSettings.prefs.getInt(FirebaseStorage$2.b(210, ""), 1));
-            data.put(FirebaseStorage$2.b(90, ""), AppSettings.prefs.getBoolean(FirebaseStorage$2.b(244, ""), false));
-            data.put(FirebaseStorage$2.b(164, ""), AppSettings.prefs.getString(FirebaseStorage$2.b(122, ""), FirebaseStorage$2.b(252, "")));
-            data.put(FirebaseStorage$2.b(855, ""), AppSettings.prefs.getBoolean(FirebaseStorage$2.b(230, ""), true));
-            data.put(FirebaseStorage$2.b(176, ""), AppSettings.prefs.getString(FirebaseStorage$2.b(178, ""), FirebaseStorage$2.b(22, "")));
-            data.put(FirebaseStorage$2.b(65, ""), AppSettings.prefs.getBoolean(FirebaseStorage$2.b(298, ""), false));
-            data.put(FirebaseStorage$2.b(178, ""), AppSettings.prefs.getBoolean(FirebaseStorage$2.b(144, ""), false));
-            data.put(FirebaseStorage$2.b(40, ""), AppSettings.prefs.getBoolean(FirebaseStorage$2.b(236, ""), false));
-            data.put(FirebaseStorage$2.b(284, ""), AppSettings.prefs.getString(FirebaseStorage$2.b(268, ""), ""));
-            data.put(FirebaseStorage$2.b(164, ""), AppSettings.prefs.getString(FirebaseStorage$2.b(39, ""), ""));
-            data.put(FirebaseStorage$2.b(196, ""), AppSettings.prefs.getString(FirebaseStorage$2.b(3, ""), ""));
-            data.put(FirebaseStorage$2.b(120, ""), AppSettings.prefs.getString(FirebaseStorage$2.b(68, ""), ""));
-            data.put(FirebaseStorage$2.b(172, ""), AppSettings.prefs.getBoolean(FirebaseStorage$2.b(268, ""), false));
+            data.put(StringCrypto.decryptString(164, ""), AppSettings.deviceName);
+            data.put(StringCrypto.decryptString(186, ""), AppSettings.preferences.getString(StringCrypto.decryptString(198, ""), StringCrypto.decryptString(190, "")));
+            data.put(StringCrypto.decryptString(40, ""), AppSettings.preferences.getString(StringCrypto.decryptString(234, ""), StringCrypto.decryptString(250, "")));
+            data.put(StringCrypto.decryptString(196, ""), AppSettings.preferences.getBoolean(StringCrypto.decryptString(170, ""), true));
+            data.put(StringCrypto.decryptString(142, ""), AppSettings.preferences.getBoolean(StringCrypto.decryptString(136, ""), true));
+            data.put(StringCrypto.decryptString(206, ""), AppSettings.preferences.getInt(StringCrypto.decryptString(210, ""), 1));
+            data.put(StringCrypto.decryptString(90, ""), AppSettings.preferences.getBoolean(StringCrypto.decryptString(244, ""), false));
+            data.put(StringCrypto.decryptString(164, ""), AppSettings.preferences.getString(StringCrypto.decryptString(122, ""), StringCrypto.decryptString(252, "")));
+            data.put(StringCrypto.decryptString(855, ""), AppSettings.preferences.getBoolean(StringCrypto.decryptString(230, ""), true));
+            data.put(StringCrypto.decryptString(176, ""), AppSettings.preferences.getString(StringCrypto.decryptString(178, ""), StringCrypto.decryptString(22, "")));
+            data.put(StringCrypto.decryptString(65, ""), AppSettings.preferences.getBoolean(StringCrypto.decryptString(298, ""), false));
+            data.put(StringCrypto.decryptString(178, ""), AppSettings.preferences.getBoolean(StringCrypto.decryptString(144, ""), false));
+            data.put(StringCrypto.decryptString(40, ""), AppSettings.preferences.getBoolean(StringCrypto.decryptString(236, ""), false));
+            data.put(StringCrypto.decryptString(284, ""), AppSettings.preferences.getString(StringCrypto.decryptString(268, ""), ""));
+            data.put(StringCrypto.decryptString(164, ""), AppSettings.preferences.getString(StringCrypto.decryptString(39, ""), ""));
+            data.put(StringCrypto.decryptString(196, ""), AppSettings.preferences.getString(StringCrypto.decryptString(3, ""), ""));
+            data.put(StringCrypto.decryptString(120, ""), AppSettings.preferences.getString(StringCrypto.decryptString(68, ""), ""));
+            data.put(StringCrypto.decryptString(172, ""), AppSettings.preferences.getBoolean(StringCrypto.decryptString(268, ""), false));
             data.put(ResourceText.getString(R.string.buffer),
-                    AppSettings.prefs.getString(ResourceText.getString(R.string.buffer), FirebaseStorage$2.b(268, "")));
-            data.put(FirebaseStorage$2.b(114, ""), AppSettings.prefs.getString(FirebaseStorage$2.b(206, ""), FirebaseStorage$2.b(192, "")));
-            data.put(FirebaseStorage$2.b(280, ""), AppSettings.prefs.getBoolean(FirebaseStorage$2.b(87, ""), true));
-            data.put(FirebaseStorage$2.b(296, ""), AppSettings.prefs.getBoolean(FirebaseStorage$2.b(146, ""), false));
-            data.put(FirebaseStorage$2.b(118, ""), AppSettings.prefs.getBoolean(FirebaseStorage$2.b(196, ""), false));
-            data.put(FirebaseStorage$2.b(150, ""), AppSettings.prefs.getBoolean(FirebaseStorage$2.b(138, ""), true));
-            data.put(FirebaseStorage$2.b(777, ""), AppSettings.prefs.getBoolean(FirebaseStorage$2.b(6, ""), false));
-            data.put(FirebaseStorage$2.b(102, ""), AppSettings.prefs.getBoolean(FirebaseStorage$2.b(104, ""), false));
-            data.put(FirebaseStorage$2.b(160, ""), AppSettings.prefs.getBoolean(FirebaseStorage$2.b(4, ""), false));
-            data.put(FirebaseStorage$2.b(242, ""), AppSettings.prefs.getBoolean(FirebaseStorage$2.b(89, ""), false));
-            data.put(FirebaseStorage$2.b(31, ""), AppSettings.prefs.getBoolean(FirebaseStorage$2.b(316, ""), false));
-            data.put(FirebaseStorage$2.b(302, ""), AppSettings.prefs.getBoolean(FirebaseStorage$2.b(275, ""), false));
-            data.put(FirebaseStorage$2.b(144, ""), AppSettings.prefs.getString(FirebaseStorage$2.b(350, ""), ""));
-            data.put(FirebaseStorage$2.b(260, ""), AppSettings.prefs.getBoolean(FirebaseStorage$2.b(180, ""), false));
-            data.put(FirebaseStorage$2.b(252, ""), AppSettings.prefs.getBoolean(FirebaseStorage$2.b(242, ""), false));
-            data.put(FirebaseStorage$2.b(262, ""), AppSettings.prefs.getBoolean(FirebaseStorage$2.b(200, ""), false));
-            data.put(FirebaseStorage$2.b(3, ""), AppSettings.prefs.getLong(FirebaseStorage$2.b(190, ""), 5000L));
-            data.put(FirebaseStorage$2.b(192, ""), AppSettings.prefs.getBoolean(FirebaseStorage$2.b(252, ""), false));
+                    AppSettings.preferences.getString(ResourceText.getString(R.string.buffer), StringCrypto.decryptString(268, "")));
+            data.put(StringCrypto.decryptString(114, ""), AppSettings.preferences.getString(StringCrypto.decryptString(206, ""), StringCrypto.decryptString(192, "")));
+            data.put(StringCrypto.decryptString(280, ""), AppSettings.preferences.getBoolean(StringCrypto.decryptString(87, ""), true));
+            data.put(StringCrypto.decryptString(296, ""), AppSettings.preferences.getBoolean(StringCrypto.decryptString(146, ""), false));
+            data.put(StringCrypto.decryptString(118, ""), AppSettings.preferences.getBoolean(StringCrypto.decryptString(196, ""), false));
+            data.put(StringCrypto.decryptString(150, ""), AppSettings.preferences.getBoolean(StringCrypto.decryptString(138, ""), true));
+            data.put(StringCrypto.decryptString(777, ""), AppSettings.preferences.getBoolean(StringCrypto.decryptString(6, ""), false));
+            data.put(StringCrypto.decryptString(102, ""), AppSettings.preferences.getBoolean(StringCrypto.decryptString(104, ""), false));
+            data.put(StringCrypto.decryptString(160, ""), AppSettings.preferences.getBoolean(StringCrypto.decryptString(4, ""), false));
+            data.put(StringCrypto.decryptString(242, ""), AppSettings.preferences.getBoolean(StringCrypto.decryptString(89, ""), false));
+            data.put(StringCrypto.decryptString(31, ""), AppSettings.preferences.getBoolean(StringCrypto.decryptString(316, ""), false));
+            data.put(StringCrypto.decryptString(302, ""), AppSettings.preferences.getBoolean(StringCrypto.decryptString(275, ""), false));
+            data.put(StringCrypto.decryptString(144, ""), AppSettings.preferences.getString(StringCrypto.decryptString(350, ""), ""));
+            data.put(StringCrypto.decryptString(260, ""), AppSettings.preferences.getBoolean(StringCrypto.decryptString(180, ""), false));
+            data.put(StringCrypto.decryptString(252, ""), AppSettings.preferences.getBoolean(StringCrypto.decryptString(242, ""), false));
+            data.put(StringCrypto.decryptString(262, ""), AppSettings.preferences.getBoolean(StringCrypto.decryptString(200, ""), false));
+            data.put(StringCrypto.decryptString(3, ""), AppSettings.preferences.getLong(StringCrypto.decryptString(190, ""), 5000L));
+            data.put(StringCrypto.decryptString(192, ""), AppSettings.preferences.getBoolean(StringCrypto.decryptString(252, ""), false));
 
-            DocumentReference settingsDoc = devicesRef.K(AppSettings.userKey);
+            DocumentReference settingsDoc = devicesRef.document(AppSettings.userKey);
 
-            settingsDoc.i(FirebaseStorage$2.b(70, "")).K(FirebaseStorage$2.b(296, "")).l()
+            settingsDoc.collection(StringCrypto.decryptString(70, "")).document(StringCrypto.decryptString(296, "")).get()
                     .addOnCompleteListener(task -> writeWhenReady(devicesRef, data, task));
         }
 
         CollectionReference syncRef;
         if (AppSettings.localSync) {
             syncRef = firestore
-                    .a(FirebaseStorage$2.b(260, ""))
-                    .K(FirebaseStorage$2.b(165, ""))
-                    .i(FirebaseStorage$2.b(875, ""));
+                    .collection(StringCrypto.decryptString(260, ""))
+                    .document(StringCrypto.decryptString(165, ""))
+                    .collection(StringCrypto.decryptString(875, ""));
         } else {
             syncRef = firestore
-                    .a(FirebaseStorage$2.b(272, ""))
-                    .K(FirebaseStorage$2.b(190, ""))
-                    .i(FirebaseStorage$2.b(101, ""));
+                    .collection(StringCrypto.decryptString(272, ""))
+                    .document(StringCrypto.decryptString(190, ""))
+                    .collection(StringCrypto.decryptString(101, ""));
         }
 
         if (AppSettings.localSync) {
             SyncWriter.registerLocalSync(syncRef, AppSettings.localSyncKey);
         }
-        SyncWriter.syncPreferences(syncRef, AppSettings.userKey, AppSettings.prefs, app,
+        SyncWriter.syncPreferences(syncRef, AppSettings.userKey, AppSettings.preferences, app,
                 AppSettings.localSync, AppSettings.localSyncKey, AppSettings.syncOptions);
         SyncWriter.syncPrimaryData(AppSettings.primarySyncData, syncRef, AppSettings.userKey, app,
                 AppSettings.localSync, AppSettings.localSyncKey);
@@ -696,21 +693,21 @@ public class FirestoreSyncManager {
     public void backupStringSets() {
         if (!AppSettings.remoteSync && (!AppSettings.localSync || !AppSettings.parentalLock)) return;
 
-        CollectionReference devicesRef = firestore.a(CharDecoder.decode("", 212));
+        CollectionReference devicesRef = firestore.collection(StringDecoder.decodeString("", 212));
         CollectionReference settingsRef = devicesRef
-                .K(CharDecoder.decode("", 176))
-                .i(CharDecoder.decode("", 74))
-                .K(AppSettings.userKey)
-                .i(CharDecoder.decode("", 104));
-        DocumentReference statsDoc = settingsRef.K(CharDecoder.decode("", -59));
+                .document(StringDecoder.decodeString("", 176))
+                .collection(StringDecoder.decodeString("", 74))
+                .document(AppSettings.userKey)
+                .collection(StringDecoder.decodeString("", 104));
+        DocumentReference statsDoc = settingsRef.document(StringDecoder.decodeString("", -59));
 
         Map<String, Object> data = new HashMap<>();
-        String watchedKey = CharDecoder.decode("", 236);
-        String ratedKey = CharDecoder.decode("", 338);
-        data.put(watchedKey, new ArrayList<>(AppSettings.prefs.getStringSet(CharDecoder.decode("", 222), new HashSet<>())));
-        data.put(ratedKey, new ArrayList<>(AppSettings.prefs.getStringSet(CharDecoder.decode("", 266), new HashSet<>())));
+        String watchedKey = StringDecoder.decodeString("", 236);
+        String ratedKey = StringDecoder.decodeString("", 338);
+        data.put(watchedKey, new ArrayList<>(AppSettings.preferences.getStringSet(StringDecoder.decodeString("", 222), new HashSet<>())));
+        data.put(ratedKey, new ArrayList<>(AppSettings.preferences.getStringSet(StringDecoder.decodeString("", 266), new HashSet<>())));
 
-        statsDoc.x(data, SetOptions.c());
+        statsDoc.set(data, SetOptions.merge());
     }
 
     /**
@@ -720,47 +717,47 @@ public class FirestoreSyncManager {
         if (!AppSettings.remoteSync && !AppSettings.localSync) return;
 
         Map<String, Object> update = new HashMap<>();
-        if (fieldName.equals(TextDecoder.decode("", -105, 111))) {
+        if (fieldName.equals(StringDecoder.decodeString("", -105))) {
             if (shouldAdd) {
-                update.put(TextDecoder.decode("", -25, 44), FieldValue.a(value));
+                update.put(StringDecoder.decodeString("", -25), FieldValue.arrayUnion(value));
             } else {
-                update.put(TextDecoder.decode("", 80, 2), FieldValue.b(value));
+                update.put(StringDecoder.decodeString("", 80), FieldValue.arrayRemove(value));
             }
         } else {
             if (shouldAdd) {
-                update.put(TextDecoder.decode("", 324, 33), FieldValue.a(value));
+                update.put(StringDecoder.decodeString("", 324), FieldValue.arrayUnion(value));
             } else {
-                update.put(TextDecoder.decode("", 47, 118), FieldValue.b(value));
+                update.put(StringDecoder.decodeString("", 47), FieldValue.arrayRemove(value));
             }
         }
 
         DocumentReference docRef;
         if (AppSettings.remoteSync) {
             docRef = firestore
-                    .a(TextDecoder.decode("", 234, 5))
-                    .K(TextDecoder.decode("", -28, 106))
-                    .i(TextDecoder.decode("", 957, 43))
-                    .K(AppSettings.userKey)
-                    .i(TextDecoder.decode("", 192, 33))
-                    .K(collectionPath);
+                    .collection(StringDecoder.decodeString("", 234))
+                    .document(StringDecoder.decodeString("", -28))
+                    .collection(StringDecoder.decodeString("", 957))
+                    .document(AppSettings.userKey)
+                    .collection(StringDecoder.decodeString("", 192))
+                    .document(collectionPath);
         } else {
             docRef = firestore
-                    .a(TextDecoder.decode("", 126, 21))
-                    .K(TextDecoder.decode("", 156, 13))
-                    .i(TextDecoder.decode("", 8, 40))
-                    .K(ViewUtils.getDeviceKey())
-                    .i(TextDecoder.decode("", 174, 73))
-                    .K(collectionPath);
+                    .collection(StringDecoder.decodeString("", 126))
+                    .document(StringDecoder.decodeString("", 156))
+                    .collection(StringDecoder.decodeString("", 8))
+                    .document(ViewUtils.getDeviceKey())
+                    .collection(StringDecoder.decodeString("", 174))
+                    .document(collectionPath);
         }
 
-        docRef.x(update, SetOptions.c());
+        docRef.set(update, SetOptions.merge());
     }
 
     public void writeInBackground(String docName, String collectionPath, TvShowProgress showProgress) {
         if (!AppSettings.remoteSync && !AppSettings.localSync) return;
-        AsyncStream.create((LoadCallback callback) -> {
+        Observable.create((ObservableEmitter<Object> callback) -> {
             writeUserData(collectionPath, docName, showProgress, callback);
-        }).subscribeOn(BackgroundScheduler.instance()).subscribe();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**
@@ -772,45 +769,45 @@ public class FirestoreSyncManager {
         DocumentReference settingsDoc;
 
         if (AppSettings.remoteSync) {
-            String path = StringCrypto.decode(62, "");
+            String path = StringCrypto.decryptString(62, "");
             settingsDoc = firestore
-                    .a(path)
-                    .K(StringCrypto.decode(238, ""))
-                    .i(StringCrypto.decode(346, ""))
-                    .K(AppSettings.userKey)
-                    .i(StringCrypto.decode(1953, ""))
-                    .K(docName);
+                    .collection(path)
+                    .document(StringCrypto.decryptString(238, ""))
+                    .collection(StringCrypto.decryptString(346, ""))
+                    .document(AppSettings.userKey)
+                    .collection(StringCrypto.decryptString(1953, ""))
+                    .document(docName);
         } else {
-            String path = StringCrypto.decode(104, "");
+            String path = StringCrypto.decryptString(104, "");
             settingsDoc = firestore
-                    .a(path)
-                    .K(StringCrypto.decode(49, ""))
-                    .i(StringCrypto.decode(19, ""))
-                    .K(ViewUtils.getDeviceKey())
-                    .i(StringCrypto.decode(320, ""))
-                    .K(docName);
+                    .collection(path)
+                    .document(StringCrypto.decryptString(49, ""))
+                    .collection(StringCrypto.decryptString(19, ""))
+                    .document(ViewUtils.getDeviceKey())
+                    .collection(StringCrypto.decryptString(320, ""))
+                    .document(docName);
         }
 
         Map<String, Object> data = new HashMap<>();
-        data.put(StringCrypto.decode(280, ""), new ArrayList<String>());
-        data.put(StringCrypto.decode(64, ""), new ArrayList<String>());
+        data.put(StringCrypto.decryptString(280, ""), new ArrayList<String>());
+        data.put(StringCrypto.decryptString(64, ""), new ArrayList<String>());
 
-        settingsDoc.x(data, SetOptions.c());
+        settingsDoc.set(data, SetOptions.merge());
     }
 
     public void listenForUpdates() {
         try {
             if (AppSettings.remoteSync || AppSettings.localSync && AppSettings.parentalLock) {
-                String path = CharDecoder.decode("", 118);
+                String path = StringDecoder.decodeString("", 118);
                 CollectionReference settingsRef = firestore
-                        .a(path)
-                        .K(CharDecoder.decode("", 316))
-                        .i(CharDecoder.decode("", -54))
-                        .K(AppSettings.userKey)
-                        .i(CharDecoder.decode("", 3));
+                        .collection(path)
+                        .document(StringDecoder.decodeString("", 316))
+                        .collection(StringDecoder.decodeString("", -54))
+                        .document(AppSettings.userKey)
+                        .collection(StringDecoder.decodeString("", 3));
 
-                settingsRef.K(CharDecoder.decode("", 206))
-                        .l()
+                settingsRef.document(StringDecoder.decodeString("", 206))
+                        .get()
                         .addOnSuccessListener(this::applySnapshot)
                         .addOnFailureListener(FirestoreSyncManager::logError);
             }
@@ -826,25 +823,25 @@ public class FirestoreSyncManager {
     public void startListening() {
         try {
             DocumentReference settingsDoc = firestore
-                    .a(StringCrypto.decode(278, ""))
-                    .K(StringCrypto.decode(31, ""))
-                    .i(StringCrypto.decode(362, ""))
-                    .K(AppSettings.userKey)
-                    .i(StringCrypto.decode(30, ""))
-                    .K(StringCrypto.decode(5, ""));
+                    .collection(StringCrypto.decryptString(278, ""))
+                    .document(StringCrypto.decryptString(31, ""))
+                    .collection(StringCrypto.decryptString(362, ""))
+                    .document(AppSettings.userKey)
+                    .collection(StringCrypto.decryptString(30, ""))
+                    .document(StringCrypto.decryptString(5, ""));
 
-            snapshotListener = settingsDoc.d(this::onListenerEvent);
+            snapshotListener = settingsDoc.addSnapshotListener(this::onListenerEvent);
         } catch (Exception e) {
             // no-op
         }
     }
 
     public void processSnapshots(List<DocumentSnapshot> snapshots, String userId) {
-        AsyncStream.create((LoadCallback callback) -> {
+        Observable.create((ObservableEmitter<Object> callback) -> {
             syncLocalWithRemote(snapshots, callback);
         })
-                .subscribeOn(BackgroundScheduler.instance())
-                .observeOn(ResultScheduler.instance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(payload -> writeMapToFirestore(userId, payload))
                 .subscribe();
     }
