@@ -192,7 +192,7 @@ public class BillingManager {
 
     private void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         int responseCode = billingResult.getResponseCode();
-        String number = "";
+        String number = "0";
         int shift = 1;
         AppSettings toastContext = null;
         if (responseCode == 0 && purchases != null) {

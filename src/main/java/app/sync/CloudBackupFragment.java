@@ -68,7 +68,7 @@ public class CloudBackupFragment extends Fragment implements PlaybackViewCallbac
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         addButton.setOnClickListener(v -> onAddClicked(view));
         billing = BillingManager.getInstance((AppSettings) requireActivity());
-        if (!billing.isReady()) billing.initBillingClient(requireContext());
+        billing.initBillingClient(requireContext());
         refresh();
         return view;
     }
