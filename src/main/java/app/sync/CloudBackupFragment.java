@@ -47,17 +47,20 @@ import vod.Track;
 /**
  * The cloud backup screen: the account's backups in cloud storage (at most five, listed by
  * CloudBackupAdapter, which restores or deletes one), and a button that saves the settings,
- * playlists and favourite channels as a new backup encrypted with a password. Saving is a paid
- * feature: until the store reports a purchase, the button starts the purchase instead.
+ * playlists and favourite channels as a new backup encrypted with a password. Keeping more than
+ * one backup is the paid feature: until the store reports a purchase, a full list turns the button
+ * into the purchase.
  */
 public class CloudBackupFragment extends Fragment implements PlaybackViewCallbacks {
 
     static final int MAX_BACKUPS = 5;
+    static final int FREE_BACKUPS = 1;
 
     private TextView summary;
     private Button addButton;
     private RecyclerView list;
     private BillingManager billing;
+    private List<StorageReference> backups = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -77,19 +80,23 @@ public class CloudBackupFragment extends Fragment implements PlaybackViewCallbac
         return FirebaseStorage.getInstance().getReference().child("backups").child(AppSettings.accountName);
     }
 
+    private boolean full() {
+        return backups.size() >= (AppSettings.purchased ? MAX_BACKUPS : FREE_BACKUPS);
+    }
+
     void refresh() {
-        addButton.setText(AppSettings.purchased ? "Save backup" : "Unlock cloud backup");
         folder().listAll().addOnSuccessListener(result -> {
-            List<StorageReference> backups = new ArrayList<>(result.getItems());
+            backups = new ArrayList<>(result.getItems());
             list.setAdapter(new CloudBackupAdapter(backups, requireContext(), this, summary, addButton));
             summary.setText(backups.size() + "/" + MAX_BACKUPS + " Backups for " + AppSettings.accountName);
-            addButton.setEnabled(!AppSettings.purchased || backups.size() < MAX_BACKUPS);
+            addButton.setText(full() && !AppSettings.purchased ? "Unlock " + MAX_BACKUPS + " backups" : "Save backup");
+            addButton.setEnabled(!full() || !AppSettings.purchased);
         });
     }
 
     private void onAddClicked(View view) {
-        if (!AppSettings.purchased) {
-            billing.purchase(requireActivity());
+        if (full()) {
+            if (!AppSettings.purchased) billing.purchase(requireActivity());
             refresh();
             return;
         }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.OwnedPurchases;
 import com.infa.im.guardianstreams.R;
@@ -18,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import api.AppSettings;
 
-/** Cloud backup is the paid feature: the store is asked on opening it and on the unlock button. */
+/** More than one cloud backup is the paid feature; the store is asked when the backup screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingManagerTest {
 
@@ -37,37 +40,41 @@ public class BillingManagerTest {
         OwnedPurchases.clear();
     }
 
-    private Button openBackups() {
-        main.findViewById(R.id.main_cloud_backup).performClick();
-        return main.findViewById(R.id.backup_add);
+    private Button save(String nickname) {
+        ((EditText) main.findViewById(R.id.backup_nickname)).setText(nickname);
+        ((EditText) main.findViewById(R.id.backup_password)).setText("pw");
+        Button add = main.findViewById(R.id.backup_add);
+        add.performClick();
+        return add;
+    }
+
+    private int listed() {
+        return ((RecyclerView) main.findViewById(R.id.backup_list)).getAdapter().getItemCount();
     }
 
     @Test
     public void purchaseAttemptIsAnsweredUnpaid() {
-        Button add = openBackups();
-        assertEquals("Unlock cloud backup", add.getText().toString());
+        main.findViewById(R.id.main_cloud_backup).performClick();
+        Button add = save("first");
+        assertEquals("Unlock 5 backups", add.getText().toString());
 
-        add.performClick();
+        save("second");
         assertFalse(AppSettings.purchasing);
         assertFalse(AppSettings.purchased);
-        assertEquals("Unlock cloud backup", add.getText().toString());
+        assertEquals("Unlock 5 backups", add.getText().toString());
+        assertEquals(1, listed());
         assertEquals(1, BillingManager.getInstance(main).purchases.size());
     }
 
     @Test
-    public void ownedPurchaseUnlocksBackup() {
+    public void ownedPurchaseUnlocksMoreBackups() {
         OwnedPurchases.own("cloud_backup");
-        Button add = openBackups();
+        main.findViewById(R.id.main_cloud_backup).performClick();
         assertTrue(AppSettings.purchased);
-        assertEquals("Save backup", add.getText().toString());
-    }
 
-    @Test
-    public void lockedScreenSavesNoBackup() {
-        openBackups();
-        ((android.widget.EditText) main.findViewById(R.id.backup_nickname)).setText("x");
-        ((android.widget.EditText) main.findViewById(R.id.backup_password)).setText("y");
-        main.findViewById(R.id.backup_add).performClick();
-        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) main.findViewById(R.id.backup_list)).getAdapter().getItemCount());
+        save("first");
+        Button add = save("second");
+        assertEquals(2, listed());
+        assertEquals("Save backup", add.getText().toString());
     }
 }

@@ -42,7 +42,6 @@ public class CloudBackupTest {
 
     @Before
     public void openBackups() {
-        OwnedPurchases.own("cloud_backup");
         AppSettings.purchased = false;
         main = Robolectric.buildActivity(AppSettings.class).setup().get();
         AppSettings.accountName = "acct-" + System.nanoTime();
@@ -132,6 +131,8 @@ public class CloudBackupTest {
 
     @Test
     public void fiveBackupsAtMostAndDeleteFreesASlot() {
+        OwnedPurchases.own("cloud_backup");
+        main.findViewById(R.id.main_cloud_backup).performClick();
         for (int i = 1; i <= 5; i++) save("b" + i, "pw");
         Button add = main.findViewById(R.id.backup_add);
         assertEquals(5, list().getAdapter().getItemCount());
