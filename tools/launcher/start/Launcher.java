@@ -104,6 +104,23 @@ public class Launcher {
                 } while (SystemClock.uptimeMillis() < end && !startedAnother());
                 break;
             }
+            case "menu": { // picks the item with this title in the open popup menu
+                android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+                String title = line.substring(5).trim();
+                for (int i = 0; i < popup.getMenu().size(); i++) {
+                    if (popup.getMenu().getItem(i).getTitle().toString().equals(title)) {
+                        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
+                    }
+                }
+                break;
+            }
+            case "answer": { // types the text into the open dialog's field and presses its positive button
+                android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
+                EditText e = (EditText) shadowOf(d).getView();
+                e.setText(line.substring(7).trim());
+                d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+                break;
+            }
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
@@ -138,6 +155,14 @@ public class Launcher {
         View root = a.getWindow().getDecorView();
         System.out.println("== step " + n + ": " + step + " -> " + a.getClass().getName());
         dump(root, 1);
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            System.out.println("  dialog:");
+            dump(d.getWindow().getDecorView(), 2);
+        }
+        if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) {
+            System.out.println("  toast: \"" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "\"");
+        }
         File dir = new File("target/screens");
         dir.mkdirs();
         if (root.getWidth() > 0 && root.getHeight() > 0) {
