@@ -33,6 +33,7 @@ import api.AppSettings;
 import app.concurrent.RealmConfigHelper;
 import app.config.PlaylistEntry;
 import io.realm.Realm;
+import vod.Track;
 
 /** Cloud backups from the main screen: save this profile, list, restore on another, delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +98,14 @@ public class CloudBackupTest {
         PlaylistEntry entry = new PlaylistEntry();
         entry.setKey("pl-" + AppSettings.accountName);
         entry.setTitle("Sports");
-        realm.executeTransaction(r -> r.insert(entry));
+        Track favourite = new Track();
+        favourite.setIdSafe(4242);
+        favourite.setNameSafe("Arena 1");
+        favourite.setFavoriteSafe(true);
+        realm.executeTransaction(r -> {
+            r.insert(entry);
+            r.insert(favourite);
+        });
         realm.close();
 
         save("Living room", "secret");
@@ -107,7 +115,10 @@ public class CloudBackupTest {
         // Another profile: none of these settings or playlists.
         AppSettings.preferences.edit().clear().apply();
         realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
-        realm.executeTransaction(r -> r.where(PlaylistEntry.class).equalTo("key", entry.getKey()).findFirst().deleteFromRealm());
+        realm.executeTransaction(r -> {
+            r.where(PlaylistEntry.class).equalTo("key", entry.getKey()).findFirst().deleteFromRealm();
+            r.where(Track.class).equalTo("remoteId", 4242).findFirst().deleteFromRealm();
+        });
         realm.close();
         assertNull(playlist(entry.getKey()));
 
@@ -116,6 +127,9 @@ public class CloudBackupTest {
         assertEquals("3000", AppSettings.preferences.getString("buffer", ""));
         assertTrue(AppSettings.preferences.getBoolean("autoplay", false));
         assertEquals("Sports", playlist(entry.getKey()).getTitle());
+        realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
+        assertEquals("Arena 1", realm.where(Track.class).equalTo("remoteId", 4242).findFirst().getNameSafe());
+        realm.close();
     }
 
     @Test
