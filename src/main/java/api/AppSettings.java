@@ -53,4 +53,16 @@ public class AppSettings extends AppCompatActivity {
     public void showMessage(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
+
+    // [player]
+    /** The stream being played with its playlist's headers and DRM licence, or null. */
+    public static app.player2.StreamSession currentSession;
+    public static boolean playerActive;
+    public static boolean skipMediaSource;
+    public static String headerParam = "";
+    public static String playbackMode = "";
+    public static boolean fallbackEnabled;
+    /** Set while a movie screen keeps its player paused instead of released. */
+    public static boolean vodBusy;
+    public final android.os.Handler frameRateHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 }

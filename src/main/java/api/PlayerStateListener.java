@@ -10,22 +10,20 @@ import androidx.media3.common.PlaybackException;
 
 import com.gardario.im.ExoPlayerListener$IOException;
 
-import fm.AppLog;
+import logging.AppLog;
 
 import app.player2.PlaybackManager;
 
-import h2.ExoPlayer;
-import h2.VideoSize;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
 
 import app.adapter.StringCrypto;
 
-import vj.StringDecoder;
+import stream.crypto.StringDecoder;
 
-import vk.StringCipher;
 
-import xk.TextDecoder;
 
-public class PlayerStateListener implements ExoPlayer.PlayerListener {
+public class PlayerStateListener implements Player.Listener {
 
     private boolean playbackActive;
     private final ImageView overlayImage;
@@ -56,7 +54,7 @@ public class PlayerStateListener implements ExoPlayer.PlayerListener {
             return;
         }
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             retryCount = 0 * 1 + (retryCount + 1);
         }
 
@@ -67,7 +65,7 @@ public class PlayerStateListener implements ExoPlayer.PlayerListener {
         try {
             String mode;
             int key;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 mode = null;
                 key = 1;
             } else {
@@ -77,7 +75,7 @@ public class PlayerStateListener implements ExoPlayer.PlayerListener {
             }
 
             int seed = StringCrypto.randomKey();
-            if (mode.equals(StringCrypto.decryptString(key, seed * 3 % seed != 0 ? TextDecoder.decode("", 8, 32) : ""))) {
+            if (mode.equals(StringCrypto.decryptString(key, seed * 3 % seed != 0 ? StringDecoder.decodeString("", 8) : ""))) {
 
                 playbackActive = false;
             }
@@ -96,28 +94,28 @@ public class PlayerStateListener implements ExoPlayer.PlayerListener {
     @Override
     public void onPlayerError(PlaybackException error) {
         StringBuilder builder = new StringBuilder();
-        int seed = StringCipher.seed();
-        String prefix = seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 2);
+        int seed = StringCrypto.randomKey();
+        String prefix = seed * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 2);
         int prefixKey;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             prefixKey = 1 + 0 + 14;
         } else {
             prefixKey = 71 + 14 + 57;
         }
-        prefix = StringCipher.decode(prefix, prefixKey);
+        prefix = StringDecoder.decodeString(prefix, prefixKey);
 
         String message;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             message = null;
         } else {
-            message = builder.append(prefix).append(error.a()).toString();
+            message = builder.append(prefix).append(error.getErrorCodeName()).toString();
         }
         AppLog.log(message);
 
         String description = error.toString();
-        int matchSeed = StringCipher.seed();
-        if (description.contains(StringCipher.decode(matchSeed * 5 % matchSeed != 0
-                ? StringCipher.decode("", 29) : "", 224))) {
+        int matchSeed = StringCrypto.randomKey();
+        if (description.contains(StringDecoder.decodeString(matchSeed * 5 % matchSeed != 0
+                ? StringDecoder.decodeString("", 29) : "", 224))) {
             try {
                 if (AppSettings.fallbackEnabled) {
                     overlayImage.setVisibility(View.GONE);
@@ -125,7 +123,7 @@ public class PlayerStateListener implements ExoPlayer.PlayerListener {
                 } else {
                     View view;
                     int visibility = View.GONE;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         view = null;
                         visibility = View.VISIBLE;
                     } else {
@@ -149,7 +147,7 @@ public class PlayerStateListener implements ExoPlayer.PlayerListener {
 
         String playerHeight;
         String playerWidth;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             playerHeight = null;
             playerWidth = null;
         } else {
@@ -218,13 +216,13 @@ public class PlayerStateListener implements ExoPlayer.PlayerListener {
 
                         if (playbackActive && retryCount <= 10) {
 
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 retryCount = 0 * 1 + (retryCount + 1);
                             }
 
                             handler.removeCallbacksAndMessages(null);
 
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 controller.restartPlayback(false, false, false, false);
                             }
 
@@ -286,7 +284,7 @@ public class PlayerStateListener implements ExoPlayer.PlayerListener {
                         if (retryCount <= 10) {
 
 
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 retryCount = 0 * 1 + (retryCount + 1);
                             }
 
@@ -316,5 +314,14 @@ public class PlayerStateListener implements ExoPlayer.PlayerListener {
     @Override
     public void onPlaybackStateChanged(int playbackState) {
 
+    }
+
+    /** Called when the player is stopped: no restart is pending and the overlays are hidden. */
+    public void reset() {
+        handler.removeCallbacksAndMessages(null);
+        retryCount = 0;
+        suppressNextState = false;
+        overlayImage.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
     }
 }

@@ -44,4 +44,10 @@ public class ViewUtils {
     public static void writeJsonObject(String path, JSONObject root) throws IOException {
         Files.write(new File(path).toPath(), root.toString().getBytes(StandardCharsets.UTF_8));
     }
+
+    /** The Host header for a stream's address: its host and port, after the prefix the settings give. */
+    public static String buildHeaderValue(String url, String prefix) {
+        android.net.Uri uri = android.net.Uri.parse(url);
+        return (prefix == null ? "" : prefix) + uri.getHost() + (uri.getPort() > 0 ? ":" + uri.getPort() : "");
+    }
 }

@@ -587,7 +587,7 @@ public class PlayerScreen implements ItemCallback {
             if (matchesFirstAction) {
                 RealmQuery q;
                 int querySeed;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     q = null;
                     querySeed = 1;
                 } else {
@@ -595,7 +595,7 @@ public class PlayerScreen implements ItemCallback {
                     querySeed = StringDecoder.randomKey();
                 }
                 RealmQuery matched = q.k(StringDecoder.decodeString(querySeed * 3 % querySeed != 0 ? StringCrypto.decryptString(57, "")
-                        : "", Integer.parseInt("") != 0 ? 1 : 132), this.currentQuery);
+                        : "", Integer.parseInt("0") != 0 ? 1 : 132), this.currentQuery);
                 int firstFlagSeed = StringDecoder.randomKey();
                 String firstFlag;
                 if (firstFlagSeed * 3 % firstFlagSeed == 0) {
@@ -603,7 +603,7 @@ public class PlayerScreen implements ItemCallback {
                 } else {
                     firstFlag = StringDecoder.decodeString("", 121);
                 }
-                RealmQuery firstFiltered = matched.i(Integer.parseInt("") == 0 ? StringDecoder.decodeString(firstFlag, 153) : firstFlag, Boolean.FALSE);
+                RealmQuery firstFiltered = matched.i(Integer.parseInt("0") == 0 ? StringDecoder.decodeString(firstFlag, 153) : firstFlag, Boolean.FALSE);
                 int secondFlagSeed = StringDecoder.randomKey();
                 String secondFlag;
                 if (secondFlagSeed * 5 % secondFlagSeed != 0) {
@@ -612,7 +612,7 @@ public class PlayerScreen implements ItemCallback {
                     secondFlag = "";
                 }
                 boolean secondFlagValue;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     secondFlagValue = false;
                 } else {
                     secondFlag = StringDecoder.decodeString(secondFlag, 201);
@@ -632,7 +632,7 @@ public class PlayerScreen implements ItemCallback {
                 if (matchesSecondAction) {
                     RealmQuery q;
                     int querySeed;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         q = null;
                         querySeed = 1;
                     } else {
@@ -646,7 +646,7 @@ public class PlayerScreen implements ItemCallback {
                         firstFlag = StringCrypto.decryptString(11, "");
                     }
                     int firstGuard;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         keyLow = 48;
                         firstGuard = 9;
                         keyHigh = 1;
@@ -663,7 +663,7 @@ public class PlayerScreen implements ItemCallback {
                     }
                     int keyOffset;
                     int keyBase;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         keyPart = 4;
                         keyOffset = 0;
                         keyBase = 1;
@@ -682,7 +682,7 @@ public class PlayerScreen implements ItemCallback {
                     int sortSeed = StringDecoder.randomKey();
                     items = secondFiltered.A(StringDecoder.decodeString(sortSeed * 5 % sortSeed == 0 ? ""
                             : StringCrypto.decryptString(13, ""),
-                            Integer.parseInt("") != 0 ? 1 : 98)).m();
+                            Integer.parseInt("0") != 0 ? 1 : 98)).m();
                 } else {
                     String section = ButtonActions.currentSection;
                     int firstSectionSeed = StringDecoder.randomKey();
@@ -690,7 +690,7 @@ public class PlayerScreen implements ItemCallback {
                             : StringDecoder.decodeString("", 83);
                     int sectionKeyBase;
                     int sectionKeyOffset;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         sectionKeyBase = 35;
                         sectionKeyOffset = 1;
                     } else {
@@ -702,7 +702,7 @@ public class PlayerScreen implements ItemCallback {
                     if (inFirstSection) {
                         RealmQuery q;
                         int querySeed;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             q = null;
                             querySeed = 1;
                         } else {
@@ -716,7 +716,7 @@ public class PlayerScreen implements ItemCallback {
                             matchField = StringCrypto.decryptString(120, "");
                         }
                         int matchKey;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             matchKey = 1;
                         } else {
                             matchKey = 178;
@@ -737,7 +737,7 @@ public class PlayerScreen implements ItemCallback {
                         } else {
                             flagField = StringCrypto.decryptString(68, "");
                         }
-                        RealmQuery filtered = matched.i(Integer.parseInt("") == 0 ? StringDecoder.decodeString(flagField, 106) : flagField, false);
+                        RealmQuery filtered = matched.i(Integer.parseInt("0") == 0 ? StringDecoder.decodeString(flagField, 106) : flagField, false);
                         int actionSeed = StringDecoder.randomKey();
                         String actionField;
                         if (actionSeed * 3 % actionSeed == 0) {
@@ -745,7 +745,7 @@ public class PlayerScreen implements ItemCallback {
                         } else {
                             actionField = StringCrypto.decryptString(11, "");
                         }
-                        RealmQuery byAction = filtered.k(Integer.parseInt("") == 0 ? StringDecoder.decodeString(actionField, 152) : actionField, action);
+                        RealmQuery byAction = filtered.k(Integer.parseInt("0") == 0 ? StringDecoder.decodeString(actionField, 152) : actionField, action);
                         int primarySortSeed = StringDecoder.randomKey();
                         String primarySortField;
                         if (primarySortSeed * 5 % primarySortSeed != 0) {
@@ -756,7 +756,7 @@ public class PlayerScreen implements ItemCallback {
                         int sortGuard;
                         int sortKeyBase;
                         int sortKeyOffset;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             sortGuard = 10;
                             sortKeyBase = 1;
                             sortKeyOffset = 0;
@@ -776,7 +776,7 @@ public class PlayerScreen implements ItemCallback {
                         String secondarySortField = secondarySortSeed * 3 % secondarySortSeed == 0 ? ""
                                 : StringCrypto.decryptString(116, "");
                         int secondarySortKey;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             secondarySortKey = 1;
                         } else {
                             keyPart = 99;
@@ -790,7 +790,7 @@ public class PlayerScreen implements ItemCallback {
                                 : "";
                         int secondSectionKeyBase;
                         int secondSectionKeyOffset;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             secondSectionKeyBase = 38;
                             secondSectionKeyOffset = 1;
                         } else {
@@ -802,7 +802,7 @@ public class PlayerScreen implements ItemCallback {
                         if (inSecondSection) {
                             RealmQuery q;
                             int querySeed;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 q = null;
                                 querySeed = 1;
                             } else {
@@ -816,7 +816,7 @@ public class PlayerScreen implements ItemCallback {
                                 matchField = StringDecoder.decodeString("", 81);
                             }
                             PlayerScreen screen;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 screen = null;
                             } else {
                                 matchField = StringDecoder.decodeString(matchField, 7);
@@ -827,7 +827,7 @@ public class PlayerScreen implements ItemCallback {
                             String flagField = flagSeed * 2 % flagSeed == 0 ? "" : StringCrypto.decryptString(99, "");
                             int flagKeyBase;
                             int flagKeyOffset;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 flagKeyBase = 1;
                                 flagKeyOffset = 0;
                             } else {
@@ -840,7 +840,7 @@ public class PlayerScreen implements ItemCallback {
                             }
                             int actionSeed = StringDecoder.randomKey();
                             String actionField = actionSeed * 3 % actionSeed != 0 ? StringCrypto.decryptString(20, "") : "";
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 filtered = filtered.k(StringDecoder.decodeString(actionField, 1475), action);
                             }
                             int primarySortSeed = StringDecoder.randomKey();
@@ -851,7 +851,7 @@ public class PlayerScreen implements ItemCallback {
                                 primarySortField = "";
                             }
                             Sort primaryOrder;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 primaryOrder = null;
                             } else {
                                 primarySortField = StringDecoder.decodeString(primarySortField, 39);
@@ -860,11 +860,11 @@ public class PlayerScreen implements ItemCallback {
                             int secondarySortSeed = StringDecoder.randomKey();
                             items = filtered.sort(primarySortField, primaryOrder,
                                     StringDecoder.decodeString(secondarySortSeed * 5 % secondarySortSeed != 0 ? StringDecoder.decodeString("", 111)
-                                    : "", Integer.parseInt("") != 0 ? 1 : sortKey), Sort.ASCENDING).m();
+                                    : "", Integer.parseInt("0") != 0 ? 1 : sortKey), Sort.ASCENDING).m();
                         } else {
                             RealmQuery q;
                             int querySeed;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 q = null;
                                 querySeed = 1;
                             } else {
@@ -874,7 +874,7 @@ public class PlayerScreen implements ItemCallback {
                             String matchField = querySeed * 3 % querySeed != 0 ? StringCrypto.decryptString(52, "") : "";
                             int matchKeyBase;
                             int matchKeyOffset;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 matchKeyBase = 1;
                                 matchKeyOffset = 0;
                             } else {
@@ -894,7 +894,7 @@ public class PlayerScreen implements ItemCallback {
                             }
                             int flagKeyOffset;
                             int flagKeyBase;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 flagKeyOffset = 0;
                                 flagKeyBase = 1;
                             } else {
@@ -907,7 +907,7 @@ public class PlayerScreen implements ItemCallback {
                             String actionField = actionSeed * 4 % actionSeed != 0 ? StringCrypto.decryptString(95, "") : "";
                             int actionKey;
                             int actionGuard;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 actionKey = 1;
                                 actionGuard = 13;
                             } else {
@@ -918,7 +918,7 @@ public class PlayerScreen implements ItemCallback {
                             int sortSeed = StringDecoder.randomKey();
                             items = byAction.A(StringDecoder.decodeString(sortSeed * 2 % sortSeed == 0 ? ""
                                     : StringDecoder.decodeString("", 46),
-                                    Integer.parseInt("") != 0 ? 1 : 310)).m();
+                                    Integer.parseInt("0") != 0 ? 1 : 310)).m();
                         }
                     }
                 }
@@ -926,7 +926,7 @@ public class PlayerScreen implements ItemCallback {
             ChannelListAdapter2 adapter = new ChannelListAdapter2(items, context, this, false);
             TextView label;
             StringBuilder text;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 label = null;
                 adapter = null;
                 text = null;
@@ -938,7 +938,7 @@ public class PlayerScreen implements ItemCallback {
             String titlePrefix = titleSeed * 5 % titleSeed != 0 ? StringDecoder.decodeString("", 13) : "";
             String guardText;
             int titleGuard;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 guardText = "";
                 titleGuard = 9;
             } else {
@@ -958,7 +958,7 @@ public class PlayerScreen implements ItemCallback {
             }
             int subtitleSeed = StringDecoder.randomKey();
             String subtitlePrefix = subtitleSeed * 5 % subtitleSeed == 0 ? "" : StringDecoder.decodeString("", 86);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 text.append(StringDecoder.decodeString(subtitlePrefix, 147));
             }
             label.setText(text.append(action).toString());
@@ -1315,7 +1315,7 @@ public class PlayerScreen implements ItemCallback {
             case 1:
                 try {
                     ExoPlayer exoPlayer = this.player1;
-                    int key = Integer.parseInt("");
+                    int key = Integer.parseInt("0");
                     PlayerScreen screen;
                     if (key != 0) {
                         screen = null;
@@ -1333,7 +1333,7 @@ public class PlayerScreen implements ItemCallback {
             case 2:
                 try {
                     ExoPlayer exoPlayer = this.player;
-                    int key = Integer.parseInt("");
+                    int key = Integer.parseInt("0");
                     PlayerScreen screen;
                     if (key != 0) {
                         screen = null;
@@ -1351,7 +1351,7 @@ public class PlayerScreen implements ItemCallback {
             case 3:
                 try {
                     ExoPlayer exoPlayer = this.player3;
-                    int key = Integer.parseInt("");
+                    int key = Integer.parseInt("0");
                     PlayerScreen screen;
                     if (key != 0) {
                         screen = null;
@@ -1369,7 +1369,7 @@ public class PlayerScreen implements ItemCallback {
             case 4:
                 try {
                     ExoPlayer exoPlayer = this.player4;
-                    int key = Integer.parseInt("");
+                    int key = Integer.parseInt("0");
                     PlayerScreen screen;
                     if (key != 0) {
                         screen = null;
@@ -1672,7 +1672,7 @@ public class PlayerScreen implements ItemCallback {
         int step;
         h1_2 results;
         int base;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 15;
             results = null;
             base = 0;
@@ -1689,7 +1689,7 @@ public class PlayerScreen implements ItemCallback {
 
             String name;
             RealmQuery query2;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 name = null;
                 query2 = null;
             } else {
@@ -1701,7 +1701,7 @@ public class PlayerScreen implements ItemCallback {
             int step2;
             int left;
             int right;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step2 = 5;
                 left = 0;
                 right = 0;
@@ -1749,7 +1749,7 @@ public class PlayerScreen implements ItemCallback {
                 StringBuilder builder = new StringBuilder();
                 int step;
                 String separator;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 7;
                     separator = null;
                 } else {
@@ -1786,7 +1786,7 @@ public class PlayerScreen implements ItemCallback {
     private void loadSavedUrls() {
 
         Context ctx = context;
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         int i = 0;
         int step;
         SharedPreferences pref;
@@ -1814,7 +1814,7 @@ public class PlayerScreen implements ItemCallback {
 
         int keyOffset;
         int keyBase;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             keyOffset = 0;
             keyBase = 1;
         } else {
@@ -1835,7 +1835,7 @@ public class PlayerScreen implements ItemCallback {
             }
 
             Activity activity = this.activity;
-            int parsed = Integer.parseInt("");
+            int parsed = Integer.parseInt("0");
             String flagText = "";
             View clearLayout = null;
             String countText;
@@ -1927,7 +1927,7 @@ public class PlayerScreen implements ItemCallback {
             final ExoPlayer[] players = ppRef;
             playLayout.setOnClickListener(v -> togglePlayer(players, v));
             int stage;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 stage = 7;
                 flagText = "";
             } else {
@@ -2268,18 +2268,18 @@ public class PlayerScreen implements ItemCallback {
         AdaptiveTrackSelection.Factory mediaItemLoader = new AdaptiveTrackSelection.Factory();
 
         DefaultLoadControl.Builder builder = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.dataSource = new DefaultTrackSelector(activity, mediaItemLoader);
             builder = new DefaultLoadControl.Builder();
         }
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.setAllocator(new DefaultAllocator(true, 65536));
         }
 
         builder.setBufferDurationsMs(DebugFlags.MIN_BUFFER_MS, DebugFlags.MAX_BUFFER_MS, DebugFlags.MIN_BUFFER_MS, DebugFlags.MIN_BUFFER_MS);
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.setPrioritizeTimeOverSizeThresholds(false);
         }
 
@@ -2291,14 +2291,14 @@ public class PlayerScreen implements ItemCallback {
         }
 
         ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context, renderersFactory);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.player = playerBuilder.setTrackSelector(dataSource).build();
         }
 
         this.player.setVideoScalingMode(2);
 
         if (this.player != null) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 this.secondPlayerView.setPlayer(this.player);
                 this.player.addListener(new Player.Listener() {
                     @Override
@@ -2313,7 +2313,7 @@ public class PlayerScreen implements ItemCallback {
                                     }
                                 }
 
-                                if (Integer.parseInt("") == 0) {
+                                if (Integer.parseInt("0") == 0) {
                                     pauseIcon.setVisibility(View.VISIBLE);
                                 }
 
@@ -2321,7 +2321,7 @@ public class PlayerScreen implements ItemCallback {
                                 loadingSpinner.clearAnimation();
                                 break;
                             case 2:
-                                if (Integer.parseInt("") == 0) {
+                                if (Integer.parseInt("0") == 0) {
                                     loadingSpinner.setVisibility(View.VISIBLE);
                                 }
 
@@ -2329,7 +2329,7 @@ public class PlayerScreen implements ItemCallback {
 
                                 Animation rotateAnim = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 
-                                if (Integer.parseInt("") == 0) {
+                                if (Integer.parseInt("0") == 0) {
                                     rotateAnim.setDuration(1000); // 1 second
                                     rotateAnim.setRepeatCount(Animation.INFINITE);
                                 }
@@ -2341,14 +2341,14 @@ public class PlayerScreen implements ItemCallback {
                                 break;
                             case 3:
                                 if (playWhenReady) {
-                                    if (Integer.parseInt("") == 0) {
+                                    if (Integer.parseInt("0") == 0) {
                                         pauseIcon.setVisibility(View.GONE);
                                     }
 
                                     loadingSpinner.setVisibility(View.GONE);
                                     loadingSpinner.clearAnimation();
                                 } else {
-                                    if (Integer.parseInt("") == 0) {
+                                    if (Integer.parseInt("0") == 0) {
                                         pauseIcon.setVisibility(View.VISIBLE);
                                     }
 
@@ -2365,14 +2365,14 @@ public class PlayerScreen implements ItemCallback {
 
             DefaultHttpDataSource.Factory mediaItemSource = null;
             DefaultDataSourceFactory mediaSource = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 mediaItemSource = new DefaultHttpDataSource.Factory().setUserAgent(DebugFlags.USER_AGENT).setAllowCrossProtocolRedirects(true);
                 mediaSource = new DefaultDataSourceFactory(activity, null, mediaItemSource);
             }
 
             MediaItem.Builder mediaItemBuilder = null;
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 mediaItemBuilder = new MediaItem.Builder().setUri(mediaUrl);
             }
 
@@ -2428,18 +2428,18 @@ public class PlayerScreen implements ItemCallback {
 
             DefaultMediaSourceFactory sourceFactory = new DefaultMediaSourceFactory(mediaSource);
             MediaSource preparedSource = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 preparedSource = sourceFactory.createMediaSource(mediaItemBuilder.build());
                 player.setMediaSource(preparedSource);
             }
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 player.setPlayWhenReady(true);
                 secondPlayerView.setUseController(false);
                 arrowImage.setVisibility(View.GONE);
             }
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 player.setVolume(1f);
             }
 
@@ -2483,7 +2483,7 @@ public class PlayerScreen implements ItemCallback {
         }
         AdaptiveTrackSelection.Factory selectionFactory = new AdaptiveTrackSelection.Factory();
         String guard = "";
-        int guardValue = Integer.parseInt("");
+        int guardValue = Integer.parseInt("0");
         String nextGuard = "";
         DefaultTrackSelector newDataSource;
         PlayerScreen target;
@@ -2533,7 +2533,7 @@ public class PlayerScreen implements ItemCallback {
             renderersFactory.setExtensionRendererMode(1);
         }
         ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context, renderersFactory);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.player3 = playerBuilder.setTrackSelector(dataSource).build();
         }
         this.player3.setVideoScalingMode(2);
@@ -2542,7 +2542,7 @@ public class PlayerScreen implements ItemCallback {
             Player listenerTarget;
             String guard3;
             int step2;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 listenerTarget = null;
                 guard3 = "";
                 step2 = 11;
@@ -2671,7 +2671,7 @@ public class PlayerScreen implements ItemCallback {
                                 if (playbackState == 3) {
                                     if (playWhenReady) {
                                         PlayerScreen screen = PlayerScreen.this;
-                                        if (Integer.parseInt("") == 0) {
+                                        if (Integer.parseInt("0") == 0) {
                                             screen.coverImage.setVisibility(View.GONE);
                                             screen = PlayerScreen.this;
                                         }
@@ -2679,7 +2679,7 @@ public class PlayerScreen implements ItemCallback {
                                         PlayerScreen.this.bufferSpinner.clearAnimation();
                                     } else {
                                         PlayerScreen screen = PlayerScreen.this;
-                                        if (Integer.parseInt("") == 0) {
+                                        if (Integer.parseInt("0") == 0) {
                                             screen.coverImage.setVisibility(View.VISIBLE);
                                             screen = PlayerScreen.this;
                                         }
@@ -2690,7 +2690,7 @@ public class PlayerScreen implements ItemCallback {
                             } else {
                                 PlayerScreen screen = PlayerScreen.this;
                                 String nextGuard;
-                                if (Integer.parseInt("") != 0) {
+                                if (Integer.parseInt("0") != 0) {
                                     counter = 9;
                                     nextGuard = "";
                                 } else {
@@ -2731,7 +2731,7 @@ public class PlayerScreen implements ItemCallback {
                                 } catch (Exception ignored) {}
                             }
                             PlayerScreen screen = PlayerScreen.this;
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 screen.coverImage.setVisibility(View.VISIBLE);
                                 screen = PlayerScreen.this;
                             }
@@ -2879,7 +2879,7 @@ public class PlayerScreen implements ItemCallback {
             MediaSource mediaSource;
             PlayerScreen owner;
             int step5;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 guard4 = "";
                 mediaSource = null;
                 owner = null;
@@ -2960,7 +2960,7 @@ public class PlayerScreen implements ItemCallback {
 
         AdaptiveTrackSelection.Factory cacheBlock = new AdaptiveTrackSelection.Factory();
         // Build data source factory
-        if (Integer.parseInt("") == 0) dataSource = new DefaultTrackSelector(activity, cacheBlock);
+        if (Integer.parseInt("0") == 0) dataSource = new DefaultTrackSelector(activity, cacheBlock);
 
         DefaultLoadControl.Builder builder = new DefaultLoadControl.Builder();
 
@@ -2975,11 +2975,11 @@ public class PlayerScreen implements ItemCallback {
         if (hasCache) factory.setExtensionRendererMode(1);
 
         ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context, factory);
-        if(Integer.parseInt("") == 0) player4 = playerBuilder.setTrackSelector(dataSource).build();
+        if(Integer.parseInt("0") == 0) player4 = playerBuilder.setTrackSelector(dataSource).build();
         player4.setVideoScalingMode(2);
 
         if (player4 != null) {
-           if(Integer.parseInt("") == 0) fourthPlayerView.setPlayer(player4);
+           if(Integer.parseInt("0") == 0) fourthPlayerView.setPlayer(player4);
            player4.addListener(new Player.Listener() {
 
                 @Override
@@ -3162,15 +3162,15 @@ public class PlayerScreen implements ItemCallback {
 
             compactMode = true;
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 Switch compactModeSwitch = (Switch) dialogView.findViewById(com.infa.im.guardianstreams.R.id.removeMuteIconsSwitch);
                 compactModeSwitch.setOnCheckedChangeListener(PlayerScreen::onCompactToggled);
 
                 horizontal2.setOnClickListener(v -> selectTwoByTwoHorizontal(dialog, v));
-                if (Integer.parseInt("") == 0)
+                if (Integer.parseInt("0") == 0)
                     vertical2.setOnClickListener(v -> selectTwoByTwoVertical(dialog, v));
                 four.setOnClickListener(v -> selectFourLayout(dialog, v));
-                if (Integer.parseInt("") == 0)
+                if (Integer.parseInt("0") == 0)
                     horizontalOneTwo.setOnClickListener(v -> selectOneTwoVerticalStud(dialog, v));
                 oneTwo.setOnClickListener(v -> selectOneTwoLayout(dialog, v));
                 oneThree.setOnClickListener(v -> selectOneThreeLayout(dialog, v));
@@ -3190,7 +3190,7 @@ public class PlayerScreen implements ItemCallback {
     public void loadAdapterForItem(PlaylistEntry entry) {
 
         RealmQuery query = null;
-        if (Integer.parseInt("") == 0) query = realm.where(PlaylistEntry.class);
+        if (Integer.parseInt("0") == 0) query = realm.where(PlaylistEntry.class);
 
         int seed = StringCrypto.randomKey();
         String fieldName = StringCrypto.decryptString(-31, seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 26));
@@ -3287,7 +3287,7 @@ public class PlayerScreen implements ItemCallback {
     public void applyLayoutMode() {
 
         LinearLayout firstCellView = firstCell;
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         int stepA = 7;
         String branchText = "";
         LinearLayout bottomBarView;
@@ -3359,7 +3359,7 @@ public class PlayerScreen implements ItemCallback {
 
             ViewGroup.LayoutParams layoutParams = oneTwoFirst.getLayoutParams();
             LinearLayout.LayoutParams params1;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 params1 = null;
             } else {
                 params1 = (LinearLayout.LayoutParams) layoutParams;
@@ -3384,7 +3384,7 @@ public class PlayerScreen implements ItemCallback {
                 AppSettings twoHost = this.activity;
                 String innerText;
                 LinearLayout twoLayout2;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     innerText = "";
                     twoLayout2 = null;
                 } else {
@@ -3433,7 +3433,7 @@ public class PlayerScreen implements ItemCallback {
 
                     AppSettings vHost = this.activity;
                     LinearLayout oneTwoLayout;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         branchText = "";
                         oneTwoLayout = null;
                         stepE = 5;
@@ -3475,7 +3475,7 @@ public class PlayerScreen implements ItemCallback {
                     firstCellView.setVisibility(View.VISIBLE);
                     String innerText;
                     int stepG;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         innerText = "";
                         stepG = 5;
                     } else {
@@ -3534,7 +3534,7 @@ public class PlayerScreen implements ItemCallback {
 
                     firstCellView.setVisibility(View.VISIBLE);
                     String innerText;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         innerText = "";
                         stepH = 15;
                     } else {
@@ -3593,7 +3593,7 @@ public class PlayerScreen implements ItemCallback {
 
                     firstCellView.setVisibility(View.VISIBLE);
 
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         bottomBarView.setVisibility(View.VISIBLE);
 
                         leftPanelView.setVisibility(View.VISIBLE);
@@ -3603,7 +3603,7 @@ public class PlayerScreen implements ItemCallback {
 
                     PlayerView playerView = firstPlayerView;
                     String innerText;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         innerText = "";
                         stepA = 15;
                     } else {
@@ -3699,7 +3699,7 @@ public class PlayerScreen implements ItemCallback {
         String toastSource = toastKey * 2 % toastKey == 0 ? ""
                 : StringDecoder.decodeString("", 105);
         int toastBase;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             toastBase = 49;
         } else {
             toastBase = 67;
@@ -3717,7 +3717,7 @@ public class PlayerScreen implements ItemCallback {
             LinearLayout layout1 = null,
                     layout2 = null, layout3 = null, layout4 = null;
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 layout1 = firstCell;
 
                 layout2 = bottomBar;
@@ -3817,7 +3817,7 @@ public class PlayerScreen implements ItemCallback {
 
             }
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 player1 = null;
                 player = null;
             }
@@ -3837,7 +3837,7 @@ public class PlayerScreen implements ItemCallback {
 
         try {
             Handler delayHandler = this.handler;
-            int flag = Integer.parseInt("");
+            int flag = Integer.parseInt("0");
             PlayerScreen self = null;
             if (flag == 0) {
                 delayHandler.removeCallbacksAndMessages(null);

@@ -5,35 +5,32 @@ import android.graphics.Typeface;
 import android.media.MediaFormat;
 import android.net.Uri;
 
-import androidx.media3.exoplayer.g_2;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.MergingMediaSource;
-import androidx.media3.exoplayer.source.b0_2;
-import androidx.media3.exoplayer.source.h0_2;
-import androidx.media3.exoplayer.source.i_2;
-import androidx.media3.exoplayer.source.r_2;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.source.SingleSampleMediaSource;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.ui.PlayerControlView;
 import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.SubtitleView;
 
-import com.google.firebase.storage.FirebaseStorage$2;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.players.PlayerModule$ArrayOutOfBoundsException;
-import com.gardario.im.vod.MoviesFragment;
 
-import tracks.CacheLoader;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
 import app.concurrent.ViewUtils;
 
-import log.AppLog;
+import logging.AppLog;
 
-import media.DrmSchemes;
-import media.MediaTrackGroup;
-import media.TrackOverride;
-import media.PlayerErrorInfo;
-import media.TrackFormat;
-import media.PlayableItem;
+import androidx.media3.common.C;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
 
-import io.realm.d1_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,27 +39,28 @@ import java.util.Map;
 import java.util.UUID;
 
 import api.PlayerStateListener;
+import api.PlaybackViewCallbacks;
 import api.AppSettings;
 
-import helpers.ContentTypes;
+import androidx.media3.common.util.Util;
 
 import app.adapter.StringCrypto;
 
-import datasource.SourceProvider;
-import datasource.DefaultSourceProvider;
-import datasource.MediaItemBuilder;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
 
 import config.DebugFlags;
 
 import app.subtitles.SubtitleSettings;
 
-import captions.CaptionStyle;
+import androidx.media3.ui.CaptionStyleCompat;
 
 import dialogs.TrackDialog;
 
 import controller.ControllerManager;
 
-import text.StringDecoder;
+import stream.crypto.StringDecoder;
 
 /**
  * PlaybackManager — singleton che gestisce il ciclo di vita di ExoPlayer.
@@ -82,13 +80,13 @@ public class PlaybackManager {
         return instance;
     }
 
-    public g_2 player;
+    public ExoPlayer player;
     private PlayerView playerView;
-    private CacheLoader trackSelector;
+    private DefaultTrackSelector trackSelector;
     private boolean active=false;
     private boolean frameRateEnabled = true;
-    public r_2 mediaSource;
-    private SourceProvider.Factory dataSourceFactory;
+    public MediaSource mediaSource;
+    private DataSource.Factory dataSourceFactory;
     private PlayerStateListener overlay;
     private boolean keepAlive=false;
     private long lastFrameTime = 0;
@@ -97,7 +95,7 @@ public class PlaybackManager {
     private int framesSinceSample = 0;
     private int defaultIndex=-1;
 
-    private void updateFrameRate(AppSettings appSettings,long totalBytesLoaded, long bytesLoadedInChunk, TrackFormat trackgroup, MediaFormat mediaFormat) {
+    private void updateFrameRate(AppSettings appSettings,long totalBytesLoaded, long bytesLoadedInChunk, Format trackgroup, MediaFormat mediaFormat) {
         framesSinceSample++;
         try {
             long now = System.currentTimeMillis();
@@ -172,10 +170,10 @@ public class PlaybackManager {
      * Rilascia il Player e collega selettore tracce, overlay e PlayerView dell'Activity.
      */
     public void bindView(AppSettings appSettings) {
-        AppLog.log(StringCrypto.decode(122, ""));
+        AppLog.log(StringCrypto.decryptString(122, ""));
         release();
-        trackSelector=new CacheLoader(appSettings);
-        overlay = new PlayerStateListener(appSettings.findViewById(R.id.pauseIcon),appSettings.findViewById(R.id.refreshImage),appSettings,appSettings);
+        trackSelector=new DefaultTrackSelector(appSettings);
+        overlay = new PlayerStateListener(appSettings.findViewById(R.id.pauseIcon),appSettings.findViewById(R.id.refreshImage),(PlaybackViewCallbacks) appSettings,appSettings);
         playerView = (PlayerView) appSettings.findViewById(R.id.playerView);
     }
 
@@ -211,12 +209,12 @@ public class PlaybackManager {
         frameRateEnabled = true;
         frameCount = 0;
         if (player == null) {
-            g_2.b_2 playertBuilder = PlayerFactory.createBuilder(context, trackSelector);
-            player = playertBuilder.k();
-            overlay.configure(DebugFlags.overlayEnabled, DebugFlags.spinnerEnabled);
-            player.U(overlay);
-            player.b((present, total, bitmap, thrownException) -> updateFrameRate(appSettings, present, total, bitmap, thrownException));
-            player.Z(2);
+            ExoPlayer.Builder playertBuilder = PlayerFactory.createBuilder(context, trackSelector);
+            player = playertBuilder.build();
+            overlay.configureRetry(DebugFlags.overlayEnabled, DebugFlags.spinnerEnabled);
+            player.addListener(overlay);
+            player.setVideoFrameMetadataListener((present, total, bitmap, thrownException) -> updateFrameRate(appSettings, present, total, bitmap, thrownException));
+            player.setVideoScalingMode(2);
             playerView.setPlayer(player);
             PlayerControlView controllerModern = (PlayerControlView) appSettings.findViewById(R.id.controls_modern);
             if (controllerModern != null)
@@ -225,100 +223,100 @@ public class PlaybackManager {
         }
         this.keepAlive=keepAlive;
         active=true;
-        AppLog.log(FirebaseStorage$2.b(108, "")+keepAlive);
+        AppLog.log(StringCrypto.decryptString(108, "")+keepAlive);
 
-        MediaItemBuilder.HttpFactory fdstb = new MediaItemBuilder.HttpFactory().setUserAgent(addSegment ? FirebaseStorage$2.b(314, "") : DebugFlags.userAgent).setAllowRedirects(true);
-        PlayableItem.Builder mediaItem = new PlayableItem.Builder().setUri(m3uUrl);
+        DefaultHttpDataSource.Factory fdstb = new DefaultHttpDataSource.Factory().setUserAgent(addSegment ? StringCrypto.decryptString(314, "") : DebugFlags.userAgent).setAllowCrossProtocolRedirects(true);
+        MediaItem.Builder mediaItem = new MediaItem.Builder().setUri(m3uUrl);
         Map<String, String> headers = new HashMap<>();
 
         if (addSegment) {
             String host = ViewUtils.buildHeaderValue(m3uUrl, AppSettings.headerParam);
             if(backChanel){
-                headers.put(FirebaseStorage$2.b(122,""), FirebaseStorage$2.b(118,""));
-                headers.put(FirebaseStorage$2.b(226,""), FirebaseStorage$2.b(73,""));
-                headers.put(FirebaseStorage$2.b(-56,""), host);
-                headers.put(FirebaseStorage$2.b(284,""), FirebaseStorage$2.b(246,""));
-                headers.put(FirebaseStorage$2.b(-86,""), FirebaseStorage$2.b(242,""));
-                headers.put(FirebaseStorage$2.b(134,""), "");
+                headers.put(StringCrypto.decryptString(122,""), StringCrypto.decryptString(118,""));
+                headers.put(StringCrypto.decryptString(226,""), StringCrypto.decryptString(73,""));
+                headers.put(StringCrypto.decryptString(-56,""), host);
+                headers.put(StringCrypto.decryptString(284,""), StringCrypto.decryptString(246,""));
+                headers.put(StringCrypto.decryptString(-86,""), StringCrypto.decryptString(242,""));
+                headers.put(StringCrypto.decryptString(134,""), "");
             }else {
-                headers.put(FirebaseStorage$2.b(195,""), "");
-                headers.put(FirebaseStorage$2.b(284,""), FirebaseStorage$2.b(122,""));
-                headers.put(FirebaseStorage$2.b(47,""), FirebaseStorage$2.b(154,""));
-                headers.put(FirebaseStorage$2.b(295,""), host);
-                headers.put(FirebaseStorage$2.b(-108,""), FirebaseStorage$2.b(375,""));
+                headers.put(StringCrypto.decryptString(195,""), "");
+                headers.put(StringCrypto.decryptString(284,""), StringCrypto.decryptString(122,""));
+                headers.put(StringCrypto.decryptString(47,""), StringCrypto.decryptString(154,""));
+                headers.put(StringCrypto.decryptString(295,""), host);
+                headers.put(StringCrypto.decryptString(-108,""), StringCrypto.decryptString(375,""));
             }
         }
-        d1_2 session = AppSettings.currentSession;
+        StreamSession session = AppSettings.currentSession;
         if (session != null && session.E6()) {
 
             if(session.a7()!=null&&!session.a7().isEmpty()){
-                headers.put(FirebaseStorage$2.b(86,""), session.a7());
+                headers.put(StringCrypto.decryptString(86,""), session.a7());
             }
 
             if(session.X6()!=null&&!session.X6().isEmpty()){
-                headers.put(FirebaseStorage$2.b(1539,""), session.X6());
+                headers.put(StringCrypto.decryptString(1539,""), session.X6());
             }
 
             if(session.c7()!=null&&!session.c7().isEmpty()){
-                headers.put(FirebaseStorage$2.b(302,""), session.c7());
+                headers.put(StringCrypto.decryptString(302,""), session.c7());
                 fdstb.setUserAgent(session.c7());
             }
 
         }
         if (!headers.isEmpty()) {
-            fdstb.setHeaders(headers);
+            fdstb.setDefaultRequestProperties(headers);
         }
 
-        AppLog.log(FirebaseStorage$2.b(174, "")+headers.toString());
-        int type = ContentTypes.inferContentType(Uri.parse(m3uUrl));
-        if (episode || m3uUrl.contains(FirebaseStorage$2.b(3, "")) || m3uUrl.contains(FirebaseStorage$2.b(106, "")) || m3uUrl.contains(FirebaseStorage$2.b(236, ""))||type==2||skipTrackSelection) {
-            mediaItem.setMimeType(FirebaseStorage$2.b(118, ""));
+        AppLog.log(StringCrypto.decryptString(174, "")+headers.toString());
+        int type = Util.inferContentType(Uri.parse(m3uUrl));
+        if (episode || m3uUrl.contains(StringCrypto.decryptString(3, "")) || m3uUrl.contains(StringCrypto.decryptString(106, "")) || m3uUrl.contains(StringCrypto.decryptString(236, ""))||type==2||skipTrackSelection) {
+            mediaItem.setMimeType(StringCrypto.decryptString(118, ""));
         }
         if (session != null && session.E6()) {
             if (session.P6() != null && !session.P6().isEmpty()) {
                 if(!skipTrackSelection) {
-                    AppLog.log(FirebaseStorage$2.b(885, "") + session.P6());
-                    AppLog.log(FirebaseStorage$2.b(94, "") + session.Q6());
-                    UUID uuid = DrmSchemes.WIDEVINE_UUID;
+                    AppLog.log(StringCrypto.decryptString(885, "") + session.P6());
+                    AppLog.log(StringCrypto.decryptString(94, "") + session.Q6());
+                    UUID uuid = C.WIDEVINE_UUID;
                     if (session.Q6() != null) {
-                        if (session.Q6().contains(FirebaseStorage$2.b(145, ""))) {
-                            uuid = DrmSchemes.PLAYREADY_UUID;
+                        if (session.Q6().contains(StringCrypto.decryptString(145, ""))) {
+                            uuid = C.PLAYREADY_UUID;
                         } else {
-                            uuid = DrmSchemes.WIDEVINE_UUID;
+                            uuid = C.WIDEVINE_UUID;
                         }
                     }
                     String licenseServer = session.c7() != null && !session.c7().isEmpty() ? session.c7() : DebugFlags.userAgent;
-                    mediaItem.setDrmConfiguration(new PlayableItem.DrmConfig.Builder(uuid).setLicenseUri(session.P6()).build());
+                    mediaItem.setDrmConfiguration(new MediaItem.DrmConfiguration.Builder(uuid).setLicenseUri(session.P6()).build());
                     fdstb.setUserAgent(licenseServer);
                 }
             }
         }
-        DefaultSourceProvider.Factory dat=new DefaultSourceProvider.Factory(context, fdstb);
+        DefaultDataSource.Factory dat=new DefaultDataSource.Factory(context, fdstb);
         dataSourceFactory = dat;
-        PlayableItem playableItem = mediaItem.build();
+        MediaItem playableItem = mediaItem.build();
         if (skipTrackSelection) {
-            mediaSource = new b0_2.b_2(dataSourceFactory)
-                    .d(playableItem);
+            mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
+                    .createMediaSource(playableItem);
         } else {
-            mediaSource = new i_2(context)
-                    .q(dataSourceFactory)
-                    .d(playableItem);
+            mediaSource = new DefaultMediaSourceFactory(context)
+                    .setDataSourceFactory(dataSourceFactory)
+                    .createMediaSource(playableItem);
         }
         if (player != null) {
             try{
-                player.seekToItem(0,0L);
+                player.seekTo(0,0L);
                 if(skipTrackSelection){
-                    player.O(mediaItem.build());
+                    player.setMediaItem(mediaItem.build());
                 }else{
                     if(subtitleMediaUrl!=null&&!subtitleMediaUrl.isEmpty()) {
-                        b0_2.b_2 unknownSubtitle = new b0_2.b_2(dataSourceFactory);
-                        PlayableItem.Builder mediaItem2 = new PlayableItem.Builder()
+                        ProgressiveMediaSource.Factory unknownSubtitle = new ProgressiveMediaSource.Factory(dataSourceFactory);
+                        MediaItem.Builder mediaItem2 = new MediaItem.Builder()
                                 .setUri(subtitleMediaUrl);
-                        b0_2 unknownSource=unknownSubtitle.d(mediaItem2.build());
+                        MediaSource unknownSource=unknownSubtitle.createMediaSource(mediaItem2.build());
                         MergingMediaSource mergeSource = new MergingMediaSource(mediaSource, unknownSource);
-                        player.V(mergeSource);
+                        player.setMediaSource(mergeSource);
                     }else if(!AppSettings.skipMediaSource)
-                        player.V(mediaSource);
+                        player.setMediaSource(mediaSource);
                 }
                 player.setPlayWhenReady(true);
                 if(playerView!=null)
@@ -342,7 +340,7 @@ public class PlaybackManager {
 
     public void stop(boolean keepActive,boolean resetController) {
         if (player != null) {
-            if (!MoviesFragment.isBusy||keepActive) {
+            if (!AppSettings.vodBusy||keepActive) {
                 ControllerManager.getInstance().reset(resetController);
                 player.release();
                 player = null;
@@ -367,9 +365,9 @@ public class PlaybackManager {
     }
 
     public void selectTextTrack() {
-        AppLog.log(StringDecoder.decode("", 266));
+        AppLog.log(StringDecoder.decodeString("", 266));
         if (!active){
-            AppLog.log(StringDecoder.decode("", 368));
+            AppLog.log(StringDecoder.decodeString("", 368));
             return;
         }
         active=false;
@@ -379,26 +377,26 @@ public class PlaybackManager {
             }
             return;
         }
-        CacheLoader.Parameters.Builder builder = trackSelector.buildUponParameters();
+        DefaultTrackSelector.Parameters.Builder builder = trackSelector.buildUponParameters();
         try {
-            List<PlayerErrorInfo.Group> json = new ArrayList<>();
-            List<MediaTrackGroup> trackId = new ArrayList<>();
-            AppLog.logFormat(StringDecoder.decode("", 2193), new Object[0]);
-            for (PlayerErrorInfo.Group trackGroups : player.q().getGroups()) {
+            List<Tracks.Group> json = new ArrayList<>();
+            List<TrackGroup> trackId = new ArrayList<>();
+            AppLog.log(StringDecoder.decodeString("", 2193), new Object[0]);
+            for (Tracks.Group trackGroups : player.getCurrentTracks().getGroups()) {
                 if (trackGroups.getType() == 3) {
                     if (trackGroups.length > 0) {
                         json.add(trackGroups);
-                        trackId.add(trackGroups.getTrackGroup());
+                        trackId.add(trackGroups.getMediaTrackGroup());
                     }
 
                 }
             }
             if (!trackId.isEmpty()) {
-                AppLog.logFormat(StringDecoder.decode("", 186), new Object[0]);
+                AppLog.log(StringDecoder.decodeString("", 186), new Object[0]);
                 builder.clearOverridesOfType(3);
                 builder.setTrackTypeDisabled(3, false);
-                builder.addOverride(new TrackOverride(trackId.get(0), 0));
-                trackSelector.applyParameters(builder);
+                builder.addOverride(new TrackSelectionOverride(trackId.get(0), 0));
+                trackSelector.setParameters(builder);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -442,38 +440,39 @@ public class PlaybackManager {
 
     public void addExternalSubtitle(String url){
         try{
-            AppLog.log(StringDecoder.decode("", 226)+url);
-            CacheLoader.Parameters.Builder builder = trackSelector.getParameters().buildUpon();
+            AppLog.log(StringDecoder.decodeString("", 226)+url);
+            DefaultTrackSelector.Parameters.Builder builder = trackSelector.getParameters().buildUpon();
             builder.clearOverridesOfType(3);
             builder.setTrackTypeDisabled(3, false);
             trackSelector.setParameters(builder.build());
-            h0_2.b_2 mediaSourceFactory = new h0_2.b_2(dataSourceFactory);
-            PlayableItem.SubtitleConfig subtitle = new PlayableItem.SubtitleConfig.Builder(Uri.parse(url))
+            SingleSampleMediaSource.Factory mediaSourceFactory = new SingleSampleMediaSource.Factory(dataSourceFactory);
+            MediaItem.SubtitleConfiguration subtitle = new MediaItem.SubtitleConfiguration.Builder(Uri.parse(url))
                     .setSelectionFlags(1)
-                    .setMimeType(Integer.parseInt("")==0?StringDecoder.decode("", 250):"")
+                    .setMimeType(Integer.parseInt("0")==0?StringDecoder.decodeString("", 250):"")
                     .build();
-            h0_2 subtitleSource =
-                    mediaSourceFactory.a(subtitle,-9223372036854775807L);
+            SingleSampleMediaSource subtitleSource =
+                    mediaSourceFactory.createMediaSource(subtitle,-9223372036854775807L);
             // Plays the video with the sideloaded subtitle.
             MergingMediaSource mergeSource = new MergingMediaSource(mediaSource, subtitleSource);
-            player.X(mergeSource, false, false);
+            player.setMediaSource(mergeSource, false);
+            player.prepare();
         }catch(Exception ex){
         }
     }
 
     public void applySubtitleStyle(Context context) {
         SubtitleSettings loader = new SubtitleSettings(context);
-        SubtitleSettings.Style config = loader.load();
+        SubtitleSettings.SubtitleStyle config = loader.createStyle();
         SubtitleView subtitleView = playerView.getSubtitleView();
-        CaptionStyle style = new CaptionStyle(
-                config.getForegroundColor(),
+        CaptionStyleCompat style = new CaptionStyleCompat(
+                config.getFontColor(),
                 config.getBackgroundColor(),
                 config.getWindowColor(),
                 config.getEdgeType(),
                 config.getEdgeColor(),
                 Typeface.create(config.getFontFamily(), config.getFontStyle())
         );
-        subtitleView.b(2, config.getTextSize());
+        subtitleView.setFixedTextSize(2, config.getFontSize());
         subtitleView.setApplyEmbeddedStyles(false);
         subtitleView.setStyle(style);
     }
@@ -496,11 +495,11 @@ public class PlaybackManager {
     }
 
     public void setTrackSelected(int type){
-        AppLog.logFormat(StringCrypto.decode(304, ""), new Object[]{type});
-        CacheLoader.Parameters.Builder builder = trackSelector.buildUponParameters();
+        AppLog.log(StringCrypto.decryptString(304, ""), new Object[]{type});
+        DefaultTrackSelector.Parameters.Builder builder = trackSelector.buildUponParameters();
         builder.clearOverridesOfType(type);
         builder.setTrackTypeDisabled(type, true);
-        trackSelector.applyParameters(builder);
+        trackSelector.setParameters(builder);
     }
 
 }

@@ -4,10 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 
-import androidx.core.graphics.g0_2;
+import androidx.core.graphics.ColorUtils;
 
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.storage.FirebaseStorage$2;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.settings.dialogs.subtitles.SubtitlesUtils$ParseException;
 
@@ -16,11 +15,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import codec.StringUnmasker;
 import app.adapter.StringCrypto;
 import prefs.PreferenceProvider;
-import strings.StringDecoder;
-import text.TextDecoder;
+import stream.crypto.StringDecoder;
 
 public class SubtitleSettings {
     public class SubtitleStyle {
@@ -52,7 +49,7 @@ public class SubtitleSettings {
                 // opacity is stored as a percentage and scaled to an alpha value
                 this.backgroundAlpha = Integer.parseInt(backgroundOpacityValue) * 244 / 100;
 
-                this.backgroundColor = g0_2.p(Color.parseColor(backgroundColorValue), backgroundAlpha);
+                this.backgroundColor = ColorUtils.setAlphaComponent(Color.parseColor(backgroundColorValue), backgroundAlpha);
 
                 this.windowColor = Color.parseColor(preferences.getString(getPreferenceKey(6), defaultValue(getPreferenceKey(6))));
                 this.edgeType = Integer.parseInt(preferences.getString(getPreferenceKey(7), defaultValue(getPreferenceKey(7))));
@@ -111,22 +108,22 @@ public class SubtitleSettings {
 
     public SubtitleSettings(Context context) {
         this.padding = 20;
-        int seed = TextDecoder.seed();
-        familyKey = TextDecoder.decode(seed * 4 % seed != 0 ? TextDecoder.decode("", 45, 13) : "", 228, 42);
-        seed = TextDecoder.seed();
-        colorKey = TextDecoder.decode(seed * 3 % seed != 0 ? StringCrypto.decode(93, "") : "", 226, 60);
-        seed = TextDecoder.seed();
-        sizeKey = TextDecoder.decode(seed * 2 % seed != 0 ? StringDecoder.decode("", 41) : "", 100, 7);
+        int seed = StringDecoder.randomKey();
+        familyKey = StringDecoder.decodeString(seed * 4 % seed != 0 ? StringDecoder.decodeString("", 45) : "", 228);
+        seed = StringDecoder.randomKey();
+        colorKey = StringDecoder.decodeString(seed * 3 % seed != 0 ? StringCrypto.decryptString(93, "") : "", 226);
+        seed = StringDecoder.randomKey();
+        sizeKey = StringDecoder.decodeString(seed * 2 % seed != 0 ? StringDecoder.decodeString("", 41) : "", 100);
         styleKey = "";
-        seed = TextDecoder.seed();
-        backgroundColorKey = TextDecoder.decode(seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 35), 338, 67);
-        seed = TextDecoder.seed();
-        backgroundOpacityKey = TextDecoder.decode(seed * 4 % seed == 0 ? "" : StringCrypto.decode(65, ""), 6, 90);
-        seed = TextDecoder.seed();
-        windowColorKey = TextDecoder.decode(seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 18), 298, 61);
+        seed = StringDecoder.randomKey();
+        backgroundColorKey = StringDecoder.decodeString(seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 35), 338);
+        seed = StringDecoder.randomKey();
+        backgroundOpacityKey = StringDecoder.decodeString(seed * 4 % seed == 0 ? "" : StringCrypto.decryptString(65, ""), 6);
+        seed = StringDecoder.randomKey();
+        windowColorKey = StringDecoder.decodeString(seed * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 18), 298);
         edgeTypeKey = "";
-        seed = TextDecoder.seed();
-        edgeColorKey = TextDecoder.decode(seed * 5 % seed == 0 ? "" : FirebaseStorage$2.b(12, ""), 3025, 34);
+        seed = StringDecoder.randomKey();
+        edgeColorKey = StringDecoder.decodeString(seed * 5 % seed == 0 ? "" : StringCrypto.decryptString(12, ""), 3025);
         this.context = context;
     }
 
@@ -161,37 +158,37 @@ public class SubtitleSettings {
 
     public String defaultValue(String key){
         if (key.equals(context.getString(R.string.shared_pref_subtitles_font_family))) {
-            int seed = StringDecoder.seed();
-            return StringDecoder.decode(seed * 4 % seed != 0 ? TextDecoder.decode("", 118, 46) : "", 75);
+            int seed = StringDecoder.randomKey();
+            return StringDecoder.decodeString(seed * 4 % seed != 0 ? StringDecoder.decodeString("", 118) : "", 75);
         }
         if (key.equals(context.getString(R.string.shared_pref_subtitles_font_color))) {
-            int seed = StringDecoder.seed();
-            return StringDecoder.decode(seed * 4 % seed != 0 ? StringUnmasker.decode("", 17) : "", 192);
+            int seed = StringDecoder.randomKey();
+            return StringDecoder.decodeString(seed * 4 % seed != 0 ? StringDecoder.decodeString("", 17) : "", 192);
         }
         if (key.equals(context.getString(R.string.shared_pref_subtitles_font_size))) {
-            int seed = StringDecoder.seed();
-            return StringDecoder.decode(seed * 3 % seed != 0 ? FirebaseStorage$2.b(113, "") : "", 312);
+            int seed = StringDecoder.randomKey();
+            return StringDecoder.decodeString(seed * 3 % seed != 0 ? StringCrypto.decryptString(113, "") : "", 312);
         }
         if (key.equals(context.getString(R.string.shared_pref_subtitles_font_style))) return "";
         if (key.equals(context.getString(R.string.shared_pref_subtitles_background_color))) {
-            int seed = StringDecoder.seed();
-            return StringDecoder.decode(seed * 2 % seed == 0 ? "" : StringUnmasker.decode("", 108), 71);
+            int seed = StringDecoder.randomKey();
+            return StringDecoder.decodeString(seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 108), 71);
         }
         if (key.equals(context.getString(R.string.shared_pref_subtitles_background_opacity))) {
-            int seed = StringDecoder.seed();
-            return StringDecoder.decode(seed * 5 % seed != 0 ? FirebaseStorage$2.b(52, "") : "", 176);
+            int seed = StringDecoder.randomKey();
+            return StringDecoder.decodeString(seed * 5 % seed != 0 ? StringCrypto.decryptString(52, "") : "", 176);
         }
         if (key.equals(context.getString(R.string.shared_pref_subtitles_window_color))) {
-            int seed = StringDecoder.seed();
-            return StringDecoder.decode(seed * 4 % seed == 0 ? "" : FirebaseStorage$2.b(7, ""), 92);
+            int seed = StringDecoder.randomKey();
+            return StringDecoder.decodeString(seed * 4 % seed == 0 ? "" : StringCrypto.decryptString(7, ""), 92);
         }
         if (key.equals(context.getString(R.string.shared_pref_subtitles_edge_type))) return "";
         if (key.equals(context.getString(R.string.shared_pref_subtitles_edge_color))) {
-            int seed = StringDecoder.seed();
-            return StringDecoder.decode(seed * 3 % seed != 0 ? StringUnmasker.decode("", 102) : "", 122);
+            int seed = StringDecoder.randomKey();
+            return StringDecoder.decodeString(seed * 3 % seed != 0 ? StringDecoder.decodeString("", 102) : "", 122);
         }
-        int seed = StringDecoder.seed();
-        return StringDecoder.decode(seed * 5 % seed == 0 ? "" : FirebaseStorage$2.b(37, ""), 196);
+        int seed = StringDecoder.randomKey();
+        return StringDecoder.decodeString(seed * 5 % seed == 0 ? "" : StringCrypto.decryptString(37, ""), 196);
     }
 
     public List<String> entries(int key) {
@@ -259,8 +256,8 @@ public class SubtitleSettings {
             return context.getString(R.string.shared_pref_subtitles_edge_type);
         if (key == 8)
             return context.getString(R.string.shared_pref_subtitles_edge_color);
-        int seed = StringCrypto.seed();
-        return StringCrypto.decode(156, seed * 5 % seed == 0 ? "" : FirebaseStorage$2.b(40, ""));
+        int seed = StringCrypto.randomKey();
+        return StringCrypto.decryptString(156, seed * 5 % seed == 0 ? "" : StringCrypto.decryptString(40, ""));
     }
 
     public String getPreferenceKey(int key) {
@@ -285,8 +282,8 @@ public class SubtitleSettings {
                 case 8:
                     return context.getString(R.string.shared_pref_subtitles_edge_color);
                 default: {
-                    int seed = TextDecoder.seed();
-                    return TextDecoder.decode(seed * 4 % seed == 0 ? "" : FirebaseStorage$2.b(88, ""), 2337, 66);
+                    int seed = StringDecoder.randomKey();
+                    return StringDecoder.decodeString(seed * 4 % seed == 0 ? "" : StringCrypto.decryptString(88, ""), 2337);
                 }
             }
         }
@@ -299,7 +296,7 @@ public class SubtitleSettings {
         int offset = 0;
         preferences.put(getPreferenceKey(0), sharedPreferences.getString(getPreferenceKey(0), defaultValue(getPreferenceKey(0))));
         String emptyString = "";
-        int parsedFlag = Integer.parseInt("");
+        int parsedFlag = Integer.parseInt("0");
         String spareString = "";
         String flagString;
         int step;

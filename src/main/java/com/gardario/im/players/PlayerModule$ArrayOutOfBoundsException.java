@@ -1,0 +1,4 @@
+package com.gardario.im.players;
+
+public class PlayerModule$ArrayOutOfBoundsException extends RuntimeException {
+}

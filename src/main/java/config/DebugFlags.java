@@ -1,0 +1,17 @@
+package config;
+
+/**
+ * Player settings that the playback code reads as static flags: the HTTP user agent, the buffer
+ * sizes, the retry overlay and the automatic subtitle choice.
+ */
+public class DebugFlags {
+    public static String userAgent = "GuardianStreams";
+    public static int minBufferMs = 15000;
+    public static int maxBufferMs = 50000;
+    public static boolean extensionRenderers = false;
+    /** Whether a stalled or stopped stream is restarted by the state listener. */
+    public static boolean overlayEnabled = true;
+    /** Milliseconds the state listener waits in buffering before it restarts the stream. */
+    public static long spinnerEnabled = 5000;
+    public static boolean autoSelectSubtitles = false;
+}
