@@ -65,4 +65,14 @@ public class AppSettings extends AppCompatActivity {
     /** Set while a movie screen keeps its player paused instead of released. */
     public static boolean vodBusy;
     public final android.os.Handler frameRateHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    /** The playing stream's progress as a movie record to save for resume, or null when nothing plays. */
+    public app.model2.MovieProgress getMovieProgress() {
+        app.player2.PlaybackManager manager = app.player2.PlaybackManager.peekInstance();
+        if (manager == null || manager.player == null) return null;
+        app.model2.MovieProgress progress = new app.model2.MovieProgress();
+        progress.setProgressPercent(app.player2.PlaybackManager.progressPercent(manager.getCurrentPosition(), manager.getDuration()));
+        progress.setLastWatchedTime(System.currentTimeMillis());
+        return progress;
+    }
 }

@@ -502,4 +502,14 @@ public class PlaybackManager {
         trackSelector.setParameters(builder);
     }
 
+
+    /** Share of a stream played, in percent, as the resume records keep it; 0 while the length is unknown. */
+    public static int progressPercent(long position, long duration) {
+        return duration > 0 && position > 0 ? (int) Math.min(100, position * 100 / duration) : 0;
+    }
+
+    /** Where a stream of this length resumes from a saved percentage: the start when none was saved or it was played to the end. */
+    public static long resumePosition(int percent, long duration) {
+        return percent <= 0 || percent >= 100 || duration <= 0 ? 0 : duration * percent / 100;
+    }
 }
