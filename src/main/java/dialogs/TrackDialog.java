@@ -34,7 +34,7 @@ public class TrackDialog {
             Tracks.Group group = groups.get(g);
             if (group.getType() != type) continue;
             for (int i = 0; i < group.length; i++) {
-                if (group.isTrackSupported(i)) found.add(new int[]{g, i});
+                found.add(new int[]{g, i});
             }
         }
         return found;
