@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import app.adapter.StringCrypto;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.settings.dialogs.subtitles.adapters.ConfigurationItemssAdapter$IOException;
 
@@ -24,9 +24,9 @@ import app.subtitles.SubtitleSettings;
 
 import app.subtitles.OptionListener;
 
-import preferences.PreferenceProvider;
+import prefs.PreferenceProvider;
 
-import text.StringDecoder;
+import stream.crypto.StringDecoder;
 
 /**
  * Adapter listing the options of one subtitle setting.
@@ -77,8 +77,8 @@ public class OptionMenuAdapter extends RecyclerView.Adapter {
 
         // Size and opacity menus get an extra suffix on the title
         if (source.category == 2 || source.category == 5) {
-            int key = StringDecoder.key();
-            suffix = StringDecoder.decode(key * 3 % key != 0 ? FirebaseStorage$2.b(55, "") : "", 214);
+            int key = StringDecoder.randomKey();
+            suffix = StringDecoder.decodeString(key * 3 % key != 0 ? StringCrypto.decryptString(55, "") : "", 214);
         }
 
         holder.menuItem.setTitle(title.append(suffix).toString());

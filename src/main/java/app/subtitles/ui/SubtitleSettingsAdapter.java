@@ -24,11 +24,10 @@ import app.subtitles.SubtitleSettings;
 
 import app.subtitles.OptionListener;
 
-import preferences.PreferenceProvider;
+import prefs.PreferenceProvider;
 
-import strings.StringCipher;
+import stream.crypto.StringDecoder;
 
-import encoding.TextDecoder;
 
 /**
  * Adapter for displaying the main list of subtitle settings categories (Font Family, Color, etc.)
@@ -104,9 +103,9 @@ public class SubtitleSettingsAdapter extends RecyclerView.Adapter {
 
         if (labels == null || selectedIndex == -1) {
             StringBuilder current = new StringBuilder().append(context.getString(R.string.current));
-            int key = StringCipher.key();
+            int key = StringDecoder.randomKey();
             holder.menuItem.setSubTitle(current.append(
-                            StringCipher.decode(key * 2 % key != 0 ? StringCrypto.decode(66, "") : "", 63))
+                            StringDecoder.decodeString(key * 2 % key != 0 ? StringCrypto.decryptString(66, "") : "", 63))
                     .toString());
         } else {
             StringBuilder al = new StringBuilder();
@@ -116,8 +115,8 @@ public class SubtitleSettingsAdapter extends RecyclerView.Adapter {
 
             // Size and opacity get an extra suffix on the current value
             if (position == 2 || position == 5) {
-                int key = StringCipher.key();
-                nameSuffix = StringCipher.decode(key * 5 % key != 0 ? TextDecoder.decode("", 56, 114) : "", 6);
+                int key = StringDecoder.randomKey();
+                nameSuffix = StringDecoder.decodeString(key * 5 % key != 0 ? StringDecoder.decodeString("", 56) : "", 6);
             }
 
             holder.menuItem.setSubTitle(

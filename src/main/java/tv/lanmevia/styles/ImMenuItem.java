@@ -40,6 +40,7 @@ public class ImMenuItem extends LinearLayout {
     private boolean disabled = false;
     private boolean showDate = true;
     private boolean checked = false;
+    private boolean tintEnabled = true;
     /**
      * Shared by all instances. A row whose title text exactly equals an entry keeps its icons
      * untinted; null means every row is tinted.
@@ -55,6 +56,7 @@ public class ImMenuItem extends LinearLayout {
         try {
             buttonText = getTextView().getText().toString();
         } catch (Exception e){}
+        if (!tintEnabled && imageView.getId() == R.id.icon) return;
 
         if (infaFilterDisabledList != null) {
             for (String disabledText : infaFilterDisabledList){
@@ -437,4 +439,9 @@ public class ImMenuItem extends LinearLayout {
         }
     }
 
+
+    /** false keeps the icon's own colour (a colour option's dot) when the row gains or loses focus. */
+    public void setTintEnabled(boolean tintEnabled){
+        this.tintEnabled = tintEnabled;
+    }
 }

@@ -21,6 +21,7 @@ import app.adapter.StringCrypto;
 import app.concurrent.RealmConfigHelper;
 import app.model2.MovieProgress;
 import app.player2.PlaybackManager;
+import app.subtitles.ui.SubtitlesSettingsDialog;
 import controller.ControllerManager;
 import io.realm.Realm;
 import logging.AppLog;
@@ -149,6 +150,9 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
                 return true;
             case KeyEvent.KEYCODE_DPAD_DOWN:
                 manager.showTrackDialog(3, this, 0);
+                return true;
+            case KeyEvent.KEYCODE_MENU:
+                new SubtitlesSettingsDialog(this).show();
                 return true;
             default:
                 return super.onKeyDown(keyCode, event);
