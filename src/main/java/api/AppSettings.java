@@ -66,6 +66,18 @@ public class AppSettings extends AppCompatActivity {
     public static boolean vodBusy;
     public final android.os.Handler frameRateHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
+    /** Set when the next stream goes to the chosen external player (ExternalPlayerAdapter's mode 0). */
+    public static boolean playbackTarget;
+
+    /** Hands the playing stream to the chosen player app and pauses it here. */
+    public void onExternalPlayerSelected(android.content.pm.PackageInfo packageInfo) {
+        app.player2.PlaybackManager manager = app.player2.PlaybackManager.peekInstance();
+        if (manager == null || manager.player == null || manager.player.getCurrentMediaItem() == null) return;
+        android.net.Uri uri = manager.player.getCurrentMediaItem().localConfiguration.uri;
+        manager.setPlaying(false);
+        startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW).setDataAndType(uri, "video/*").setPackage(packageInfo.packageName));
+    }
+
     /** The playing stream's progress as a movie record to save for resume, or null when nothing plays. */
     public app.model2.MovieProgress getMovieProgress() {
         app.player2.PlaybackManager manager = app.player2.PlaybackManager.peekInstance();

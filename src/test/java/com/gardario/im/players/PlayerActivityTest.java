@@ -149,4 +149,18 @@ public class PlayerActivityTest {
         assertEquals(View.VISIBLE, controller.get().findViewById(R.id.refreshImage).getVisibility());
         assertEquals(View.GONE, controller.get().findViewById(R.id.pauseIcon).getVisibility());
     }
+
+    @Test
+    public void handsTheStreamToAnExternalPlayer() throws Exception {
+        String url = stub.url() + "/movie/demo/demo123/1005.mp4";
+        ActivityController<PlayerActivity> controller = open(url);
+        android.content.pm.PackageInfo app = new android.content.pm.PackageInfo();
+        app.packageName = "org.example.videoplayer";
+        controller.get().onExternalPlayerSelected(app);
+        Intent started = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals(url, started.getData().toString());
+        assertEquals("org.example.videoplayer", started.getPackage());
+        assertFalse(PlaybackManager.getInstance().player.getPlayWhenReady());
+    }
 }
