@@ -50,4 +50,9 @@ public class ViewUtils {
         android.net.Uri uri = android.net.Uri.parse(url);
         return (prefix == null ? "" : prefix) + uri.getHost() + (uri.getPort() > 0 ? ":" + uri.getPort() : "");
     }
+
+    /** A display mode's size as its settings row shows it, WIDTHxHEIGHT. */
+    public static String formatResolution(String size) {
+        return size.trim();
+    }
 }
