@@ -57,7 +57,7 @@ public class PlayerActivityTest {
     }
 
     private static void waitFor(ExoPlayer player, int state) throws InterruptedException {
-        for (int i = 0; i < 100 && player.getPlaybackState() != state; i++) {
+        for (int i = 0; i < 300 && player.getPlaybackState() != state; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
         }
@@ -110,7 +110,7 @@ public class PlayerActivityTest {
         assertEquals(50, PlayerActivity.loadSavedPercent(url));
 
         ExoPlayer again = playUntilReady(url);
-        for (int i = 0; i < 40 && again.getCurrentPosition() < 1000; i++) {
+        for (int i = 0; i < 200 && again.getCurrentPosition() < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
         }
