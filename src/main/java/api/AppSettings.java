@@ -74,5 +74,37 @@ public class AppSettings extends AppCompatActivity {
     public void handlePurchase(com.android.billingclient.api.Purchase purchase, java.util.List<com.android.billingclient.api.ProductDetails> products) {
         purchased = true;
         purchasing = false;
+    // [player]
+    /** The stream being played with its playlist's headers and DRM licence, or null. */
+    public static app.player2.StreamSession currentSession;
+    public static boolean playerActive;
+    public static boolean skipMediaSource;
+    public static String headerParam = "";
+    public static String playbackMode = "";
+    public static boolean fallbackEnabled;
+    /** Set while a movie screen keeps its player paused instead of released. */
+    public static boolean vodBusy;
+    public final android.os.Handler frameRateHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    /** Set when the next stream goes to the chosen external player (ExternalPlayerAdapter's mode 0). */
+    public static boolean playbackTarget;
+
+    /** Hands the playing stream to the chosen player app and pauses it here. */
+    public void onExternalPlayerSelected(android.content.pm.PackageInfo packageInfo) {
+        app.player2.PlaybackManager manager = app.player2.PlaybackManager.peekInstance();
+        if (manager == null || manager.player == null || manager.player.getCurrentMediaItem() == null) return;
+        android.net.Uri uri = manager.player.getCurrentMediaItem().localConfiguration.uri;
+        manager.setPlaying(false);
+        startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW).setDataAndType(uri, "video/*").setPackage(packageInfo.packageName));
+    }
+
+    /** The playing stream's progress as a movie record to save for resume, or null when nothing plays. */
+    public app.model2.MovieProgress getMovieProgress() {
+        app.player2.PlaybackManager manager = app.player2.PlaybackManager.peekInstance();
+        if (manager == null || manager.player == null) return null;
+        app.model2.MovieProgress progress = new app.model2.MovieProgress();
+        progress.setProgressPercent(app.player2.PlaybackManager.progressPercent(manager.getCurrentPosition(), manager.getDuration()));
+        progress.setLastWatchedTime(System.currentTimeMillis());
+        return progress;
     }
 }

@@ -28,6 +28,11 @@ public class DocumentSnapshot {
         return data == null ? null : data.get(field);
     }
 
+    public String getString(String field) {
+        Object value = get(field);
+        return value == null ? null : value.toString();
+    }
+
     public Map<String, Object> getData() {
         return data;
     }
