@@ -74,6 +74,8 @@ public class AppSettings extends AppCompatActivity {
     public void handlePurchase(com.android.billingclient.api.Purchase purchase, java.util.List<com.android.billingclient.api.ProductDetails> products) {
         purchased = true;
         purchasing = false;
+    }
+
     // [player]
     /** The stream being played with its playlist's headers and DRM licence, or null. */
     public static app.player2.StreamSession currentSession;
