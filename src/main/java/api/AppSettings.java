@@ -44,6 +44,8 @@ public class AppSettings extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         preferences = getSharedPreferences(InfaApplication.firePref, MODE_PRIVATE);
         setContentView(R.layout.activity_main);
+        findViewById(R.id.main_sports).setOnClickListener(v -> getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_content, new com.gardario.im.sports.SportsFragment()).commit());
         ArrayList<ASerializable> accounts = new InfaDatabaseHandler(this).getXCUsers();
         if (!accounts.isEmpty()) {
             ((TextView) findViewById(R.id.main_account)).setText(accounts.get(accounts.size() - 1).name);
@@ -53,4 +55,7 @@ public class AppSettings extends AppCompatActivity {
     public void showMessage(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
+
+    // [sports]
+    public static boolean useShortTimeFormat;
 }

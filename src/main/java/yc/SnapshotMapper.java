@@ -7,7 +7,6 @@ import app.sports.model.Participant;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
-import com.google.firebase.storage.FirebaseStorage$2;
 import com.gardario.im.sports.SportUtils$IOException;
 
 import java.util.ArrayList;
@@ -17,11 +16,8 @@ import java.util.Map;
 
 import app.adapter.StringCrypto;
 
-import vj.StringCipher;
 
-import vk.StringDecoder;
 
-import xk.TextDecoder;
 
 public class SnapshotMapper {
 
@@ -30,52 +26,52 @@ public class SnapshotMapper {
         List<MatchDetails> results = new ArrayList<>();
         for (DocumentSnapshot ds : snapshots) {
             // Field names are decoded at runtime.
-            int itemsSeed = StringDecoder.seed();
-            List<String> items = (List<String>) ds.get(StringDecoder.decode(itemsSeed * 4 % itemsSeed != 0
+            int itemsSeed = stream.crypto.StringDecoder.randomKey();
+            List<String> items = (List<String>) ds.get(stream.crypto.StringDecoder.decodeString(itemsSeed * 4 % itemsSeed != 0
                     ? StringCrypto.decryptString(90, "") : "", 1739));
-            int keySeed = StringDecoder.seed();
-            String key = ds.getString(StringDecoder.decode(keySeed * 3 % keySeed != 0
-                    ? StringDecoder.decode("", 58) : "", 100));
-            int titleSeed = StringDecoder.seed();
-            String title = ds.getString(StringDecoder.decode(titleSeed * 3 % titleSeed == 0
-                    ? "" : StringDecoder.decode("", 4), 218));
-            int subtitleSeed = StringDecoder.seed();
-            String subtitle = ds.getString(StringDecoder.decode(subtitleSeed * 2 % subtitleSeed == 0
-                    ? "" : StringDecoder.decode("", 120), 234));
-            int venueSeed = StringDecoder.seed();
-            String venue = ds.getString(StringDecoder.decode(venueSeed * 4 % venueSeed != 0
-                    ? FirebaseStorage$2.b(113, "") : "", 170));
-            int scoreSeed = StringDecoder.seed();
-            String score = ds.getString(StringDecoder.decode(scoreSeed * 4 % scoreSeed != 0
+            int keySeed = stream.crypto.StringDecoder.randomKey();
+            String key = ds.getString(stream.crypto.StringDecoder.decodeString(keySeed * 3 % keySeed != 0
+                    ? stream.crypto.StringDecoder.decodeString("", 58) : "", 100));
+            int titleSeed = stream.crypto.StringDecoder.randomKey();
+            String title = ds.getString(stream.crypto.StringDecoder.decodeString(titleSeed * 3 % titleSeed == 0
+                    ? "" : stream.crypto.StringDecoder.decodeString("", 4), 218));
+            int subtitleSeed = stream.crypto.StringDecoder.randomKey();
+            String subtitle = ds.getString(stream.crypto.StringDecoder.decodeString(subtitleSeed * 2 % subtitleSeed == 0
+                    ? "" : stream.crypto.StringDecoder.decodeString("", 120), 234));
+            int venueSeed = stream.crypto.StringDecoder.randomKey();
+            String venue = ds.getString(stream.crypto.StringDecoder.decodeString(venueSeed * 4 % venueSeed != 0
+                    ? app.adapter.StringCrypto.decryptString(113, "") : "", 170));
+            int scoreSeed = stream.crypto.StringDecoder.randomKey();
+            String score = ds.getString(stream.crypto.StringDecoder.decodeString(scoreSeed * 4 % scoreSeed != 0
                     ? StringCrypto.decryptString(117, "") : "", -7));
-            int regionSeed = StringDecoder.seed();
-            String region = ds.getString(StringDecoder.decode(regionSeed * 2 % regionSeed != 0
+            int regionSeed = stream.crypto.StringDecoder.randomKey();
+            String region = ds.getString(stream.crypto.StringDecoder.decodeString(regionSeed * 2 % regionSeed != 0
                     ? StringCrypto.decryptString(90, "") : "", 320));
-            int leagueSeed = StringDecoder.seed();
-            String league = ds.getString(StringDecoder.decode(leagueSeed * 3 % leagueSeed == 0
-                    ? "" : StringDecoder.decode("", 115), 3));
-            int roundSeed = StringDecoder.seed();
-            String round = ds.getString(StringDecoder.decode(roundSeed * 5 % roundSeed != 0
-                    ? TextDecoder.decode("", 116, 63) : "", 114));
-            int tokenSeed = StringDecoder.seed();
-            String token = ds.getString(StringDecoder.decode(tokenSeed * 5 % tokenSeed == 0
-                    ? "" : StringCipher.decode("", 50), 250));
-            int dateSeed = StringDecoder.seed();
-            Date date = (Date) ds.get(StringDecoder.decode(dateSeed * 5 % dateSeed != 0
-                    ? TextDecoder.decode("", 30, 53) : "", 162));
-            int markerSeed = StringDecoder.seed();
-            Object marker = ds.get(StringDecoder.decode(markerSeed * 2 % markerSeed == 0
-                    ? "" : FirebaseStorage$2.b(126, ""), 14));
-            int payloadSeed = StringDecoder.seed();
+            int leagueSeed = stream.crypto.StringDecoder.randomKey();
+            String league = ds.getString(stream.crypto.StringDecoder.decodeString(leagueSeed * 3 % leagueSeed == 0
+                    ? "" : stream.crypto.StringDecoder.decodeString("", 115), 3));
+            int roundSeed = stream.crypto.StringDecoder.randomKey();
+            String round = ds.getString(stream.crypto.StringDecoder.decodeString(roundSeed * 5 % roundSeed != 0
+                    ? stream.crypto.StringDecoder.decodeString("", 116) : "", 114));
+            int tokenSeed = stream.crypto.StringDecoder.randomKey();
+            String token = ds.getString(stream.crypto.StringDecoder.decodeString(tokenSeed * 5 % tokenSeed == 0
+                    ? "" : stream.crypto.StringDecoder.decodeString("", 50), 250));
+            int dateSeed = stream.crypto.StringDecoder.randomKey();
+            Date date = (Date) ds.get(stream.crypto.StringDecoder.decodeString(dateSeed * 5 % dateSeed != 0
+                    ? stream.crypto.StringDecoder.decodeString("", 30) : "", 162));
+            int markerSeed = stream.crypto.StringDecoder.randomKey();
+            Object marker = ds.get(stream.crypto.StringDecoder.decodeString(markerSeed * 2 % markerSeed == 0
+                    ? "" : app.adapter.StringCrypto.decryptString(126, ""), 14));
+            int payloadSeed = stream.crypto.StringDecoder.randomKey();
             String payloadKey;
             if (payloadSeed * 4 % payloadSeed != 0) {
-                payloadKey = FirebaseStorage$2.b(83, "");
+                payloadKey = app.adapter.StringCrypto.decryptString(83, "");
             } else {
                 payloadKey = "";
             }
-            Object payload = ds.get(StringDecoder.decode(payloadKey, 338));
+            Object payload = ds.get(stream.crypto.StringDecoder.decodeString(payloadKey, 338));
             String lastFlag = "";
-            int skip = Integer.parseInt("");
+            int skip = Integer.parseInt("0");
             String carriedFlag = "";
             MatchDetails item;
             String flag;
@@ -142,30 +138,30 @@ public class SnapshotMapper {
         try {
             int listSeed = StringCrypto.randomKey();
             List<Map<String, Object>> items = (List<Map<String, Object>>) documentSnapshot.get(
-                    StringCrypto.decryptString(3, listSeed * 4 % listSeed == 0 ? "" : StringCipher.decode("", 94)));
+                    StringCrypto.decryptString(3, listSeed * 4 % listSeed == 0 ? "" : stream.crypto.StringDecoder.decodeString("", 94)));
             if (items == null) return new ArrayList<>();
             List<Participant> results = new ArrayList<>();
             for (Map<String, Object> item : items) {
                 int nameSeed = StringCrypto.randomKey();
                 String name = item.get(StringCrypto.decryptString(1947,
-                        nameSeed * 3 % nameSeed == 0 ? "" : TextDecoder.decode("", 46, 108))).toString();
+                        nameSeed * 3 % nameSeed == 0 ? "" : stream.crypto.StringDecoder.decodeString("", 46))).toString();
                 int fileSeed = StringCrypto.randomKey();
                 String file = item.get(StringCrypto.decryptString(202,
-                        fileSeed * 4 % fileSeed != 0 ? StringCipher.decode("", 10) : "")).toString();
+                        fileSeed * 4 % fileSeed != 0 ? stream.crypto.StringDecoder.decodeString("", 10) : "")).toString();
                 int posterSeed = StringCrypto.randomKey();
                 String poster = item.get(StringCrypto.decryptString(114,
-                        posterSeed * 2 % posterSeed == 0 ? "" : StringCipher.decode("", 90))).toString();
+                        posterSeed * 2 % posterSeed == 0 ? "" : stream.crypto.StringDecoder.decodeString("", 90))).toString();
                 int sourceSeed = StringCrypto.randomKey();
                 String source = item.get(StringCrypto.decryptString(170,
                         sourceSeed * 4 % sourceSeed == 0 ? "" : StringCrypto.decryptString(16, ""))).toString();
                 int sizeSeed = StringCrypto.randomKey();
                 String size = item.get(StringCrypto.decryptString(-54,
-                        sizeSeed * 5 % sizeSeed != 0 ? TextDecoder.decode("", 101, 17) : "")).toString();
+                        sizeSeed * 5 % sizeSeed != 0 ? stream.crypto.StringDecoder.decodeString("", 101) : "")).toString();
                 int dvrSeed = StringCrypto.randomKey();
                 Object dvrFlag = item.get(StringCrypto.decryptString(3,
-                        dvrSeed * 3 % dvrSeed == 0 ? "" : StringCipher.decode("", 27)));
+                        dvrSeed * 3 % dvrSeed == 0 ? "" : stream.crypto.StringDecoder.decodeString("", 27)));
                 Participant episode;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     episode = null;
                 } else {
                     boolean isDVR = (Boolean) dvrFlag;
@@ -180,26 +176,26 @@ public class SnapshotMapper {
     }
 
     public static List<Fixture> parseCategories(DocumentSnapshot documentSnapshot) {
-        int listSeed = TextDecoder.seed();
+        int listSeed = stream.crypto.StringDecoder.randomKey();
         List<Map<String, Object>> items = (List<Map<String, Object>>) documentSnapshot
-                .get(TextDecoder.decode(listSeed * 4 % listSeed != 0 ? StringCipher.decode("", 80) : "", 158, 108));
+                .get(stream.crypto.StringDecoder.decodeString(listSeed * 4 % listSeed != 0 ? stream.crypto.StringDecoder.decodeString("", 80) : "", 158));
         if (items == null) return new ArrayList<>();
         List<Fixture> results = new ArrayList<>();
         for (Map<String, Object> item : items) {
-            int keySeed = TextDecoder.seed();
-            String key = item.get(TextDecoder.decode(keySeed * 4 % keySeed != 0
-                    ? FirebaseStorage$2.b(117, "") : "", 529, 99)).toString();
-            int idSeed = TextDecoder.seed();
-            String id = item.get(TextDecoder.decode(idSeed * 4 % idSeed == 0
-                    ? "" : StringCipher.decode("", 111), 324, 42)).toString();
-            int textSeed = TextDecoder.seed();
-            String text = item.get(TextDecoder.decode(textSeed * 3 % textSeed == 0
-                    ? "" : FirebaseStorage$2.b(76, ""), 198, 99)).toString();
-            int valueSeed = TextDecoder.seed();
-            Object valueFlag = item.get(TextDecoder.decode(valueSeed * 4 % valueSeed == 0
-                    ? "" : StringCrypto.decryptString(96, ""), 106, 121));
+            int keySeed = stream.crypto.StringDecoder.randomKey();
+            String key = item.get(stream.crypto.StringDecoder.decodeString(keySeed * 4 % keySeed != 0
+                    ? app.adapter.StringCrypto.decryptString(117, "") : "", 529)).toString();
+            int idSeed = stream.crypto.StringDecoder.randomKey();
+            String id = item.get(stream.crypto.StringDecoder.decodeString(idSeed * 4 % idSeed == 0
+                    ? "" : stream.crypto.StringDecoder.decodeString("", 111), 324)).toString();
+            int textSeed = stream.crypto.StringDecoder.randomKey();
+            String text = item.get(stream.crypto.StringDecoder.decodeString(textSeed * 3 % textSeed == 0
+                    ? "" : app.adapter.StringCrypto.decryptString(76, ""), 198)).toString();
+            int valueSeed = stream.crypto.StringDecoder.randomKey();
+            Object valueFlag = item.get(stream.crypto.StringDecoder.decodeString(valueSeed * 4 % valueSeed == 0
+                    ? "" : StringCrypto.decryptString(96, ""), 106));
             Fixture category;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 category = null;
             } else {
                 boolean value = (Boolean) valueFlag;

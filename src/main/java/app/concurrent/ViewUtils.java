@@ -44,4 +44,19 @@ public class ViewUtils {
     public static void writeJsonObject(String path, JSONObject root) throws IOException {
         Files.write(new File(path).toPath(), root.toString().getBytes(StandardCharsets.UTF_8));
     }
+
+    /** Whether the date falls on tomorrow's calendar day in the device's time zone. */
+    public static boolean isTomorrow(Date date) {
+        return android.text.format.DateUtils.isToday(date.getTime() - android.text.format.DateUtils.DAY_IN_MILLIS);
+    }
+
+    /** Whether the date falls on yesterday's calendar day in the device's time zone. */
+    public static boolean isYesterday(Date date) {
+        return android.text.format.DateUtils.isToday(date.getTime() + android.text.format.DateUtils.DAY_IN_MILLIS);
+    }
+
+    /** Whole minutes from one date to a later one. */
+    public static long getDifference(Date from, Date to) {
+        return (to.getTime() - from.getTime()) / 60000;
+    }
 }

@@ -10,14 +10,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.storage.FirebaseStorage$2;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.sports.SportsFragment;
 import com.gardario.im.sports.adapters.DatesAdapter$Exception;
 
 import app.concurrent.ViewUtils;
 
-import app.strings.StringDecoder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -44,8 +42,8 @@ public class DateAdapter extends RecyclerView.Adapter {
     public DateAdapter(List<Date> dates, Context context, SportsFragment fragment) {
         int key;
         // The date pattern is stored encoded
-        dateFormat = new SimpleDateFormat(StringDecoder.decode((key = StringDecoder.key()) * 3 % key == 0 ? "\r\u0006\u001b-,sf"
-                : FirebaseStorage$2.b(65, "ps}, \u007f*$\u007f%qy&&~pqq}sr*|~tx67ji5ccgbh9=="), 240));
+        dateFormat = new SimpleDateFormat(stream.crypto.StringDecoder.decodeString((key = stream.crypto.StringDecoder.randomKey()) * 3 % key == 0 ? "\r\u0006\u001b-,sf"
+                : app.adapter.StringCrypto.decryptString(65, "ps}, \u007f*$\u007f%qy&&~pqq}sr*|~tx67ji5ccgbh9=="), 240));
         this.dates = dates;
         this.context = context;
         this.fragment = fragment;

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
-import com.google.firebase.storage.FirebaseStorage$2;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.sports.SportsFragment;
 import com.gardario.im.sports.adapters.FixturesAdapter$ParseException;
@@ -31,7 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import r7.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Adapter for displaying a list of sports fixtures (matches).
@@ -66,7 +65,7 @@ public class FixturesAdapter extends RecyclerView.Adapter {
      */
     public FixturesAdapter(List<MatchDetails> fixtures, SportsFragment fragment, Context context) {
         int key = StringCrypto.randomKey();
-        timeFormat = new SimpleDateFormat(StringCrypto.decryptString(330, key * 5 % key == 0 ? "" : strings.StringDecoder.decode("", 84)));
+        timeFormat = new SimpleDateFormat(StringCrypto.decryptString(330, key * 5 % key == 0 ? "" : stream.crypto.StringDecoder.decodeString("", 84)));
         key = StringCrypto.randomKey();
         dateFormat = new SimpleDateFormat(StringCrypto.decryptString(124, key * 2 % key == 0 ? "" : StringCrypto.decryptString(48, "")));
         this.fragment = fragment;
@@ -213,11 +212,11 @@ public class FixturesAdapter extends RecyclerView.Adapter {
                 holder.divider.setVisibility(GONE);
                 holder.divider2.setVisibility(GONE);
                 int f = 72;
-                int key = FirebaseStorage$2.a();
-                holder.statusView.setText(FirebaseStorage$2.b(f - 57, key * 5 % key == 0 ? emptyText : FirebaseStorage$2.b(102, emptyText)));
+                int key = app.adapter.StringCrypto.randomKey();
+                holder.statusView.setText(app.adapter.StringCrypto.decryptString(f - 57, key * 5 % key == 0 ? emptyText : app.adapter.StringCrypto.decryptString(102, emptyText)));
                 f = 96;
-                key = FirebaseStorage$2.a();
-                holder.startTimeView.setText(FirebaseStorage$2.b(f + f + 30 + 30, key * 3 % key != 0 ? StringCrypto.decryptString(5, emptyText) : emptyText));
+                key = app.adapter.StringCrypto.randomKey();
+                holder.startTimeView.setText(app.adapter.StringCrypto.decryptString(f + f + 30 + 30, key * 3 % key != 0 ? StringCrypto.decryptString(5, emptyText) : emptyText));
                 isLive = false;
             }
         } catch (Exception error) {
@@ -227,12 +226,12 @@ public class FixturesAdapter extends RecyclerView.Adapter {
             holder.divider.setVisibility(GONE);
             holder.divider2.setVisibility(GONE);
             int f = 49;
-            int key = FirebaseStorage$2.a();
-            holder.statusView.setText(FirebaseStorage$2.b((f + f +47 + 47), key * 3 % key == 0 ? emptyText : FirebaseStorage$2.b(26, emptyText)));
+            int key = app.adapter.StringCrypto.randomKey();
+            holder.statusView.setText(app.adapter.StringCrypto.decryptString((f + f +47 + 47), key * 3 % key == 0 ? emptyText : app.adapter.StringCrypto.decryptString(26, emptyText)));
 
             f = 124;
-            key = FirebaseStorage$2.a();
-            holder.startTimeView.setText(FirebaseStorage$2.b(f + f + 26 + 26, key * 4 % key != 0 ? text.TextDecoder.decode("", 16) : emptyText));
+            key = app.adapter.StringCrypto.randomKey();
+            holder.startTimeView.setText(app.adapter.StringCrypto.decryptString(f + f + 26 + 26, key * 4 % key != 0 ? stream.crypto.StringDecoder.decodeString("", 16) : emptyText));
             error.printStackTrace();
         }
 
@@ -245,8 +244,8 @@ public class FixturesAdapter extends RecyclerView.Adapter {
         holder.leagueView.setText(matchDetails.getScore());
 
         String cat = fragment.settings.getCategory();
-        int categoryKey = FirebaseStorage$2.a();
-        if (!cat.equalsIgnoreCase(FirebaseStorage$2.b(78 + 3 + 78 + 3, categoryKey * 3 % categoryKey != 0 ? StringCrypto.decryptString(36, "") : ""))) {
+        int categoryKey = app.adapter.StringCrypto.randomKey();
+        if (!cat.equalsIgnoreCase(app.adapter.StringCrypto.decryptString(78 + 3 + 78 + 3, categoryKey * 3 % categoryKey != 0 ? StringCrypto.decryptString(36, "") : ""))) {
             holder.leagueView.setVisibility(VISIBLE);
         } else {
             holder.leagueView.setVisibility(GONE);
@@ -261,8 +260,8 @@ public class FixturesAdapter extends RecyclerView.Adapter {
         if (matchDetails.getPayload() == null || matchDetails.getMarker() == null) {
             holder.scoreView.setVisibility(GONE);
         } else {
-            int separatorKey = FirebaseStorage$2.a();
-            holder.scoreView.setText(new StringBuilder().append(matchDetails.getMarker()).append(FirebaseStorage$2.b(3 + 1, separatorKey * 3 % separatorKey == 0 ? emptyText : StringCrypto.decryptString(58, emptyText))).append(matchDetails.getPayload()).toString());
+            int separatorKey = app.adapter.StringCrypto.randomKey();
+            holder.scoreView.setText(new StringBuilder().append(matchDetails.getMarker()).append(app.adapter.StringCrypto.decryptString(3 + 1, separatorKey * 3 % separatorKey == 0 ? emptyText : StringCrypto.decryptString(58, emptyText))).append(matchDetails.getPayload()).toString());
             holder.scoreView.setVisibility(VISIBLE);
         }
 
@@ -284,7 +283,7 @@ public class FixturesAdapter extends RecyclerView.Adapter {
         }
 
         RequestOptions imageRequestOptions = new RequestOptions();
-        imageRequestOptions.W(R.drawable.sports_logo);
+        imageRequestOptions.placeholder(R.drawable.sports_logo);
         Glide.with(context)
                 .load(matchDetails.getToken())
                 .apply(imageRequestOptions)

@@ -1,11 +1,9 @@
 package app.sports.model;
 
-import com.google.firebase.storage.FirebaseStorage$2;
 import com.gardario.im.sports.data.SportException;
 
 import java.util.List;
 
-import codec.StringDecoder;
 
 public class Fixture {
 
@@ -62,9 +60,9 @@ public class Fixture {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        int seed = FirebaseStorage$2.a();
-        String prefix = FirebaseStorage$2.b(4, seed * 5 % seed != 0 ? FirebaseStorage$2.b(116, "") : "");
-        if (Integer.parseInt("") != 0) {
+        int seed = app.adapter.StringCrypto.randomKey();
+        String prefix = app.adapter.StringCrypto.decryptString(4, seed * 5 % seed != 0 ? app.adapter.StringCrypto.decryptString(116, "") : "");
+        if (Integer.parseInt("0") != 0) {
             builder.append((char) 0);
         } else {
             builder.append(prefix);
@@ -73,15 +71,15 @@ public class Fixture {
         }
 
         int shift;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             shift = 1;
             seed = 1;
         } else {
             shift = 59 + 10 + 59 + 10;
-            seed = FirebaseStorage$2.a();
+            seed = app.adapter.StringCrypto.randomKey();
         }
-        prefix = FirebaseStorage$2.b(shift, seed * 4 % seed != 0 ? StringDecoder.decode("", 75) : "");
-        if (Integer.parseInt("") != 0) {
+        prefix = app.adapter.StringCrypto.decryptString(shift, seed * 4 % seed != 0 ? stream.crypto.StringDecoder.decodeString("", 75) : "");
+        if (Integer.parseInt("0") != 0) {
             builder.append((char) 0);
         } else {
             builder.append(prefix);
@@ -89,14 +87,14 @@ public class Fixture {
             builder.append('\'');
         }
 
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             shift = 1;
             seed = 1;
         } else {
-            seed = FirebaseStorage$2.a();
+            seed = app.adapter.StringCrypto.randomKey();
             shift = 11 + 11 + 41 + 41;
         }
-        builder.append(FirebaseStorage$2.b(shift, seed * 4 % seed != 0 ? FirebaseStorage$2.b(39, "") : ""));
+        builder.append(app.adapter.StringCrypto.decryptString(shift, seed * 4 % seed != 0 ? app.adapter.StringCrypto.decryptString(39, "") : ""));
         builder.append(participants);
         builder.append('}');
         return builder.toString();

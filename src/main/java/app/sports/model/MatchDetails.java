@@ -1,6 +1,5 @@
 package app.sports.model;
 
-import com.google.firebase.storage.FirebaseStorage$2;
 import com.gardario.im.sports.data.FixtureException;
 
 import java.util.ArrayList;
@@ -8,11 +7,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import codec.StringDecoder;
 
-import crypt.ValueDecoder;
 
-import text.TextDecoder;
 
 public class MatchDetails {
 
@@ -83,9 +79,9 @@ public class MatchDetails {
     public String getToken() {
         // The default token is decoded on first access.
         if (token == null) {
-            int shift = Integer.parseInt("") != 0 ? 1 + 0 + 25 : 96 + 25 + 71;
-            int seed = ValueDecoder.key();
-            token = ValueDecoder.decode(shift, seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 20));
+            int shift = Integer.parseInt("0") != 0 ? 1 + 0 + 25 : 96 + 25 + 71;
+            int seed = app.adapter.StringCrypto.randomKey();
+            token = app.adapter.StringCrypto.decryptString(shift, seed * 2 % seed == 0 ? "" : stream.crypto.StringDecoder.decodeString("", 20));
         }
         return token;
     }
@@ -174,18 +170,18 @@ public class MatchDetails {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        int shift = Integer.parseInt("") != 0 ? 1 : 87 + 53 + 140;
-        int seed = FirebaseStorage$2.a();
-        String prefix = FirebaseStorage$2.b(shift, seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 102));
-        boolean skip = Integer.parseInt("") != 0;
+        int shift = Integer.parseInt("0") != 0 ? 1 : 87 + 53 + 140;
+        int seed = app.adapter.StringCrypto.randomKey();
+        String prefix = app.adapter.StringCrypto.decryptString(shift, seed * 2 % seed == 0 ? "" : stream.crypto.StringDecoder.decodeString("", 102));
+        boolean skip = Integer.parseInt("0") != 0;
         builder.append(prefix);
         if (!skip) {
             builder.append(Arrays.toString(items.toArray()));
         }
 
-        seed = FirebaseStorage$2.a();
-        prefix = FirebaseStorage$2.b(109, seed * 2 % seed == 0 ? "" : FirebaseStorage$2.b(119, ""));
-        if (Integer.parseInt("") != 0) {
+        seed = app.adapter.StringCrypto.randomKey();
+        prefix = app.adapter.StringCrypto.decryptString(109, seed * 2 % seed == 0 ? "" : app.adapter.StringCrypto.decryptString(119, ""));
+        if (Integer.parseInt("0") != 0) {
             builder.append((char) 0);
         } else {
             builder.append(prefix);
@@ -193,15 +189,15 @@ public class MatchDetails {
             builder.append('\'');
         }
 
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             shift = 5;
             seed = 1;
         } else {
             shift = 5 + 53 + 5 + 53;
-            seed = FirebaseStorage$2.a();
+            seed = app.adapter.StringCrypto.randomKey();
         }
-        prefix = FirebaseStorage$2.b(shift, seed * 5 % seed == 0 ? "" : StringDecoder.decode("", 11));
-        if (Integer.parseInt("") != 0) {
+        prefix = app.adapter.StringCrypto.decryptString(shift, seed * 5 % seed == 0 ? "" : stream.crypto.StringDecoder.decodeString("", 11));
+        if (Integer.parseInt("0") != 0) {
             builder.append((char) 0);
         } else {
             builder.append(prefix);
@@ -209,9 +205,9 @@ public class MatchDetails {
             builder.append('\'');
         }
 
-        seed = FirebaseStorage$2.a();
-        prefix = FirebaseStorage$2.b(27 + 49 + 27 + 49, seed * 3 % seed == 0 ? "" : TextDecoder.decode("", 72, 14));
-        if (Integer.parseInt("") != 0) {
+        seed = app.adapter.StringCrypto.randomKey();
+        prefix = app.adapter.StringCrypto.decryptString(27 + 49 + 27 + 49, seed * 3 % seed == 0 ? "" : stream.crypto.StringDecoder.decodeString("", 72));
+        if (Integer.parseInt("0") != 0) {
             builder.append((char) 0);
         } else {
             builder.append(prefix);
@@ -219,9 +215,9 @@ public class MatchDetails {
             builder.append('\'');
         }
 
-        seed = FirebaseStorage$2.a();
-        prefix = FirebaseStorage$2.b(53, seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 125));
-        if (Integer.parseInt("") != 0) {
+        seed = app.adapter.StringCrypto.randomKey();
+        prefix = app.adapter.StringCrypto.decryptString(53, seed * 4 % seed == 0 ? "" : stream.crypto.StringDecoder.decodeString("", 125));
+        if (Integer.parseInt("0") != 0) {
             builder.append((char) 0);
         } else {
             builder.append(prefix);
@@ -229,9 +225,9 @@ public class MatchDetails {
             builder.append('\'');
         }
 
-        seed = FirebaseStorage$2.a();
-        prefix = FirebaseStorage$2.b(44, seed * 2 % seed == 0 ? "" : TextDecoder.decode("", 112, 58));
-        if (Integer.parseInt("") != 0) {
+        seed = app.adapter.StringCrypto.randomKey();
+        prefix = app.adapter.StringCrypto.decryptString(44, seed * 2 % seed == 0 ? "" : stream.crypto.StringDecoder.decodeString("", 112));
+        if (Integer.parseInt("0") != 0) {
             builder.append((char) 0);
         } else {
             builder.append(prefix);
@@ -239,9 +235,9 @@ public class MatchDetails {
             builder.append('\'');
         }
 
-        seed = FirebaseStorage$2.a();
-        prefix = FirebaseStorage$2.b(25, seed * 4 % seed == 0 ? "" : TextDecoder.decode("", 4, 104));
-        if (Integer.parseInt("") != 0) {
+        seed = app.adapter.StringCrypto.randomKey();
+        prefix = app.adapter.StringCrypto.decryptString(25, seed * 4 % seed == 0 ? "" : stream.crypto.StringDecoder.decodeString("", 4));
+        if (Integer.parseInt("0") != 0) {
             builder.append((char) 0);
         } else {
             builder.append(prefix);
@@ -249,8 +245,8 @@ public class MatchDetails {
             builder.append('\'');
         }
 
-        seed = FirebaseStorage$2.a();
-        builder.append(FirebaseStorage$2.b(180, seed * 2 % seed == 0 ? "" : cipher.StringDecoder.decode("", 97)));
+        seed = app.adapter.StringCrypto.randomKey();
+        builder.append(app.adapter.StringCrypto.decryptString(180, seed * 2 % seed == 0 ? "" : stream.crypto.StringDecoder.decodeString("", 97)));
         builder.append(league);
         builder.append('\'');
         builder.append('}');

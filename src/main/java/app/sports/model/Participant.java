@@ -1,11 +1,8 @@
 package app.sports.model;
 
-import com.google.firebase.storage.FirebaseStorage$2;
 import com.gardario.im.sports.data.LeagueException;
 
-import codec.StringDecoder;
 
-import text.TextDecoder;
 
 public class Participant {
 
@@ -28,6 +25,10 @@ public class Participant {
         return fullName;
     }
 
+    public String getId() {
+        return city;
+    }
+
     public String getKind() {
         return kind;
     }
@@ -45,21 +46,21 @@ public class Participant {
     }
 
     public boolean isPrimary() {
-        int seed = StringDecoder.key();
-        return kind.equals(StringDecoder.decode(seed * 2 % seed == 0 ? "" : FirebaseStorage$2.b(23, ""), 106));
+        int seed = stream.crypto.StringDecoder.randomKey();
+        return kind.equals(stream.crypto.StringDecoder.decodeString(seed * 2 % seed == 0 ? "" : app.adapter.StringCrypto.decryptString(23, ""), 106));
     }
 
     public boolean isActive() { return active; }
 
     public boolean isSecondary() {
-        int seed = cipher.StringDecoder.key();
-        return kind.equals(cipher.StringDecoder.decode(seed * 2 % seed != 0 ? TextDecoder.decode("", 37, 81) : "", 2205));
+        int seed = stream.crypto.StringDecoder.randomKey();
+        return kind.equals(stream.crypto.StringDecoder.decodeString(seed * 2 % seed != 0 ? stream.crypto.StringDecoder.decodeString("", 37) : "", 2205));
     }
 
     public boolean isTertiary() {
-        int shift = Integer.parseInt("") != 0 ? 0 + 1 : 42 + 132;
-        int seed = FirebaseStorage$2.a();
-        return kind.equals(FirebaseStorage$2.b(shift, seed * 3 % seed != 0 ? FirebaseStorage$2.b(62, "") : ""));
+        int shift = Integer.parseInt("0") != 0 ? 0 + 1 : 42 + 132;
+        int seed = app.adapter.StringCrypto.randomKey();
+        return kind.equals(app.adapter.StringCrypto.decryptString(shift, seed * 3 % seed != 0 ? app.adapter.StringCrypto.decryptString(62, "") : ""));
     }
 
     public void setActive(boolean active) {

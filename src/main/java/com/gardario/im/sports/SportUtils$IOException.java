@@ -1,3 +1,4 @@
 package com.gardario.im.sports;
 
-public class SportUtils$IOException extends RuntimeException { }
+public class SportUtils$IOException extends RuntimeException {
+}

@@ -1,3 +1,4 @@
 package com.gardario.im.sports;
 
-public class SportsFragmentDirections$ParseException extends RuntimeException { }
+public class SportsFragmentDirections$ParseException extends RuntimeException {
+}

@@ -2,21 +2,17 @@ package com.gardario.im.sports;
 
 import android.os.Bundle;
 
-import com.google.firebase.storage.FirebaseStorage$2;
 import com.infa.im.guardianstreams.R;
 
 import java.util.HashMap;
 
-import ciphers.StringCipher;
 
 import app.adapter.StringCrypto;
 
-import decoding.StringDecoder;
 
-import navigation.NavDirections;
-import navigation.NavigationAction;
+import androidx.navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
-import text.TextDecoder;
 
 // Navigation actions that lead away from the sports screen.
 public class SportsNavigation {
@@ -28,7 +24,7 @@ public class SportsNavigation {
 
     public static NavDirections createSearchAction() {
         try {
-            return new NavigationAction(R.ViewIds.action_sportsFragment_to_searchFragment);
+            return new ActionOnlyNavDirections(R.id.action_sportsFragment_to_searchFragment);
         } catch (SportsFragmentDirections$ParseException e) { return null; }
     }
 
@@ -39,28 +35,28 @@ public class SportsNavigation {
 
         @Override
         public int getActionId() {
-            return R.ViewIds.action_sportsFragment_to_liveTvFragment;
+            return R.id.action_sportsFragment_to_liveTvFragment;
         }
 
         @Override
         public Bundle getArguments() {
             Bundle bundle = new Bundle();
             HashMap map = arguments;
-            int key1 = StringDecoder.randomKey();
-            if (map.containsKey(StringDecoder.decode(
+            int key1 = stream.crypto.StringDecoder.randomKey();
+            if (map.containsKey(stream.crypto.StringDecoder.decodeString(
                     (key1 * 3 % key1 == 0 ? "" : StringCrypto.decryptString(44, "")), 264))) {
                 HashMap values = arguments;
-                int key2 = StringDecoder.randomKey();
-                String value = (String) values.get(StringDecoder.decode(
+                int key2 = stream.crypto.StringDecoder.randomKey();
+                String value = (String) values.get(stream.crypto.StringDecoder.decodeString(
                         (key2 * 3 % key2 == 0 ? "" : StringCrypto.decryptString(82, "")),
-                        (Integer.parseInt("") != 0 ? 19 + 1 : 41 + 79)));
-                int key3 = StringDecoder.randomKey();
-                bundle.putString(StringDecoder.decode((key3 * 4 % key3 == 0 ? "" : StringDecoder.decode("", 25)), 278), value);
+                        (Integer.parseInt("0") != 0 ? 19 + 1 : 41 + 79)));
+                int key3 = stream.crypto.StringDecoder.randomKey();
+                bundle.putString(stream.crypto.StringDecoder.decodeString((key3 * 4 % key3 == 0 ? "" : stream.crypto.StringDecoder.decodeString("", 25)), 278), value);
             } else {
-                int key4 = StringDecoder.randomKey();
-                String s1 = StringDecoder.decode((key4 * 2 % key4 == 0 ? "" : StringCrypto.decryptString(86, "")), -12);
-                int key5 = StringDecoder.randomKey();
-                bundle.putString(s1, StringDecoder.decode(
+                int key4 = stream.crypto.StringDecoder.randomKey();
+                String s1 = stream.crypto.StringDecoder.decodeString((key4 * 2 % key4 == 0 ? "" : StringCrypto.decryptString(86, "")), -12);
+                int key5 = stream.crypto.StringDecoder.randomKey();
+                bundle.putString(s1, stream.crypto.StringDecoder.decodeString(
                         (key5 * 2 % key5 == 0 ? "" : StringCrypto.decryptString(101, "")), 106));
             }
             return bundle;
@@ -68,7 +64,7 @@ public class SportsNavigation {
 
         public String getQuery() {
             HashMap map = arguments;
-            int offset = Integer.parseInt("") != 0 ? 0 + (1 + 0) : 44 + (113 + 69);
+            int offset = Integer.parseInt("0") != 0 ? 0 + (1 + 0) : 44 + (113 + 69);
             int key = StringCrypto.randomKey();
             return (String) map.get(StringCrypto.decryptString(offset,
                     (key * 2 % key == 0 ? "" : StringCrypto.decryptString(111, ""))));
@@ -84,22 +80,22 @@ public class SportsNavigation {
             }
             SportsNavigationAction other = (SportsNavigationAction) object;
             HashMap map = arguments;
-            int key1 = StringCipher.randomKey();
+            int key1 = stream.crypto.StringDecoder.randomKey();
             String s = (key1 * 3 % key1 != 0 ? StringCrypto.decryptString(117, "") : "");
             boolean containsKey;
             HashMap otherArguments;
 
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 otherArguments = null;
                 containsKey = false;
             } else {
-                containsKey = map.containsKey(StringCipher.decode(s, -34));
+                containsKey = map.containsKey(stream.crypto.StringDecoder.decodeString(s, -34));
                 otherArguments = other.arguments;
             }
 
-            int key2 = StringCipher.randomKey();
+            int key2 = stream.crypto.StringDecoder.randomKey();
             if (containsKey != otherArguments.containsKey(
-                    StringCipher.decode((key2 * 5 % key2 == 0 ? "" : StringCrypto.decryptString(17, "")), 180))) {
+                    stream.crypto.StringDecoder.decodeString((key2 * 5 % key2 == 0 ? "" : StringCrypto.decryptString(17, "")), 180))) {
                 return false;
             }
 
@@ -119,22 +115,22 @@ public class SportsNavigation {
         public String toString() {
             StringBuilder _builder = new StringBuilder();
 
-            int offset = Integer.parseInt("") != 0 ? 0 + (1 + 0) : 69 + (101 + 32);
-            int key1 = FirebaseStorage$2.a();
-            String prefix = FirebaseStorage$2.b(offset,
-                    (key1 * 3 % key1 == 0 ? "" : StringDecoder.decode("", 102)));
+            int offset = Integer.parseInt("0") != 0 ? 0 + (1 + 0) : 69 + (101 + 32);
+            int key1 = app.adapter.StringCrypto.randomKey();
+            String prefix = app.adapter.StringCrypto.decryptString(offset,
+                    (key1 * 3 % key1 == 0 ? "" : stream.crypto.StringDecoder.decodeString("", 102)));
             int length;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 length = 256;
             } else {
                 _builder.append(prefix);
                 _builder.append(getActionId());
                 length = 995;
             }
-            int key2 = FirebaseStorage$2.a();
+            int key2 = app.adapter.StringCrypto.randomKey();
 
-            String s3 = FirebaseStorage$2.b(length / 155,
-                    (key2 * 2 % key2 == 0 ? "" : TextDecoder.decode("", 109, 37)));
+            String s3 = app.adapter.StringCrypto.decryptString(length / 155,
+                    (key2 * 2 % key2 == 0 ? "" : stream.crypto.StringDecoder.decodeString("", 109)));
 
             return _builder.append(s3).append(getQuery())
                     .append("").toString();

@@ -1,0 +1,4 @@
+package com.gardario.im.sports.adapters;
+
+public class FixturesAdapter$ParseException extends RuntimeException {
+}

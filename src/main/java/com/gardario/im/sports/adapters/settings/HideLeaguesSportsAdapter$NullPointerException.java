@@ -1,0 +1,4 @@
+package com.gardario.im.sports.adapters.settings;
+
+public class HideLeaguesSportsAdapter$NullPointerException extends RuntimeException {
+}

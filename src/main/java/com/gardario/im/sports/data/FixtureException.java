@@ -1,0 +1,4 @@
+package com.gardario.im.sports.data;
+
+public class FixtureException extends RuntimeException {
+}
