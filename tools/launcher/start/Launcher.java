@@ -99,7 +99,7 @@ public class Launcher {
             case "wait": {
                 long end = SystemClock.uptimeMillis() + Long.parseLong(w[1]);
                 do {
-                    shadowOf(Looper.getMainLooper()).idle();
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
                     Thread.sleep(20);
                 } while (SystemClock.uptimeMillis() < end && !startedAnother());
                 break;

@@ -141,7 +141,7 @@ public class SportsFragment extends Fragment {
     }
 
     private void showTabs() {
-        LinearLayout tabs = root.findViewById(R.id.sports_tabs);
+        LinearLayout tabs = root.findViewById(R.id.sports_tab);
         tabs.removeAllViews();
         addTab(tabs, getString(R.string.sports_all), v -> selectSport(""));
         for (Fixture sport : sports) {
@@ -149,7 +149,7 @@ public class SportsFragment extends Fragment {
                 addTab(tabs, sport.getLabel(), v -> selectSport(sport.getCode()));
             }
         }
-        LinearLayout leagueTabs = root.findViewById(R.id.sports_league_tabs);
+        LinearLayout leagueTabs = root.findViewById(R.id.sports_league_tab);
         leagueTabs.removeAllViews();
         for (Fixture sport : sports) {
             if (sport.getCode().equals(settings.category)) {
@@ -164,6 +164,9 @@ public class SportsFragment extends Fragment {
 
     private void addTab(LinearLayout tabs, String text, View.OnClickListener listener) {
         Button tab = new Button(getContext());
+        // Ids the start command's steps can click: sports_tab_N, sports_league_tab_N
+        tab.setId(getResources().getIdentifier(getResources().getResourceEntryName(tabs.getId()) + "_" + tabs.getChildCount(), "id",
+                requireContext().getPackageName()));
         tab.setText(text);
         tab.setOnClickListener(listener);
         tabs.addView(tab);
