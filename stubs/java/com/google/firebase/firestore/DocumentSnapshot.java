@@ -1,20 +1,44 @@
+// Stand-in for Firestore's document snapshot (see FirebaseFirestore): a copy of the fields read.
 package com.google.firebase.firestore;
 
 import java.util.Map;
 
-/** Stand-in for Firebase Firestore (Google's Maven only): a document's fields, read by name. */
 public class DocumentSnapshot {
+    private final String path;
     private final Map<String, Object> data;
 
-    public DocumentSnapshot(Map<String, Object> data) {
+    DocumentSnapshot(String path, Map<String, Object> data) {
+        this.path = path;
         this.data = data;
     }
 
-    public Object get(String field) {
-        return data.get(field);
+    public boolean exists() {
+        return data != null;
     }
 
+    public String getId() {
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    public boolean contains(String field) {
+        return data != null && data.containsKey(field);
+    }
+
+    public Object get(String field) {
+        return data == null ? null : data.get(field);
+    }
+
+    /** A text field, as the sports fixtures are read ([sports]). */
     public String getString(String field) {
-        return (String) data.get(field);
+        return (String) get(field);
+    }
+
+    public Map<String, Object> getData() {
+        return data;
+    }
+
+    /** Writes land in the store at once, so none is ever pending. */
+    public SnapshotMetadata getMetadata() {
+        return new SnapshotMetadata();
     }
 }
