@@ -47,6 +47,8 @@ public class AppSettings extends AppCompatActivity {
         loadSettings(preferences);
         findViewById(R.id.main_settings).setOnClickListener(v -> openSettings());
         showMainMenu();
+        findViewById(R.id.main_sports).setOnClickListener(v -> getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_content, new com.gardario.im.sports.SportsFragment()).commit());
         ArrayList<ASerializable> accounts = new InfaDatabaseHandler(this).getXCUsers();
         if (!accounts.isEmpty()) {
             ((TextView) findViewById(R.id.main_account)).setText(accounts.get(accounts.size() - 1).name);
@@ -188,4 +190,6 @@ public class AppSettings extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new app.settings.SettingsFragment()).addToBackStack(null).commit();
     }
+    // [sports]
+    public static boolean useShortTimeFormat;
 }
