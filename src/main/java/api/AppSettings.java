@@ -44,11 +44,16 @@ public class AppSettings extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         preferences = getSharedPreferences(InfaApplication.firePref, MODE_PRIVATE);
         setContentView(R.layout.activity_main);
+        loadSettings(preferences);
+        findViewById(R.id.main_settings).setOnClickListener(v -> openSettings());
+        showMainMenu();
+        findViewById(R.id.main_sports).setOnClickListener(v -> getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_content, new com.gardario.im.sports.SportsFragment()).commit());
         ArrayList<ASerializable> accounts = new InfaDatabaseHandler(this).getXCUsers();
         if (!accounts.isEmpty()) {
             ((TextView) findViewById(R.id.main_account)).setText(accounts.get(accounts.size() - 1).name);
+            accountName = accounts.get(accounts.size() - 1).name;
         }
-        if (savedInstanceState == null) getSupportFragmentManager().beginTransaction().add(R.id.main_container, new com.gardario.im.LiveTvFragment()).commitNow();
     }
 
     public void showMessage(String message) {
@@ -69,8 +74,18 @@ public class AppSettings extends AppCompatActivity {
     public static String hiddenGroupsPath = "hidden_groups";
     public static java.util.List<String> allGroups = new ArrayList<>();
 
+    /** The main screen shows live TV first, once the screen's own layout (which a subclass may replace) is set. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (savedInstanceState == null && findViewById(R.id.main_content) != null && liveTv() == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.main_content, new com.gardario.im.LiveTvFragment()).commitNow();
+        }
+    }
+
     private com.gardario.im.LiveTvFragment liveTv() {
-        return (com.gardario.im.LiveTvFragment) getSupportFragmentManager().findFragmentById(R.id.main_container);
+        androidx.fragment.app.Fragment shown = getSupportFragmentManager().findFragmentById(R.id.main_content);
+        return shown instanceof com.gardario.im.LiveTvFragment ? (com.gardario.im.LiveTvFragment) shown : null;
     }
 
     /** Rebuilds the live TV screen's groups after the hidden set changed. */
@@ -86,4 +101,138 @@ public class AppSettings extends AppCompatActivity {
         app.concurrent.FavoriteStore.saveList(hiddenGroups, key);
         updateGroups(allGroups);
     }
+
+    // [sync-billing]
+    /** The cloud document store: the billing catalogue, synced settings and watch state. */
+    public static com.google.firebase.firestore.FirebaseFirestore firestore = com.google.firebase.firestore.FirebaseFirestore.getInstance();
+    public static com.google.firebase.firestore.FirebaseFirestore firestoreInstance = firestore;
+    /** The signed-in account whose cloud backups are listed. */
+    public static String accountName = "";
+    /** A purchase flow is open; true from launch until the store answers. */
+    public static boolean purchasing;
+    /** The store reported an owned purchase: the paid features are open. */
+    public static boolean purchased;
+
+    /** Opens the cloud backup screen (the main screen's backup button). */
+    public void showCloudBackups(android.view.View button) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.sync_container, new app.sync.CloudBackupFragment()).commitNow();
+    }
+
+    public void handlePurchase(com.android.billingclient.api.Purchase purchase, java.util.List<com.android.billingclient.api.ProductDetails> products) {
+        purchased = true;
+        purchasing = false;
+    }
+
+    // [player]
+    /** The stream being played with its playlist's headers and DRM licence, or null. */
+    public static app.player2.StreamSession currentSession;
+    public static boolean playerActive;
+    public static boolean skipMediaSource;
+    public static String headerParam = "";
+    public static String playbackMode = "";
+    public static boolean fallbackEnabled;
+    /** Set while a movie screen keeps its player paused instead of released. */
+    public static boolean vodBusy;
+    public final android.os.Handler frameRateHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    /** Set when the next stream goes to the chosen external player (ExternalPlayerAdapter's mode 0). */
+    public static boolean playbackTarget;
+
+    /** Hands the playing stream to the chosen player app and pauses it here. */
+    public void onExternalPlayerSelected(android.content.pm.PackageInfo packageInfo) {
+        app.player2.PlaybackManager manager = app.player2.PlaybackManager.peekInstance();
+        if (manager == null || manager.player == null || manager.player.getCurrentMediaItem() == null) return;
+        android.net.Uri uri = manager.player.getCurrentMediaItem().localConfiguration.uri;
+        manager.setPlaying(false);
+        startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW).setDataAndType(uri, "video/*").setPackage(packageInfo.packageName));
+    }
+
+    /** The playing stream's progress as a movie record to save for resume, or null when nothing plays. */
+    public app.model2.MovieProgress getMovieProgress() {
+        app.player2.PlaybackManager manager = app.player2.PlaybackManager.peekInstance();
+        if (manager == null || manager.player == null) return null;
+        app.model2.MovieProgress progress = new app.model2.MovieProgress();
+        progress.setProgressPercent(app.player2.PlaybackManager.progressPercent(manager.getCurrentPosition(), manager.getDuration()));
+        progress.setLastWatchedTime(System.currentTimeMillis());
+        return progress;
+    }
+
+    // [settings]
+    /** The settings pages' values; read at start by loadSettings, written by the settings screen. */
+    public static boolean upDownResetsEpg;
+    public static boolean defaultEpgToPlayingChannel;
+    public static boolean hideChannelNumbersInEpg;
+    public static boolean roundedLogosInEpg;
+    public static boolean showEpgAtChannelList;
+    public static boolean switchChannelsOnGroupFocus;
+    /** Hours between playlist updates; -1 never. */
+    public static int playlistUpdateInterval = -1;
+    public static int epgScrollOffset;
+    /** Hours added to guide times, as text; "0" or empty for none. */
+    public static String epgOffset = "0";
+    /** The two Android TV home-screen channels. */
+    public static boolean toggleOneEnabled;
+    public static boolean toggleTwoEnabled;
+
+    public static void loadSettings(SharedPreferences p) {
+        upDownResetsEpg = p.getBoolean("upDownResetsEpg", false);
+        defaultEpgToPlayingChannel = p.getBoolean("defaultEpgToPlayingChannel", false);
+        hideChannelNumbersInEpg = p.getBoolean("hideChannelNumbersInEpg", false);
+        roundedLogosInEpg = p.getBoolean("roundedLogosInEpg", false);
+        showEpgAtChannelList = p.getBoolean("showEpgAtChannelList", false);
+        switchChannelsOnGroupFocus = p.getBoolean("switchChannelsOnGroupFocus", false);
+        playlistUpdateInterval = p.getInt("playlistUpdateInterval", -1);
+        epgScrollOffset = p.getInt("epgScrollOffset", 0);
+        epgOffset = p.getString("epgOffset", "0");
+        toggleOneEnabled = p.getBoolean("toggleOneEnabled", false);
+        toggleTwoEnabled = p.getBoolean("toggleTwoEnabled", false);
+    }
+
+    /** The main menu's entries. */
+    public static final String MENU_LIVE_TV = "Live TV";
+    public static final String MENU_VOD = "Movies";
+    public static final String MENU_SERIES = "Series";
+    public static final String MENU_RECORD = "Record";
+    public static final String MENU_CATCHUP = "Catch up";
+    public static final String MENU_SCHEDULE = "Schedule";
+    public static final String MENU_PROVIDER_CODE = "Provider code";
+    public static final String MENU_MULTI = "Multi view";
+    public static final String MENU_WIFI = "Wi-Fi";
+    public static final String MENU_SLEEP = "Sleep timer";
+    public static final String MENU_CLOSE = "Close";
+    /** Read by the tips: whether the player fills the screen, and whether a short left press opens groups. */
+    public static boolean isFullScreen;
+    public static boolean shortPressOpensGroups;
+    public boolean menuVisible;
+    public java.util.Timer sleepTimer;
+    public java.util.TimerTask sleepTimerTask;
+
+    /** The main menu, with the provider's external apps (stored config "iconfig") after the first entries. */
+    public void showMainMenu() {
+        androidx.recyclerview.widget.RecyclerView menu = findViewById(R.id.main_menu);
+        menu.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        menu.setAdapter(new app.settings.adapters.ExternalAppsMenuAdapter(new ArrayList<>(java.util.Arrays.asList(MENU_LIVE_TV,
+                MENU_VOD, MENU_SERIES, MENU_RECORD, MENU_CATCHUP, MENU_SCHEDULE, MENU_MULTI, MENU_SLEEP, MENU_WIFI, MENU_CLOSE)), this, this));
+        menuVisible = true;
+    }
+
+    public void onMenuItemSelected(String title) {
+        if (MENU_LIVE_TV.equals(title)) getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new com.gardario.im.LiveTvFragment()).commit();
+        if (MENU_CLOSE.equals(title)) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        app.tips.TipManager.getInstance(this).showFirstTip();
+    }
+
+    public void openSettings() {
+        getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new app.settings.SettingsFragment()).addToBackStack(null).commit();
+    }
+    // [sports]
+    public static boolean useShortTimeFormat;
 }

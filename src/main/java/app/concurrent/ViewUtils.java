@@ -52,11 +52,29 @@ public class ViewUtils {
         return Math.max(0, Math.min(100, (System.currentTimeMillis() - start.getTime()) * 100 / length));
     }
 
+    /** The Host header for a stream's address: its host and port, after the prefix the settings give. */
+    public static String buildHeaderValue(String url, String prefix) {
+        android.net.Uri uri = android.net.Uri.parse(url);
+        return (prefix == null ? "" : prefix) + uri.getHost() + (uri.getPort() > 0 ? ":" + uri.getPort() : "");
+    }
+
+    /** A display mode's size as its settings row shows it, WIDTHxHEIGHT. */
+    public static String formatResolution(String size) {
+        return size.trim();
+    }
+
+    /** Whether the date falls on tomorrow's calendar day in the device's time zone. */
+    public static boolean isTomorrow(Date date) {
+        return android.text.format.DateUtils.isToday(date.getTime() - android.text.format.DateUtils.DAY_IN_MILLIS);
+    }
+
+    /** Whether the date falls on yesterday's calendar day in the device's time zone. */
     public static boolean isYesterday(Date date) {
         return android.text.format.DateUtils.isToday(date.getTime() + android.text.format.DateUtils.DAY_IN_MILLIS);
     }
 
-    public static boolean isTomorrow(Date date) {
-        return android.text.format.DateUtils.isToday(date.getTime() - android.text.format.DateUtils.DAY_IN_MILLIS);
+    /** Whole minutes from one date to a later one. */
+    public static long getDifference(Date from, Date to) {
+        return (to.getTime() - from.getTime()) / 60000;
     }
 }

@@ -14,18 +14,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.leanback.app.b_2;
+import androidx.leanback.app.OnboardingSupportFragment;
 
-import com.google.firebase.storage.FirebaseStorage$2;
-import com.infa.im.guardianstreams.R;
-import com.gardario.im.guides.CatchupGuideFragment$IOException;
-
-import cipher.StringCipher;
-import codec.TextDecoder;
 import app.adapter.StringCrypto;
-import decoder.StringDecoder;
+import com.infa.im.guardianstreams.R;
+import com.gardario.im.guides.CatchupGuideFragmentIOException;
 
-public class CatchupOnboardingFragment extends b_2 {
+import app.adapter.StringCrypto;
+import app.adapter.StringCrypto;
+import app.adapter.StringCrypto;
+import stream.crypto.StringDecoder;
+
+public class CatchupOnboardingFragment extends OnboardingSupportFragment {
 
     private static final int[] screenImages;
 
@@ -33,7 +33,7 @@ public class CatchupOnboardingFragment extends b_2 {
         int[] iArr;
         try {
             iArr = new int[]{R.drawable.catchup_first_screen, R.drawable.catchup_second_screen, R.drawable.catchup_third_screen, R.drawable.catchup_forth_screen, R.drawable.catchup_fifth_screen};
-        } catch (CatchupGuideFragment$IOException unused) {
+        } catch (CatchupGuideFragmentIOException unused) {
             iArr = null;
         }
         screenImages = iArr;
@@ -42,19 +42,19 @@ public class CatchupOnboardingFragment extends b_2 {
     private ImageView imageView;
 
     @Override
-    public View B1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int state;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             state = 15;
         } else {
-            w3(K0().getColor(R.color.focused_button));
+            setArrowBackgroundColor(getResources().getColor(R.color.focused_button));
             state = 4;
         }
         Resources resources;
-        b_2 fragment;
+        OnboardingSupportFragment fragment;
         int background;
         if (state != 0) {
-            resources = K0();
+            resources = getResources();
             fragment = this;
             background = R.color.focused_button;
         } else {
@@ -62,17 +62,17 @@ public class CatchupOnboardingFragment extends b_2 {
             fragment = null;
             background = 1;
         }
-        fragment.x3(resources.getColor(background));
-        return super.B1(inflater, container, savedInstanceState);
+        fragment.setArrowColor(resources.getColor(background));
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    protected int c3() {
+    protected int getPageCount() {
         return 5;
     }
 
     @Override
-    protected CharSequence d3(int position) {
+    protected CharSequence getPageDescription(int position) {
         String paramsEnc;
         if (position != 0) {
             int i = 1;
@@ -82,7 +82,7 @@ public class CatchupOnboardingFragment extends b_2 {
                         if (position != 4) {
                             return null;
                         }
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             i = 24;
                         }
                         int length = i + 8;
@@ -90,7 +90,7 @@ public class CatchupOnboardingFragment extends b_2 {
                         if (key * 2 % key == 0) {
                             paramsEnc = "";
                         } else {
-                            paramsEnc = TextDecoder.decode("", 56, 38);
+                            paramsEnc = StringDecoder.decodeString("", 56);
                         }
                         return StringCrypto.decryptString(length, paramsEnc);
                     }
@@ -98,11 +98,11 @@ public class CatchupOnboardingFragment extends b_2 {
                     if (key2 * 4 % key2 == 0) {
                         paramsEnc = "";
                     } else {
-                        paramsEnc = StringDecoder.decode("", 80);
+                        paramsEnc = StringDecoder.decodeString("", 80);
                     }
                     return StringCrypto.decryptString(3, paramsEnc);
                 }
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     i = 126;
                 }
                 int key3 = StringCrypto.randomKey();
@@ -114,7 +114,7 @@ public class CatchupOnboardingFragment extends b_2 {
                 return StringCrypto.decryptString(i, paramsEnc);
             } else {
                 int i2;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     i2 = 0;
                 } else {
                     i2 = 119;
@@ -125,27 +125,27 @@ public class CatchupOnboardingFragment extends b_2 {
                 if (key4 * 3 % key4 == 0) {
                     paramsEnc = "";
                 } else {
-                    paramsEnc = TextDecoder.decode("", 40, 112);
+                    paramsEnc = StringDecoder.decodeString("", 40);
                 }
                 return StringCrypto.decryptString(sum, paramsEnc);
             }
         } else {
             int i3 = 1;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 i3 = 310;
             }
             int key5 = StringCrypto.randomKey();
             if (key5 * 2 % key5 == 0) {
                 paramsEnc = "";
             } else {
-                paramsEnc = StringCipher.decode("", 56);
+                paramsEnc = StringDecoder.decodeString("", 56);
             }
             return StringCrypto.decryptString(i3, paramsEnc);
         }
     }
 
     @Override
-    protected CharSequence e3(int position) {
+    protected CharSequence getPageTitle(int position) {
         String paramsEnc;
         if (position != 0) {
             int i = 1;
@@ -156,26 +156,26 @@ public class CatchupOnboardingFragment extends b_2 {
                             return null;
                         }
                         int i2 = i;
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             i2 = 250;
                         }
                         int key = StringCrypto.randomKey();
                         if (key * 4 % key == 0) {
                             paramsEnc = "";
                         } else {
-                            paramsEnc = FirebaseStorage$2.b(13, "");
+                            paramsEnc = StringCrypto.decryptString(13, "");
                         }
                         return StringCrypto.decryptString(i2, paramsEnc);
                     }
                     int length = i;
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         length = 46;
                     }
                     int key2 = StringCrypto.randomKey();
                     if (key2 * 3 % key2 == 0) {
                         paramsEnc = "";
                     } else {
-                        paramsEnc = StringDecoder.decode("", 30);
+                        paramsEnc = StringDecoder.decodeString("", 30);
                     }
                     return StringCrypto.decryptString(length, paramsEnc);
                 }
@@ -183,7 +183,7 @@ public class CatchupOnboardingFragment extends b_2 {
                 if (key3 * 3 % key3 == 0) {
                     paramsEnc = "";
                 } else {
-                    paramsEnc = TextDecoder.decode("", 33, 82);
+                    paramsEnc = StringDecoder.decodeString("", 33);
                 }
                 return StringCrypto.decryptString(3465, paramsEnc);
             } else {
@@ -191,82 +191,82 @@ public class CatchupOnboardingFragment extends b_2 {
                 if (key4 * 5 % key4 == 0) {
                     paramsEnc = "";
                 } else {
-                    paramsEnc = StringDecoder.decode("", 17);
+                    paramsEnc = StringDecoder.decodeString("", 17);
                 }
                 return StringCrypto.decryptString(1953, paramsEnc);
             }
         } else {
             int i4 = 1;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 i4 = 172;
             }
             int key5 = StringCrypto.randomKey();
             if (key5 * 4 % key5 == 0) {
                 paramsEnc = "";
             } else {
-                paramsEnc = StringCipher.decode("", 43);
+                paramsEnc = StringDecoder.decodeString("", 43);
             }
             return StringCrypto.decryptString(i4, paramsEnc);
         }
     }
 
     @Override
-    public int u3() {
+    public int onProvideTheme() {
         return R.style.Custom_Onboarding;
     }
 
     // Picks the background image from the values stored in the preference file.
     @Override
-    protected View j3(final LayoutInflater paramLayoutInflater, final ViewGroup paramLinearLayout) {
+    protected View onCreateBackgroundView(final LayoutInflater paramLayoutInflater, final ViewGroup paramLinearLayout) {
         try {
-            SharedPreferences sharedPreferences = h0().getSharedPreferences(R0(R.string.preference_file_key), 0);
-            int key = StringDecoder.key();
-            boolean darkBackground = sharedPreferences.getBoolean(StringDecoder.decode(key * 5 % key == 0 ? "" : StringDecoder.decode("", 113), 6), false);
-            ImageView imageView = new ImageView(n0());
+            SharedPreferences sharedPreferences = getActivity().getSharedPreferences(getString(R.string.preference_file_key), 0);
+            int key = StringDecoder.randomKey();
+            boolean darkBackground = sharedPreferences.getBoolean(StringDecoder.decodeString(key * 5 % key == 0 ? "" : StringDecoder.decodeString("", 113), 6), false);
+            ImageView imageView = new ImageView(getContext());
             if (darkBackground) {
                 imageView.setImageResource(R.color.dark_color);
                 return imageView;
             }
 
-            int key1 = StringDecoder.key();
-            String realm2Name = StringDecoder.decode(key1 * 2 % key1 != 0 ? StringCrypto.decryptString(80, "") : "", 170);
-            int key2 = StringDecoder.key();
-            String realm2Value = sharedPreferences.getString(realm2Name, StringDecoder.decode(key2 * 4 % key2 != 0 ? FirebaseStorage$2.b(25, "") : "", 399));
-            int key3 = StringDecoder.key();
-            if (realm2Value.equals(StringDecoder.decode(key3 * 4 % key3 == 0 ? "" : FirebaseStorage$2.b(19, ""), 144))) {
+            int key1 = StringDecoder.randomKey();
+            String realm2Name = StringDecoder.decodeString(key1 * 2 % key1 != 0 ? StringCrypto.decryptString(80, "") : "", 170);
+            int key2 = StringDecoder.randomKey();
+            String realm2Value = sharedPreferences.getString(realm2Name, StringDecoder.decodeString(key2 * 4 % key2 != 0 ? StringCrypto.decryptString(25, "") : "", 399));
+            int key3 = StringDecoder.randomKey();
+            if (realm2Value.equals(StringDecoder.decodeString(key3 * 4 % key3 == 0 ? "" : StringCrypto.decryptString(19, ""), 144))) {
                 imageView.setImageResource(R.drawable.main_background);
                 return imageView;
             }
-            int key4 = StringDecoder.key();
-            if (realm2Value.equals(StringDecoder.decode(key4 * 4 % key4 == 0 ? "" : StringCipher.decode("", 81), 6))) {
+            int key4 = StringDecoder.randomKey();
+            if (realm2Value.equals(StringDecoder.decodeString(key4 * 4 % key4 == 0 ? "" : StringDecoder.decodeString("", 81), 6))) {
                 imageView.setImageResource(R.drawable.blue_gradient);
                 return imageView;
             }
-            int key5 = StringDecoder.key();
-            if (realm2Value.equals(StringDecoder.decode(key5 * 2 % key5 == 0 ? "" : StringCipher.decode("", 62), 114))) {
+            int key5 = StringDecoder.randomKey();
+            if (realm2Value.equals(StringDecoder.decodeString(key5 * 2 % key5 == 0 ? "" : StringDecoder.decodeString("", 62), 114))) {
                 imageView.setImageResource(android.R.color.black);
                 return imageView;
             }
-            int key6 = StringDecoder.key();
-            if (realm2Value.equals(StringDecoder.decode(key6 * 4 % key6 != 0 ? StringCipher.decode("", 101) : "", 146))) {
+            int key6 = StringDecoder.randomKey();
+            if (realm2Value.equals(StringDecoder.decodeString(key6 * 4 % key6 != 0 ? StringDecoder.decodeString("", 101) : "", 146))) {
                 imageView.setImageResource(R.drawable.wave_background);
                 return imageView;
             }
-        } catch (CatchupGuideFragment$IOException catchUpGuideFragmentIOException) {
+        } catch (CatchupGuideFragmentIOException catchUpGuideFragmentIOException) {
         }
         return null;
     }
 
     @Override
-    protected View k3(LayoutInflater paramLayoutInflater, ViewGroup paramLinearLayout) {
-        ImageView imageView = new ImageView(this.n0());
+    protected View onCreateContentView(LayoutInflater paramLayoutInflater, ViewGroup paramLinearLayout) {
+        ImageView imageView = new ImageView(this.getContext());
         String resultPrivateString;
-        if (Integer.parseInt("") != 0) {
-            resultPrivateString = "";
+        if (Integer.parseInt("0") != 0) {
+            resultPrivateString = "0";
         } else {
             this.imageView = imageView;
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            resultPrivateString = "";
+            resultPrivateString = "0";
         }
         this.imageView.setImageResource(R.drawable.catchup_first_screen);
         ViewGroup.MarginLayoutParams params = null;
@@ -279,11 +279,11 @@ public class CatchupOnboardingFragment extends b_2 {
     }
 
     @Override
-    protected View n3(final LayoutInflater paramLayoutInflater, final ViewGroup paramLinearLayout) {
-        ImageView imageViewSmall = new ImageView(this.n0());
+    protected View onCreateForegroundView(final LayoutInflater paramLayoutInflater, final ViewGroup paramLinearLayout) {
+        ImageView imageViewSmall = new ImageView(this.getContext());
         View imageView;
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 15;
             imageView = null;
         } else {
@@ -303,27 +303,27 @@ public class CatchupOnboardingFragment extends b_2 {
     }
 
     @Override
-    protected void q3() {
+    protected void onFinishFragment() {
         try {
-            h0().finish();
-        } catch (CatchupGuideFragment$IOException catchUpGuideFragmentIOException) {
+            getActivity().finish();
+        } catch (CatchupGuideFragmentIOException catchUpGuideFragmentIOException) {
         }
     }
 
     // Fades the image out, swaps it for the new page's image, then fades it back in.
     @Override
-    protected void s3(final int newItemPos, final int oldItemPos) {
+    protected void onPageChanged(final int newItemPos, final int oldItemPos) {
         ImageView target = this.imageView;
-        String paramsEnc = "";
-        String nextEnc = "";
+        String paramsEnc = "0";
+        String nextEnc = "0";
         AnimatorSet animatorSet = null;
         String stepEnc;
         Property<View, Float> property;
         float[] fadeOutValues;
         float[] fadeOutValuesRef;
         int sideFirst;
-        if (Integer.parseInt("") != 0) {
-            stepEnc = "";
+        if (Integer.parseInt("0") != 0) {
+            stepEnc = "0";
             property = null;
             fadeOutValues = null;
             fadeOutValuesRef = null;
@@ -331,14 +331,14 @@ public class CatchupOnboardingFragment extends b_2 {
         } else {
             property = View.ALPHA;
             fadeOutValues = new float[2];
-            stepEnc = "";
+            stepEnc = "0";
             fadeOutValuesRef = fadeOutValues;
             sideFirst = 5;
         }
         float endAlpha;
         if (sideFirst != 0) {
             fadeOutValues[0] = 1.0F;
-            stepEnc = "";
+            stepEnc = "0";
             fadeOutValues = fadeOutValuesRef;
             sideFirst = 0;
             endAlpha = 0.0F;
@@ -355,7 +355,7 @@ public class CatchupOnboardingFragment extends b_2 {
             fadeOutValues[1] = endAlpha;
             fadeOutAnimator = ObjectAnimator.ofFloat(target, property, fadeOutValuesRef).setDuration(2L);
             sideFirst += 3;
-            stepEnc = "";
+            stepEnc = "0";
         }
         if (sideFirst != 0) {
             fadeOutAnimator.addListener(new AnimatorListenerAdapter() {
@@ -363,11 +363,11 @@ public class CatchupOnboardingFragment extends b_2 {
                 public void onAnimationEnd(Animator animator) {
                     try {
                         CatchupOnboardingFragment.this.imageView.setImageResource(CatchupOnboardingFragment.screenImages[newItemPos]);
-                    } catch (CatchupGuideFragment$IOException e) {
+                    } catch (CatchupGuideFragmentIOException e) {
                     }
                 }
             });
-            stepEnc = "";
+            stepEnc = "0";
             sideFirst = 0;
         } else {
             sideFirst += 13;

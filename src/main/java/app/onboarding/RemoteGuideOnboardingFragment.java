@@ -7,19 +7,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.core.view.c1_2;
+import androidx.core.view.ViewCompat;
 
 import app.adapter.StringCrypto;
 
-import codec.TextDecoder;
+import app.adapter.StringCrypto;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import app.adapter.StringCrypto;
 import com.infa.im.guardianstreams.R;
-import com.gardario.im.guides.RemoteGuideFragment$ParseException;
+import com.gardario.im.guides.RemoteGuideFragmentParseException;
 
-import text.StringDecoder;
+import stream.crypto.StringDecoder;
 
-public class RemoteGuideOnboardingFragment extends androidx.leanback.app.b_2 {
+public class RemoteGuideOnboardingFragment extends androidx.leanback.app.OnboardingSupportFragment {
 
     private static final int[] guideImageIds = {
             R.drawable.remote_guide_center,
@@ -38,65 +38,65 @@ public class RemoteGuideOnboardingFragment extends androidx.leanback.app.b_2 {
     private ImageView guideImageView;
 
     @Override
-    public View B1(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                    ViewGroup container,
                    Bundle savedInstanceState) {
-        if (Integer.parseInt("") == 0) {
-            this.w3(this.K0()
+        if (Integer.parseInt("0") == 0) {
+            this.setArrowBackgroundColor(this.getResources()
                     .getColor(R.color.focused_button));
         }
 
-        this.x3(this.K0()
+        this.setArrowColor(this.getResources()
                 .getColor(R.color.focused_button));
 
 
-        return super.B1(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    protected int c3() {
+    protected int getPageCount() {
         return 11;
     }
 
     @Override
-    protected CharSequence d3(int position) {
+    protected CharSequence getPageDescription(int position) {
         try {
             if (position == 10) {
-                return this.R0(R.string.for_general_walkthough);
+                return this.getString(R.string.for_general_walkthough);
             }
             return "";
-        } catch (RemoteGuideFragment$ParseException e) {
+        } catch (RemoteGuideFragmentParseException e) {
             return null;
         }
     }
 
     @Override
-    protected CharSequence e3(int position) {
+    protected CharSequence getPageTitle(int position) {
         int value = 1;
         switch(position){
             case 0: {
-                int check = StringCrypto.checkValue();
+                int check = StringDecoder.randomKey();
                 return StringCrypto.decryptString(91,
                         check * 3 % check != 0 ? StringCrypto.decryptString(89, "") : "");
             }
             case 1: {
                 int key;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                 } else {
-                    value = StringCrypto.checkValue();
+                    value = StringDecoder.randomKey();
                     key = 168;
                 }
                 return StringCrypto.decryptString(key,
-                        value * 5 % value == 0 ? "" : StringDecoder.decode("", 115));
+                        value * 5 % value == 0 ? "" : StringDecoder.decodeString("", 115));
             }
             case 2: {
-                int check = StringCrypto.checkValue();
+                int check = StringDecoder.randomKey();
                 return StringCrypto.decryptString(2501,
                         check * 4 % check != 0 ? StringCrypto.decryptString(3, "") : "");
             }
             case 3: {
-                int flag = Integer.parseInt("");
+                int flag = Integer.parseInt("0");
                 int second = 13;
                 int third;
                 if (flag != 0) {
@@ -107,86 +107,86 @@ public class RemoteGuideOnboardingFragment extends androidx.leanback.app.b_2 {
                     value = 59;
                 }
                 int key = value + second + third;
-                int check = StringCrypto.checkValue();
+                int check = StringDecoder.randomKey();
                 return StringCrypto.decryptString(key,
-                        check * 2 % check == 0 ? "" : StringDecoder.decode("", 20));
+                        check * 2 % check == 0 ? "" : StringDecoder.decodeString("", 20));
             }
             case 4: {
                 int key;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                 } else {
-                    value = StringCrypto.checkValue();
+                    value = StringDecoder.randomKey();
                     key = 224;
                 }
                 return StringCrypto.decryptString(key,
                         value * 4 % value == 0 ? "" : StringCrypto.decryptString(83, ""));
             }
             case 5: {
-                int check = StringCrypto.checkValue();
+                int check = StringDecoder.randomKey();
                 return StringCrypto.decryptString(2205,
-                        check * 5 % check != 0 ? FirebaseStorage$2.b(10, "") : "");
+                        check * 5 % check != 0 ? StringCrypto.decryptString(10, "") : "");
             }
             case 6: {
-                int key = Integer.parseInt("") == 0 ? 236 : value;
-                int check = StringCrypto.checkValue();
+                int key = Integer.parseInt("0") == 0 ? 236 : value;
+                int check = StringDecoder.randomKey();
                 return StringCrypto.decryptString(key,
-                        check * 3 % check != 0 ? TextDecoder.decode("", 27, 93) : "");
+                        check * 3 % check != 0 ? StringDecoder.decodeString("", 27) : "");
             }
             case 7: {
-                int key = Integer.parseInt("") == 0 ? 88 : value;
-                int check = StringCrypto.checkValue();
+                int key = Integer.parseInt("0") == 0 ? 88 : value;
+                int check = StringDecoder.randomKey();
                 return StringCrypto.decryptString(key,
-                        check * 3 % check != 0 ? StringDecoder.decode("", 47) : "");
+                        check * 3 % check != 0 ? StringDecoder.decodeString("", 47) : "");
             }
             case 8: {
                 int first;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     first = 25;
                 } else {
                     first = 30;
                     value = 80;
                 }
                 int key = first + value;
-                int check = StringCrypto.checkValue();
+                int check = StringDecoder.randomKey();
                 return StringCrypto.decryptString(key,
-                        check * 5 % check != 0 ? FirebaseStorage$2.b(23, "") : "");
+                        check * 5 % check != 0 ? StringCrypto.decryptString(23, "") : "");
             }
             case 9: {
-                int check = StringCrypto.checkValue();
+                int check = StringDecoder.randomKey();
                 return StringCrypto.decryptString(239,
                         check * 4 % check != 0 ? StringCrypto.decryptString(95, "") : "");
             }
             case 10: {
-                int check = StringCrypto.checkValue();
+                int check = StringDecoder.randomKey();
                 return StringCrypto.decryptString(319,
-                        check * 5 % check == 0 ? "" : FirebaseStorage$2.b(43, ""));
+                        check * 5 % check == 0 ? "" : StringCrypto.decryptString(43, ""));
             }
         }
         return null;
     }
 
     @Override
-    protected View j3(LayoutInflater inflater, ViewGroup container) {
+    protected View onCreateBackgroundView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
     @Override
-    protected View k3(LayoutInflater inflater, ViewGroup container) {
-        ImageView imageView = new ImageView(this.n0());
-        String layoutFlag = "";
-        int flag = Integer.parseInt("");
-        String pendingFlag = "";
+    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
+        ImageView imageView = new ImageView(this.getContext());
+        String layoutFlag = "0";
+        int flag = Integer.parseInt("0");
+        String pendingFlag = "0";
         int step;
         String imageFlag;
         if (flag != 0) {
             step = 9;
-            imageFlag = "";
+            imageFlag = "0";
         } else {
             this.guideImageView = imageView;
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             step = 3;
-            imageFlag = "";
+            imageFlag = "0";
         }
         RemoteGuideOnboardingFragment fragment = null;
         ImageView target;
@@ -195,7 +195,7 @@ public class RemoteGuideOnboardingFragment extends androidx.leanback.app.b_2 {
         if (step != 0) {
             target = this.guideImageView;
             imageId = guideImageIds[0];
-            imageFlag = "";
+            imageFlag = "0";
             counter = 0;
         } else {
             imageId = 1;
@@ -223,15 +223,15 @@ public class RemoteGuideOnboardingFragment extends androidx.leanback.app.b_2 {
             fragment = this;
         }
 
-        c1_2.B0(fragment.guideImageView, 15.0F);
+        ViewCompat.setElevation(fragment.guideImageView, 15.0F);
         return this.guideImageView;
     }
 
 
     @Override
-    protected View n3(LayoutInflater inflater, ViewGroup container) {
-        ImageView imageView = new ImageView(this.n0());
-        int flag = Integer.parseInt("");
+    protected View onCreateForegroundView(LayoutInflater inflater, ViewGroup container) {
+        ImageView imageView = new ImageView(this.getContext());
+        int flag = Integer.parseInt("0");
         LinearLayout.LayoutParams params = null;
         int step;
         View iconView;
@@ -255,24 +255,24 @@ public class RemoteGuideOnboardingFragment extends androidx.leanback.app.b_2 {
 
 
     @Override
-    protected void q3() {
+    protected void onFinishFragment() {
         try {
-            this.h0().finish();
-        } catch (RemoteGuideFragment$ParseException e) {
+            this.getActivity().finish();
+        } catch (RemoteGuideFragmentParseException e) {
         }
     }
 
     @Override
-    protected void s3(int guideIndex, int previousIndex) {
+    protected void onPageChanged(int guideIndex, int previousIndex) {
         try {
             int imgResId = guideImageIds[guideIndex];
             this.guideImageView.setImageResource(imgResId);
-        } catch (RemoteGuideFragment$ParseException e) {
+        } catch (RemoteGuideFragmentParseException e) {
         }
     }
 
     @Override
-    public int u3() {
+    public int onProvideTheme() {
         return R.style.Custom_Onboarding;
     }
 }

@@ -1,0 +1,212 @@
+package com.gardario.im.players;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import androidx.media3.common.Player;
+import androidx.media3.ui.PlayerControlView;
+import androidx.leanback.widget.HorizontalGridView;
+
+import com.infa.im.guardianstreams.R;
+
+import org.json.JSONObject;
+
+import java.util.Calendar;
+
+import api.AppSettings;
+import api.PlaybackViewCallbacks;
+import app.adapter.StringCrypto;
+import app.concurrent.RealmConfigHelper;
+import app.model2.MovieProgress;
+import app.player2.PlaybackManager;
+import app.subtitles.ui.SubtitlesSettingsDialog;
+import controller.ControllerManager;
+import io.realm.Realm;
+import logging.AppLog;
+import stream.crypto.StringDecoder;
+import vod.CatchUpItem;
+import vod.ChannelItem;
+import vod.EpgChannel;
+
+/**
+ * Full-screen player for one stream. The starting screen passes the stream's address, whether it
+ * is live, and the id its resume position is saved under (the extras MoviesFragment writes).
+ * Plays through PlaybackManager; a stream that isn't live resumes where it was left.
+ */
+public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks {
+    private static final long SEEK_STEP_MS = 10000;
+    private String url;
+    private boolean live;
+    private String contentId;
+    private int savedPercent;
+    private String videoSize = "";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_player);
+        int key1 = StringCrypto.randomKey();
+        url = getIntent().getStringExtra(StringCrypto.decryptString(190,
+                key1 * 5 % key1 != 0 ? StringDecoder.decodeString("", 77) : ""));
+        int key2 = StringCrypto.randomKey();
+        live = getIntent().getBooleanExtra(StringCrypto.decryptString(3,
+                key2 * 5 % key2 != 0 ? StringCrypto.decryptString(99, "") : ""), false);
+        int key3 = StringCrypto.randomKey();
+        contentId = getIntent().getStringExtra(StringCrypto.decryptString(288,
+                key3 * 5 % key3 != 0 ? StringCrypto.decryptString(28, "") : ""));
+        savedPercent = live ? 0 : loadSavedPercent(contentId);
+        PlaybackManager manager = PlaybackManager.getInstance();
+        manager.bindView(this);
+        ControllerManager.getInstance().setControls((PlayerControlView) findViewById(R.id.controls_modern));
+        if (url != null && !url.isEmpty()) {
+            play();
+        }
+    }
+
+    private void play() {
+        PlaybackManager manager = PlaybackManager.getInstance();
+        manager.prepare(url, false, !live, null, false, false, false, this);
+        AppSettings.playerActive = true;
+        if (savedPercent > 0 && manager.player != null) {
+            manager.player.addListener(new Player.Listener() {
+                @Override
+                public void onPlaybackStateChanged(int state) {
+                    if (state == Player.STATE_READY && manager.player != null) {
+                        manager.player.removeListener(this);
+                        manager.seekTo(PlaybackManager.resumePosition(savedPercent, manager.getDuration()));
+                    }
+                }
+            });
+        }
+    }
+
+    /** The percentage saved for the stream, 0 when there is none. */
+    static int loadSavedPercent(String id) {
+        if (id == null || id.isEmpty()) return 0;
+        Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
+        try {
+            MovieProgress saved = realm.where(MovieProgress.class).equalTo("movieId", id).findFirst();
+            return saved == null ? 0 : saved.getProgressPercent();
+        } finally {
+            realm.close();
+        }
+    }
+
+    /** Keeps the stream's progress under its id, replacing what was saved before. */
+    static void saveProgress(String id, MovieProgress progress) {
+        if (id == null || id.isEmpty() || progress == null) return;
+        Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
+        try {
+            realm.executeTransaction(r -> {
+                MovieProgress saved = r.where(MovieProgress.class).equalTo("movieId", id).findFirst();
+                if (saved == null) {
+                    progress.setMovieId(id);
+                    r.insert(progress);
+                } else {
+                    saved.setProgressPercent(progress.getProgressPercent());
+                    saved.setLastWatchedTime(progress.getLastWatchedTime());
+                }
+            });
+        } finally {
+            realm.close();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (!live) {
+            saveProgress(contentId, getMovieProgress());
+        }
+        PlaybackManager.getInstance().setPlaying(false);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        PlaybackManager.getInstance().stop(true, true);
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        PlaybackManager manager = PlaybackManager.getInstance();
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+            case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+                manager.setPlaying(manager.player != null && !manager.player.getPlayWhenReady());
+                return true;
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
+            case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
+                if (!live) manager.seekTo(manager.getCurrentPosition() + SEEK_STEP_MS);
+                return true;
+            case KeyEvent.KEYCODE_DPAD_LEFT:
+            case KeyEvent.KEYCODE_MEDIA_REWIND:
+                if (!live) manager.seekTo(Math.max(0, manager.getCurrentPosition() - SEEK_STEP_MS));
+                return true;
+            case KeyEvent.KEYCODE_DPAD_UP:
+                manager.showTrackDialog(1, this, 0);
+                return true;
+            case KeyEvent.KEYCODE_DPAD_DOWN:
+                manager.showTrackDialog(3, this, 0);
+                return true;
+            case KeyEvent.KEYCODE_MENU:
+                new SubtitlesSettingsDialog(this).show();
+                return true;
+            default:
+                return super.onKeyDown(keyCode, event);
+        }
+    }
+
+    @Override
+    public void switchPlayer() {
+        // The second engine (libVLC) has no native library on this host: the stream restarts on ExoPlayer.
+        restartPlayback(true, false, false, true);
+    }
+
+    @Override
+    public void restartPlayback(boolean force, boolean activityExit, boolean switchChannel, boolean autoplay) {
+        if (activityExit) {
+            finish();
+        } else if (url != null && !url.isEmpty()) {
+            play();
+            PlaybackManager.getInstance().setPlaying(autoplay || force);
+        }
+    }
+
+    @Override
+    public void updateVideoSize(String videoHeight, String videoWidth) {
+        videoSize = videoWidth + "x" + videoHeight;
+        AppLog.log(videoSize);
+    }
+
+    @Override
+    public void dismissOverlay() {
+        ControllerManager.getInstance().reset(false);
+    }
+
+    @Override
+    public void updatePlayPause(String jsonData, String type, ImageButton buttonPausePlayer) {
+    }
+
+    @Override
+    public void openArchive(String title, CatchUpItem archiveItem) {
+    }
+
+    @Override
+    public void showProgramPreview(EpgChannel epgObject, int previewOption, ChannelItem vod, boolean mIsvodChecker, LinearLayout mMainLayout) {
+    }
+
+    @Override
+    public void showProgramOptions(EpgChannel epgObject, int previewOption) {
+    }
+
+    @Override
+    public void onJsonReceived(JSONObject obj) {
+    }
+
+    @Override
+    public void playCatchUp(String activityType, String channelName, String logoUrl, String programTitle, String programStart, String programEnd, int streamId, int streamType, HorizontalGridView mHorizontalGridView, Calendar selectedTime, Calendar currentTime, ChannelItem mVodChannel) {
+    }
+}
