@@ -126,11 +126,11 @@ public class SportsFragmentTest {
         ViewGroup buttons = screen.findViewById(R.id.sports_hide_buttons);
         buttons.measure(0, 0);
         buttons.layout(0, 0, 500, 2000);
-        buttons.getChildAt(0).performClick();
+        buttons.getChildAt(0).findViewById(R.id.layout).performClick();
         RecyclerView leagues = screen.findViewById(R.id.sports_hide_leagues);
         leagues.measure(0, 0);
         leagues.layout(0, 0, 500, 2000);
-        leagues.getChildAt(1).performClick();
+        leagues.getChildAt(1).findViewById(R.id.layout).performClick();
         screen.findViewById(R.id.sports_settings).performClick();
         settle();
         assertEquals(Arrays.asList("Arsenal vs Chelsea"), shownTitles());
@@ -139,7 +139,7 @@ public class SportsFragmentTest {
         RecyclerView sports = screen.findViewById(R.id.sports_hide_sports);
         sports.measure(0, 0);
         sports.layout(0, 0, 500, 2000);
-        sports.getChildAt(0).performClick();
+        sports.getChildAt(0).findViewById(R.id.layout).performClick();
         screen.findViewById(R.id.sports_settings).performClick();
         settle();
         assertEquals(new ArrayList<String>(), shownTitles());
