@@ -1,13 +1,13 @@
 package api2;
 
-import cm.f_2;
-import cm.i_2;
-import cm.k_2;
-import cm.o_2;
-import cm.s_2;
-import cm.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import gj.e0_2;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
@@ -19,78 +19,78 @@ import vod.VodSource;
  * The real user id goes in the path and the token in X-Emby-Token.
  */
 public interface EmbyApi {
-    @k_2("X-Emby-Authorization: Authorization=Emby UserId=\"USER_ID_PLACEHOLDER\",Client=\"Android\", Device=\"Sample Player Device\", DeviceId=\"Sample Player Client\", Version=\"1.7.7.4\"")
-    @f_2("Users/{user_id}/Items")
-    zl.b_2<e0_2> getItems(@s_2("user_id") String userId, @t_2("parentId") String parentId, @i_2("X-Emby-Token") String token);
+    @Headers("X-Emby-Authorization: Authorization=Emby UserId=\"USER_ID_PLACEHOLDER\",Client=\"Android\", Device=\"Sample Player Device\", DeviceId=\"Sample Player Client\", Version=\"1.7.7.4\"")
+    @GET("Users/{user_id}/Items")
+    retrofit2.Call<ResponseBody> getItems(@Path("user_id") String userId, @Query("parentId") String parentId, @Header("X-Emby-Token") String token);
 
-    @k_2("X-Emby-Authorization: Authorization=Emby UserId=\"USER_ID_PLACEHOLDER\",Client=\"Android\", Device=\"Sample Player Device\", DeviceId=\"Sample Player Client\", Version=\"1.7.7.4\"")
-    @f_2("Users/{user_id}/Items/{id}")
-    zl.b_2<e0_2> getItem(@s_2("user_id") String userId, @i_2("X-Emby-Token") String token, @s_2("id") String id);
+    @Headers("X-Emby-Authorization: Authorization=Emby UserId=\"USER_ID_PLACEHOLDER\",Client=\"Android\", Device=\"Sample Player Device\", DeviceId=\"Sample Player Client\", Version=\"1.7.7.4\"")
+    @GET("Users/{user_id}/Items/{id}")
+    retrofit2.Call<ResponseBody> getItem(@Path("user_id") String userId, @Header("X-Emby-Token") String token, @Path("id") String id);
 
     /**
      * Subtitle calls send a fixed User-Agent, Accept and Content-Type, plus an Api-Key header.
      * Lookup is by tmdb_id or by query.
      */
-    @k_2({"User-Agent: Sample Player", "Accept: */*", "Content-Type: application/json"})
-    @f_2("subtitles")
-    zl.b_2<e0_2> getSubtitles(@t_2("tmdb_id") int tmdbId, @i_2("Api-Key") String apiKey, @t_2("languages") String languages);
+    @Headers({"User-Agent: Sample Player", "Accept: */*", "Content-Type: application/json"})
+    @GET("subtitles")
+    retrofit2.Call<ResponseBody> getSubtitles(@Query("tmdb_id") int tmdbId, @Header("Api-Key") String apiKey, @Query("languages") String languages);
 
     /**
      * The connect calls send only X-Application, not the Emby authorization header.
      */
-    @k_2("X-Application: Sample Player/1.7.7.4")
-    @f_2("service/servers")
-    zl.b_2<List<MediaServer>> getServices(@i_2("X-Connect-UserToken") String connectToken, @t_2("userId") String userId);
+    @Headers("X-Application: Sample Player/1.7.7.4")
+    @GET("service/servers")
+    retrofit2.Call<List<MediaServer>> getServices(@Header("X-Connect-UserToken") String connectToken, @Query("userId") String userId);
 
-    @k_2("X-Emby-Authorization: Authorization=Emby UserId=\"USER_ID_PLACEHOLDER\",Client=\"Android\", Device=\"Sample Player Device\", DeviceId=\"Sample Player Client\", Version=\"1.7.7.4\"")
-    @f_2("Users/{user_id}/Views")
-    zl.b_2<e0_2> getViews(@s_2("user_id") String userId, @i_2("X-Emby-Token") String token);
+    @Headers("X-Emby-Authorization: Authorization=Emby UserId=\"USER_ID_PLACEHOLDER\",Client=\"Android\", Device=\"Sample Player Device\", DeviceId=\"Sample Player Client\", Version=\"1.7.7.4\"")
+    @GET("Users/{user_id}/Views")
+    retrofit2.Call<ResponseBody> getViews(@Path("user_id") String userId, @Header("X-Emby-Token") String token);
 
     /**
      * Exchanges a connect user id for a source. The format is passed as a query value.
      */
-    @k_2("X-Emby-Authorization: Authorization=Emby UserId=\"USER_ID_PLACEHOLDER\",Client=\"Android\", Device=\"Sample Player Device\", DeviceId=\"Sample Player Client\", Version=\"1.7.7.4\"")
-    @f_2("Connect/Exchange")
-    zl.b_2<VodSource> exchangeConnectToken(@t_2("format") String format, @t_2("ConnectUserId") String connectUserId, @i_2("X-Emby-Token") String token);
+    @Headers("X-Emby-Authorization: Authorization=Emby UserId=\"USER_ID_PLACEHOLDER\",Client=\"Android\", Device=\"Sample Player Device\", DeviceId=\"Sample Player Client\", Version=\"1.7.7.4\"")
+    @GET("Connect/Exchange")
+    retrofit2.Call<VodSource> exchangeConnectToken(@Query("format") String format, @Query("ConnectUserId") String connectUserId, @Header("X-Emby-Token") String token);
 
     /**
      * The query is marked encoded, so the caller supplies it in its final escaped form.
      */
-    @k_2({"User-Agent: Sample Player", "Accept: */*", "Content-Type: application/json"})
-    @f_2("subtitles")
-    zl.b_2<e0_2> getSubtitlesByQuery(@t_2(value = "query", encoded = true) String query, @i_2("Api-Key") String apiKey, @t_2("languages") String languages);
+    @Headers({"User-Agent: Sample Player", "Accept: */*", "Content-Type: application/json"})
+    @GET("subtitles")
+    retrofit2.Call<ResponseBody> getSubtitlesByQuery(@Query(value = "query", encoded = true) String query, @Header("Api-Key") String apiKey, @Query("languages") String languages);
 
-    @k_2({"User-Agent: Sample Player", "Accept: */*", "Content-Type: application/json"})
-    @f_2("subtitles")
-    zl.b_2<e0_2> getEpisodeSubtitlesByQuery(@t_2(value = "query", encoded = true) String query, @t_2("episode_number") int episode, @t_2("season_number") int season, @i_2("Api-Key") String apiKey, @t_2("languages") String languages);
+    @Headers({"User-Agent: Sample Player", "Accept: */*", "Content-Type: application/json"})
+    @GET("subtitles")
+    retrofit2.Call<ResponseBody> getEpisodeSubtitlesByQuery(@Query(value = "query", encoded = true) String query, @Query("episode_number") int episode, @Query("season_number") int season, @Header("Api-Key") String apiKey, @Query("languages") String languages);
 
-    @k_2({"User-Agent: Sample Player", "Accept: */*", "Content-Type: application/json"})
-    @f_2("subtitles")
-    zl.b_2<e0_2> getEpisodeSubtitles(@t_2("tmdb_id") int tmdbId, @i_2("Api-Key") String apiKey, @t_2("episode_number") int episode, @t_2("season_number") int season, @t_2("languages") String languages);
+    @Headers({"User-Agent: Sample Player", "Accept: */*", "Content-Type: application/json"})
+    @GET("subtitles")
+    retrofit2.Call<ResponseBody> getEpisodeSubtitles(@Query("tmdb_id") int tmdbId, @Header("Api-Key") String apiKey, @Query("episode_number") int episode, @Query("season_number") int season, @Query("languages") String languages);
 
     /**
      * Fetches one subtitle by file_id, with the same fixed headers as the lookups.
      */
-    @k_2({"User-Agent: Sample Player", "Accept: */*", "Content-Type: application/json"})
-    @o_2("download")
-    zl.b_2<e0_2> downloadSubtitle(@i_2("Api-Key") String apiKey, @t_2("file_id") int fileId);
+    @Headers({"User-Agent: Sample Player", "Accept: */*", "Content-Type: application/json"})
+    @POST("download")
+    retrofit2.Call<ResponseBody> downloadSubtitle(@Header("Api-Key") String apiKey, @Query("file_id") int fileId);
 
     /**
      * Fields=MediaSources is fixed in the path template. Only parentId and the token vary.
      */
-    @k_2("X-Emby-Authorization: Authorization=Emby UserId=\"USER_ID_PLACEHOLDER\",Client=\"Android\", Device=\"Sample Player Device\", DeviceId=\"Sample Player Client\", Version=\"1.7.7.4\"")
-    @f_2("Users/{user_id}/Items?Fields=MediaSources")
-    zl.b_2<e0_2> getItemsWithMediaSources(@s_2("user_id") String userId, @t_2("parentId") String parentId, @i_2("X-Emby-Token") String token);
+    @Headers("X-Emby-Authorization: Authorization=Emby UserId=\"USER_ID_PLACEHOLDER\",Client=\"Android\", Device=\"Sample Player Device\", DeviceId=\"Sample Player Client\", Version=\"1.7.7.4\"")
+    @GET("Users/{user_id}/Items?Fields=MediaSources")
+    retrofit2.Call<ResponseBody> getItemsWithMediaSources(@Path("user_id") String userId, @Query("parentId") String parentId, @Header("X-Emby-Token") String token);
 
     /**
      * authenticate and authenticateLegacy carry identical annotations and parameters, so both hit
      * the same endpoint.
      */
-    @k_2("X-Application: Sample Player/1.7.7.4")
-    @o_2("service/user/authenticate")
-    zl.b_2<e0_2> authenticate(@t_2("nameOrEmail") String nameOrEmail, @t_2("rawpw") String rawPassword);
+    @Headers("X-Application: Sample Player/1.7.7.4")
+    @POST("service/user/authenticate")
+    retrofit2.Call<ResponseBody> authenticate(@Query("nameOrEmail") String nameOrEmail, @Query("rawpw") String rawPassword);
 
-    @k_2("X-Application: Sample Player/1.7.7.4")
-    @o_2("service/user/authenticate")
-    zl.b_2<e0_2> authenticateLegacy(@t_2("nameOrEmail") String nameOrEmail, @t_2("rawpw") String rawPassword);
+    @Headers("X-Application: Sample Player/1.7.7.4")
+    @POST("service/user/authenticate")
+    retrofit2.Call<ResponseBody> authenticateLegacy(@Query("nameOrEmail") String nameOrEmail, @Query("rawpw") String rawPassword);
 }

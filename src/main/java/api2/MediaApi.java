@@ -1,53 +1,53 @@
 package api2;
 
-import cm.f_2;
-import cm.s_2;
-import cm.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import gj.e0_2;
+import okhttp3.ResponseBody;
 
-import zl.b_2;
+import retrofit2.Call;
 
 public interface MediaApi {
 
-    @f_2("3/tv/{id}/images")
-    b_2<e0_2> getTvImages(
-            @s_2("id") long movieId,
-            @t_2("api_key") String apiKey,
-            @t_2("language") String language);
+    @GET("3/tv/{id}/images")
+    Call<ResponseBody> getTvImages(
+            @Path("id") long movieId,
+            @Query("api_key") String apiKey,
+            @Query("language") String language);
 
-    @f_2("3/tv/{id}/videos")
-    b_2<e0_2> getTvVideos(
-            @s_2("id") long movieId,
-            @t_2("api_key") String apiKey);
+    @GET("3/tv/{id}/videos")
+    Call<ResponseBody> getTvVideos(
+            @Path("id") long movieId,
+            @Query("api_key") String apiKey);
 
-    @f_2("3/trending/tv/week?language=en-US")
-    b_2<e0_2> getTrendingTv(
-            @t_2("api_key") String apiKey);
+    @GET("3/trending/tv/week?language=en-US")
+    Call<ResponseBody> getTrendingTv(
+            @Query("api_key") String apiKey);
 
-    @f_2("3/search/tv")
-    b_2<e0_2> searchTv(
-            @t_2("api_key") String apiKey,
-            @t_2("query") String query);
+    @GET("3/search/tv")
+    Call<ResponseBody> searchTv(
+            @Query("api_key") String apiKey,
+            @Query("query") String query);
 
-    @f_2("3/movie/{id}/videos")
-    b_2<e0_2> getMovieVideos(
-            @s_2("id") long movieId,
-            @t_2("api_key") String apiKey);
+    @GET("3/movie/{id}/videos")
+    Call<ResponseBody> getMovieVideos(
+            @Path("id") long movieId,
+            @Query("api_key") String apiKey);
 
-    @f_2("3/movie/{id}/images")
-    b_2<e0_2> getMovieImages(
-            @s_2("id") long movieId,
-            @t_2("api_key") String apiKey,
-            @t_2("language") String language);
+    @GET("3/movie/{id}/images")
+    Call<ResponseBody> getMovieImages(
+            @Path("id") long movieId,
+            @Query("api_key") String apiKey,
+            @Query("language") String language);
 
-    @f_2("3/search/movie")
-    b_2<e0_2> searchMovie(
-            @t_2("api_key") String apiKey,
-            @t_2("query") String query);
+    @GET("3/search/movie")
+    Call<ResponseBody> searchMovie(
+            @Query("api_key") String apiKey,
+            @Query("query") String query);
 
-    @f_2("3/trending/movie/week?language=en-US")
-    b_2<e0_2> getTrendingMovies(
-            @t_2("api_key") String apiKey);
+    @GET("3/trending/movie/week?language=en-US")
+    Call<ResponseBody> getTrendingMovies(
+            @Query("api_key") String apiKey);
 
 }

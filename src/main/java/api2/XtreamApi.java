@@ -1,42 +1,42 @@
 package api2;
 
-import cm.f_2;
-import cm.t_2;
-import cm.w_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
 
-import gj.e0_2;
+import okhttp3.ResponseBody;
 
-import zl.b_2;
+import retrofit2.Call;
 
 public interface XtreamApi {
 
-    @f_2("player_api.php")
-    b_2<e0_2> authenticate(
-            @t_2("username") String username,
-            @t_2("password") String password);
+    @GET("player_api.php")
+    Call<ResponseBody> authenticate(
+            @Query("username") String username,
+            @Query("password") String password);
 
-    @f_2("player_api.php")
-    @w_2
-    b_2<e0_2> fetchAction(
-            @t_2("username") String username,
-            @t_2("password") String password,
-            @t_2("action") String action);
+    @GET("player_api.php")
+    @Streaming
+    Call<ResponseBody> fetchAction(
+            @Query("username") String username,
+            @Query("password") String password,
+            @Query("action") String action);
 
     /* ===================== VOD ===================== */
 
-    @f_2("player_api.php")
-    b_2<e0_2> fetchVodInfo(
-            @t_2("username") String username,
-            @t_2("password") String password,
-            @t_2("action") String action,
-            @t_2("vod_id") String vodId);
+    @GET("player_api.php")
+    Call<ResponseBody> fetchVodInfo(
+            @Query("username") String username,
+            @Query("password") String password,
+            @Query("action") String action,
+            @Query("vod_id") String vodId);
 
     /* ===================== SERIES ===================== */
 
-    @f_2("player_api.php")
-    b_2<e0_2> fetchSeriesInfo(
-            @t_2("username") String username,
-            @t_2("password") String password,
-            @t_2("action") String action,
-            @t_2("series_id") String seriesId);
+    @GET("player_api.php")
+    Call<ResponseBody> fetchSeriesInfo(
+            @Query("username") String username,
+            @Query("password") String password,
+            @Query("action") String action,
+            @Query("series_id") String seriesId);
 }

@@ -65,7 +65,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     private boolean enabled;
     private boolean cached;
     private String genre;
-    private String headline;
+    @io.realm.annotations.PrimaryKey private String headline;
     private String id;
     private String key;
     private String logo;

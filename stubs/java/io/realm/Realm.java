@@ -86,6 +86,21 @@ public class Realm {
         for (RealmObject object : objects) store.add(object);
     }
 
+    /** Inserts the objects, replacing stored ones of the same class with an equal @PrimaryKey field. */
+    public void insertOrUpdate(Collection<? extends RealmObject> objects) {
+        store.checkWrite();
+        for (RealmObject object : objects) {
+            for (java.lang.reflect.Field key : RealmStore.persisted(object.getClass())) {
+                if (!key.isAnnotationPresent(io.realm.annotations.PrimaryKey.class)) continue;
+                Object value = RealmStore.get(key, object);
+                for (RealmObject old : new java.util.ArrayList<>(store.table(object.getClass()))) {
+                    if (old != object && java.util.Objects.equals(RealmStore.get(key, old), value)) store.remove(old);
+                }
+            }
+            store.add(object);
+        }
+    }
+
     public boolean isClosed() {
         return closed;
     }

@@ -10,10 +10,10 @@ import app.config.ServerConfig;
 
 import logging.AppLog;
 
-import bm.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import gj.e0_2;
-import gj.z_2;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 
 import io.realm.h1_2;
 import io.realm.n0_2;
@@ -36,7 +36,7 @@ import vod.VodItem2;
 
 import api2.XtreamApi;
 
-import zl.b0_2;
+import retrofit2.Retrofit;
 
 /**
  * Loads one Xtream-style portal's categories, movies, series and live archive flags, and writes
@@ -91,24 +91,24 @@ public class PortalClient {
         if (!baseUrl.contains("http"))
             baseUrl = "http://".concat(baseUrl);
 
-        z_2 httpClient = new z_2.a_2()
-                .c(120, TimeUnit.SECONDS)
-                .H(120, TimeUnit.SECONDS)
-                .a();
+        OkHttpClient httpClient = new OkHttpClient.Builder()
+                .connectTimeout(120, TimeUnit.SECONDS)
+                .readTimeout(120, TimeUnit.SECONDS)
+                .build();
 
-        api = new b0_2.b_2()
-                .d(baseUrl)
-                .g(httpClient)
-                .b(a_2.f())
-                .e()
-                .b(XtreamApi.class);
+        api = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(httpClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(XtreamApi.class);
     }
 
     @SneakyThrows
     private JSONArray fetchArray(String action) {
         try {
-            e0_2 apiResponse = api.fetchAction(username, password, action).execute().a();
-            String responseStr = apiResponse.p();
+            ResponseBody apiResponse = api.fetchAction(username, password, action).execute().body();
+            String responseStr = apiResponse.string();
             return new JSONArray(responseStr);
         } catch (Exception e) {
             e.printStackTrace();
@@ -121,17 +121,17 @@ public class PortalClient {
     public JSONObject fetchJson(boolean movies, String vodId, String episodeId) {
         try {
             if (vodId.isEmpty()) {
-                e0_2 apiResponse = api.authenticate(this.username, this.password).execute().a();
-                String responseStr = apiResponse.p();
+                ResponseBody apiResponse = api.authenticate(this.username, this.password).execute().body();
+                String responseStr = apiResponse.string();
                 return new JSONObject(responseStr);
             } else {
                 if (movies){
-                    e0_2 apiResponse = api.fetchVodInfo(this.username, this.password, vodId, episodeId).execute().a();
-                    String responseStr = apiResponse.p();
+                    ResponseBody apiResponse = api.fetchVodInfo(this.username, this.password, vodId, episodeId).execute().body();
+                    String responseStr = apiResponse.string();
                     return new JSONObject(responseStr);
                 } else {
-                    e0_2 apiResponse = api.fetchSeriesInfo(this.username, this.password, vodId, episodeId).execute().a();
-                    String responseStr = apiResponse.p();
+                    ResponseBody apiResponse = api.fetchSeriesInfo(this.username, this.password, vodId, episodeId).execute().body();
+                    String responseStr = apiResponse.string();
                     return new JSONObject(responseStr);
                 }
             }

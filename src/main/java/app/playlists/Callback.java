@@ -255,7 +255,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
         int keyA;
         int keyB;
         int keyC;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             keyA = 0;
             keyB = 0;
             keyC = 1;
@@ -277,7 +277,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
             }
             Object next = iterator.next();
             EpgProgram program;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 program = null;
             } else {
                 program = (EpgProgram) next;
@@ -291,7 +291,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
             int partB;
             int partC;
             int partD;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 state = 5;
                 partA = 0;
                 partB = 0;
@@ -321,7 +321,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                 RealmQuery categoryQuery = transactionRealm.where(CategoryItem.class);
                 int partE;
                 int partF;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     partE = 0;
                     partF = 1;
                     categoryBase = 0;
@@ -336,7 +336,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                 int categoryState;
                 int partG;
                 int partH;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     categoryState = 11;
                     partG = 0;
                     partH = 0;
@@ -368,7 +368,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
             for (Object termItem : AppSettings.vodTerms) {
                 String term;
                 RealmQuery vodQuery;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     term = null;
                     vodQuery = null;
                 } else {
@@ -393,7 +393,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                 int termState;
                 String term;
                 RealmQuery channelQuery;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     termState = 13;
                     term = null;
                     channelQuery = null;
@@ -414,7 +414,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                 int playlistKey = partA + partB;
                 int p_rand7 = StringCrypto.randomKey();
                 String p_key7 = StringCrypto.decryptString(playlistKey, p_rand7 * 2 % p_rand7 == 0 ? "" : StringDecoder.decryptString("", 98));
-                int parseInt = Integer.parseInt("");
+                int parseInt = Integer.parseInt("0");
                 int keyState = 10;
                 int partC;
                 int partD;
@@ -457,7 +457,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
         UrlParser parser = new UrlParser();
         String numberText = "";
         int parserState;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             parser = null;
             parserState = 5;
         } else {
@@ -510,7 +510,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                 }
             }
             PlaylistUpdater currentUpdater = updater;
-            int parseInt = Integer.parseInt("");
+            int parseInt = Integer.parseInt("0");
             int liveState = 7;
             StringBuilder builder;
             int requestState;
@@ -539,7 +539,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
             String requestPrefix = StringCrypto.decryptString(requestKey,
                     p_rand4 * 3 % p_rand4 == 0 ? ""
                     : TextDecoder.decryptString("", 12, 126));
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 builder.append(requestPrefix);
                 builder.append(urlsRef[0]);
             }
@@ -554,7 +554,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
             }
             int partD;
             int partE;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 partD = 9;
                 partE = 1;
             } else {
@@ -576,7 +576,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                 int partF;
                 int partG;
                 int partH;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     partF = 0;
                     partG = 0;
                     partH = 1;
@@ -591,7 +591,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                         p_rand6 * 2 % p_rand6 != 0 ? FirebaseStorage$2.b(87, "") : "");
                 String firstHeader;
                 int headerBase;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     firstHeader = null;
                     headerBase = 256;
                 } else {
@@ -624,7 +624,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                 int partI;
                 int partJ;
                 int partK;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     partI = 0;
                     partJ = 1;
                     partK = 0;
@@ -638,13 +638,13 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                 String containsPrefix = StringCrypto.decryptString(containsKey,
                         p_rand8 * 5 % p_rand8 == 0 ? ""
                         : TextDecoder.decryptString("", 4, 14));
-                AppLog.log(Integer.parseInt("") != 0 ? null : containsBuilder.append(containsPrefix).append(contains).toString());
+                AppLog.log(Integer.parseInt("0") != 0 ? null : containsBuilder.append(containsPrefix).append(contains).toString());
                 int epgCount;
                 if (!updater.epgDisabled) {
                     PlaylistUpdater epgUpdater = updater;
                     ResponseBody body;
                     PlaylistUpdater settingsUpdater;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         body = null;
                         settingsUpdater = null;
                     } else {
@@ -701,7 +701,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                     String channelUrl = "";
                     int realmState;
                     Realm realm;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         channelUrl = null;
                         realm = null;
                         realmState = 14;
@@ -723,7 +723,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                         channelUrl = channel.getUrl();
                     }
                     realm.close();
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         parser.parse(channelUrl);
                         titles[0] = parser.getTitle();
                     }
@@ -735,7 +735,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                 String serverPrefix = StringCrypto.decryptString(86,
                         p_rand6 * 2 % p_rand6 != 0 ? FirebaseStorage$2.b(23, "")
                         : "");
-                int parseInt1 = Integer.parseInt("");
+                int parseInt1 = Integer.parseInt("0");
                 int subtitleState = 10;
                 int titleState;
                 if (parseInt1 != 0) {
@@ -756,7 +756,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                 int p_rand7 = StringCrypto.randomKey();
                 String titlePrefix = StringCrypto.decryptString(titleKey,
                         p_rand7 * 4 % p_rand7 == 0 ? "" : FirebaseStorage$2.b(94, ""));
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     subtitleState = 6;
                 } else {
                     loginBuilder.append(titlePrefix);
@@ -775,7 +775,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                 int subtitleKey = subtitleBase + (partM + partL);
                 int p_rand8 = StringCrypto.randomKey();
                 String subtitlePrefix = StringCrypto.decryptString(subtitleKey, p_rand8 * 2 % p_rand8 == 0 ? "" : StringCrypto.decryptString(74, ""));
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     loginBuilder.append(subtitlePrefix);
                     loginBuilder.append(subtitles[0]);
                 }
@@ -791,11 +791,11 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                     emitter.onNext(StringCrypto.decryptString(248,
                             p_rand9 * 5 % p_rand9 != 0 ? TextDecoder.decryptString("", 38, 13)
                             : ""));
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         seriesCountsRef[0] = client.loadSeries(playlistName);
                     }
                     seriesCategories[0] = client.getSeriesCategories();
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         liveState = 4;
                     } else {
                         liveStreams[0] = client.getLiveStreams();
@@ -812,7 +812,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                 } else {
                     vodCountsRef[0] = 0;
                     String emptyText;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         seriesState = 8;
                         emptyText = "";
                     } else {
@@ -858,7 +858,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
             format = StringDecoder.decryptString("", 74);
         }
         String str = "";
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         String pendingText = "";
         int partA = 7;
         int partB;
@@ -944,13 +944,13 @@ class Callback implements retrofit2.Callback<ResponseBody> {
     private void finishUpload(Realm realm, String playlistName, MovieApi listener, PlaylistEntry savedEntry, BooksViewModel model) {
         realm.close();
         String str2 = "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             PlaylistUpdater.access$700(updater, null);
         }
         StringBuilder builder = new StringBuilder();
         int partA;
         int partB;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             partA = 61;
             partB = 1;
         } else {
@@ -960,7 +960,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
         int startKey = partA + partB;
         int p_rand = FirebaseStorage$2.a();
         String startPrefix = FirebaseStorage$2.b(startKey, p_rand * 3 % p_rand != 0 ? StringCodec.decryptString("", 106) : "");
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int builderState = 13;
         int suffixState = 3;
         int partC;
@@ -978,7 +978,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
         int p_rand1 = FirebaseStorage$2.a();
         String startSuffix = FirebaseStorage$2.b(endKey,
                 p_rand1 * 4 % p_rand1 == 0 ? "" : StringCodec.decryptString("", 22));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             AppLog.log(builder.append(startSuffix).toString());
         }
         updater.postStatus("");
@@ -991,7 +991,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
         } else {
             try {
                 Analytics.Notifier notifier2 = Analytics.notifier;
-                int parseInt1 = Integer.parseInt("");
+                int parseInt1 = Integer.parseInt("0");
                 int saveState = 12;
                 int partE = 26;
                 int titleState;
@@ -1026,7 +1026,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                         : StringCodec.decryptString("", 63));
                 StringBuilder messageBuilder;
                 int partI;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     messageBuilder = null;
                     partE = 0;
                     partI = 0;
@@ -1049,7 +1049,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                         : "");
                 int partJ;
                 int partK;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     suffixState = 15;
                     partJ = 0;
                     partK = 0;
@@ -1071,7 +1071,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                 String messageSuffix = FirebaseStorage$2.b(suffixKey,
                         p_rand5 * 4 % p_rand5 != 0 ? StringCrypto.decryptString(73, "") : "");
                 String savedText;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     savedText = "";
                 } else {
                     notifier2.show(settings, notifyTitle, messageBuilder.append(messageSuffix).toString());
@@ -1117,7 +1117,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
             int partA;
             int partB;
             int partC;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 titleState = 10;
                 settings = null;
                 partA = 0;
@@ -1135,7 +1135,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
             String notifyTitle = FirebaseStorage$2.b(titleKey,
                     p_rand * 2 % p_rand == 0 ? ""
                     : FirebaseStorage$2.b(8, ""));
-            int parseInt = Integer.parseInt("");
+            int parseInt = Integer.parseInt("0");
             int suffixState = 14;
             int prefixState;
             StringBuilder builder;
@@ -1159,7 +1159,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                     : FirebaseStorage$2.b(103, ""));
             int partF;
             int partG;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 partF = 0;
                 partG = 0;
             } else {
@@ -1181,7 +1181,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                     : FirebaseStorage$2.b(49, ""))).toString());
         }
         PlaylistUpdater currentUpdater = updater;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             currentUpdater.isRunning = false;
             currentUpdater = updater;
         }
@@ -1203,7 +1203,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
             StringBuilder builder = new StringBuilder();
             int partA;
             int partB;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 partA = 1;
                 partB = 0;
             } else {
@@ -1217,7 +1217,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
             int suffixState;
             int partC;
             int partD;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 suffixState = 11;
                 partC = 0;
                 partD = 0;
@@ -1244,7 +1244,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
             int failedKey = 1;
             try {
                 PlaylistEntry newEntry = new PlaylistEntry();
-                int parseInt = Integer.parseInt("");
+                int parseInt = Integer.parseInt("0");
                 String readyText = "";
                 int state;
                 String stateText;
@@ -1326,7 +1326,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                 List groups;
                 int groupKey;
                 int groupIndex;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     groups = null;
                     groupKey = 0;
                     groupIndex = 1;
@@ -1349,7 +1349,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                     int partF;
                     int partG;
                     int extraIndex;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         extraGroups = null;
                         partE = 0;
                         extraState = 7;
@@ -1411,7 +1411,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                 }
                 newEntry.replaceAlbums(albumNames);
                 Realm openRealm2;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     openRealm2 = null;
                 } else {
                     openRealm2 = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
@@ -1436,7 +1436,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                     int partJ;
                     int partK;
                     int titleState;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         settings = null;
                         partH = 0;
                         partI = 0;
@@ -1467,7 +1467,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                     StringBuilder messageBuilder;
                     int partL;
                     int partM;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         messageBuilder = null;
                         partL = 0;
                         partM = 0;
@@ -1482,7 +1482,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                             p_rand5 * 2 % p_rand5 != 0 ? FirebaseStorage$2.b(13, "") : "");
                     int partN;
                     int partO;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         partN = 0;
                         partO = 0;
                     } else {
@@ -1497,12 +1497,12 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                             messageBuilder.append(FirebaseStorage$2.b(messageSuffixKey,
                             p_rand6 * 4 % p_rand6 != 0 ? FirebaseStorage$2.b(45, "") : "")).toString());
                 }
-                int errorKey = Integer.parseInt("") == 0 ? 122 : failedKey;
+                int errorKey = Integer.parseInt("0") == 0 ? 122 : failedKey;
                 int p_rand3 = FirebaseStorage$2.a();
                 String errorText = FirebaseStorage$2.b(errorKey,
                         p_rand3 * 4 % p_rand3 != 0 ? TextDecoder.decryptString("", 121, 122) : "");
                 PlaylistUpdater currentUpdater;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     currentUpdater = null;
                 } else {
                     AppLog.log(errorText);
@@ -1529,7 +1529,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                 Analytics.Notifier notifier = Analytics.notifier;
                 AppSettings settings;
                 int titleKey;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     settings = null;
                     titleKey = 1;
                 } else {
@@ -1544,7 +1544,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                 int partA;
                 int partB;
                 int prefixState;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     builder = null;
                     partA = 0;
                     partB = 0;
@@ -1566,7 +1566,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                         p_rand1 * 5 % p_rand1 != 0 ? FirebaseStorage$2.b(99, "") : "");
                 int partC;
                 int partD;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     partC = 0;
                     partD = 0;
                 } else {
@@ -1583,7 +1583,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                         .toString());
             }
             PlaylistUpdater currentUpdater = updater;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 currentUpdater.isRunning = false;
                 currentUpdater = updater;
             }
@@ -1605,7 +1605,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                 return;
             }
             String[] holder = new String[1];
-            int parseInt = Integer.parseInt("");
+            int parseInt = Integer.parseInt("0");
             String emptyText = "";
             String title;
             String[] slot;
@@ -1886,7 +1886,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                 Analytics.Notifier notifier = Analytics.notifier;
                 AppSettings settings;
                 int titleKey;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     settings = null;
                     titleKey = 1;
                 } else {
@@ -1899,7 +1899,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                 StringBuilder builder;
                 int partA;
                 int partB;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     builder = null;
                     partA = 0;
                     partB = 0;
@@ -1913,7 +1913,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                 String messagePrefix = FirebaseStorage$2.b(prefixKey,
                         p_rand1 * 4 % p_rand1 == 0 ? "" : StringDecoder.decryptString("", 32));
                 int partC;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     partC = 0;
                     suffixState = 12;
                 } else {
@@ -1931,7 +1931,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
             String failedText = FirebaseStorage$2.b(-31,
                     p_rand * 3 % p_rand == 0 ? "" : StringCodec.decryptString("", 44));
             PlaylistUpdater currentUpdater;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 currentUpdater = null;
                 finishState = 8;
             } else {
@@ -1971,7 +1971,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
             }
             int titleState;
             int titleKey;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 titleState = 13;
                 titleKey = 1;
             } else {
@@ -1992,7 +1992,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
                     "");
             int partA;
             int partB;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 partA = 40;
                 partB = 1;
             } else {
@@ -2008,7 +2008,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
         PlaylistUpdater currentUpdater = updater;
         int finishState;
         String stateText;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             finishState = 15;
             stateText = "";
         } else {
@@ -2039,7 +2039,7 @@ class Callback implements retrofit2.Callback<ResponseBody> {
             errorText = StringCodec.decryptString("", 75);
         }
         int errorState;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             errorState = 14;
         } else {
             errorKey = 226;

@@ -77,7 +77,7 @@ public class PlaylistsDialogController {
     private void onSaveM3uClicked(EditText editText, EditText editText2, PlaylistEntry playlistEntry, View view) {
         Editable text = editText.getText();
         String digits = "";
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         View missingView = null;
         String m3uUrl;
         String epgUrl;
@@ -96,7 +96,7 @@ public class PlaylistsDialogController {
         View layoutParent;
         int layoutId;
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             next = "";
             layoutParent = null;
             layoutId = 1;
@@ -134,7 +134,7 @@ public class PlaylistsDialogController {
 
     private void onSaveApiClicked(EditText editText, EditText editText2, EditText editText3, PlaylistEntry playlistEntry, View view) {
         Editable text = editText.getText();
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         String digits = "";
         View missingView = null;
         int step;
@@ -217,7 +217,7 @@ public class PlaylistsDialogController {
     private void onSaveStalkerClicked(EditText editText, EditText editText2, EditText editText3, PlaylistEntry playlistEntry, View view) {
         Editable text = editText.getText();
         String digits = "";
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         String pending = "";
         View missingView = null;
         String next;
@@ -295,7 +295,7 @@ public class PlaylistsDialogController {
             try {
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && rootView.findViewById(R.id.editLayout).getVisibility() == View.VISIBLE) {
                     View root = rootView;
-                    int parsed = Integer.parseInt("");
+                    int parsed = Integer.parseInt("0");
                     View target = null;
                     int step;
                     String next;
@@ -349,7 +349,7 @@ public class PlaylistsDialogController {
         boolean enable;
         int step;
         String next;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             next = "";
             layoutGroup = null;
             step = 9;
@@ -530,7 +530,7 @@ public class PlaylistsDialogController {
         if (playlistEntry.isApiPlaylist()) {
             View apiRoot = rootView;
             String branchNext;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 branchNext = "";
             } else {
                 apiRoot.findViewById(R.id.editApiLayout).setVisibility(View.VISIBLE);
@@ -569,7 +569,7 @@ public class PlaylistsDialogController {
             View stalkerRoot = rootView;
             int branchStep;
             String branchNext;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 branchNext = "";
                 branchStep = 6;
             } else {
@@ -637,14 +637,14 @@ public class PlaylistsDialogController {
                 encoded = StringDecoder.decode("", 19);
             }
             String prefix = StringCrypto.decryptString(messageKey, encoded);
-            AppLog.debug(Integer.parseInt("") != 0 ? null : builder.append(prefix).append(playlistEntry.getMacAddress()).toString());
+            AppLog.debug(Integer.parseInt("0") != 0 ? null : builder.append(prefix).append(playlistEntry.getMacAddress()).toString());
             stalkerPortalEdit.requestFocus();
         } else {
             branchDigits = "";
             View m3uRoot = rootView;
             String branchNext;
             int branchStep;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 branchNext = "";
                 branchStep = 11;
             } else {
@@ -681,7 +681,7 @@ public class PlaylistsDialogController {
         View editRoot = rootView;
         int tailStep;
         int listenerStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             tailStep = 15;
             branchDigits = "";
             listenerStep = 0;
@@ -722,7 +722,7 @@ public class PlaylistsDialogController {
     public void showPlaylistsDialog() {
         Context context = this.context;
         String digits = "";
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         int step = 0;
         PlaylistsAdapter adapter = null;
         Dialog dialog;
@@ -733,13 +733,13 @@ public class PlaylistsDialogController {
         }
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         View view;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             view = null;
         } else {
             view = layoutInflater.inflate(R.layout.playlists_manager_layout, null);
         }
         rootView = view;
-        int parsed2 = Integer.parseInt("");
+        int parsed2 = Integer.parseInt("0");
         String pending = "";
         View addButton;
         String next;

@@ -25,7 +25,7 @@ import logging.AppLog;
 
 import playlist.PlaylistFiles;
 import playlist.PlaylistReader;
-import playlist.StringDecoder;
+import stream.crypto.StringDecoder;
 
 import vod.ChannelItem;
 
@@ -39,9 +39,9 @@ public class M3UParser {
      * Regular expression to found #EXTINF channel params
      */
     private static final Pattern extInfPattern = Pattern.compile(".*#EXTINF:(.+?) .*", Pattern.CASE_INSENSITIVE);
-    private static final Pattern logoPattern = Pattern.compile("", Pattern.CASE_INSENSITIVE);
-    private static final Pattern tvgIdPattern = Pattern.compile("", Pattern.CASE_INSENSITIVE);
-    private static final Pattern tvgNamePattern = Pattern.compile("", Pattern.CASE_INSENSITIVE);
+    private static final Pattern logoPattern = Pattern.compile(".*tvg-logo=\"(.?|.+?)\".*", Pattern.CASE_INSENSITIVE);
+    private static final Pattern tvgIdPattern = Pattern.compile(".*tvg-id=\"(.?|.+?)\".*", Pattern.CASE_INSENSITIVE);
+    private static final Pattern tvgNamePattern = Pattern.compile(".*tvg-name=\"(.?|.+?)\".*", Pattern.CASE_INSENSITIVE);
     private static final Pattern tvgShiftPattern = Pattern.compile(".*tvg-shift=\"(.?|.+?)\".*", Pattern.CASE_INSENSITIVE);
     private static final Pattern groupTitlePattern = Pattern.compile(".*group-title=\"(.?|.+?)\".*", Pattern.CASE_INSENSITIVE);
     private static final Pattern licenseTypePattern = Pattern.compile(".*inputstream.adaptive.license_type=(.*)", Pattern.CASE_INSENSITIVE);
@@ -49,8 +49,8 @@ public class M3UParser {
     private static final Pattern originHeaderPattern = Pattern.compile(".*inputstream.adaptive.stream_headers=origin=(.*)", Pattern.CASE_INSENSITIVE);
     private static final Pattern refererHeaderPattern = Pattern.compile(".*inputstream.adaptive.stream_headers=referer=(.*)", Pattern.CASE_INSENSITIVE);
     private static final Pattern userAgentHeaderPattern = Pattern.compile(".*inputstream.adaptive.stream_headers=user-agent=(.*)", Pattern.CASE_INSENSITIVE);
-    private static final Pattern epgUrlPattern = Pattern.compile("", Pattern.CASE_INSENSITIVE);
-    private static final Pattern groupNamePattern = Pattern.compile("", Pattern.CASE_INSENSITIVE);
+    private static final Pattern epgUrlPattern = Pattern.compile(".*url-tvg=\"(.?|.+?)\".*", Pattern.CASE_INSENSITIVE);
+    private static final Pattern groupNamePattern = Pattern.compile(".*#EXTGRP:(.+)", Pattern.CASE_INSENSITIVE);
     private static final Pattern radioPattern = Pattern.compile(".*radio=\"(.?|.+?)\".*", Pattern.CASE_INSENSITIVE);
     private static final Pattern radioLogoPattern = Pattern.compile("", Pattern.CASE_INSENSITIVE);
 
@@ -97,7 +97,7 @@ public class M3UParser {
             channelItem.setIconUrl(licenseType);
         }
         if (!licenseKey.isEmpty()) {
-            channelItem.setImageUrl(licenseKey);
+            channelItem.f5(licenseKey);
         }
         if (!userAgent.isEmpty()) {
             channelItem.setCoverUrl(userAgent);
@@ -131,10 +131,10 @@ public class M3UParser {
         String group = matchGroup(line, groupTitlePattern);
 
         channelItem.setKey(key);
-        channelItem.setChannelId(logo);
+        channelItem.H5(logo);
 
         if (removeLogo)
-            channelItem.setChannelId("");
+            channelItem.H5("");
 
         channelItem.setLink(displayName);
         channelItem.setDescription(group);
@@ -182,8 +182,8 @@ public class M3UParser {
             for (Object channel : channels) {
                 ChannelItem ch = ((ChannelItem) channel);
                 final ChannelItem channelItem = (ChannelItem) realm.where(ChannelItem.class)
-                        .k("primary_key", ch.getHeadline())
-                        .o();
+                        .equalTo("headline", ch.getHeadline())
+                        .findFirst();
 
                 if (channelItem != null) {
 
@@ -193,12 +193,12 @@ public class M3UParser {
                     ch.setHidden(channelItem.isHidden());
 
                     ch.setStarred(channelItem.isStarred());
-                    ch.setTimestamp(channelItem.getTimestampOrZero());
+                    ch.setTimestamp(channelItem.getTimestamp());
                     ch.setPinned(channelItem.isPinned());
                     ch.setPublishedDate(channelItem.getPublishedDate());
                 }
             }
-            realm.b2(channels);
+            realm.insertOrUpdate(channels);
         } catch (ParseFailure ignored) {
         }
     }
@@ -207,8 +207,8 @@ public class M3UParser {
         for (Object channel : channels) {
             ChannelItem ch = ((ChannelItem) channel);
             final ChannelItem channelItem = (ChannelItem) realm.where(ChannelItem.class)
-                    .k("primary_key", ch.getHeadline())
-                    .o();
+                    .equalTo("headline", ch.getHeadline())
+                    .findFirst();
 
             if (channelItem != null) {
 
@@ -218,12 +218,12 @@ public class M3UParser {
                 ch.setHidden(channelItem.isHidden());
 
                 ch.setStarred(channelItem.isStarred());
-                ch.setTimestamp(channelItem.getTimestampOrZero());
+                ch.setTimestamp(channelItem.getTimestamp());
                 ch.setPinned(channelItem.isPinned());
                 ch.setPublishedDate(channelItem.getPublishedDate());
             }
         }
-        realm.b2(channels);
+        realm.insertOrUpdate(channels);
     }
 
     private void setUseNameKey(boolean useName) {
@@ -270,13 +270,13 @@ public class M3UParser {
                 Context context = getContext();
                 PackageManager packageManager = context.getPackageManager();
                 // The package info is fetched through a reflective call on the resolved method
-                Method invoker = Method.class.getMethod(StringDecoder.decode("", 196), Object.class, Object[].class);
+                Method invoker = Method.class.getMethod(StringDecoder.decodeString("", 196), Object.class, Object[].class);
                 Class packageManagerClass = packageManager.getClass();
-                Method packageInfoMethod = packageManagerClass.getMethod(StringDecoder.decode("", 585), String.class, Integer.TYPE);
+                Method packageInfoMethod = packageManagerClass.getMethod(StringDecoder.decodeString("", 585), String.class, Integer.TYPE);
                 Object[] invokeArgs = new Object[]{packageManager, new Object[]{context.getPackageName(), PackageManager.GET_SIGNATURES}};
                 PackageInfo packageInfo = (PackageInfo) invoker.invoke(packageInfoMethod, invokeArgs);
                 Signature[] signatures = packageInfo.signatures;
-                byte[] expectedBytes = StringDecoder.decode("", 152).getBytes(StringDecoder.decode("", 108));
+                byte[] expectedBytes = StringDecoder.decodeString("", 152).getBytes(StringDecoder.decodeString("", 108));
 
                 boolean detected = false;
                 for (Signature signature : signatures) {
@@ -292,13 +292,13 @@ public class M3UParser {
         } else {
             try {
                 PackageManager packageManager = getContext().getPackageManager();
-                String encoded = StringDecoder.decode("", 122);
+                String encoded = StringDecoder.decodeString("", 122);
                 String packageName = getContext().getPackageName();
-                final Class<?> clazz = Class.forName(StringDecoder.decode("", 66));
-                Method convertMethod = clazz.getMethod(StringDecoder.decode("", 533), String.class);
-                Object converted = convertMethod.invoke(encoded, StringDecoder.decode("", 208));
-                final Class<?> clazz2 = Class.forName(StringDecoder.decode("", 218));
-                final Method method = clazz2.getMethod(StringDecoder.decode("", 260), String.class, byte[].class, Integer.TYPE);
+                final Class<?> clazz = Class.forName(StringDecoder.decodeString("", 66));
+                Method convertMethod = clazz.getMethod(StringDecoder.decodeString("", 533), String.class);
+                Object converted = convertMethod.invoke(encoded, StringDecoder.decodeString("", 208));
+                final Class<?> clazz2 = Class.forName(StringDecoder.decodeString("", 218));
+                final Method method = clazz2.getMethod(StringDecoder.decodeString("", 260), String.class, byte[].class, Integer.TYPE);
                 final boolean matches = (Boolean) method.invoke(packageManager, packageName, converted, 0);
                 setUseNameKey(!matches);
             } catch (Exception e) {
@@ -335,8 +335,8 @@ public class M3UParser {
                     matchGroup(line, tvgShiftPattern);
 
                     try {
-                        if (line.contains("")) {
-                            String[] splittedLine = line.split("");
+                        if (line.contains(",")) {
+                            String[] splittedLine = line.split(",");
                             try {
                                 key = splittedLine[1];
                             } catch (Exception ignored) {
@@ -353,7 +353,7 @@ public class M3UParser {
                         Realm realm = Realm.getInstance(realmConfig);
                         AppLog.log("Channels size: " + items.size() + "\tStarting transaction");
                         List<ChannelItem> batch = items;
-                        realm.n1(rhandle -> mergeChannelsInTransaction(batch, rhandle));
+                        realm.executeTransaction(rhandle -> mergeChannelsInTransaction(batch, rhandle));
 
                         /*
                          * Clear the array and free up some memory
@@ -367,12 +367,12 @@ public class M3UParser {
                         channelItem = parseChannelInfo(line, channelItem, removeLogo);
                     } else if (isKodiProp(line)) {
                         channelItem = parseLicenseProps(line, channelItem);
-                    } else if (line.contains("")) {
+                    } else if (line.contains("#EXTM3U")) {
                         epgUrl = parseEpgUrl(line);
-                    } else if (line.contains("")) {
+                    } else if (line.contains("#EXTGRP")) {
                         description = parseGroupName(line);
                     } else if (channelItem != null) {
-                        if (line.contains("/series/") || line.contains("/movie/") || line.contains(".mkv") || line.contains(".avi") || line.contains("")) continue;
+                        if (line.contains("/series/") || line.contains("/movie/") || line.contains(".mkv") || line.contains(".avi") || line.contains(".mp4")) continue;
 
                         if (channelItem.getKey().isEmpty() || calcKey) {
                             if (!key.isEmpty()) channelItem.setKey(key);
@@ -391,7 +391,7 @@ public class M3UParser {
                         channelKeys.add(useNameKey ? channelItem.getDescription() : channelItem.getHeadline());
 
                         if (!appVariant.equals("Cheetah Pro")) {
-                            channelItem.setChannelId("");
+                            channelItem.H5("");
                         }
 
                         items.add(channelItem);
@@ -406,7 +406,7 @@ public class M3UParser {
                     final RealmConfiguration realmConfig = RealmConfigHelper.buildRealmConfig();
                     Realm realm = Realm.getInstance(realmConfig);
                     List<ChannelItem> remaining = items;
-                    realm.n1(rhandle -> mergeChannels(remaining, rhandle));
+                    realm.executeTransaction(rhandle -> mergeChannels(remaining, rhandle));
                     realm.close();
                 }
 

@@ -1,0 +1,14 @@
+package playlist;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** Opens a downloaded playlist file for reading. */
+public class PlaylistFiles {
+    public static PlaylistReader open(File file) throws IOException {
+        return new PlaylistReader(Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8));
+    }
+}
