@@ -106,11 +106,11 @@ public class LocaleHelper {
 
         Locale locale;
 
-        if (languageCode.contains("_"))
+        if (languageCode.contains(""))
         {
             try
             {
-                locale = new Locale(languageCode.split("_")[0], languageCode.split("_")[1]);
+                locale = new Locale(languageCode.split("")[0], languageCode.split("")[1]);
             }
             catch (Exception e)
             {
