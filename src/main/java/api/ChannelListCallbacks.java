@@ -1,6 +1,6 @@
 package api;
 
-import d9.DateItem;
+import model.DateItem;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d9.DateItem;
+import model.DateItem;
 
 import java.util.List;
 

@@ -1,0 +1,4 @@
+package com.gardario.im.vod.adapters;
+
+public class MoviesHorizontalAdapter$ParseException extends RuntimeException {
+}

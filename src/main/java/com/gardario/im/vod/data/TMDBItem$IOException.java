@@ -1,0 +1,4 @@
+package com.gardario.im.vod.data;
+
+public class TMDBItem$IOException extends RuntimeException {
+}
