@@ -235,4 +235,6 @@ public class AppSettings extends AppCompatActivity {
     }
     // [sports]
     public static boolean useShortTimeFormat;
+    // [vod]
+    public static boolean compactEpisodeRows;
 }

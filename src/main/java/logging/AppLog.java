@@ -20,4 +20,9 @@ public class AppLog {
     public static void log(String format, Object... args) {
         Log.d(TAG, String.format(format, args));
     }
+
+    // [vod]
+    public static void debug(String format, Object... args) {
+        log(format, args);
+    }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.resource.bitmap.e0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.adapter.EpisodeAdapter$IOException;
 
@@ -96,7 +96,7 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter{
 		// The download button is hidden on every bind. Its click handler set below only matters
 		// once something makes it visible.
 		holder.downloadButton.setVisibility(View.GONE); 
-		ImageRequestOptions requestOptions = new ImageRequestOptions().transform(new e0_2(5));
+		ImageRequestOptions requestOptions = new ImageRequestOptions().transform(new RoundedCorners(5));
 		
 		RequestManager glideRequests = Glide.with(this.context);
 		

@@ -24,7 +24,7 @@ import api.ChannelListCallbacks;
 
 import vod.Track;
 
-import request.ImageRequestOptions;
+import imaging.ImageRequestOptions;
 
 /**
  * Grid of series tracks. Focusing a tile reports its track through onItemFocused, and clicking it
@@ -78,7 +78,7 @@ public class SeriesItemsAdapter extends RecyclerView.Adapter {
         // The request options carry the e0_2 transform. Glide then loads getPathSafe() into the
         // image using these options.
         ImageRequestOptions requestOptions = new ImageRequestOptions()
-                .transform(new com.bumptech.glide.load.resource.bitmap.e0_2(5));
+                .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(5));
         RequestManager requestManager = Glide.with(this.context);
         Track item = this.seriesItems.get(position);
         RequestBuilder<Drawable> requestBuilder = requestManager.load(item.getPathSafe()).apply(requestOptions);
