@@ -2,19 +2,17 @@ package tmdb;
 
 import com.gardario.im.vod.data.TMDBItem$IOException;
 
-import io.realm.c3_2;
+import io.realm.tmdb_TmdbItemRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
 import app.adapter.StringCrypto;
 
-import cipher.TextCipher;
 
-import text.TextDecoder;
 
-import strings.StringDecoder;
+import stream.crypto.StringDecoder;
 
-public class TmdbItem extends RealmObject implements c3_2 {
+public class TmdbItem extends RealmObject implements tmdb_TmdbItemRealmProxyInterface {
 
   private int     itemId;
 
@@ -40,7 +38,7 @@ public class TmdbItem extends RealmObject implements c3_2 {
 
   public TmdbItem() {
     if (this instanceof RealmObjectProxy) {
-      ((RealmObjectProxy) this).b5();
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 
@@ -344,11 +342,11 @@ public class TmdbItem extends RealmObject implements c3_2 {
   public String toString() {
     // Field labels are decoded at runtime and appended with each value.
     StringBuilder builder = new StringBuilder();
-    int idSeed = TextDecoder.seed();
+    int idSeed = StringDecoder.randomKey();
     String idLabel = idSeed * 2 % idSeed == 0 ? ""
-        : StringCrypto.decode(62, "");
+        : StringCrypto.decryptString(62, "");
     String languageFlagText = "";
-    int idFlag = Integer.parseInt("");
+    int idFlag = Integer.parseInt("0");
     int posterStep = 0;
     int overviewStep = 4;
     int languageKey = 1;
@@ -371,34 +369,34 @@ public class TmdbItem extends RealmObject implements c3_2 {
     String missingLanguage = null;
     TmdbItem idSource;
     if (idStep != 0) {
-      builder.append(TextDecoder.decode(idLabel, idKey, idShift));
+      builder.append(StringDecoder.decodeString(idLabel, idKey));
       idSource = this;
       idFlagText = "";
     } else {
       idSource = null;
     }
     builder.append(Integer.parseInt(idFlagText) != 0 ? 1 : idSource.c());
-    int rankSeed = TextDecoder.seed();
-    String rankLabel = rankSeed * 2 % rankSeed != 0 ? TextCipher.decode("", 97) : "";
-    int rankFlag = Integer.parseInt("");
+    int rankSeed = StringDecoder.randomKey();
+    String rankLabel = rankSeed * 2 % rankSeed != 0 ? StringDecoder.decodeString("", 97) : "";
+    int rankFlag = Integer.parseInt("0");
     int languageStep = 6;
     int rankStep;
     if (rankFlag != 0) {
       rankStep = 10;
     } else {
-      builder.append(TextDecoder.decode(rankLabel, 3, 31));
+      builder.append(StringDecoder.decodeString(rankLabel, 3));
       rankStep = 6;
     }
     builder.append(rankStep != 0 ? O4() : 1);
-    int titleSeed = TextDecoder.seed();
-    String titleLabel = titleSeed * 5 % titleSeed == 0 ? "" : TextDecoder.decode("", 10, 65);
+    int titleSeed = StringDecoder.randomKey();
+    String titleLabel = titleSeed * 5 % titleSeed == 0 ? "" : StringDecoder.decodeString("", 10);
     String titleFlagText;
     int titleStep;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       titleFlagText = "";
       titleStep = 10;
     } else {
-      builder.append(TextDecoder.decode(titleLabel, 57, 13));
+      builder.append(StringDecoder.decodeString(titleLabel, 57));
       titleStep = 15;
       titleFlagText = "";
     }
@@ -413,13 +411,13 @@ public class TmdbItem extends RealmObject implements c3_2 {
       builder.append(titleText);
       builder.append('\'');
     }
-    int posterSeed = TextDecoder.seed();
-    String posterLabel = posterSeed * 3 % posterSeed == 0 ? "" : StringDecoder.decode("", 18);
+    int posterSeed = StringDecoder.randomKey();
+    String posterLabel = posterSeed * 3 % posterSeed == 0 ? "" : StringDecoder.decodeString("", 18);
     String posterFlagText;
     int posterKey;
     int posterStage;
     int posterShift;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       posterFlagText = "";
       posterKey = 1;
       posterStage = 4;
@@ -432,7 +430,7 @@ public class TmdbItem extends RealmObject implements c3_2 {
     }
     TmdbItem posterSource;
     if (posterStage != 0) {
-      builder.append(TextDecoder.decode(posterLabel, posterKey, posterShift));
+      builder.append(StringDecoder.decodeString(posterLabel, posterKey));
       posterSource = this;
       posterFlagText = "";
     } else {
@@ -451,29 +449,29 @@ public class TmdbItem extends RealmObject implements c3_2 {
     if (posterStep != 0) {
       builder.append(posterText);
       builder.append('\'');
-      ratingSeed = TextDecoder.seed();
+      ratingSeed = StringDecoder.randomKey();
     } else {
       ratingSeed = 1;
     }
-    String ratingLabel = ratingSeed * 3 % ratingSeed != 0 ? TextCipher.decode("", 8) : "";
-    int ratingFlag = Integer.parseInt("");
+    String ratingLabel = ratingSeed * 3 % ratingSeed != 0 ? StringDecoder.decodeString("", 8) : "";
+    int ratingFlag = Integer.parseInt("0");
     int backdropStep = 9;
     int ratingStep;
     if (ratingFlag != 0) {
       ratingStep = 6;
     } else {
-      builder.append(TextDecoder.decode(ratingLabel, 181, 8));
+      builder.append(StringDecoder.decodeString(ratingLabel, 181));
       ratingStep = 9;
     }
     builder.append(ratingStep != 0 ? L0() : 1.0);
-    int overviewSeed = TextDecoder.seed();
-    String overviewLabel = overviewSeed * 5 % overviewSeed == 0 ? "" : StringDecoder.decode("", 20);
+    int overviewSeed = StringDecoder.randomKey();
+    String overviewLabel = overviewSeed * 5 % overviewSeed == 0 ? "" : StringDecoder.decodeString("", 20);
     String overviewFlagText;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       overviewFlagText = "";
       overviewStep = 9;
     } else {
-      builder.append(TextDecoder.decode(overviewLabel, -5, 55));
+      builder.append(StringDecoder.decodeString(overviewLabel, -5));
       overviewFlagText = "";
     }
     String overviewText;
@@ -487,14 +485,14 @@ public class TmdbItem extends RealmObject implements c3_2 {
       builder.append(overviewText);
       builder.append('\'');
     }
-    int backdropSeed = TextDecoder.seed();
-    String backdropLabel = backdropSeed * 2 % backdropSeed != 0 ? StringCrypto.decode(7, "") : "";
+    int backdropSeed = StringDecoder.randomKey();
+    String backdropLabel = backdropSeed * 2 % backdropSeed != 0 ? StringCrypto.decryptString(7, "") : "";
     String backdropFlagText;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       backdropStep = 11;
       backdropFlagText = "";
     } else {
-      builder.append(TextDecoder.decode(backdropLabel, 3111, 73));
+      builder.append(StringDecoder.decodeString(backdropLabel, 3111));
       backdropFlagText = "";
     }
     String backdropText;
@@ -508,9 +506,9 @@ public class TmdbItem extends RealmObject implements c3_2 {
       builder.append(backdropText);
       builder.append('\'');
     }
-    int languageSeed = TextDecoder.seed();
-    String languageLabel = languageSeed * 3 % languageSeed != 0 ? TextDecoder.decode("", 72, 97) : "";
-    if (Integer.parseInt("") != 0) {
+    int languageSeed = StringDecoder.randomKey();
+    String languageLabel = languageSeed * 3 % languageSeed != 0 ? StringDecoder.decodeString("", 72) : "";
+    if (Integer.parseInt("0") != 0) {
       languageFlagFallback = "";
     } else {
       languageKey = 316;
@@ -518,7 +516,7 @@ public class TmdbItem extends RealmObject implements c3_2 {
     }
     TmdbItem languageSource;
     if (languageStep != 0) {
-      builder.append(TextDecoder.decode(languageLabel, languageKey, 77));
+      builder.append(StringDecoder.decodeString(languageLabel, languageKey));
       languageSource = this;
     } else {
       languageFlagText = languageFlagFallback;
