@@ -63,7 +63,7 @@ public interface TrackListListener {
 
     void onProgramsLoaded(List<EpisodeInfo> programs, int selectedIndex);
 
-    void bindItemViewHolder(RecyclerView.f0_2 holder, int position, VodItem2 item, boolean isSelected, MovieRowAdapter movieRowAdapter);
+    void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, VodItem2 item, boolean isSelected, MovieRowAdapter movieRowAdapter);
 
     void onItemsUpdated(List<VodItem2> items);
 

@@ -14,4 +14,7 @@ public class DebugFlags {
     /** Milliseconds the state listener waits in buffering before it restarts the stream. */
     public static long spinnerEnabled = 5000;
     public static boolean autoSelectSubtitles = false;
+    // [vod] debug labels on the VOD rows (item numbers instead of artwork); off
+    public static boolean showItemNumbers = false;
+    public static boolean enabled = false;
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.resource.bitmap.e0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.vod.MoviesFragment;
 import com.gardario.im.vod.adapters.MoviesHorizontalAdapter$ParseException;
@@ -40,7 +40,7 @@ public class MovieRowAdapter extends RealmRecyclerViewAdapter {
     private final Animation scaleInAnimation;
     private final int rowIndex;
     private final Context context;
-    private final io.realm.h1_2<VodItem2> movies;
+    private final io.realm.OrderedRealmCollection<VodItem2> movies;
     private final MoviesFragment fragment;
     private boolean skipNextFocus;
 
@@ -59,19 +59,19 @@ public class MovieRowAdapter extends RealmRecyclerViewAdapter {
 
         public MovieViewHolder(View view) {
             super(view);
-            this.layout = view.findViewById(R.ViewIds.layout);
-            gridButton = (ImageButton) view.findViewById(R.ViewIds.verticalGridButton);
-            this.progressLayout = view.findViewById(R.ViewIds.progressLayout);
-            this.imageView = (ImageView) view.findViewById(R.ViewIds.imageView);
-            this.progressBar = (ProgressBar) view.findViewById(R.ViewIds.progressBar);
-            this.progressText = (TextView) view.findViewById(R.ViewIds.progressText);
-            rateText = view.findViewById(R.ViewIds.rate);
-            nameText = view.findViewById(R.ViewIds.name);
-            overlayImage = view.findViewById(R.ViewIds.imageView14);
+            this.layout = view.findViewById(R.id.layout);
+            gridButton = (ImageButton) view.findViewById(R.id.verticalGridButton);
+            this.progressLayout = view.findViewById(R.id.progressLayout);
+            this.imageView = (ImageView) view.findViewById(R.id.imageView);
+            this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+            this.progressText = (TextView) view.findViewById(R.id.progressText);
+            rateText = view.findViewById(R.id.rate);
+            nameText = view.findViewById(R.id.name);
+            overlayImage = view.findViewById(R.id.imageView14);
         }
     }
 
-    public MovieRowAdapter(io.realm.h1_2<VodItem2> movies, Context context, int rowIndex, MoviesFragment fragment) {
+    public MovieRowAdapter(io.realm.OrderedRealmCollection<VodItem2> movies, Context context, int rowIndex, MoviesFragment fragment) {
         // Passing true lets RealmRecyclerViewAdapter refresh the row by itself when the Realm
         // collection changes.
         super(movies, true);
@@ -83,7 +83,7 @@ public class MovieRowAdapter extends RealmRecyclerViewAdapter {
         this.fragment = fragment;
         requestOptions = new ImageRequestOptions();
         // Unit 1 is dp, so 10 dp becomes pixels for this screen. At density 2.0 that is 20 px.
-        requestOptions.transform(new e0_2((int) TypedValue.applyDimension(1, 10, context.getResources().getDisplayMetrics())));
+        requestOptions.transform(new RoundedCorners((int) TypedValue.applyDimension(1, 10, context.getResources().getDisplayMetrics())));
         scaleOutAnimation = AnimationUtils.loadAnimation(context, R.anim.scale_out);
         scaleInAnimation = AnimationUtils.loadAnimation(context, R.anim.scale_in);
     }
@@ -237,9 +237,9 @@ public class MovieRowAdapter extends RealmRecyclerViewAdapter {
                 if (config.DebugFlags.showItemNumbers) {
                     // decoded label followed by the 1-based position
                     StringBuilder builder = new StringBuilder();
-                    int seed = util.StringCipher.seed();
-                    String label = seed * 3 % seed != 0 ? util.StringCipher.decode("\ud860\udf76", 104, 112) : "\u0014hc*t?n";
-                    builder.append(util.StringCipher.decode(label, 228, 46));
+                    int seed = stream.crypto.StringDecoder.randomKey();
+                    String label = seed * 3 % seed != 0 ? stream.crypto.StringDecoder.decodeString("\ud860\udf76", 104) : "\u0014hc*t?n";
+                    builder.append(stream.crypto.StringDecoder.decodeString(label, 228));
                     holder.nameText.setText(builder.append(position + 1).toString());
                     holder.nameText.setVisibility(View.VISIBLE);
                 } else {

@@ -33,8 +33,8 @@ public class SettingsSwitchAdapter extends RecyclerView.Adapter {
 
         public SwitchViewHolder(View itemView) {
             super(itemView);
-            switchView = itemView.findViewById(R.ViewIds.layout);
-            progressBar = itemView.findViewById(R.ViewIds.progressBar);
+            switchView = itemView.findViewById(R.id.layout);
+            progressBar = itemView.findViewById(R.id.progressBar);
         }
     }
 

@@ -14,32 +14,32 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.e0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.vod.adapters.MoviesVerticalItemsAdapter$NullPointerException;
 
-import io.realm.g1_2;
-import io.realm.h1_2;
+import io.realm.RealmRecyclerViewAdapter;
+import io.realm.OrderedRealmCollection;
 
 import api.TrackListListener;
 import api.AppSettings;
 
 import vod.VodItem2;
 
-import request.ImageRequestOptions;
+import imaging.ImageRequestOptions;
 
 /**
  * Vertical row of VodItem2 tiles with a name, artwork, an optional progress bar and an optional
  * rate text.
  */
-public class VerticalItemsAdapter extends g1_2 {
+public class VerticalItemsAdapter extends RealmRecyclerViewAdapter {
     private final Context context;
     private final AppSettings actionHandler;
     private final TrackListListener adapterListener;
-    private h1_2<VodItem2> items;
+    private OrderedRealmCollection<VodItem2> items;
 
 
-    public VerticalItemsAdapter(h1_2<VodItem2> items,
+    public VerticalItemsAdapter(OrderedRealmCollection<VodItem2> items,
                                 Context context,
                                 TrackListListener adapterListener,
                                 AppSettings actionHandler,
@@ -131,16 +131,16 @@ public class VerticalItemsAdapter extends g1_2 {
     }
 
     public void bindItem(VerticalItemViewHolder holder, int pos) {
-        final VodItem2 item = (VodItem2) J(pos);
+        final VodItem2 item = (VodItem2) getItem(pos);
 
         if (item != null) {
             holder.name.setText(item.getSortName());
             ImageRequestOptions imageOptions = new ImageRequestOptions();
             // 10 is passed as-is here, without converting it from dp.
-            imageOptions.transform(new e0_2(10));
+            imageOptions.transform(new RoundedCorners(10));
             Glide.with(context)
-                    .x(item.getArtist())
-                    .a(imageOptions)
+                    .load(item.getArtist())
+                    .apply(imageOptions)
                     .into(holder.imageView);
             // userWatched is always false on this path, so the bar appears only when getCount() is
             // positive.

@@ -364,12 +364,12 @@ public class VodHorizontalAdapter extends RealmRecyclerViewAdapter<Track, VodHor
             super(itemView);
             // Ids that the inflated layout lacks leave their fields null. bindItem uses gridButton
             // only at position 0, and layout, imageView and rateView elsewhere.
-            layout = itemView.findViewById(R.ViewIds.layout);
-            gridButton = itemView.findViewById(R.ViewIds.verticalGridButton);
-            gridText = itemView.findViewById(R.ViewIds.verticalGridTextView);
-            progressBar = itemView.findViewById(R.ViewIds.stalkerProgressBar);
-            imageView = itemView.findViewById(R.ViewIds.imageView);
-            rateView = itemView.findViewById(R.ViewIds.rate);
+            layout = itemView.findViewById(R.id.layout);
+            gridButton = itemView.findViewById(R.id.verticalGridButton);
+            gridText = itemView.findViewById(R.id.verticalGridTextView);
+            progressBar = itemView.findViewById(R.id.stalkerProgressBar);
+            imageView = itemView.findViewById(R.id.imageView);
+            rateView = itemView.findViewById(R.id.rate);
         }
 
     }

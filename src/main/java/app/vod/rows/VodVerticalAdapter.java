@@ -145,9 +145,9 @@ public class VodVerticalAdapter extends RecyclerView.Adapter<VodVerticalAdapter.
          */
         public VerticalViewHolder(View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(R.ViewIds.name);
-            container = itemView.findViewById(R.ViewIds.layout);
-            posterView = itemView.findViewById(R.ViewIds.imageView);
+            titleView = itemView.findViewById(R.id.name);
+            container = itemView.findViewById(R.id.layout);
+            posterView = itemView.findViewById(R.id.imageView);
         }
 
     }

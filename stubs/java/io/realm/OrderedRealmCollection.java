@@ -1,0 +1,7 @@
+/* Stand-in for io.realm.OrderedRealmCollection (Realm Java): query results in their order, read as a list. */
+package io.realm;
+
+import java.util.List;
+
+public interface OrderedRealmCollection<E> extends List<E> {
+}
