@@ -18,27 +18,27 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.e0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.vod.MoviesFragment;
 import com.gardario.im.vod.adapters.TMDBItemAdapter$Exception;
 
-import io.realm.g1_2;
-import io.realm.h1_2;
+import io.realm.RealmRecyclerViewAdapter;
+import io.realm.OrderedRealmCollection;
 
-import tmdb.MediaItem;
+import tmdb.TmdbItem;
 
-import request.ImageRequestOptions;
+import imaging.ImageRequestOptions;
 
 import config.DebugFlags;
 
-import strings.TextDecoder;
+import stream.crypto.StringDecoder;
 
 /**
  * Row adapter for a ranked list of ten. Each position gets its own view type, and positions 0 to 9
  * get a matching rank drawable.
  */
-public class Top10Adapter extends g1_2 {
+public class Top10Adapter extends RealmRecyclerViewAdapter {
 
     private final ImageRequestOptions imageOptions;
     private final Resources resources;
@@ -53,11 +53,11 @@ public class Top10Adapter extends g1_2 {
      * scale-out, because handleKey has already done both.
      */
     private boolean keyDown = false;
-    private h1_2<MediaItem> items;
+    private OrderedRealmCollection<TmdbItem> items;
     private MoviesFragment fragment;
 
 
-    public Top10Adapter(h1_2<MediaItem> items, Context context, MoviesFragment fragment) {
+    public Top10Adapter(OrderedRealmCollection<TmdbItem> items, Context context, MoviesFragment fragment) {
         super(items, true);
         this.items = items;
         this.context = context;
@@ -66,7 +66,7 @@ public class Top10Adapter extends g1_2 {
         imageOptions = new ImageRequestOptions();
         // 10 dp is converted to pixels for the current screen, e.g. 20 px at density 2.0, so the
         // value scales with density.
-        imageOptions.transform(new e0_2(
+        imageOptions.transform(new RoundedCorners(
             (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 10,
@@ -104,7 +104,7 @@ public class Top10Adapter extends g1_2 {
      * Focus tints the poster with a MULTIPLY filter, scales the tile in and asks the fragment to
      * show this item's description. Blur clears the tint.
      */
-    private void onItemFocusChange(Top10ViewHolder holder, MediaItem item, View view, boolean focused) {
+    private void onItemFocusChange(Top10ViewHolder holder, TmdbItem item, View view, boolean focused) {
         holder.imageView.setSelected(focused);
         if(!focused) {
             holder.posterImage.setColorFilter(null);
@@ -121,7 +121,7 @@ public class Top10Adapter extends g1_2 {
         }
     }
 
-    private void onItemClick(MediaItem item, View view) {
+    private void onItemClick(TmdbItem item, View view) {
         try {
             fragment.openVodDetail(item);
         } catch (TMDBItemAdapter$Exception e) {
@@ -150,23 +150,23 @@ public class Top10Adapter extends g1_2 {
     }
 
     public void bindItem(Top10ViewHolder holder, int position) {
-        final MediaItem item = (MediaItem) J(position);
+        final TmdbItem item = (TmdbItem) getItem(position);
         if (item != null) {
             // Appending "" turns the rating into text whatever its type.
             holder.rate.setText(new StringBuilder().append(item.getRatingSafe()).append("").toString());
             try { if (DebugFlags.enabled) {
                     // label prefix is decoded at runtime
-                    int seed = TextDecoder.seed();
+                    int seed = StringDecoder.randomKey();
                     String label = seed * 2 % seed == 0 ? "\u0014sik h("
-                            : TextDecoder.decode("kb|%jeytm!+;b0\"l04w1\u007fpnzg-w\"-k3+}w8:", 3, 121);
+                            : StringDecoder.decodeString("kb|%jeytm!+;b0\"l04w1\u007fpnzg-w\"-k3+}w8:", 3);
                     // The label goes through TextDecoder.decode before display, and position + 1
                     // gives a 1-based rank.
-                    holder.name.setText(new StringBuilder().append(TextDecoder.decode(label, 100, 99)).append(position+1).toString());
+                    holder.name.setText(new StringBuilder().append(StringDecoder.decodeString(label, 100)).append(position+1).toString());
                     holder.name.setVisibility(View.VISIBLE);
                 } else {
                     Glide.with(context)
-                            .x(item.getBackdropPathSafe())
-                            .a(imageOptions)
+                            .load(item.getBackdropPathSafe())
+                            .apply(imageOptions)
                             .into(holder.imageView);
                 }
             } catch (Exception e) {}
