@@ -156,7 +156,7 @@ public class Top10Adapter extends RealmRecyclerViewAdapter {
             holder.rate.setText(new StringBuilder().append(item.getRatingSafe()).append("").toString());
             try { if (DebugFlags.enabled) {
                     // label prefix is decoded at runtime
-                    int seed = StringDecoder.randomKey();
+                    int seed = TextDecoder.seed();
                     String label = seed * 2 % seed == 0 ? "\u0014sik h("
                             : StringDecoder.decodeString("kb|%jeytm!+;b0\"l04w1\u007fpnzg-w\"-k3+}w8:", 3);
                     // The label goes through TextDecoder.decode before display, and position + 1
