@@ -28,7 +28,7 @@ import api.ChannelListCallbacks;
 import vod.DownloadRecord;
 import vod.HeightAnimation;
 
-import r7.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import callback.Callback;
 
@@ -274,7 +274,7 @@ public class VodDownloadAdapter extends RecyclerView.Adapter {
         try {
             // Any exception from the image request is swallowed, so a bad logo source does not
             // stop the row from binding.
-            Glide.with(context).load(items.get(position).getCategory()).apply(new g_2().l0(new com.bumptech.glide.load.resource.bitmap.e0_2(16))).into(holder.logoView);
+            Glide.with(context).load(items.get(position).getCategory()).apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(16))).into(holder.logoView);
         } catch (Exception e) {
 
         }
@@ -310,7 +310,7 @@ public class VodDownloadAdapter extends RecyclerView.Adapter {
     private  void onDeleteClick(int position, View v) {
         try {
             downloadActions.onGenreSelected(items.get(position));
-            s(position);
+            notifyItemRemoved(position);
         } catch (SeriesDownloderAdapter$ArrayOutOfBoundsException e) {
             
         }

@@ -77,4 +77,18 @@ public class ViewUtils {
     public static long getDifference(Date from, Date to) {
         return (to.getTime() - from.getTime()) / 60000;
     }
+
+    // [vod]
+    /** A byte count for display: "512 B", "1.5 KB", "12.3 MB", "1.2 GB". */
+    public static String formatFileSize(long bytes) {
+        if (bytes < 1024) return bytes + " B";
+        String[] units = {"KB", "MB", "GB", "TB"};
+        double size = bytes;
+        int unit = -1;
+        while (size >= 1024 && unit < units.length - 1) {
+            size /= 1024;
+            unit++;
+        }
+        return String.format(java.util.Locale.US, "%.1f %s", size, units[unit]);
+    }
 }
