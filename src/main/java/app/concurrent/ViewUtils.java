@@ -91,4 +91,10 @@ public class ViewUtils {
         }
         return String.format(java.util.Locale.US, "%.1f %s", size, units[unit]);
     }
+
+    /** Makes a view able to take focus (also in touch mode) before focus is moved to it. */
+    public static void prepareFocus(android.view.View view) {
+        view.setFocusable(true);
+        view.setFocusableInTouchMode(true);
+    }
 }
