@@ -237,4 +237,6 @@ public class AppSettings extends AppCompatActivity {
     public static boolean useShortTimeFormat;
     // [vod]
     public static boolean compactEpisodeRows;
+    /** Touch screens: plain horizontal lists instead of the D-pad grids. */
+    public static boolean touchMode;
 }

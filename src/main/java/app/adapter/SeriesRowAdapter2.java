@@ -132,18 +132,18 @@ public class SeriesRowAdapter2 extends RecyclerView.Adapter {
                     boolean isChecked = (Boolean) payloads.get(0);
                     if (isChecked) {
                         if ((holder.itemsGrid.getSelectedPosition() + 10) < categories.get(position).size()) {
-                            holder.itemsGrid.B1(holder.itemsGrid.getSelectedPosition() + 10);
+                            holder.itemsGrid.setSelectedPositionSmooth(holder.itemsGrid.getSelectedPosition() + 10);
                             holder.itemsGrid.requestFocus();
                         } else {
-                            holder.itemsGrid.B1(categories.get(position).size());
+                            holder.itemsGrid.setSelectedPositionSmooth(categories.get(position).size());
                             holder.itemsGrid.requestFocus();
                         }
                     } else {
                         if ((holder.itemsGrid.getSelectedPosition() - 10) > 0) {
-                            holder.itemsGrid.B1(holder.itemsGrid.getSelectedPosition() - 10);
+                            holder.itemsGrid.setSelectedPositionSmooth(holder.itemsGrid.getSelectedPosition() - 10);
                             holder.itemsGrid.requestFocus();
                         } else {
-                            holder.itemsGrid.B1(0);
+                            holder.itemsGrid.setSelectedPositionSmooth(0);
                             holder.itemsGrid.requestFocus();
                         }
                     }

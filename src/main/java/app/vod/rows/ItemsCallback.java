@@ -1,8 +1,8 @@
 package app.vod.rows;
 
-import cache.CacheResult;
+import download.CacheResult;
 
-import events.Callback;
+import callback.Callback;
 
 /**
  * Callback that hands a CacheResult, together with the arrays and holder captured at creation, to
