@@ -94,4 +94,17 @@ public class SeriesEpisodesTest {
         assertEquals("onProgramUpdated", calls.get(calls.size() - 1)[0]);
         assertSame(episodes.get(2), ((Object[]) calls.get(calls.size() - 1)[1])[0]);
     }
+
+    @Test
+    public void pickingATrailerHandsOverItsLink() {
+        List<model.DateItem> trailers = Arrays.asList(new model.DateItem("Teaser", "http://trailers/1.mp4"),
+                new model.DateItem("Official trailer", "http://trailers/2.mp4"));
+        TrailerAdapter adapter = new TrailerAdapter(trailers, context, listener);
+        assertEquals(2, adapter.getItemCount());
+        View row = bind(adapter, 1);
+        assertEquals("Official trailer", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        row.findViewById(R.id.layout).performClick();
+        assertEquals("onDateSelected", calls.get(0)[0]);
+        assertSame(trailers.get(1), ((Object[]) calls.get(0)[1])[0]);
+    }
 }
