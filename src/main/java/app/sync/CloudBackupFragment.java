@@ -47,14 +47,12 @@ import vod.Track;
 /**
  * The cloud backup screen: the account's backups in cloud storage (at most five, listed by
  * CloudBackupAdapter, which restores or deletes one), and a button that saves the settings,
- * playlists and favourite channels as a new backup encrypted with a password. Keeping more than
- * one backup is the paid feature: until the store reports a purchase, a full list turns the button
- * into the purchase.
+ * playlists and favourite channels as a new backup encrypted with a password, and a button that
+ * opens the store's purchase flow. Nothing here is gated by a purchase: the app's code gates none.
  */
 public class CloudBackupFragment extends Fragment implements PlaybackViewCallbacks {
 
     static final int MAX_BACKUPS = 5;
-    static final int FREE_BACKUPS = 1;
 
     private TextView summary;
     private Button addButton;
@@ -70,6 +68,7 @@ public class CloudBackupFragment extends Fragment implements PlaybackViewCallbac
         list = view.findViewById(R.id.backup_list);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         addButton.setOnClickListener(v -> onAddClicked(view));
+        view.findViewById(R.id.backup_buy).setOnClickListener(v -> billing.purchase(requireActivity()));
         billing = BillingManager.getInstance((AppSettings) requireActivity());
         billing.initBillingClient(requireContext());
         refresh();
@@ -80,26 +79,16 @@ public class CloudBackupFragment extends Fragment implements PlaybackViewCallbac
         return FirebaseStorage.getInstance().getReference().child("backups").child(AppSettings.accountName);
     }
 
-    private boolean full() {
-        return backups.size() >= (AppSettings.purchased ? MAX_BACKUPS : FREE_BACKUPS);
-    }
-
     void refresh() {
         folder().listAll().addOnSuccessListener(result -> {
             backups = new ArrayList<>(result.getItems());
             list.setAdapter(new CloudBackupAdapter(backups, requireContext(), this, summary, addButton));
             summary.setText(backups.size() + "/" + MAX_BACKUPS + " Backups for " + AppSettings.accountName);
-            addButton.setText(full() && !AppSettings.purchased ? "Unlock " + MAX_BACKUPS + " backups" : "Save backup");
-            addButton.setEnabled(!full() || !AppSettings.purchased);
+            addButton.setEnabled(backups.size() < MAX_BACKUPS);
         });
     }
 
     private void onAddClicked(View view) {
-        if (full()) {
-            if (!AppSettings.purchased) billing.purchase(requireActivity());
-            refresh();
-            return;
-        }
         String nickname = ((EditText) view.findViewById(R.id.backup_nickname)).getText().toString().trim();
         String password = ((EditText) view.findViewById(R.id.backup_password)).getText().toString();
         if (nickname.isEmpty() || password.isEmpty()) {

@@ -4,11 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.Button;
-import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.android.billingclient.api.OwnedPurchases;
 import com.infa.im.guardianstreams.R;
 
@@ -21,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import api.AppSettings;
 
-/** More than one cloud backup is the paid feature; the store is asked when the backup screen opens. */
+/** The store is asked when the backup screen opens; its purchase button is answered unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingManagerTest {
 
@@ -40,41 +35,19 @@ public class BillingManagerTest {
         OwnedPurchases.clear();
     }
 
-    private Button save(String nickname) {
-        ((EditText) main.findViewById(R.id.backup_nickname)).setText(nickname);
-        ((EditText) main.findViewById(R.id.backup_password)).setText("pw");
-        Button add = main.findViewById(R.id.backup_add);
-        add.performClick();
-        return add;
-    }
-
-    private int listed() {
-        return ((RecyclerView) main.findViewById(R.id.backup_list)).getAdapter().getItemCount();
-    }
-
     @Test
     public void purchaseAttemptIsAnsweredUnpaid() {
         main.findViewById(R.id.main_cloud_backup).performClick();
-        Button add = save("first");
-        assertEquals("Unlock 5 backups", add.getText().toString());
-
-        save("second");
+        main.findViewById(R.id.backup_buy).performClick();
         assertFalse(AppSettings.purchasing);
         assertFalse(AppSettings.purchased);
-        assertEquals("Unlock 5 backups", add.getText().toString());
-        assertEquals(1, listed());
         assertEquals(1, BillingManager.getInstance(main).purchases.size());
     }
 
     @Test
-    public void ownedPurchaseUnlocksMoreBackups() {
+    public void ownedPurchaseIsTakenWhenTheScreenOpens() {
         OwnedPurchases.own("cloud_backup");
         main.findViewById(R.id.main_cloud_backup).performClick();
         assertTrue(AppSettings.purchased);
-
-        save("first");
-        Button add = save("second");
-        assertEquals(2, listed());
-        assertEquals("Save backup", add.getText().toString());
     }
 }

@@ -16,10 +16,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.OwnedPurchases;
 import com.infa.im.guardianstreams.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +45,6 @@ public class CloudBackupTest {
         main = Robolectric.buildActivity(AppSettings.class).setup().get();
         AppSettings.accountName = "acct-" + System.nanoTime();
         main.findViewById(R.id.main_cloud_backup).performClick();
-    }
-
-    @After
-    public void clear() {
-        OwnedPurchases.clear();
     }
 
     private void save(String nickname, String password) {
@@ -144,9 +137,7 @@ public class CloudBackupTest {
     }
 
     @Test
-    public void fiveBackupsAtMostAndDeleteFreesASlot() {
-        OwnedPurchases.own("cloud_backup");
-        main.findViewById(R.id.main_cloud_backup).performClick();
+    public void fiveBackupsAtMostUnpaidAndDeleteFreesASlot() {
         for (int i = 1; i <= 5; i++) save("b" + i, "pw");
         Button add = main.findViewById(R.id.backup_add);
         assertEquals(5, list().getAdapter().getItemCount());
