@@ -123,6 +123,37 @@ public class AppSettings extends AppCompatActivity {
         purchasing = false;
     }
 
+    /** The cloud sync (FirestoreSyncManager): on for the signed-in account (remote) or for a local sync key. */
+    public static boolean remoteSync;
+    public static boolean localSync;
+    public static String userKey = "";
+    public static String localSyncKey = "";
+    public static com.google.firebase.firestore.SetOptions syncOptions = com.google.firebase.firestore.SetOptions.merge();
+    /** The settings document's fields that hold the synced playlists and favourite channels. */
+    public static String primarySyncData = "playlists";
+    public static String secondarySyncData = "favourites";
+    /** Values a synced settings document sets. */
+    public static String deviceName = "";
+    public static String authToken = "";
+    public static String language = "";
+    public static boolean notifications;
+    public static boolean autoPlay;
+    public static boolean darkMode;
+    public static boolean parentalLock;
+    public String currentSource = "";
+
+    /** After a sync that asks for it: the live TV screen reads its data again. */
+    public void updateState(boolean loading, boolean reload) {
+        if (!reload) return;
+        for (androidx.fragment.app.Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.gardario.im.LiveTvFragment) ((com.gardario.im.LiveTvFragment) f).reloadData();
+        }
+    }
+
+    public void refresh() {
+        loadSettings(preferences);
+    }
+
     // [player]
     /** The stream being played with its playlist's headers and DRM licence, or null. */
     public static app.player2.StreamSession currentSession;

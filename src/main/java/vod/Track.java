@@ -744,4 +744,9 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
         }
     };
 
+
+    // [sync-billing]
+    public String getTrackId() {
+        return String.valueOf(getId());
+    }
 }

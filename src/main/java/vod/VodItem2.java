@@ -840,4 +840,24 @@ public class VodItem2 extends RealmObject implements Parcelable, Comparable, vod
     public void E0(int rating) {
         this.rating = rating;
     }
+
+    // [sync-billing] the watch state FirestoreSyncManager syncs
+    private long lastWatched;
+    private int progress;
+
+    public String getStreamId() {
+        return String.valueOf(getId());
+    }
+
+    public long getLastWatched() {
+        return lastWatched;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
+    }
 }

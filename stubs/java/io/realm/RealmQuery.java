@@ -37,6 +37,19 @@ public class RealmQuery<E> {
         return filter(fieldName, value);
     }
 
+    public RealmQuery<E> greaterThan(String fieldName, int value) {
+        Field field = RealmStore.field(clazz, fieldName);
+        matches.removeIf(item -> compare(RealmStore.get(field, item), value) <= 0);
+        return this;
+    }
+
+    public RealmQuery<E> in(String fieldName, String[] values) {
+        Field field = RealmStore.field(clazz, fieldName);
+        List<String> allowed = java.util.Arrays.asList(values);
+        matches.removeIf(item -> !allowed.contains(RealmStore.get(field, item)));
+        return this;
+    }
+
     private RealmQuery<E> filter(String fieldName, Object value) {
         Field field = RealmStore.field(clazz, fieldName);
         matches.removeIf(item -> !same(RealmStore.get(field, item), value));

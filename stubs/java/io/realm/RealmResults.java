@@ -31,4 +31,16 @@ public class RealmResults<E> extends AbstractList<E> {
         items.clear();
         return deleted;
     }
+
+    /** Sets the field on every object found (inside a transaction). */
+    public void setBoolean(String fieldName, boolean value) {
+        store.checkWrite();
+        for (E item : items) {
+            try {
+                RealmStore.field(item.getClass(), fieldName).setBoolean(item, value);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
 }

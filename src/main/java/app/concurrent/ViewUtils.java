@@ -45,6 +45,22 @@ public class ViewUtils {
         Files.write(new File(path).toPath(), root.toString().getBytes(StandardCharsets.UTF_8));
     }
 
+    /** This install's key for the cloud sync: made once, then kept in the preferences. */
+    public static String getDeviceKey() {
+        String key = AppSettings.preferences.getString("device_key", "");
+        if (key.isEmpty()) {
+            key = java.util.UUID.randomUUID().toString();
+            AppSettings.preferences.edit().putString("device_key", key).apply();
+        }
+        return key;
+    }
+
+    /** Shows a notice with one button that closes it. */
+    public static void showNotice(AppSettings activity, String title, String message, String button, boolean cancelable) {
+        new android.app.AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+                .setPositiveButton(button.isEmpty() ? "OK" : button, null).setCancelable(cancelable).show();
+    }
+
     /** Percent of the programme from start to end that has passed now. */
     public static long getProgress(Date start, Date end) {
         long length = end.getTime() - start.getTime();

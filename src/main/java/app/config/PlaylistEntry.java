@@ -1224,4 +1224,9 @@ public class PlaylistEntry extends RealmObject {
             }
         }
     }
+
+    // [sync-billing]
+    public String getPlaylistId() {
+        return getKey();
+    }
 }

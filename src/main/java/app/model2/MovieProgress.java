@@ -189,4 +189,19 @@ public class MovieProgress extends RealmObject implements app_model2_MovieProgre
         }
         return builder.append(Integer.parseInt(lastFlagText) != 0 ? 0L : target.p()).append('}').toString();
     }
+
+    // [sync-billing] the names FirestoreSyncManager reads
+    private long duration;
+
+    public String getStreamId() {
+        return getMovieId();
+    }
+
+    public int getProgress() {
+        return getProgressPercent();
+    }
+
+    public long getDuration() {
+        return duration;
+    }
 }

@@ -316,4 +316,32 @@ public class TvShowProgress extends RealmObject implements app_model2_TvShowProg
         }
         return builder.append(timeStep != 0 ? timeTarget.p() : 0L).append('}').toString();
     }
+
+    // [sync-billing] the names FirestoreSyncManager reads
+    private long duration;
+    private String episodeId = "";
+
+    public String getSeriesId() {
+        return getShowId();
+    }
+
+    public int getSeason() {
+        return getSeasonNumber();
+    }
+
+    public int getEpisode() {
+        return getEpisodeNumber();
+    }
+
+    public int getProgress() {
+        return getWatchedPercent();
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public String getEpisodeId() {
+        return episodeId;
+    }
 }

@@ -127,51 +127,56 @@ public class CloudBackupFragment extends Fragment implements PlaybackViewCallbac
         return new JSONObject().put("settings", settings).put("playlists", playlists).put("favourites", favourites);
     }
 
-    /** Restores a decrypted backup into this profile: settings, then playlists and favourites it lacks. */
+    /** Restores a decrypted backup into this profile. */
     @Override
     public void onJsonReceived(JSONObject backup) {
         try {
-            android.content.SharedPreferences.Editor editor = AppSettings.preferences.edit();
-            JSONObject settings = backup.getJSONObject("settings");
-            for (java.util.Iterator<String> keys = settings.keys(); keys.hasNext(); ) {
-                String key = keys.next();
-                Object value = settings.get(key);
-                if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);
-                else if (value instanceof Integer) editor.putInt(key, (Integer) value);
-                else if (value instanceof Long) editor.putLong(key, (Long) value);
-                else if (value instanceof Number) editor.putFloat(key, ((Number) value).floatValue());
-                else if (value instanceof JSONArray) {
-                    Set<String> set = new java.util.HashSet<>();
-                    for (int i = 0; i < ((JSONArray) value).length(); i++) set.add(((JSONArray) value).getString(i));
-                    editor.putStringSet(key, set);
-                } else editor.putString(key, value.toString());
-            }
-            editor.apply();
-            Gson gson = new Gson();
-            JSONArray playlists = backup.getJSONArray("playlists");
-            JSONArray favourites = backup.getJSONArray("favourites");
-            List<PlaylistEntry> entries = new ArrayList<>();
-            List<Track> tracks = new ArrayList<>();
-            for (int i = 0; i < playlists.length(); i++) {
-                entries.add(gson.fromJson(playlists.getJSONObject(i).toString(), PlaylistEntry.class));
-            }
-            for (int i = 0; i < favourites.length(); i++) {
-                tracks.add(gson.fromJson(favourites.getJSONObject(i).toString(), Track.class));
-            }
-            Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
-            realm.executeTransaction(r -> {
-                for (PlaylistEntry entry : entries) {
-                    if (r.where(PlaylistEntry.class).equalTo("key", entry.getKey()).findFirst() == null) r.insert(entry);
-                }
-                for (Track track : tracks) {
-                    if (r.where(Track.class).equalTo("remoteId", track.getId()).findFirst() == null) r.insert(track);
-                }
-            });
-            realm.close();
+            restore(backup);
             Toast.makeText(getContext(), "Backup restored", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /** Settings first, then the playlists and favourite channels this profile lacks (also the cloud sync's restore). */
+    static void restore(JSONObject backup) throws Exception {
+        android.content.SharedPreferences.Editor editor = AppSettings.preferences.edit();
+        JSONObject settings = backup.getJSONObject("settings");
+        for (java.util.Iterator<String> keys = settings.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            Object value = settings.get(key);
+            if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);
+            else if (value instanceof Integer) editor.putInt(key, (Integer) value);
+            else if (value instanceof Long) editor.putLong(key, (Long) value);
+            else if (value instanceof Number) editor.putFloat(key, ((Number) value).floatValue());
+            else if (value instanceof JSONArray) {
+                Set<String> set = new java.util.HashSet<>();
+                for (int i = 0; i < ((JSONArray) value).length(); i++) set.add(((JSONArray) value).getString(i));
+                editor.putStringSet(key, set);
+            } else editor.putString(key, value.toString());
+        }
+        editor.apply();
+        Gson gson = new Gson();
+        JSONArray playlists = backup.getJSONArray("playlists");
+        JSONArray favourites = backup.getJSONArray("favourites");
+        List<PlaylistEntry> entries = new ArrayList<>();
+        List<Track> tracks = new ArrayList<>();
+        for (int i = 0; i < playlists.length(); i++) {
+            entries.add(gson.fromJson(playlists.getJSONObject(i).toString(), PlaylistEntry.class));
+        }
+        for (int i = 0; i < favourites.length(); i++) {
+            tracks.add(gson.fromJson(favourites.getJSONObject(i).toString(), Track.class));
+        }
+        Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
+        realm.executeTransaction(r -> {
+            for (PlaylistEntry entry : entries) {
+                if (r.where(PlaylistEntry.class).equalTo("key", entry.getKey()).findFirst() == null) r.insert(entry);
+            }
+            for (Track track : tracks) {
+                if (r.where(Track.class).equalTo("remoteId", track.getId()).findFirst() == null) r.insert(track);
+            }
+        });
+        realm.close();
     }
 
     // The playback callbacks belong to the player screen; this screen only restores backups.

@@ -58,6 +58,7 @@ import vod.VodItem2;
 
 import vc.DebugFlags;
 
+import resources.ResourceText;
 import stream.crypto.StringDecoder;
 
 
@@ -114,9 +115,9 @@ public class FirestoreSyncManager {
                 logging.AppLog.log(StringCrypto.decryptString(254, "") + docName);
 
                 RealmResults<VodItem2> items = realm.where(VodItem2.class)
-                        .k(StringCrypto.decryptString(78, ""), docName)
-                        .q(StringCrypto.decryptString(318, ""), 0)
-                        .m();
+                        .equalTo(StringCrypto.decryptString(78, ""), docName)
+                        .greaterThan(StringCrypto.decryptString(318, ""), 0)
+                        .findAll();
 
                 List<Map<String, Object>> progressData = new ArrayList<>();
                 for (VodItem2 item : items) {
@@ -140,7 +141,7 @@ public class FirestoreSyncManager {
 
             } else {
                 // Batch export all TV show progress
-                RealmResults<TvShowProgress> allProgress = realm.where(TvShowProgress.class).m();
+                RealmResults<TvShowProgress> allProgress = realm.where(TvShowProgress.class).findAll();
                 List<Map<String, Object>> allShows = new ArrayList<>();
 
                 for (TvShowProgress show : allProgress) {
@@ -218,28 +219,28 @@ public class FirestoreSyncManager {
 
     private static void markItemsSynced(String key, List<String> itemIds, Realm realm) {
         RealmResults<VodItem2> result = realm.where(VodItem2.class)
-                .k(StringDecoder.decodeString("", 60), key)
-                .r(StringDecoder.decodeString("", 198), itemIds.toArray(new String[0]))
-                .m();
+                .equalTo(StringDecoder.decodeString("", 60), key)
+                .in(StringDecoder.decodeString("", 198), itemIds.toArray(new String[0]))
+                .findAll();
         result.setBoolean(StringDecoder.decodeString("", 218), true);
     }
 
     private static void markChannelsSynced(String key, List<String> channelIds, Realm realm) {
         RealmResults<Track> result = realm.where(Track.class)
-                .k(StringDecoder.decodeString("", 975), key)
-                .r(StringDecoder.decodeString("", 129), channelIds.toArray(new String[0]))
-                .m();
+                .equalTo(StringDecoder.decodeString("", 975), key)
+                .in(StringDecoder.decodeString("", 129), channelIds.toArray(new String[0]))
+                .findAll();
         result.setBoolean(StringDecoder.decodeString("", 232), true);
     }
 
     private static void applyRecordUpdates(Realm sourceRealm, String key, Realm destRealm) {
         try {
-            for (MovieProgress progress : sourceRealm.where(MovieProgress.class).m()) {
+            for (MovieProgress progress : sourceRealm.where(MovieProgress.class).findAll()) {
                 String externalId = progress.getStreamId();
                 VodItem2 vodMatch = (VodItem2) destRealm.where(VodItem2.class)
-                        .k(StringDecoder.decodeString("", 5), key)
-                        .k(StringDecoder.decodeString("", 198), externalId)
-                        .o();
+                        .equalTo(StringDecoder.decodeString("", 5), key)
+                        .equalTo(StringDecoder.decodeString("", 198), externalId)
+                        .findFirst();
                 if (vodMatch != null) {
                     vodMatch.setWatched(true);
                     vodMatch.setProgress(progress.getProgress());
@@ -256,7 +257,7 @@ public class FirestoreSyncManager {
         Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
 
         try {
-            RealmResults<PlaylistEntry> entries = realm.where(PlaylistEntry.class).m();
+            RealmResults<PlaylistEntry> entries = realm.where(PlaylistEntry.class).findAll();
             List<String> solutionIds = new ArrayList<>();
             List<String> remoteIds = new ArrayList<>();
 
@@ -318,9 +319,9 @@ public class FirestoreSyncManager {
                 if (shouldSync) {
                     List<String> itemIds = null;
                     RealmResults<VodItem2> items = realm.where(VodItem2.class)
-                            .k(StringDecoder.decodeString("", -61), entry1.getPlaylistId())
-                            .collection(StringDecoder.decodeString("", 40), true)
-                            .m();
+                            .equalTo(StringDecoder.decodeString("", -61), entry1.getPlaylistId())
+                            .equalTo(StringDecoder.decodeString("", 40), true)
+                            .findAll();
 
                     if (!items.isEmpty()) {
                         itemIds = new ArrayList<>();
@@ -335,9 +336,9 @@ public class FirestoreSyncManager {
                 if (shouldSyncProgress) {
                     List<Map<String, Object>> progressList = null;
                     RealmResults<VodItem2> items = realm.where(VodItem2.class)
-                            .k(StringDecoder.decodeString("", 114), entry1.getPlaylistId())
-                            .q(StringDecoder.decodeString("", 170), 0)
-                            .m();
+                            .equalTo(StringDecoder.decodeString("", 114), entry1.getPlaylistId())
+                            .greaterThan(StringDecoder.decodeString("", 170), 0)
+                            .findAll();
 
                     if (!items.isEmpty()) {
                         progressList = new ArrayList<>();
@@ -356,9 +357,9 @@ public class FirestoreSyncManager {
                 if (shouldSyncChannels) {
                     List<String> channelIds = null;
                     RealmResults<Track> channels = realm.where(Track.class)
-                            .k(StringDecoder.decodeString("", 96), entry1.getPlaylistId())
-                            .collection(StringDecoder.decodeString("", 6), true)
-                            .m();
+                            .equalTo(StringDecoder.decodeString("", 96), entry1.getPlaylistId())
+                            .equalTo(StringDecoder.decodeString("", 6), true)
+                            .findAll();
 
                     if (!channels.isEmpty()) {
                         channelIds = new ArrayList<>();
@@ -371,7 +372,7 @@ public class FirestoreSyncManager {
 
                 boolean shouldSyncTv = remoteIdx == -1 || !remoteSnapshot.contains(StringDecoder.decodeString("", 7));
                 if (shouldSyncTv) {
-                    RealmResults<TvShowProgress> shows = realm.where(TvShowProgress.class).m();
+                    RealmResults<TvShowProgress> shows = realm.where(TvShowProgress.class).findAll();
                     if (!shows.isEmpty()) {
                         List<Map<String, Object>> showList = new ArrayList<>();
                         for (TvShowProgress show : shows) {
@@ -575,9 +576,9 @@ public class FirestoreSyncManager {
                 AppSettings.notifications = (boolean) data.get(StringCrypto.decryptString(144, ""));
             }
 
-            Fragment currentFragment = (Fragment) app.mainNavigation.m0().z0().get(0);
+            Fragment currentFragment = (Fragment) app.getSupportFragmentManager().getFragments().get(0);
             if (currentFragment instanceof LiveTvFragment) {
-                ((LiveTvFragment) currentFragment).refreshSettings();
+                ((LiveTvFragment) currentFragment).reloadData();
             }
 
             if (data.containsKey(StringCrypto.decryptString(27, ""))) {
