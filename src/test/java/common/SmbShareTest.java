@@ -11,6 +11,8 @@ import com.hierynomus.mserref.NtStatus;
 import com.hierynomus.msfscc.FileAttributes;
 import com.hierynomus.msfscc.fileinformation.FileIdBothDirectoryInformation;
 import com.hierynomus.mssmb2.SMB2CreateDisposition;
+import com.hierynomus.mssmb2.SMB2Dialect;
+import com.hierynomus.mssmb2.SMB2Packet;
 import com.hierynomus.mssmb2.SMB2ShareAccess;
 import com.hierynomus.mssmb2.SMBApiException;
 import com.hierynomus.protocol.commons.EnumWithValue;
@@ -32,6 +34,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import ja.TreeConnectRequest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -85,6 +90,22 @@ public class SmbShareTest {
             assertEquals(List.of("Movies", "Series"), folders);
             assertTrue(files.contains("notes.txt"));
             assertEquals("clip.mp4", share.list("Movies", "*.mp4").get(0).getFileName());
+        }
+    }
+
+    /** The app's own SMB2 TREE_CONNECT message, built from an SmbPath, as the server reads it. */
+    private static long treeConnect(Session session, String unc) throws Exception {
+        SMB2Dialect dialect = session.getConnection().getNegotiatedProtocol().getDialect();
+        SMB2Packet reply = session.<SMB2Packet>send(new TreeConnectRequest(dialect, SmbPath.parse(unc), session.getSessionId())).get(10, TimeUnit.SECONDS);
+        return reply.getHeader().getStatusCode();
+    }
+
+    @Test
+    public void connectsToAShareWithTheAppsTreeConnectRequest() throws Exception {
+        try (SMBClient client = new SMBClient()) {
+            Session session = login(client, "demo123");
+            assertEquals(NtStatus.STATUS_SUCCESS.getValue(), treeConnect(session, "//127.0.0.1/media"));
+            assertEquals(NtStatus.STATUS_BAD_NETWORK_NAME.getValue(), treeConnect(session, "//127.0.0.1/nothing"));
         }
     }
 
