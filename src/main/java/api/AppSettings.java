@@ -47,6 +47,7 @@ public class AppSettings extends AppCompatActivity {
         loadSettings(preferences);
         findViewById(R.id.main_settings).setOnClickListener(v -> openSettings());
         showMainMenu();
+        showQuickMenu();
         findViewById(R.id.main_sports).setOnClickListener(v -> getSupportFragmentManager().beginTransaction()
                 .replace(R.id.main_content, new com.gardario.im.sports.SportsFragment()).commit());
         ArrayList<ASerializable> accounts = new InfaDatabaseHandler(this).getXCUsers();
@@ -232,6 +233,21 @@ public class AppSettings extends AppCompatActivity {
     public void openSettings() {
         getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new app.settings.SettingsFragment()).addToBackStack(null).commit();
+    }
+    public static String selectedTheme = "default";
+
+    /** The main screen's buttons, in the order the settings screen gives them (preference "buttonOrder"). */
+    public void showQuickMenu() {
+        androidx.recyclerview.widget.RecyclerView list = findViewById(R.id.main_quick_menu);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false));
+        list.setAdapter(new app.zalrano.ZalraNoAdapter(new ArrayList<>(java.util.Arrays.asList(preferences.getString("buttonOrder",
+                app.settings.SettingsFragment.BUTTON_ITEMS).split(","))), new focus.FocusGuard(this), this));
+    }
+
+    public void onQuickMenuItemSelected(String item) {
+        if ("livetv".equals(item)) onMenuItemSelected(MENU_LIVE_TV);
+        if ("menu".equals(item)) showMainMenu();
+        if ("sports".equals(item)) findViewById(R.id.main_sports).performClick();
     }
     // [sports]
     public static boolean useShortTimeFormat;

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gardario.im.LiveTvFragment;
 import com.gardario.im.guides.AppGuideActivity;
 import com.gardario.im.guides.RemoteGuideActivity;
 import com.infa.im.guardianstreams.R;
@@ -24,6 +25,7 @@ import java.util.List;
 import api.AppSettings;
 import app.adapter.PrefixesAdapter;
 import app.adapter.SettingsSwitchAdapter;
+import app.concurrent.FavoriteStore;
 import app.concurrent.RealmConfigHelper;
 import app.settings.adapters.AndroidTvSettingsAdapter;
 import app.settings.adapters.ChannelSelectAdapter;
@@ -106,15 +108,16 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
             Realm realm = Realm.getInstance(RealmConfigHelper.getRealmConfig());
             channels = new ArrayList<>(realm.where(ChannelItem.class).findAll());
             channelsPage = new ChannelSelectAdapter(channels);
-            channelsPage.getSelectedChannels().removeIf(ChannelItem::isHidden);
+            List<String> hiddenUrls = FavoriteStore.loadList(LiveTvFragment.HIDDEN_CHANNELS_KEY);
+            channelsPage.getSelectedChannels().removeIf(c -> c.isHidden() || hiddenUrls.contains(c.getUrl()));
             List<String> groups = new ArrayList<>();
             for (ChannelItem channel : channels) {
-                if (channel.getGenre() != null && !groups.contains(channel.getGenre())) {
-                    groups.add(channel.getGenre());
+                if (!groups.contains(group(channel))) {
+                    groups.add(group(channel));
                 }
             }
             List<String> shownGroups = new ArrayList<>(groups);
-            shownGroups.removeAll(Arrays.asList(prefs().getString("hiddenGroups", "").split(",")));
+            shownGroups.removeAll(FavoriteStore.loadList(AppSettings.hiddenGroupsKey));
             groupsPage = new SettingsSwitchAdapter(groups, shownGroups, getContext(), null);
             options.setAdapter(new ConcatAdapter(groupsPage, channelsPage));
         } else if (POP_SETTINGS.equals(title)) {
@@ -159,11 +162,17 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
         }
         if (buttonOrder != null) {
             prefs().edit().putString("buttonOrder", String.join(",", buttonOrder.getItems())).apply();
+            ((AppSettings) requireActivity()).showQuickMenu();
             buttonOrder = null;
         }
     }
 
-    /** A channel left unselected on the channels page is hidden. */
+    /** A channel's group, as the live TV screen reads it. */
+    private static String group(ChannelItem channel) {
+        return channel.getDescription() == null ? "" : channel.getDescription();
+    }
+
+    /** A channel or group left unselected on the channels page is hidden, where the live TV screen reads it. */
     private void saveChannels() {
         saveMenus();
         if (channelsPage == null) {
@@ -176,13 +185,19 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
         }
         realm.commitTransaction();
         List<String> hiddenGroups = new ArrayList<>();
+        List<String> hiddenUrls = new ArrayList<>();
         for (ChannelItem channel : channels) {
-            String group = channel.getGenre();
-            if (group != null && !groupsPage.getSelectedItems().contains(group) && !hiddenGroups.contains(group)) {
+            String group = group(channel);
+            if (!groupsPage.getSelectedItems().contains(group) && !hiddenGroups.contains(group)) {
                 hiddenGroups.add(group);
             }
+            if (channel.isHidden() && channel.getUrl() != null) {
+                hiddenUrls.add(channel.getUrl());
+            }
         }
-        prefs().edit().putString("hiddenGroups", String.join(",", hiddenGroups)).apply();
+        FavoriteStore.saveList(AppSettings.hiddenGroups = hiddenGroups, AppSettings.hiddenGroupsKey);
+        FavoriteStore.saveList(hiddenUrls, LiveTvFragment.HIDDEN_CHANNELS_KEY);
+        ((AppSettings) requireActivity()).updateGroups(hiddenGroups);
         channelsPage = null;
     }
 

@@ -65,6 +65,15 @@ public class SettingsFragmentTest {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.layout);
     }
 
+    private java.util.List<String> texts(RecyclerView list, int id) {
+        row(list, 0);
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((android.widget.TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
     private void openPage(ImBaseScreen screen, String title) {
         RecyclerView menu = screen.findViewById(R.id.settings_menu);
         row(menu, SettingsFragment.MENU.indexOf(title)).performClick();
@@ -144,6 +153,23 @@ public class SettingsFragmentTest {
     }
 
     @Test
+    public void reorderedButtonsAreTheMainScreensQuickMenuOrder() {
+        ImBaseScreen screen = start();
+        openSettings(screen);
+        openPage(screen, SettingsFragment.BUTTONS);
+        View sports = row(screen.findViewById(R.id.settings_options), 6);
+        sports.performClick();
+        sports.requestFocus();
+        sports.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        openPage(screen, SettingsFragment.EPG);
+        assertEquals("playlists,menu,livetv,search,movies,sports,series", AppSettings.preferences.getString("buttonOrder", null));
+
+        row(screen.findViewById(R.id.main_quick_menu), 5).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof com.gardario.im.sports.SportsFragment);
+    }
+
+    @Test
     public void deletedVodPrefixStaysDeleted() {
         ImBaseScreen screen = start();
         SettingsFragment settings = openSettings(screen);
@@ -158,14 +184,15 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void channelAndGroupLeftOffAreHidden() {
+    public void channelAndGroupLeftOffAreHiddenOnTheLiveTvScreen() {
         Realm store = Realm.getInstance(RealmConfigHelper.getRealmConfig());
         store.executeTransaction(r -> {
             for (String[] c : new String[][]{{"News 1", "News"}, {"News 2", "News"}, {"Kids 1", "Kids"}}) {
                 ChannelItem channel = new ChannelItem();
                 channel.setKey(c[0]);
                 channel.setName(c[0]);
-                channel.setGenre(c[1]);
+                channel.setDescription(c[1]);
+                channel.setUrl("http://stub/live/" + c[0].replace(' ', '_') + ".ts");
                 r.insert(channel);
             }
         });
@@ -178,7 +205,9 @@ public class SettingsFragmentTest {
         row(options, 3).performClick();
         openPage(screen, SettingsFragment.EPG);
 
-        assertEquals("Kids", AppSettings.preferences.getString("hiddenGroups", null));
+        assertEquals("[\"Kids\"]", AppSettings.preferences.getString(AppSettings.hiddenGroupsKey, null));
+        assertEquals(java.util.List.of("All channels", "News"), texts(screen.findViewById(R.id.live_groups), R.id.name));
+        assertEquals(java.util.List.of("News 1"), texts(screen.findViewById(R.id.live_channels), R.id.name));
         assertTrue(store.where(ChannelItem.class).equalTo("name", "News 2").findFirst().isHidden());
         assertFalse(store.where(ChannelItem.class).equalTo("name", "News 1").findFirst().isHidden());
         openPage(screen, SettingsFragment.CHANNELS);

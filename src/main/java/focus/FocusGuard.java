@@ -1,0 +1,20 @@
+package focus;
+
+import api.AppSettings;
+
+/**
+ * The main screen's quick menu listener: hands the chosen entry on to the screen. active tells
+ * whether a left press on the menu's entry also chooses.
+ */
+public class FocusGuard {
+    public boolean active;
+    private final AppSettings screen;
+
+    public FocusGuard(AppSettings screen) {
+        this.screen = screen;
+    }
+
+    public void onItemSelected(String item) {
+        screen.onQuickMenuItemSelected(item);
+    }
+}
