@@ -2,7 +2,9 @@ package settings;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** What the EPG options page reports back to the settings screen. */
+import app.config.PlaylistEntry;
+
+/** What the EPG options and EPG sources pages report back to the settings screen. */
 public interface SettingsActionHandler {
     void onPlaylistUpdateIntervalClick();
 
@@ -17,4 +19,8 @@ public interface SettingsActionHandler {
     void onSwitchChanged(RecyclerView.Adapter adapter, boolean checked, int id);
 
     void onItemFocused(RecyclerView.Adapter adapter, int id);
+
+    void deleteEntry(PlaylistEntry entry);
+
+    void forceUpdate(PlaylistEntry entry);
 }

@@ -14,8 +14,8 @@ import settings.SettingsActionHandler;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.adapter.EPGSourceAdapter$NullPointerException;
 
-import io.realm.g1_2;
-import io.realm.h1_2;
+import io.realm.RealmRecyclerViewAdapter;
+import io.realm.RealmResults;
 
 import tv.lanmevia.styles.ImSettingsButton;
 
@@ -25,14 +25,14 @@ import app.config.PlaylistEntry;
  * Shows one button per PlaylistEntry. Tapping a button opens a menu whose actions go to the
  * SettingsActionHandler.
  */
-public class SettingsButtonAdapter extends g1_2 {
+public class SettingsButtonAdapter extends RealmRecyclerViewAdapter {
 
     private final Context context;
 
     /**
      * Also kept here so getItemCount can read the size directly.
      */
-    private h1_2<PlaylistEntry> items;
+    private RealmResults<PlaylistEntry> items;
 
     private final SettingsActionHandler actionHandler;
 
@@ -48,7 +48,7 @@ public class SettingsButtonAdapter extends g1_2 {
         }
     }
 
-    public SettingsButtonAdapter(h1_2<PlaylistEntry> items, Context context, SettingsActionHandler actionHandler)
+    public SettingsButtonAdapter(RealmResults<PlaylistEntry> items, Context context, SettingsActionHandler actionHandler)
     {
         super(items, true);
 
@@ -61,7 +61,7 @@ public class SettingsButtonAdapter extends g1_2 {
     {
         // The entry comes from the base class through J and is cast, not read from the items
         // field.
-        PlaylistEntry item = (PlaylistEntry) J(position);
+        PlaylistEntry item = (PlaylistEntry) getItem(position);
 
         // The button label is the entry's stream URL.
         holder.settingsButton.setText(item.readStreamUrl());

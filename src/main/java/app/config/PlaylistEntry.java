@@ -980,6 +980,10 @@ public class PlaylistEntry extends RealmObject {
         return getTitleHelper();
     }
 
+    public String readStreamUrl() {
+        return getStreamUrl();
+    }
+
     public String readKey() {
         return getKeyHelper();
     }

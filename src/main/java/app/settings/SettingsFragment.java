@@ -24,8 +24,10 @@ import java.util.List;
 
 import api.AppSettings;
 import app.adapter.PrefixesAdapter;
+import app.adapter.SettingsButtonAdapter;
 import app.adapter.SettingsSwitchAdapter;
 import app.concurrent.FavoriteStore;
+import app.config.PlaylistEntry;
 import app.concurrent.RealmConfigHelper;
 import app.settings.adapters.AndroidTvSettingsAdapter;
 import app.settings.adapters.ChannelSelectAdapter;
@@ -258,8 +260,22 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
         choose(OFFSETS, i -> prefs().edit().putString("epgOffset", AppSettings.epgOffset = OFFSETS[i]).apply());
     }
 
+    /** The sources, one button each; a button's menu deletes or updates its source. */
     @Override
     public void onManageEpgSourcesClick() {
+        saveChannels();
+        Realm realm = Realm.getInstance(RealmConfigHelper.getRealmConfig());
+        options.setAdapter(new SettingsButtonAdapter(realm.where(PlaylistEntry.class).findAll(), getContext(), this));
+    }
+
+    @Override
+    public void deleteEntry(PlaylistEntry entry) {
+        Realm.getInstance(RealmConfigHelper.getRealmConfig()).executeTransaction(r -> entry.deleteFromRealm());
+        onManageEpgSourcesClick();
+    }
+
+    @Override
+    public void forceUpdate(PlaylistEntry entry) {
     }
 
     @Override

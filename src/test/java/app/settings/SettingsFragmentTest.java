@@ -170,6 +170,31 @@ public class SettingsFragmentTest {
     }
 
     @Test
+    public void sourceDeletedFromItsMenuLeavesTheStore() {
+        Realm store = Realm.getInstance(RealmConfigHelper.getRealmConfig());
+        store.executeTransaction(r -> {
+            for (String url : new String[]{"http://stub/a.m3u", "http://stub/b.m3u"}) {
+                app.config.PlaylistEntry entry = new app.config.PlaylistEntry();
+                entry.setTitle(url);
+                entry.setStreamUrl(url);
+                r.insert(entry);
+            }
+        });
+        ImBaseScreen screen = start();
+        SettingsFragment settings = openSettings(screen);
+        openPage(screen, SettingsFragment.EPG);
+        RecyclerView options = screen.findViewById(R.id.settings_options);
+        row(options, ((EpgOptionsAdapter) settings.getPage()).ITEM_MANAGE_SOURCES).performClick();
+        assertEquals("http://stub/b.m3u", ((tv.lanmevia.styles.ImSettingsButton) row(options, 1)).getTextView().getText().toString());
+
+        row(options, 0).performClick();
+        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.source_delete, 0);
+
+        assertEquals(1, store.where(app.config.PlaylistEntry.class).findAll().size());
+        assertEquals(1, options.getAdapter().getItemCount());
+    }
+
+    @Test
     public void deletedVodPrefixStaysDeleted() {
         ImBaseScreen screen = start();
         SettingsFragment settings = openSettings(screen);
