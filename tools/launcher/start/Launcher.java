@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command: launches the manifest's launcher activity under Robolectric with the
- * stub server running, applies the steps of the file named by -Dsteps (type ID TEXT, click ID,
+ * stub server running, applies the steps of the file named by -Dsteps (type ID TEXT, click ID, row LIST N,
  * key KEYCODE_NAME, wait MS; ${STUB} stands for the stub server's address) and prints the
  * visible screen after each, saving a PNG of it under target/screens.
  */
@@ -90,6 +90,13 @@ public class Launcher {
             case "click":
                 find(a, w[1]).performClick();
                 break;
+            case "row": { // focuses and clicks row N of the list with this id (its view with id layout, if any)
+                View item = ((androidx.recyclerview.widget.RecyclerView) find(a, w[1])).findViewHolderForAdapterPosition(Integer.parseInt(w[2])).itemView;
+                View target = item.findViewById(a.getResources().getIdentifier("layout", "id", a.getPackageName()));
+                (target != null ? target : item).requestFocusFromTouch();
+                (target != null ? target : item).performClick();
+                break;
+            }
             case "key": {
                 int code = KeyEvent.keyCodeFromString(w[1].startsWith("KEYCODE_") ? w[1] : "KEYCODE_" + w[1]);
                 a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
