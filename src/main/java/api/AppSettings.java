@@ -102,6 +102,27 @@ public class AppSettings extends AppCompatActivity {
         updateGroups(allGroups);
     }
 
+    /** The search screen's channel rows: the favourites group's keys, the store's shared folders, and the time labels' form. */
+    public static boolean alternateTimeFormat;
+    public static boolean favoritesLocked;
+    public static boolean mediaStoreSyncEnabled;
+    public static java.util.List<vod.Playlist> mediaStoreTarget = new ArrayList<>();
+    public static String mainGroupName = com.gardario.im.LiveTvFragment.FAVORITES;
+    public static java.util.List<String> mainGroupStarredKeys = new ArrayList<>();
+    public static java.util.List<String> hiddenMainGroupKeys = new ArrayList<>();
+
+    public void reloadGroup(String group) {
+        if (liveTv() != null) liveTv().reloadData();
+    }
+
+    public void reloadMainGroup() {
+        reloadGroup(mainGroupName);
+    }
+
+    public void updateHiddenChannel(String group, String key, boolean wasHidden) {
+        reloadGroup(group);
+    }
+
     // [sync-billing]
     /** The cloud document store: the billing catalogue, synced settings and watch state. */
     public static com.google.firebase.firestore.FirebaseFirestore firestore = com.google.firebase.firestore.FirebaseFirestore.getInstance();

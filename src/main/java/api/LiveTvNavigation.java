@@ -3,14 +3,14 @@ package api;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.LiveTvFragmentDirections$NullPointerException;
 
-import t4.NavDirections;
-import t4.NavigationAction;
+import androidx.navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 public class LiveTvNavigation {
 
     public static NavDirections getMoviesAction() {
         try {
-            return new NavigationAction(
+            return new ActionOnlyNavDirections(
                     R.id.action_liveTvFragment_to_moviesFragment
             );
 
@@ -22,7 +22,7 @@ public class LiveTvNavigation {
 
     public static NavDirections getRecordingsRemindersAction() {
         try {
-            return new NavigationAction(
+            return new ActionOnlyNavDirections(
                     R.id.action_liveTvFragment_to_recordingsRemindersFragment
             );
 
@@ -34,7 +34,7 @@ public class LiveTvNavigation {
 
     public static NavDirections getSearchAction() {
         try {
-            return new NavigationAction(
+            return new ActionOnlyNavDirections(
                     R.id.action_liveTvFragment_to_searchFragment
             );
 
@@ -46,7 +46,7 @@ public class LiveTvNavigation {
 
     public static NavDirections getSportsAction() {
         try {
-            return new NavigationAction(
+            return new ActionOnlyNavDirections(
                     R.id.action_liveTvFragment_to_sportsFragment
             );
 

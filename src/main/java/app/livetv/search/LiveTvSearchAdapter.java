@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.e0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.material.card.MaterialCardView;
-import com.google.firebase.storage.FirebaseStorage$2;
+
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.search.SearchFragment;
 import com.gardario.im.search.adapters.LiveTvAdapter$NullPointerException;
@@ -31,7 +31,7 @@ import app.concurrent.MediaStoreHelper;
 import app.concurrent.RealmConfigHelper;
 import app.concurrent.ViewUtils;
 
-import groups.ChannelGroupLoader;
+
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -44,14 +44,14 @@ import app.adapter.StringCrypto;
 
 import vod.ChannelItem;
 
-import imaging.ImageOptionsBuilder;
-import imaging.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import cipher.KeyedDecoder;
 
-import strings.StringDecoder;
 
-import text.TextDecoder;
+
+import stream.crypto.StringDecoder;
+
+
 
 public class LiveTvSearchAdapter extends RecyclerView.Adapter
 {
@@ -174,17 +174,17 @@ public class LiveTvSearchAdapter extends RecyclerView.Adapter
 			
 			holder.groupText.setText(Integer.parseInt("0") != 0 ? null : channel.getDescription());
 			
-			final ImageOptionsBuilder requestOptions = (Integer.parseInt("0") != 0 ? null : new ImageRequestOptions().transform(new e0_2 (10)));
+			final RequestOptions requestOptions = (Integer.parseInt("0") != 0 ? null : new RequestOptions().transform(new RoundedCorners (10)));
 			requestOptions.fallback(R.drawable.fallback);
 			
-			int programIndex = ViewUtils.findCurrentProgramIndex(channel);
+			int programIndex = channel.findCurrentIndex();
 			if (programIndex != -1)
 			{
 				holder.programText.setText(channel.getAttachmentsOrEmpty().getGenresOrNull().get(programIndex));
 				holder.descText.setText(channel.getAttachmentsOrEmpty().getDirectorsOrNull().get(programIndex));
 				
 				// Work out the progress of the current program
-				long diff = (channel.getAttachmentsOrEmpty().getStartTimesOrNull() == null || channel.getAttachmentsOrEmpty().getStartTimesOrNull().isEmpty()) ? ViewUtils.calculateProgress(channel.getAttachmentsOrEmpty().getStartCalendars().get(programIndex).getTime(), channel.getAttachmentsOrEmpty().getEndCalendars().get(programIndex).getTime()) : ViewUtils.calculateProgress(channel.getAttachmentsOrEmpty().getStartTimesOrNull().get(programIndex), channel.getAttachmentsOrEmpty().getEndTimesOrNull().get(programIndex));
+				long diff = (channel.getAttachmentsOrEmpty().getStartTimesOrNull() == null || channel.getAttachmentsOrEmpty().getStartTimesOrNull().isEmpty()) ? ViewUtils.getProgress(channel.getAttachmentsOrEmpty().getStartCalendars().get(programIndex).getTime(), channel.getAttachmentsOrEmpty().getEndCalendars().get(programIndex).getTime()) : ViewUtils.getProgress(channel.getAttachmentsOrEmpty().getStartTimesOrNull().get(programIndex), channel.getAttachmentsOrEmpty().getEndTimesOrNull().get(programIndex));
 				
 				// Set Progress
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -198,13 +198,13 @@ public class LiveTvSearchAdapter extends RecyclerView.Adapter
 				
 				if (AppSettings.alternateTimeFormat)
 				{
-					int seed = FirebaseStorage$2.a();
-					holder.timeText.setText(Integer.parseInt("0") != 0 ? null : (channel.getAttachmentsOrEmpty().getStartTimeLabel(programIndex) + FirebaseStorage$2.b(Integer.parseInt("0") != 0 ? 0 : 7 - -29, seed * 4 % seed == 0 ? "97;" : FirebaseStorage$2.b(97, "3gkam=9kslvsqnpuq~e(/~/`\u007f}20cag455mm")) + channel.getAttachmentsOrEmpty().getEndTimeLabel(programIndex)));
+					int seed = StringCrypto.randomKey();
+					holder.timeText.setText(Integer.parseInt("0") != 0 ? null : (channel.getAttachmentsOrEmpty().getStartTimeLabel(programIndex) + StringCrypto.decryptString(Integer.parseInt("0") != 0 ? 0 : 7 - -29, seed * 4 % seed == 0 ? "97;" : StringCrypto.decryptString(97, "3gkam=9kslvsqnpuq~e(/~/`\u007f}20cag455mm")) + channel.getAttachmentsOrEmpty().getEndTimeLabel(programIndex)));
 				}
 				else
 				{
-					int seed = FirebaseStorage$2.a();
-					holder.timeText.setText(Integer.parseInt("0") != 0 ? null : (channel.getAttachmentsOrEmpty().getStartDisplayLabel(programIndex) + FirebaseStorage$2.b(Integer.parseInt("0") != 0 ? 1 : 272, seed * 4 % seed != 0 ? TextDecoder.decodeText("\ud83a\udf6f", 50, 84) : "%+'") + channel.getAttachmentsOrEmpty().getEndDisplayLabel(programIndex)));
+					int seed = StringCrypto.randomKey();
+					holder.timeText.setText(Integer.parseInt("0") != 0 ? null : (channel.getAttachmentsOrEmpty().getStartDisplayLabel(programIndex) + StringCrypto.decryptString(Integer.parseInt("0") != 0 ? 1 : 272, seed * 4 % seed != 0 ? StringDecoder.decodeString("\ud83a\udf6f", 50) : "%+'") + channel.getAttachmentsOrEmpty().getEndDisplayLabel(programIndex)));
 				}
 				
 			}
@@ -291,8 +291,8 @@ public class LiveTvSearchAdapter extends RecyclerView.Adapter
 	{
 		ChannelItem channel = (Integer.parseInt("0") != 0 ? null : channels.get(position));
 		CharSequence title = item.getTitle();
-		int seed = StringDecoder.seed();
-		fragment.handleChannelMenuChoice(channel, title.equals(StringDecoder.decode(seed * 2 % seed == 0 ? "\u0014%/*x4,g*$:7 vi}q|p" : FirebaseStorage$2.b(1, "03:<`m>mmebe3f>=5fm3nh?94<( w)'&tq\"!x/\u007f"), Integer.parseInt("0") != 0 ? 1 : 182)));
+		int seed = StringDecoder.randomKey();
+		fragment.handleChannelMenuChoice(channel, title.equals(StringDecoder.decodeString(seed * 2 % seed == 0 ? "\u0014%/*x4,g*$:7 vi}q|p" : StringCrypto.decryptString(1, "03:<`m>mmebe3f>=5fm3nh?94<( w)'&tq\"!x/\u007f"), Integer.parseInt("0") != 0 ? 1 : 182)));
 		return true;
 	}
 	
@@ -300,35 +300,35 @@ public class LiveTvSearchAdapter extends RecyclerView.Adapter
 	private void toggleStarred (String currentKey, ChannelItem channel, Realm realm)
 	{
 		RealmQuery query = realm.where(ChannelItem.class);
-		int seed = KeyedDecoder.keySeed();
-		ChannelItem item = (ChannelItem) query.k(KeyedDecoder.decodeWithKey(seed * 2 % seed == 0 ? "n{}r+'9\u0014=du" : StringCrypto.decryptString(93, "\ud869\udec4"), Integer.parseInt("0") != 0 ? 1 : 302), currentKey).o();
+		int seed = StringDecoder.randomKey();
+		ChannelItem item = (ChannelItem) query.equalTo(StringDecoder.decodeString(seed * 2 % seed == 0 ? "n{}r+'9\u0014=du" : StringCrypto.decryptString(93, "\ud869\udec4"), Integer.parseInt("0") != 0 ? 1 : 302), currentKey).findFirst();
 		if (item != null)
 		{
 			String genre = item.getGenre();
-			List <String> list = AppSettings.mainGroupName.equals(channel.getGenre()) ? AppSettings.mainGroupStarredKeys : ChannelGroupLoader.loadStarredKeys(activity, item.getGenre());
+			List <String> list = AppSettings.mainGroupName.equals(channel.getGenre()) ? AppSettings.mainGroupStarredKeys : FavoriteStore.loadList(item.getGenre());
 			
 			if (item.isStarred())
 			{
 				list.remove(item.getKey());
 				item.setStarred(false);
-				int toastSeed = KeyedDecoder.keySeed();
-				Toast.makeText(activity, item.getKey() + KeyedDecoder.decodeWithKey(toastSeed * 3 % toastSeed != 0 ? FirebaseStorage$2.b(121, "w{cej503{`h<?vhkf9-`073(?2?l8<8?:l'r") : "6siz-;='n?v`w%xr\"59)r1a`j", 166), Toast.LENGTH_SHORT).show();
+				int toastSeed = StringDecoder.randomKey();
+				Toast.makeText(activity, item.getKey() + StringDecoder.decodeString(toastSeed * 3 % toastSeed != 0 ? StringCrypto.decryptString(121, "w{cej503{`h<?vhkf9-`073(?2?l8<8?:l'r") : "6siz-;='n?v`w%xr\"59)r1a`j", 166), Toast.LENGTH_SHORT).show();
 			}
 			else
 			{
 				list.add(item.getKey());
 				item.setStarred(true);
-				int toastSeed = KeyedDecoder.keySeed();
-				Toast.makeText(activity, item.getKey() + KeyedDecoder.decodeWithKey(toastSeed * 4 % toastSeed == 0 ? "s6hg?hp%%v)%3fhv" : TextDecoder.decodeText("c2\u007f9s{m~8d\u007fy4$)1%enrl}\">'7>3$hv$5%=nxk/", 16, 113), 3), Toast.LENGTH_SHORT).show();
+				int toastSeed = StringDecoder.randomKey();
+				Toast.makeText(activity, item.getKey() + StringDecoder.decodeString(toastSeed * 4 % toastSeed == 0 ? "s6hg?hp%%v)%3fhv" : StringDecoder.decodeString("c2\u007f9s{m~8d\u007fy4$)1%enrl}\">'7>3$hv$5%=nxk/", 16), 3), Toast.LENGTH_SHORT).show();
 			}
 			
 			// Save the updated list
-			FavoriteStore.saveList(list, genre, activity);
+			FavoriteStore.saveList(list, genre);
 			
 			// Refresh the group in the activity
 			((AppSettings) activity).reloadGroup(genre);
 			
-			realm.U1(item);
+			realm.insertOrUpdate(java.util.Collections.singletonList(item));
 		}
 	}
 	
@@ -336,8 +336,8 @@ public class LiveTvSearchAdapter extends RecyclerView.Adapter
 	private void toggleHidden (String currentKey, MenuItem menuItem, LiveTvViewHolder holder, boolean wasHidden, int position, Realm realm)
 	{
 		RealmQuery query = realm.where(ChannelItem.class);
-		int seed = FirebaseStorage$2.a();
-		ChannelItem oldItem = (ChannelItem) query.k(FirebaseStorage$2.b(Integer.parseInt("0") != 0 ? 1 : 56 + 104 + 160, seed * 2 % seed == 0 ? "ed~uxhbCv{f" : StringCrypto.decryptString(8, "\ud862\udec1")), currentKey).o();
+		int seed = StringCrypto.randomKey();
+		ChannelItem oldItem = (ChannelItem) query.equalTo(StringCrypto.decryptString(Integer.parseInt("0") != 0 ? 1 : 56 + 104 + 160, seed * 2 % seed == 0 ? "ed~uxhbCv{f" : StringCrypto.decryptString(8, "\ud862\udec1")), currentKey).findFirst();
 		
 		if (oldItem != null)
 		{
@@ -345,21 +345,21 @@ public class LiveTvSearchAdapter extends RecyclerView.Adapter
 			String cleanKey = oldItem.getKey().replace("\n", "").replace("\t", "");
 			
 			// Update database value
-			int titleSeed = FirebaseStorage$2.a();
-			oldItem.setHidden(menuItem.getTitle().toString().equalsIgnoreCase(FirebaseStorage$2.b(148, titleSeed * 2 % titleSeed == 0 ? "Hno,ya/Vpd|f|brk" : FirebaseStorage$2.b(66, "\ud82a\ude9b"))));
+			int titleSeed = StringCrypto.randomKey();
+			oldItem.setHidden(menuItem.getTitle().toString().equalsIgnoreCase(StringCrypto.decryptString(148, titleSeed * 2 % titleSeed == 0 ? "Hno,ya/Vpd|f|brk" : StringCrypto.decryptString(66, "\ud82a\ude9b"))));
 			
-			realm.U1(oldItem);
+			realm.insertOrUpdate(java.util.Collections.singletonList(oldItem));
 			
 			if (oldItem.isHidden())
 			{
-				int toastSeed = FirebaseStorage$2.a();
-				Toast.makeText(activity, oldItem.getKey() + FirebaseStorage$2.b(Integer.parseInt("0") != 0 ? 1 : 63 + 48 + 63 + 48, toastSeed * 3 % toastSeed == 0 ? "s5122<y.4|;?)/3+7!6" : TextDecoder.decodeText("978?-,(99", 96, 3)), Toast.LENGTH_SHORT).show();
+				int toastSeed = StringCrypto.randomKey();
+				Toast.makeText(activity, oldItem.getKey() + StringCrypto.decryptString(Integer.parseInt("0") != 0 ? 1 : 63 + 48 + 63 + 48, toastSeed * 3 % toastSeed == 0 ? "s5122<y.4|;?)/3+7!6" : StringDecoder.decodeString("978?-,(99", 96)), Toast.LENGTH_SHORT).show();
 				holder.favImage.setVisibility(View.VISIBLE);
 			}
 			else
 			{
-				int toastSeed = FirebaseStorage$2.a();
-				Toast.makeText(activity, oldItem.getKey() + FirebaseStorage$2.b(Integer.parseInt("0") != 0 ? 1 : 54 + 42 + 96, toastSeed * 5 % toastSeed != 0 ? KeyedDecoder.decodeWithKey("r-0 }r1deeij 2>%w\u007f{x~bf z4;*v|;vfog&", 32) : "5druvl~x=xm/,b%%3)5!=/8"), Toast.LENGTH_SHORT).show();
+				int toastSeed = StringCrypto.randomKey();
+				Toast.makeText(activity, oldItem.getKey() + StringCrypto.decryptString(Integer.parseInt("0") != 0 ? 1 : 54 + 42 + 96, toastSeed * 5 % toastSeed != 0 ? StringDecoder.decodeString("r-0 }r1deeij 2>%w\u007f{x~bf z4;*v|;vfog&", 32) : "5druvl~x=xm/,b%%3)5!=/8"), Toast.LENGTH_SHORT).show();
 				holder.favImage.setVisibility(View.GONE);
 			}
 			
@@ -410,27 +410,27 @@ public class LiveTvSearchAdapter extends RecyclerView.Adapter
 		try
 		{
 			String title = menuItem.getTitle().toString();
-			int seed = KeyedDecoder.keySeed();
-			if (title.contains(KeyedDecoder.decodeWithKey(seed * 3 % seed != 0 ? TextDecoder.decodeText("%Yo\u0005|", 24, 26) : "\\v.0", 68)))
+			int seed = StringDecoder.randomKey();
+			if (title.contains(StringDecoder.decodeString(seed * 3 % seed != 0 ? StringDecoder.decodeString("%Yo\u0005|", 24) : "\\v.0", 68)))
 			{
 				if (AppSettings.favoritesLocked)
 				{
-					int toastSeed = KeyedDecoder.keySeed();
-					String toastText = toastSeed * 3 % toastSeed != 0 ? TextDecoder.decodeText("g;m)#a1v%uzi1\"\u007f47<$!jcp*kx4o\u007f}g2'~'h;#v", 44, 94) : "\u0018?k~8ekx0:( p2u1xna|*?;-t=s5tcsa-3/$6j}mvnn*\"z";
-					Toast.makeText(activity, KeyedDecoder.decodeWithKey(toastText, Integer.parseInt("0") != 0 ? 7 + 1 : 119 + 133), Toast.LENGTH_SHORT).show();
+					int toastSeed = StringDecoder.randomKey();
+					String toastText = toastSeed * 3 % toastSeed != 0 ? StringDecoder.decodeString("g;m)#a1v%uzi1\"\u007f47<$!jcp*kx4o\u007f}g2'~'h;#v", 44) : "\u0018?k~8ekx0:( p2u1xna|*?;-t=s5tcsa-3/$6j}mvnn*\"z";
+					Toast.makeText(activity, StringDecoder.decodeString(toastText, Integer.parseInt("0") != 0 ? 7 + 1 : 119 + 133), Toast.LENGTH_SHORT).show();
 					return true;
 				}
 				
 				// Open database and toggle the starred state
 				Realm database = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
-				database.n1(realm -> toggleStarred(currentKey, channel, realm));
+				database.executeTransaction(realm -> toggleStarred(currentKey, channel, realm));
 				database.close();
 			}
 			else
 			{
 				// Open database and toggle the hidden state
 				Realm database = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
-				database.n1(realm -> toggleHidden(currentKey, menuItem, holder, wasHidden, position, realm));
+				database.executeTransaction(realm -> toggleHidden(currentKey, menuItem, holder, wasHidden, position, realm));
 				database.close();
 				
 				holder.cardView.requestFocus();
@@ -457,22 +457,22 @@ public class LiveTvSearchAdapter extends RecyclerView.Adapter
 		Realm database = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
 		RealmQuery query = database.where(ChannelItem.class);
 		
-		int seed = StringDecoder.seed();
-		ChannelItem item = (ChannelItem) query.k(StringDecoder.decode(seed * 2 % seed == 0 ? "58&98,:\u0017&7." : TextDecoder.decodeText("\u00026:j3vy%o:80g:ly5\"-tged|s'3+a", 98, 15), 3127), currentKey).o();
+		int seed = StringDecoder.randomKey();
+		ChannelItem item = (ChannelItem) query.equalTo(StringDecoder.decodeString(seed * 2 % seed == 0 ? "58&98,:\u0017&7." : StringDecoder.decodeString("\u00026:j3vy%o:80g:ly5\"-tged|s'3+a", 98), 3127), currentKey).findFirst();
 		
 		// Update Title
 		if (item != null)
 		{
 			if (item.isHidden())
 			{
-				int titleSeed = StringDecoder.seed();
-				popupMenu.getMenu().getItem(0).setTitle(StringDecoder.decode(titleSeed * 2 % titleSeed == 0 ? "Vlc|nx\"a~~{;\u0006$< &0*&;" : TextDecoder.decodeText(",vj:psi!9hyu3b 1z$i8)p;w06~wkh);) `gz o", 85, 72), 118));
+				int titleSeed = StringDecoder.randomKey();
+				popupMenu.getMenu().getItem(0).setTitle(StringDecoder.decodeString(titleSeed * 2 % titleSeed == 0 ? "Vlc|nx\"a~~{;\u0006$< &0*&;" : StringDecoder.decodeString(",vj:psi!9hyu3b 1z$i8)p;w06~wkh);) `gz o", 85), 118));
 			}
 			
 			if (item.isStarred())
 			{
-				int titleSeed = StringDecoder.seed();
-				popupMenu.getMenu().getItem(1).setTitle(StringDecoder.decode(titleSeed * 4 % titleSeed == 0 ? "\u00079qIoou" : FirebaseStorage$2.b(1, "gnjwkmdslf.044"), 100));
+				int titleSeed = StringDecoder.randomKey();
+				popupMenu.getMenu().getItem(1).setTitle(StringDecoder.decodeString(titleSeed * 4 % titleSeed == 0 ? "\u00079qIoou" : StringCrypto.decryptString(1, "gnjwkmdslf.044"), 100));
 			}
 		}
 		

@@ -15,14 +15,14 @@ import com.gardario.im.search.adapters.SearchHistoryAdapter$ParseException;
 import app.history.HistoryRecord;
 
 import io.realm.RealmRecyclerViewAdapter;
-import io.realm.h1_2;
+import io.realm.RealmResults;
 
 public class SearchHistoryAdapter extends RealmRecyclerViewAdapter {
     private final Context context;
-    private h1_2<HistoryRecord> history;
+    private RealmResults<HistoryRecord> history;
     private final SearchFragment fragment;
 
-    public SearchHistoryAdapter(h1_2<HistoryRecord> realmResults, Context applicationContext, SearchFragment searchFragment) {
+    public SearchHistoryAdapter(RealmResults<HistoryRecord> realmResults, Context applicationContext, SearchFragment searchFragment) {
         super(realmResults, true);
         this.history = realmResults;
         this.context = applicationContext;
@@ -101,7 +101,7 @@ public class SearchHistoryAdapter extends RealmRecyclerViewAdapter {
     public void bindHistoryItem(HistoryViewHolder holder, final int position) {
 
 
-        final HistoryRecord history = (HistoryRecord) J(position);
+        final HistoryRecord history = (HistoryRecord) getItem(position);
         if (history != null) {
 
 

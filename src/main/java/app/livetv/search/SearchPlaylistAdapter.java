@@ -16,15 +16,15 @@ import com.gardario.im.search.SearchFragment;
 import com.gardario.im.search.adapters.SearchPlaylistsAdapter$Exception;
 
 import io.realm.RealmRecyclerViewAdapter;
-import io.realm.h1_2;
+import io.realm.RealmResults;
 
 import java.util.List;
 
 import app.config.PlaylistEntry;
 
-import strings.StringDecoder;
+import stream.crypto.StringDecoder;
 
-import text.TextDecoder;
+
 
 public class SearchPlaylistAdapter extends RealmRecyclerViewAdapter {
     private final List<PlaylistEntry> playlists;
@@ -33,19 +33,19 @@ public class SearchPlaylistAdapter extends RealmRecyclerViewAdapter {
     private String selectedPlaylist = "";
     private int selectedIndex = 0;
 
-    public SearchPlaylistAdapter(h1_2<PlaylistEntry> playlists, BooksViewModel viewModel, SearchFragment fragment, Context con) {
+    public SearchPlaylistAdapter(RealmResults<PlaylistEntry> playlists, BooksViewModel viewModel, SearchFragment fragment, Context con) {
         super(playlists, true);
         this.playlists = playlists;
         this.fragment = fragment;
         try {
-            if (viewModel.pendingTag.equals(TextDecoder.decode("", 855, 108))) {
-                selectedPlaylist = viewModel.currentBook.f().readTitle();
+            if (viewModel.pendingTag.equals(StringDecoder.decodeString("", 855))) {
+                selectedPlaylist = viewModel.currentBook.getValue().readTitle();
             } else {
-                selectedPlaylist = viewModel.searchResult.f().readTitle();
+                selectedPlaylist = viewModel.searchResult.getValue().readTitle();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            selectedPlaylist = TextDecoder.decode("", 102, 5);
+            selectedPlaylist = StringDecoder.decodeString("", 102);
         }
     }
 
@@ -98,7 +98,7 @@ public class SearchPlaylistAdapter extends RealmRecyclerViewAdapter {
 
     private void onPlaylistClick(String playlist, int pos, View v) {
         selectedPlaylist = playlist;
-        k(selectedIndex);
+        notifyItemChanged(selectedIndex);
         selectedIndex = pos;
 
 
@@ -106,11 +106,11 @@ public class SearchPlaylistAdapter extends RealmRecyclerViewAdapter {
     }
 
     public void bindPlaylistItem(PlaylistViewHolder holder, final int position){
-        String itemTitle = StringDecoder.decode("", 122);
+        String itemTitle = StringDecoder.decodeString("", 122);
         if (position == 0) {
             holder.chip.setText(itemTitle);
         } else {
-            PlaylistEntry plist = (PlaylistEntry) J(position - 1);
+            PlaylistEntry plist = (PlaylistEntry) getItem(position - 1);
             itemTitle = plist.readTitle();
             holder.chip.setText(itemTitle);
         }

@@ -1,5 +1,7 @@
 package com.gardario.im;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,10 +9,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavDirections;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardario.im.listener.LayoutManager;
+import com.gardario.im.players.PlayerActivity;
+import com.gardario.im.search.SearchFragment;
 import com.infa.im.guardianstreams.R;
 
 import java.text.SimpleDateFormat;
@@ -19,6 +24,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import api.AppSettings;
+import api.LiveTvNavigation;
 import api2.FavoritesListener;
 import api2.GroupListener;
 import app.adapter.ChannelAdapter;
@@ -28,6 +34,7 @@ import app.adapter.FavoritesAdapter;
 import app.adapter.GroupListAdapter;
 import app.adapter.GroupSelectionAdapter;
 import app.adapter.GroupsEditAdapter;
+import app.adapter.StringCrypto;
 import app.concurrent.FavoriteStore;
 import app.concurrent.RealmConfigHelper;
 import app.concurrent.ViewUtils;
@@ -83,6 +90,7 @@ public class LiveTvFragment extends Fragment implements FavoritesListener, Group
         view.findViewById(R.id.live_edit_groups).setOnClickListener(v -> editGroups());
         view.findViewById(R.id.live_hide_groups).setOnClickListener(v -> hideGroups());
         view.findViewById(R.id.live_edit_favorites).setOnClickListener(v -> editFavorites());
+        view.findViewById(R.id.live_search).setOnClickListener(v -> navigate(this, LiveTvNavigation.getSearchAction()));
         reloadData();
     }
 
@@ -127,11 +135,29 @@ public class LiveTvFragment extends Fragment implements FavoritesListener, Group
         if (allowPlayback) playChannel(channel);
     }
 
-    /** Marks the channel as playing and shows what the player would play. */
+    /** Marks the channel as playing, shows it and hands it to the player. */
     public void playChannel(ChannelItem channel) {
         AppSettings.playingChannel = channel;
         playingText.setText("Playing " + channel.getName() + ": " + channel.getUrl());
         channelList.getAdapter().notifyDataSetChanged();
+        openPlayer(requireContext(), channel);
+    }
+
+    /** Starts the player on the channel's stream, under the extra that PlayerActivity reads its address from. */
+    public static void openPlayer(Context context, ChannelItem channel) {
+        Intent intent = new Intent(context, PlayerActivity.class);
+        int key1 = StringCrypto.randomKey();
+        intent.putExtra(StringCrypto.decryptString(190,
+                key1 * 5 % key1 != 0 ? stream.crypto.StringDecoder.decodeString("", 77) : ""), channel.getUrl());
+        context.startActivity(intent);
+    }
+
+    /** Follows a navigation action in the main screen's content: live TV to search and back. */
+    public static void navigate(Fragment from, NavDirections action) {
+        int id = action.getActionId();
+        Fragment to = id == R.id.action_liveTvFragment_to_searchFragment ? new SearchFragment()
+                : id == R.id.action_searchFragment_to_liveTvFragment ? new LiveTvFragment() : null;
+        if (to != null) from.getParentFragmentManager().beginTransaction().replace(from.getId(), to).addToBackStack(null).commit();
     }
 
     /** The focused channel's guide: its programmes, and its days to pick from. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +27,8 @@ import java.util.Date;
 import java.util.List;
 
 import api.AppSettings;
+import app.adapter.StringCrypto;
+import com.gardario.im.players.PlayerActivity;
 import app.concurrent.RealmConfigHelper;
 import app.config.PlaylistEntry;
 import io.realm.Realm;
@@ -137,6 +140,9 @@ public class LiveTvFragmentTest {
         idle();
         assertEquals("Playing Sport 1: http://stub/live/Sport_1.ts", ((TextView) screen.findViewById(R.id.live_playing)).getText().toString());
         assertEquals(View.VISIBLE, row(channels, 0).findViewById(R.id.play).getVisibility());
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("http://stub/live/Sport_1.ts", started.getStringExtra(StringCrypto.decryptString(190, "")));
     }
 
     @Test

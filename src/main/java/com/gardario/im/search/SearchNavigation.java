@@ -2,25 +2,25 @@ package com.gardario.im.search;
 
 import android.os.Bundle;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+
 import com.infa.im.guardianstreams.R;
 
 import java.util.HashMap;
 
-import ciphers.StringCipher;
+
 
 import app.adapter.StringCrypto;
 
-import decoding.StringDecoder;
+import stream.crypto.StringDecoder;
 
-import navigation.NavDirections;
-import navigation.NavigationAction;
+import androidx.navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 // Navigation actions that lead away from the search screen.
 public class SearchNavigation {
     public static NavDirections createSportsAction() {
         try {
-            return new NavigationAction(R.ViewIds.action_searchFragment_to_sportsFragment);
+            return new ActionOnlyNavDirections(R.id.action_searchFragment_to_sportsFragment);
         } catch (SearchFragmentDirections$ParseException e) {
             return null;
         }
@@ -28,7 +28,7 @@ public class SearchNavigation {
 
     public static NavDirections createMoviesAction() {
         try {
-            return new NavigationAction(R.ViewIds.action_searchFragment_to_moviesFragment);
+            return new ActionOnlyNavDirections(R.id.action_searchFragment_to_moviesFragment);
         } catch (SearchFragmentDirections$ParseException e) { return null; }
     }
 
@@ -45,7 +45,7 @@ public class SearchNavigation {
 
         @Override
         public int getActionId() {
-            return R.ViewIds.action_searchFragment_to_liveTvFragment;
+            return R.id.action_searchFragment_to_liveTvFragment;
         }
 
         @Override
@@ -53,17 +53,17 @@ public class SearchNavigation {
             Bundle bundle = new Bundle();
             HashMap map = arguments;
             int key1 = StringDecoder.randomKey();
-            if (map.containsKey(StringDecoder.decode((key1 * 2 % key1 == 0 ? "" : StringCipher.decode("", 25)), 340))) {
+            if (map.containsKey(StringDecoder.decodeString((key1 * 2 % key1 == 0 ? "" : StringDecoder.decodeString("", 25)), 340))) {
                 HashMap values = arguments;
                 int key2 = StringDecoder.randomKey();
-                String string = (String) values.get(StringDecoder.decode((key2 * 5 % key2 != 0 ? FirebaseStorage$2.b(82, "") : ""), 82));
+                String string = (String) values.get(StringDecoder.decodeString((key2 * 5 % key2 != 0 ? StringCrypto.decryptString(82, "") : ""), 82));
                 int key3 = StringDecoder.randomKey();
-                bundle.putString(StringDecoder.decode((key3 * 2 % key3 != 0 ? StringDecoder.decode("", 3) : ""), 171), string);
+                bundle.putString(StringDecoder.decodeString((key3 * 2 % key3 != 0 ? StringDecoder.decodeString("", 3) : ""), 171), string);
             } else {
                 int key4 = StringDecoder.randomKey();
-                String name = StringDecoder.decode((key4 * 2 % key4 == 0 ? "" : StringCrypto.decryptString(98, "")), 104);
+                String name = StringDecoder.decodeString((key4 * 2 % key4 == 0 ? "" : StringCrypto.decryptString(98, "")), 104);
                 int key5 = StringDecoder.randomKey();
-                bundle.putString(name, StringDecoder.decode((key5 * 5 % key5 == 0 ? "" : StringCipher.decode("", 28)), 100));
+                bundle.putString(name, StringDecoder.decodeString((key5 * 5 % key5 == 0 ? "" : StringDecoder.decodeString("", 28)), 100));
             }
             return bundle;
         }
@@ -72,7 +72,7 @@ public class SearchNavigation {
             try {
                 HashMap map = arguments;
                 int key = StringDecoder.randomKey();
-                return (String) map.get(StringDecoder.decode((key * 5 % key == 0 ? "" : FirebaseStorage$2.b(104, "")), 84));
+                return (String) map.get(StringDecoder.decodeString((key * 5 % key == 0 ? "" : StringCrypto.decryptString(104, "")), 84));
             } catch (SearchFragmentDirections$ParseException e) { return null; }
         }
 
@@ -87,23 +87,23 @@ public class SearchNavigation {
             SearchNavigationAction searchNavigationAction = (SearchNavigationAction) object;
             HashMap map = arguments;
             int key1 = StringDecoder.randomKey();
-            String s = (key1 * 3 % key1 == 0 ? "" : StringCipher.decode("", 65));
+            String s = (key1 * 3 % key1 == 0 ? "" : StringDecoder.decodeString("", 65));
             boolean containsKey;
             HashMap otherArguments;
             int key2;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 containsKey = false;
                 otherArguments = null;
                 key2 = 1;
             } else {
-                s = StringDecoder.decode(s, 200);
+                s = StringDecoder.decodeString(s, 200);
                 containsKey = map.containsKey(s);
                 otherArguments = searchNavigationAction.arguments;
                 key2 = StringDecoder.randomKey();
             }
 
             if (containsKey != otherArguments.containsKey(
-                    StringDecoder.decode((key2 * 4 % key2 == 0 ? "" : FirebaseStorage$2.b(56, "")), 1845))) {
+                    StringDecoder.decodeString((key2 * 4 % key2 == 0 ? "" : StringCrypto.decryptString(56, "")), 1845))) {
                 return false;
             }
 
@@ -133,11 +133,11 @@ public class SearchNavigation {
             SearchNavigationAction searchNavigationAction;
             int key2;
 
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 searchNavigationAction = null;
                 key2 = 1;
             } else {
-                string = StringDecoder.decode(string, 284);
+                string = StringDecoder.decodeString(string, 284);
                 sb.append(string);
                 sb.append(getActionId());
                 searchNavigationAction = this;
@@ -146,10 +146,10 @@ public class SearchNavigation {
 
             int remainder = key2 * 2 % key2;
             String orEmpty = (remainder != 0 ? StringCrypto.decryptString(88, "") : "");
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 searchNavigationAction = null;
             } else {
-                orEmpty = StringDecoder.decode(orEmpty, 2989);
+                orEmpty = StringDecoder.decodeString(orEmpty, 2989);
             }
             return sb.append(orEmpty).append(searchNavigationAction.getQuery()).append("").toString();
         }

@@ -1,0 +1,148 @@
+package com.gardario.im.search;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardario.im.LiveTvFragment;
+import com.infa.im.guardianstreams.R;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import api.BooksViewModel;
+import app.concurrent.RealmConfigHelper;
+import app.config.PlaylistEntry;
+import app.history.HistoryRecord;
+import app.livetv.search.LiveTvSearchAdapter;
+import app.livetv.search.SearchHistoryAdapter;
+import app.livetv.search.SearchPlaylistAdapter;
+import io.realm.Realm;
+import vod.ChannelItem;
+
+/**
+ * The search screen, reached from live TV: channels whose name or guide matches the words typed,
+ * in the chosen playlist (the first chip: all playlists), with the earlier searches to pick again.
+ */
+public class SearchFragment extends Fragment {
+    private Realm realm;
+    private EditText queryText;
+    private TextView infoText;
+    private RecyclerView resultList, historyList;
+    private SearchPlaylistAdapter playlists;
+    private String playlist = "";
+    private List<ChannelItem> found = new ArrayList<>();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_search, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
+        queryText = view.findViewById(R.id.search_query);
+        infoText = view.findViewById(R.id.search_info);
+        resultList = view.findViewById(R.id.search_results);
+        historyList = view.findViewById(R.id.search_history);
+        RecyclerView playlistList = view.findViewById(R.id.search_playlists);
+        resultList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        historyList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
+        playlistList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
+        BooksViewModel model = new BooksViewModel();
+        model.currentBook = new MutableLiveData<>(realm.where(PlaylistEntry.class).findFirst());
+        playlists = new SearchPlaylistAdapter(realm.where(PlaylistEntry.class).findAll(), model, this, requireContext());
+        playlist = playlists.getSelectedPlaylist();
+        playlistList.setAdapter(playlists);
+        showHistory();
+        queryText.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            public void afterTextChanged(Editable s) {
+                search(s.toString());
+            }
+        });
+        view.findViewById(R.id.search_save).setOnClickListener(v -> saveSearch(queryText.getText().toString()));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
+    }
+
+    /** Lists the channels of the chosen playlist that match the words. */
+    public void search(String words) {
+        found = matching(realm.where(ChannelItem.class).findAll(), playlist, words);
+        resultList.setAdapter(new LiveTvSearchAdapter(found, requireActivity(), this));
+        infoText.setText(words.trim().isEmpty() ? "" : found.size() + " channels for \"" + words.trim() + "\"");
+    }
+
+    /** Keeps the words among the earlier searches, once each. */
+    private void saveSearch(String words) {
+        if (words.trim().isEmpty() || realm.where(HistoryRecord.class).equalTo("url", words.trim()).findFirst() != null) return;
+        realm.executeTransaction(r -> {
+            HistoryRecord record = new HistoryRecord();
+            record.setUrl(words.trim());
+            record.setDate(new Date());
+            r.insert(record);
+        });
+        showHistory();
+    }
+
+    private void showHistory() {
+        historyList.setAdapter(new SearchHistoryAdapter(realm.where(HistoryRecord.class).findAll(), requireContext(), this));
+    }
+
+    public void openHistory(HistoryRecord history) {
+        queryText.setText(history.getUrl());
+    }
+
+    public void selectPlaylist(String name) {
+        playlist = name;
+        search(queryText.getText().toString());
+    }
+
+    public void onChannelFocusChanged(ChannelItem channel, boolean hasFocus, int position, int count) {
+        if (hasFocus) infoText.setText((position + 1) + "/" + count + " " + channel.getName());
+    }
+
+    /** The menu's first choice plays the channel; the other goes back to live TV. */
+    public void handleChannelMenuChoice(ChannelItem channel, boolean play) {
+        if (play) LiveTvFragment.openPlayer(requireContext(), channel);
+        else LiveTvFragment.navigate(this, SearchNavigation.createLiveTvAction());
+    }
+
+    /** Channels of the playlist (an empty name: every playlist) whose name, group or a programme title holds every word. */
+    static List<ChannelItem> matching(List<ChannelItem> channels, String playlist, String words) {
+        List<ChannelItem> found = new ArrayList<>();
+        String[] parts = words.trim().toLowerCase(Locale.ROOT).split("\\s+");
+        if (words.trim().isEmpty()) return found;
+        for (ChannelItem channel : channels) {
+            if (!playlist.isEmpty() && !playlist.equals(channel.getCategory())) continue;
+            StringBuilder text = new StringBuilder(channel.getName() + " " + channel.getDescription());
+            if (channel.getEpg() != null) for (String title : channel.getEpg().getGenresOrNull()) text.append(' ').append(title);
+            String all = text.toString().toLowerCase(Locale.ROOT);
+            boolean matches = true;
+            for (String part : parts) matches &= all.contains(part);
+            if (matches) found.add(channel);
+        }
+        return found;
+    }
+}
