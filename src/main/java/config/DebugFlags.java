@@ -14,4 +14,6 @@ public class DebugFlags {
     /** Milliseconds the state listener waits in buffering before it restarts the stream. */
     public static long spinnerEnabled = 5000;
     public static boolean autoSelectSubtitles = false;
+    /** [livetv] Guide rows show placeholder titles and texts instead of the programme data. */
+    public static boolean demoMode;
 }

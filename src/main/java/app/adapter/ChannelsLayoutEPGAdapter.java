@@ -40,7 +40,7 @@ public class ChannelsLayoutEPGAdapter extends RecyclerView.Adapter {
         this.showCurrent=showCurrent;
         // A null guide, or one for which E6() is false, is replaced by an empty EpgProgram, so
         // guide is never null after construction.
-        if (guide != null && guide.E6())
+        if (guide != null && guide.isValid())
             this.guide = guide;
         else this.guide = new EpgProgram();
         this.context = context;
@@ -70,7 +70,7 @@ public class ChannelsLayoutEPGAdapter extends RecyclerView.Adapter {
         if (guide != null) {
             // The current index is recomputed on every bind. A value of -1 means nothing is
             // airing, so every row takes the collapsed branch.
-            int index= ViewUtils.findCurrentProgramIndex(guide);
+            int index= ViewUtils.findItemIndex(guide);
                 // Titles come from getGenresOrNull, the same list whose size getItemCount returns,
                 // so positions line up with it.
                 programViewHolder.titleView.setText(guide.getGenresOrNull().get(position));
@@ -83,9 +83,9 @@ public class ChannelsLayoutEPGAdapter extends RecyclerView.Adapter {
                     // The start/end time lists are used when the start list is non-empty.
                     // Otherwise progress is taken from the calendars' times.
                     if (guide.getStartTimesOrNull() != null && !guide.getStartTimesOrNull().isEmpty())
-                        timePassed = ViewUtils.calculateProgress(guide.getStartTimesOrNull().get(index), guide.getEndTimesOrNull().get(index));
+                        timePassed = ViewUtils.getProgress(guide.getStartTimesOrNull().get(index), guide.getEndTimesOrNull().get(index));
                     else
-                        timePassed = ViewUtils.calculateProgress(guide.getStartCalendars().get(index).getTime(), guide.getEndCalendars().get(index).getTime());
+                        timePassed = ViewUtils.getProgress(guide.getStartCalendars().get(index).getTime(), guide.getEndCalendars().get(index).getTime());
                     programViewHolder.progressBar.setProgress((int) timePassed);
                     if (showCurrent)
                     programViewHolder.timeView.setText(new StringBuilder().append(guide.getStartTimeLabel(index)).append(" - ").append(guide.getEndTimeLabel(index)).toString());
@@ -162,7 +162,7 @@ public class ChannelsLayoutEPGAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         try {
             // Rows are counted only while E6() holds; otherwise the list shows nothing.
-            if (guide != null && guide.E6()) {
+            if (guide != null && guide.isValid()) {
                 return guide.getGenresOrNull().size();
             }
         } catch (ChannelsLayoutEPGAdapter$IOException exception) {

@@ -20,6 +20,7 @@ import com.infa.im.guardianstreams.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -29,6 +30,7 @@ import api2.FavoritesListener;
 import api2.GroupListener;
 import app.adapter.ChannelAdapter;
 import app.adapter.ChannelEpgAdapter;
+import app.adapter.ChannelsLayoutEPGAdapter;
 import app.adapter.EpgDateAdapter;
 import app.adapter.FavoritesAdapter;
 import app.adapter.GroupListAdapter;
@@ -54,6 +56,9 @@ public class LiveTvFragment extends Fragment implements FavoritesListener, Group
     public static final String HIDDEN_CHANNELS_KEY = "hidden_channels";
     public static final String GROUP_ORDER_KEY = "group_order";
     public static final String FAVORITE_ORDER_KEY = "favorite_order";
+    public static final String GUIDE_SIZE_KEY = "guide_size";
+    /** The guide's row sizes (display modes) that ChannelsLayoutEPGAdapter lays out; any other value shows the plain guide. */
+    public static final List<String> GUIDE_SIZES = Arrays.asList("small", "large", "xlarge");
 
     private Realm realm;
     private List<ChannelItem> playlist = new ArrayList<>();
@@ -91,6 +96,8 @@ public class LiveTvFragment extends Fragment implements FavoritesListener, Group
         view.findViewById(R.id.live_hide_groups).setOnClickListener(v -> hideGroups());
         view.findViewById(R.id.live_edit_favorites).setOnClickListener(v -> editFavorites());
         view.findViewById(R.id.live_search).setOnClickListener(v -> navigate(this, LiveTvNavigation.getSearchAction()));
+        view.findViewById(R.id.live_layout).setOnClickListener(v -> nextGuideSize());
+        AppSettings.guideSizeMode = AppSettings.preferences.getString(GUIDE_SIZE_KEY, "");
         reloadData();
     }
 
@@ -165,6 +172,9 @@ public class LiveTvFragment extends Fragment implements FavoritesListener, Group
         if (focused == null) return;
         EpgProgram epg = focused.getEpg();
         epgList.setAdapter(new ChannelEpgAdapter(focused, focusedPosition, epg, requireContext(), true, ViewUtils.findItemIndex(epg), this));
+        if (GUIDE_SIZES.contains(AppSettings.guideSizeMode)) {
+            epgList.setAdapter(new ChannelsLayoutEPGAdapter(epg, requireContext(), null, true, AppSettings.guideSizeMode));
+        }
         List<EpgChannel> days = datesOf(epg);
         dateList.setAdapter(new EpgDateAdapter(days, requireContext(), this));
         if (!days.isEmpty()) onEpgDateSelected(days.get(0));
@@ -190,6 +200,19 @@ public class LiveTvFragment extends Fragment implements FavoritesListener, Group
     public void onEpgClicked(EpgProgram epg, ChannelItem channel, int channelIndex, int position, View row) {
         if (position == ViewUtils.findItemIndex(epg)) playChannel(channel);
         else infoText.setText(epg.getGenresOrNull().get(position) + " is not on now");
+    }
+
+    /** Steps the guide to the next display mode and keeps it for the next start. */
+    private void nextGuideSize() {
+        AppSettings.guideSizeMode = nextGuideSize(AppSettings.guideSizeMode);
+        AppSettings.preferences.edit().putString(GUIDE_SIZE_KEY, AppSettings.guideSizeMode).apply();
+        showGuide();
+    }
+
+    /** Small, large, extra large, then back to the plain guide. */
+    static String nextGuideSize(String size) {
+        int next = GUIDE_SIZES.indexOf(size) + 1;
+        return next < GUIDE_SIZES.size() ? GUIDE_SIZES.get(next) : "";
     }
 
     private void toggleFavorite() {

@@ -69,6 +69,7 @@ public class LiveTvFragmentTest {
     /** Appends a programme as the guide loader leaves it in the store. */
     private static void add(EpgProgram epg, String title, long start, long end) {
         epg.getGenresOrNull().add(title);
+        epg.getDirectorsOrNull().add("About " + title);
         epg.getStartTimesOrNull().add(new Date(start));
         epg.getEndTimesOrNull().add(new Date(end));
     }
@@ -143,6 +144,29 @@ public class LiveTvFragmentTest {
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("http://stub/live/Sport_1.ts", started.getStringExtra(StringCrypto.decryptString(190, "")));
+    }
+
+    @Test
+    public void theLayoutButtonStepsTheGuideThroughItsRowSizesAndKeepsTheChoice() {
+        ImBaseScreen screen = start();
+        row(screen.findViewById(R.id.live_channels), 0).performClick();
+        screen.findViewById(R.id.live_layout).performClick();
+        idle();
+        RecyclerView epg = screen.findViewById(R.id.live_epg);
+        assertEquals(List.of("Morning", "Headlines", "Tomorrow's news"), texts(epg, R.id.name));
+        assertEquals(View.VISIBLE, row(epg, 1).findViewById(R.id.progressBar).getVisibility());
+        assertEquals(View.GONE, row(epg, 0).findViewById(R.id.progressBar).getVisibility());
+        screen.findViewById(R.id.live_layout).performClick();
+        idle();
+        assertEquals(18f * screen.getResources().getDisplayMetrics().scaledDensity,
+                ((TextView) row(epg, 0).findViewById(R.id.name)).getTextSize(), 0.01f);
+        controller.pause().stop().destroy();
+
+        start();
+        assertEquals("large", AppSettings.guideSizeMode);
+        assertEquals("xlarge", LiveTvFragment.nextGuideSize("large"));
+        assertEquals("", LiveTvFragment.nextGuideSize("xlarge"));
+        assertEquals("small", LiveTvFragment.nextGuideSize(""));
     }
 
     @Test
