@@ -387,6 +387,11 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
         } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
+    /** [livetv] The key that the search screen's favourite menu finds the stored series by. */
+    public String getCoverSafe() {
+        return cover;
+    }
+
     public String getLyricsSafe() {
         try { return lyrics;
 

@@ -17,15 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.e0_2;
-import com.google.firebase.storage.FirebaseStorage$2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.search.SearchFragment;
 import com.gardario.im.search.adapters.SeriesAdapter$NullPointerException;
 
 import app.concurrent.RealmConfigHelper;
 
-import prefs.ChannelGroupLoader;
+import app.concurrent.FavoriteStore;
 
 import io.realm.Realm;
 
@@ -33,18 +33,18 @@ import java.util.List;
 
 import app.adapter.StringCrypto;
 
-import cipher.CharCipher;
 
-import codec.TextCodec;
 
-import imaging.ImageLoadListener;
-import imaging.ImageRequestOptions;
 
-import source.ImageDataSource;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import text.StringDecoder;
+import com.bumptech.glide.load.DataSource;
+
+import com.bumptech.glide.request.target.Target;
+
+import stream.crypto.StringDecoder;
 
 public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesViewHolder> {
     private Context context;
@@ -110,9 +110,9 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
     }
 
     private static void updateFavoriteInRealm(String pathSafe, boolean favorite, Realm realm) {
-        int seed = StringCrypto.seed();
+        int seed = StringCrypto.randomKey();
         vod.Track trackToUpdate = realm.where(vod.Track.class)
-                .equalTo(StringCrypto.decode(72, seed * 5 % seed != 0 ? CharCipher.decode("\u001fnepfj|p%", 2, 10) : "oddiz`p_<+<"), pathSafe)
+                .equalTo(StringCrypto.decryptString(72, seed * 5 % seed != 0 ? StringDecoder.decodeString("\u001fnepfj|p%", 2) : "oddiz`p_<+<"), pathSafe)
                 .findFirst();
         if (trackToUpdate != null)
             trackToUpdate.setHiddenSafe(!favorite);
@@ -120,8 +120,8 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
 
     private boolean onFavoriteMenuItemSelected(String pathSafe, boolean favorite, vod.Track item, MenuItem menuItem) {
         String title = menuItem.getTitle().toString();
-        int seed = StringDecoder.seed();
-        if (title.contains(StringDecoder.decode(seed * 5 % seed == 0 ? "Ky5!+-;?" : FirebaseStorage$2.b(46, "237(49'8>\"<8"), 61))) {
+        int seed = StringDecoder.randomKey();
+        if (title.contains(StringDecoder.decodeString(seed * 5 % seed == 0 ? "Ky5!+-;?" : StringCrypto.decryptString(46, "237(49'8>\"<8"), 61))) {
             final Realm realmHandle = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
             realmHandle.executeTransaction(new Realm.Transaction() {
                 @Override
@@ -130,13 +130,13 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
                 }
             });
 
-            List<String> stringList = ChannelGroupLoader.loadList(context, item.getImageSafe(), true);
+            List<String> stringList = FavoriteStore.loadList(item.getImageSafe());
             if (favorite){
                 stringList.remove(item.getNameSafe());
             }else {
                 stringList.add(item.getNameSafe());
             }
-            ChannelGroupLoader.saveList(context,item.getImageSafe(), true,stringList);
+            FavoriteStore.saveList(stringList, item.getImageSafe());
             realmHandle.close();
         }
         return true;
@@ -150,15 +150,15 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
         final String pathSafe = item.getCoverSafe();
         boolean favorite = false;
         Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
-        int seed = FirebaseStorage$2.a();
+        int seed = StringCrypto.randomKey();
         vod.Track trackToUpdate = realm.where(vod.Track.class)
-                .equalTo(FirebaseStorage$2.b(5, seed * 4 % seed == 0 ? "*)50?-y^if}" : TextCodec.decode("}nktz4<7q-$-=>431ej'", 7)), pathSafe)
+                .equalTo(StringCrypto.decryptString(5, seed * 4 % seed == 0 ? "*)50?-y^if}" : StringDecoder.decodeString("}nktz4<7q-$-=>431ej'", 7)), pathSafe)
                 .findFirst();
         if (trackToUpdate != null) {
             if (trackToUpdate.isHiddenSafe()) {
-                int titleSeed = FirebaseStorage$2.a();
-                popup.getMenu().getItem(0).setTitle(FirebaseStorage$2.b(114,
-                        titleSeed * 5 % titleSeed != 0 ? TextCodec.decode("\u0006?9/f??u\t6h\u007fgr8qgs,de;3,$(x", 68)
+                int titleSeed = StringCrypto.randomKey();
+                popup.getMenu().getItem(0).setTitle(StringCrypto.decryptString(114,
+                        titleSeed * 5 % titleSeed != 0 ? StringDecoder.decodeString("\u0006?9/f??u\t6h\u007fgr8qgs,de;3,$(x", 68)
                                 : "\u0015-$%=)m(=?<r\u00155#9%1-?("));
             }
             favorite = trackToUpdate.isHiddenSafe();
@@ -180,7 +180,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
     private void bindItem(final SeriesViewHolder holder, final int position) {
 
         final vod.Track item = items.get(position);
-        ImageRequestOptions options = new ImageRequestOptions().transform(new e0_2(10));
+        RequestOptions options = new RequestOptions().transform(new RoundedCorners(10));
         if (item != null) {
             holder.name.setText(item.getNameSafe());
             holder.secondName.setText(item.getNameSafe());
@@ -194,9 +194,9 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
                 Glide.with(context)
                         .load(item.getPathSafe())
                         .apply(options)
-                        .listener(new ImageLoadListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 try {
                                     holder.secondName.setVisibility(View.GONE);
                                 }catch (SeriesAdapter$NullPointerException e){}
@@ -204,7 +204,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException e, Object model, ImageTarget target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                                 try {
                                     holder.secondName.setVisibility(View.VISIBLE);
                                 }catch (SeriesAdapter$NullPointerException e1){}

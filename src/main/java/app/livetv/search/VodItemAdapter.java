@@ -16,32 +16,34 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import codec.TextCodec;
+
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.e0_2;
-import com.google.firebase.storage.FirebaseStorage$2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.search.SearchFragment;
 import com.gardario.im.search.adapters.MoviesAdapter$NullPointerException;
 
 import app.concurrent.RealmConfigHelper;
+import app.adapter.StringCrypto;
+import stream.crypto.StringDecoder;
 
-import datasource.ImageDataSource;
+import com.bumptech.glide.load.DataSource;
 
-import groups.ChannelGroupLoader;
+import app.concurrent.FavoriteStore;
 
 import io.realm.Realm;
 
-import request.ImageLoadListener;
-import request.ImageRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
-import text.TextDecoder;
 
-import vod.VodImage;
+
+import vod.VodItem;
 import vod.VodItem2;
 
 import java.util.List;
@@ -137,7 +139,7 @@ public class VodItemAdapter extends RecyclerView.Adapter {
 
     // Stores the inverted flag on the stored copy of the item, if there is one.
     private static void updateFavoriteInRealm(String uid, boolean filter, Realm realm) {
-        VodItem2 vodHelper = (VodItem2) realm.l2(VodItem2.class).k(TextDecoder.decode("", 204, 77), uid).o();
+        VodItem2 vodHelper = (VodItem2) realm.where(VodItem2.class).equalTo(StringDecoder.decodeString("", 204), uid).findFirst();
         if (vodHelper != null) {
 
             vodHelper.setWatched(!filter);
@@ -146,18 +148,18 @@ public class VodItemAdapter extends RecyclerView.Adapter {
     }
 
     private boolean onMenuItemSelected(String uid, boolean filter, VodItem2 vodItem2, boolean is_favorite, VodViewHolder holder, MenuItem item) {
-        if (item.getTitle().toString().contains(TextCodec.decode("", 37))) {
-            Realm realm = Realm.D1(RealmConfigHelper.buildRealmConfig());
-            realm.n1(realmbase -> {
+        if (item.getTitle().toString().contains(StringDecoder.decodeString("", 37))) {
+            Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
+            realm.executeTransaction(realmbase -> {
                 updateFavoriteInRealm(uid, filter, realmbase);
             });
-            List<String> lists = ChannelGroupLoader.loadNames(context, vodItem2.getLanguage(), false);
+            List<String> lists = FavoriteStore.loadList(vodItem2.getLanguage());
             if (filter) {
                 lists.remove(vodItem2.getSortName());
             } else {
                 lists.add(vodItem2.getSortName());
             }
-            ChannelGroupLoader.saveNames(context, vodItem2.getLanguage(), false, lists);
+            FavoriteStore.saveList(lists, vodItem2.getLanguage());
             realm.close();
         } else {
             fragment.toggleFavorite(vodItem2, vodItem2.getSortName(), is_favorite);
@@ -176,18 +178,18 @@ public class VodItemAdapter extends RecyclerView.Adapter {
         String uid = item.getSummary();
         boolean filter = false;
         boolean is_favorite = false;
-        Realm handle = Realm.D1(RealmConfigHelper.buildRealmConfig());
-        VodItem2 vodHelper = (VodItem2) handle.l2(VodItem2.class).k(FirebaseStorage$2.b(15, ""), uid).o();
+        Realm handle = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
+        VodItem2 vodHelper = (VodItem2) handle.where(VodItem2.class).equalTo(StringCrypto.decryptString(15, ""), uid).findFirst();
         if (vodHelper != null) {
 
             // Menu titles depend on the stored state of the item.
             if (vodHelper.isWatched()) {
-                popupMenu.getMenu().getItem(0).setTitle(FirebaseStorage$2.b(3, ""));
+                popupMenu.getMenu().getItem(0).setTitle(StringCrypto.decryptString(3, ""));
             }
             if (vodHelper.isActive()) {
-                popupMenu.getMenu().getItem(1).setTitle(FirebaseStorage$2.b(124, ""));
+                popupMenu.getMenu().getItem(1).setTitle(StringCrypto.decryptString(124, ""));
             } else {
-                popupMenu.getMenu().getItem(1).setTitle(FirebaseStorage$2.b(248, ""));
+                popupMenu.getMenu().getItem(1).setTitle(StringCrypto.decryptString(248, ""));
             }
             filter = vodHelper.isWatched();
             is_favorite = vodHelper.isActive();
@@ -206,8 +208,8 @@ public class VodItemAdapter extends RecyclerView.Adapter {
     public void bindItem(VodViewHolder holder, final int position){
         final VodItem2 item = items.get(position);
 
-        ImageRequestOptions options = (ImageRequestOptions) new ImageRequestOptions()
-                .transform(new e0_2(10));
+        RequestOptions options = (RequestOptions) new RequestOptions()
+                .transform(new RoundedCorners(10));
 
 
         holder.subtitleView.setText(item.getSortName());
@@ -222,19 +224,19 @@ public class VodItemAdapter extends RecyclerView.Adapter {
 
         try {
             String imageUrl = "";
-            VodImage images = item.getImages();
+            VodItem images = item.getImages();
             if (images != null) {
                 imageUrl = images.getUrl();
             }
-            Glide.u(context).x(item.getArtist()).a(options).x0(
-                    Glide.u(context).x(imageUrl).a(options)).G0(new ImageLoadListener() {
+            Glide.with(context).load(item.getArtist()).apply(options).error(
+                    Glide.with(context).load(imageUrl).apply(options)).listener(new RequestListener() {
                 @Override
-                public boolean onLoadFailed(GlideException e, Object model, ImageTarget target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Object resource, Object model, ImageTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                     try {
                         return onResourceReadyDrawable((Drawable) resource, model, target, dataSource, isFirstResource);
                     } catch (MoviesAdapter$NullPointerException e) {
@@ -242,12 +244,12 @@ public class VodItemAdapter extends RecyclerView.Adapter {
                     }
                 }
 
-                public boolean onResourceReadyDrawable(Drawable drawable, Object model, ImageTarget<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReadyDrawable(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
 
                     return false;
                 }
-            }).E0(holder.poster);
+            }).into(holder.poster);
         } catch (Exception e) {
         }
 

@@ -29,18 +29,23 @@ import app.history.HistoryRecord;
 import app.livetv.search.LiveTvSearchAdapter;
 import app.livetv.search.SearchHistoryAdapter;
 import app.livetv.search.SearchPlaylistAdapter;
+import app.livetv.search.SeriesAdapter;
+import app.livetv.search.VodItemAdapter;
 import io.realm.Realm;
 import vod.ChannelItem;
+import vod.Track;
+import vod.VodItem2;
 
 /**
  * The search screen, reached from live TV: channels whose name or guide matches the words typed,
- * in the chosen playlist (the first chip: all playlists), with the earlier searches to pick again.
+ * in the chosen playlist (the first chip: all playlists), the movies and series whose name does,
+ * and the earlier searches to pick again.
  */
 public class SearchFragment extends Fragment {
     private Realm realm;
     private EditText queryText;
     private TextView infoText;
-    private RecyclerView resultList, historyList;
+    private RecyclerView resultList, historyList, movieList, seriesList;
     private SearchPlaylistAdapter playlists;
     private String playlist = "";
     private List<ChannelItem> found = new ArrayList<>();
@@ -58,6 +63,10 @@ public class SearchFragment extends Fragment {
         resultList = view.findViewById(R.id.search_results);
         historyList = view.findViewById(R.id.search_history);
         RecyclerView playlistList = view.findViewById(R.id.search_playlists);
+        movieList = view.findViewById(R.id.search_movies);
+        seriesList = view.findViewById(R.id.search_series);
+        movieList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
+        seriesList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         resultList.setLayoutManager(new LinearLayoutManager(requireContext()));
         historyList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         playlistList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -91,7 +100,13 @@ public class SearchFragment extends Fragment {
     public void search(String words) {
         found = matching(realm.where(ChannelItem.class).findAll(), playlist, words);
         resultList.setAdapter(new LiveTvSearchAdapter(found, requireActivity(), this));
-        infoText.setText(words.trim().isEmpty() ? "" : found.size() + " channels for \"" + words.trim() + "\"");
+        List<VodItem2> movies = new ArrayList<>();
+        for (VodItem2 movie : realm.where(VodItem2.class).findAll()) if (matches(movie.getSortName(), words)) movies.add(movie);
+        List<Track> series = new ArrayList<>();
+        for (Track show : realm.where(Track.class).findAll()) if (matches(show.getNameSafe(), words)) series.add(show);
+        movieList.setAdapter(new VodItemAdapter(movies, requireContext(), this));
+        seriesList.setAdapter(new SeriesAdapter(series, requireContext(), this));
+        infoText.setText(words.trim().isEmpty() ? "" : found.size() + " channels, " + movies.size() + " movies, " + series.size() + " series for \"" + words.trim() + "\"");
     }
 
     /** Keeps the words among the earlier searches, once each. */
@@ -129,19 +144,40 @@ public class SearchFragment extends Fragment {
         else LiveTvFragment.navigate(this, SearchNavigation.createLiveTvAction());
     }
 
+    public void onItemFocused(int position, int count) {
+        infoText.setText((position + 1) + "/" + count);
+    }
+
+    /** A movie or series picked: its name and story are shown. */
+    public void openVodItem(VodItem2 movie) {
+        infoText.setText("Movie: " + movie.getSortName() + (movie.getSummary() == null ? "" : " - " + movie.getSummary()));
+    }
+
+    public void onItemClicked(Track series) {
+        infoText.setText("Series: " + series.getNameSafe() + " - " + series.getSummarySafe());
+    }
+
+    /** Marks the movie as a favourite, or takes the mark off. */
+    public void toggleFavorite(VodItem2 movie, String name, boolean favorite) {
+        realm.executeTransaction(r -> movie.setActive(!favorite));
+        infoText.setText(name + (favorite ? " is no longer a favourite" : " is a favourite"));
+    }
+
+    /** Whether the text holds every word, in any case; empty words match nothing. */
+    static boolean matches(String text, String words) {
+        if (text == null || words.trim().isEmpty()) return false;
+        for (String part : words.trim().toLowerCase(Locale.ROOT).split("\\s+")) if (!text.toLowerCase(Locale.ROOT).contains(part)) return false;
+        return true;
+    }
+
     /** Channels of the playlist (an empty name: every playlist) whose name, group or a programme title holds every word. */
     static List<ChannelItem> matching(List<ChannelItem> channels, String playlist, String words) {
         List<ChannelItem> found = new ArrayList<>();
-        String[] parts = words.trim().toLowerCase(Locale.ROOT).split("\\s+");
-        if (words.trim().isEmpty()) return found;
         for (ChannelItem channel : channels) {
             if (!playlist.isEmpty() && !playlist.equals(channel.getCategory())) continue;
             StringBuilder text = new StringBuilder(channel.getName() + " " + channel.getDescription());
             if (channel.getEpg() != null) for (String title : channel.getEpg().getGenresOrNull()) text.append(' ').append(title);
-            String all = text.toString().toLowerCase(Locale.ROOT);
-            boolean matches = true;
-            for (String part : parts) matches &= all.contains(part);
-            if (matches) found.add(channel);
+            if (matches(text.toString(), words)) found.add(channel);
         }
         return found;
     }

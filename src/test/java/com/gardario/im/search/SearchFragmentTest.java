@@ -32,6 +32,8 @@ import app.config.PlaylistEntry;
 import io.realm.Realm;
 import vod.ChannelItem;
 import vod.EpgProgram;
+import vod.Track;
+import vod.VodItem2;
 
 /** Search, reached from live TV on the main screen, over channels put into the store. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +68,14 @@ public class SearchFragmentTest {
             r.insert(channel("Demo", "News", "News 1", "Evening headlines"));
             r.insert(channel("Demo", "Sports", "Sport 1", "Football tonight"));
             r.insert(channel("Other", "News", "World News", null));
+            VodItem2 movie = new VodItem2();
+            movie.setSortName("The News Room");
+            movie.setSummary("uid-1");
+            r.insert(movie);
+            Track series = new Track();
+            series.setNameSafe("Newsroom Stories");
+            series.setSummarySafe("A newsroom drama");
+            r.insert(series);
         });
         realm.close();
     }
@@ -102,7 +112,15 @@ public class SearchFragmentTest {
         RecyclerView results = screen.findViewById(R.id.search_results);
         query.setText("news");
         assertEquals(List.of("News 1"), names(results));
-        assertEquals("1 channels for \"news\"", ((TextView) screen.findViewById(R.id.search_info)).getText().toString());
+        assertEquals("1 channels, 1 movies, 1 series for \"news\"", ((TextView) screen.findViewById(R.id.search_info)).getText().toString());
+        RecyclerView movies = screen.findViewById(R.id.search_movies);
+        RecyclerView series = screen.findViewById(R.id.search_series);
+        assertEquals(List.of("The News Room"), names(movies));
+        assertEquals(List.of("Newsroom Stories"), names(series));
+        series.getChildAt(0).performClick();
+        assertEquals("Series: Newsroom Stories - A newsroom drama", ((TextView) screen.findViewById(R.id.search_info)).getText().toString());
+        movies.getChildAt(0).performClick();
+        assertEquals("Movie: The News Room - uid-1", ((TextView) screen.findViewById(R.id.search_info)).getText().toString());
         query.setText("football");
         assertEquals(List.of("Sport 1"), names(results));
 
@@ -131,6 +149,9 @@ public class SearchFragmentTest {
         assertEquals(List.of("News 1"), names(SearchFragment.matching(all, "", "news evening")));
         assertEquals(List.of("Sport 1"), names(SearchFragment.matching(all, "", "sports")));
         assertTrue(SearchFragment.matching(all, "", "  ").isEmpty());
+        assertTrue(SearchFragment.matches("The News Room", "room news"));
+        assertTrue(!SearchFragment.matches("The News Room", "news weather"));
+        assertTrue(!SearchFragment.matches(null, "news"));
     }
 
     private static List<String> names(List<ChannelItem> channels) {
