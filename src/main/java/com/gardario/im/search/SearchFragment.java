@@ -138,10 +138,10 @@ public class SearchFragment extends Fragment {
         if (hasFocus) infoText.setText((position + 1) + "/" + count + " " + channel.getName());
     }
 
-    /** The menu's first choice plays the channel; the other goes back to live TV. */
-    public void handleChannelMenuChoice(ChannelItem channel, boolean play) {
-        if (play) LiveTvFragment.openPlayer(requireContext(), channel);
-        else LiveTvFragment.navigate(this, SearchNavigation.createLiveTvAction());
+    /** The menu choice that the adapter names goes back to live TV; the others play the channel. */
+    public void handleChannelMenuChoice(ChannelItem channel, boolean backToLiveTv) {
+        if (backToLiveTv) LiveTvFragment.navigate(this, SearchNavigation.createLiveTvAction());
+        else LiveTvFragment.openPlayer(requireContext(), channel);
     }
 
     public void onItemFocused(int position, int count) {

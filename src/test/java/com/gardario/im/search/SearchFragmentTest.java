@@ -4,15 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardario.im.ImBaseScreen;
-import com.gardario.im.LiveTvFragment;
+import com.gardario.im.players.PlayerActivity;
 import com.infa.im.guardianstreams.R;
 
 import org.junit.After;
@@ -22,11 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import app.adapter.StringCrypto;
 import app.concurrent.RealmConfigHelper;
 import app.config.PlaylistEntry;
 import io.realm.Realm;
@@ -123,6 +127,12 @@ public class SearchFragmentTest {
         assertEquals("Movie: The News Room - uid-1", ((TextView) screen.findViewById(R.id.search_info)).getText().toString());
         query.setText("football");
         assertEquals(List.of("Sport 1"), names(results));
+        results.getChildAt(0).findViewById(R.id.card).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("http://stub/live/Sport_1.ts", started.getStringExtra(StringCrypto.decryptString(190, "")));
 
         screen.findViewById(R.id.search_save).performClick();
         query.setText("");
