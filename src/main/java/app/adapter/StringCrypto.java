@@ -27,6 +27,12 @@ public class StringCrypto
 	}
 
 
+    public static int seed()
+    {
+        return randomKey();
+    }
+
+
     public static String xorChars(int key, String str)
     {
         try {

@@ -110,7 +110,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
     }
 
     private static void updateFavoriteInRealm(String pathSafe, boolean favorite, Realm realm) {
-        int seed = StringCrypto.randomKey();
+        int seed = StringCrypto.seed();
         vod.Track trackToUpdate = realm.where(vod.Track.class)
                 .equalTo(StringCrypto.decryptString(72, seed * 5 % seed != 0 ? StringDecoder.decodeString("\u001fnepfj|p%", 2) : "oddiz`p_<+<"), pathSafe)
                 .findFirst();
