@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.sync.FirestoreSyncManager;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.google.firebase.storage.FirebaseStorage$2;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.vod.MoviesFragment;
 import com.gardario.im.vod.adapters.SeriesHorizontalAdapter$ParseException;
@@ -30,23 +29,21 @@ import app.concurrent.RealmConfigHelper;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmRecyclerViewAdapter;
-import io.realm.h1_2;
+import io.realm.OrderedRealmCollection;
 
 import api.AppSettings;
 
 import app.adapter.StringCrypto;
 
-import codec.CharDecoder;
 
 import app.model2.TvShowProgress;
 
 import imaging.ImageRequestOptions;
 
-import strings.StringDecoder;
+import stream.crypto.StringDecoder;
 
 import vod.Track;
 
-import text.TextDecoder;
 
 /**
  * Adapter for one horizontal row. Position 0 is the grid button and positions 1..n show items at
@@ -55,7 +52,7 @@ import text.TextDecoder;
 public class VodHorizontalAdapter extends RealmRecyclerViewAdapter<Track, VodHorizontalAdapter.HorizontalViewHolder> {
 
     private boolean suppressFocus;
-    private h1_2<Track> items;
+    private OrderedRealmCollection<Track> items;
     private Context context;
     private int columnIndex;
     private int rowIndex;
@@ -67,7 +64,7 @@ public class VodHorizontalAdapter extends RealmRecyclerViewAdapter<Track, VodHor
      * The columnIndex field is passed as the first argument of fragment.onSpanChanged, and
      * rowIndex goes to playAtIndex and playPreviousEpisode.
      */
-    public VodHorizontalAdapter(h1_2<Track> items, Context context, int columnIndex, int rowIndex, MoviesFragment fragment) {
+    public VodHorizontalAdapter(OrderedRealmCollection<Track> items, Context context, int columnIndex, int rowIndex, MoviesFragment fragment) {
         super(items, true);
         this.suppressFocus = false;
         this.items = items;
@@ -179,8 +176,8 @@ public class VodHorizontalAdapter extends RealmRecyclerViewAdapter<Track, VodHor
     private static void markUnwatched(Track tvShow, Realm realm) {
         tvShow.setDownloadedSafe(false);
         RealmQuery<TvShowProgress> progressRealmQuery = realm.where(TvShowProgress.class);
-        int key = TextDecoder.seed();
-        progressRealmQuery.k(TextDecoder.decode(key * 5 % key == 0 ? "nmaw,'\u0011+8e" : CharDecoder.decode("\ud864\udeca", 105), 40, 11), tvShow.getNameSafe()).m().a();
+        int key = StringDecoder.randomKey();
+        progressRealmQuery.equalTo(StringDecoder.decodeString(key * 5 % key == 0 ? "nmaw,'\u0011+8e" : StringDecoder.decodeString("\ud864\udeca", 105), 40), tvShow.getNameSafe()).findAll().deleteAllFromRealm();
     }
 
     private static void markWatched(Track tvShow, Realm realm) {
@@ -200,17 +197,17 @@ public class VodHorizontalAdapter extends RealmRecyclerViewAdapter<Track, VodHor
         Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
 
         if (item.getTitle().equals(context.getString(R.string.mark_as_not_watched))) {
-            realm.n1(realmHandle -> markUnwatched(track, realmHandle));
+            realm.executeTransaction(realmHandle -> markUnwatched(track, realmHandle));
             FirestoreSyncManager syncManager = FirestoreSyncManager.getOrCreate((AppSettings) fragment.h0(), fragment.adapter2);
             String image = track.getImageSafe();
-            int key = FirebaseStorage$2.a();
-            syncManager.writeInBackground(image, FirebaseStorage$2.b(19 + 68 + 87, key * 5 % key == 0 ? "pawob{" : StringDecoder.decode("}axj70$>!)0:>", 94)), null);
+            int key = StringCrypto.randomKey();
+            syncManager.writeInBackground(image, StringCrypto.decryptString(19 + 68 + 87, key * 5 % key == 0 ? "pawob{" : StringDecoder.decodeString("}axj70$>!)0:>", 94)), null);
         } else if (item.getTitle().equals(context.getString(R.string.mark_as_watched))) {
-            realm.n1(realmHandle -> markWatched(track, realmHandle));
+            realm.executeTransaction(realmHandle -> markWatched(track, realmHandle));
             FirestoreSyncManager syncManager = FirestoreSyncManager.getOrCreate((AppSettings) fragment.h0(), fragment.adapter2);
             String image = track.getImageSafe();
-            int key = FirebaseStorage$2.a();
-            syncManager.writeInBackground(image, FirebaseStorage$2.b(6, key * 2 % key == 0 ? "(9/7:s" : StringCrypto.decode(38, "\ud820\udf75")), null);
+            int key = StringCrypto.randomKey();
+            syncManager.writeInBackground(image, StringCrypto.decryptString(6, key * 2 % key == 0 ? "(9/7:s" : StringCrypto.decryptString(38, "\ud820\udf75")), null);
         } else if (item.getTitle().equals(context.getString(R.string.add_to_favorites))) {
             fragment.setFavorite(track, true);
         } else if (item.getTitle().equals(context.getString(R.string.remove_from_fav))) {
