@@ -307,4 +307,8 @@ public class AppSettings extends AppCompatActivity {
     public static boolean compactEpisodeRows;
     /** Touch screens: plain horizontal lists instead of the D-pad grids. */
     public static boolean touchMode;
+    /** Debug labels on the episode rows; off. */
+    public static boolean debugMode;
+    /** Hides the episode counter line of the episode rows. */
+    public static boolean hideCounter;
 }

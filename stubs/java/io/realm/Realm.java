@@ -86,6 +86,11 @@ public class Realm {
         for (RealmObject object : objects) store.add(object);
     }
 
+    /** Inserts the object, replacing a stored one of the same class with an equal @PrimaryKey field. */
+    public void insertOrUpdate(RealmObject object) {
+        insertOrUpdate(java.util.Collections.singletonList(object));
+    }
+
     /** Inserts the objects, replacing stored ones of the same class with an equal @PrimaryKey field. */
     public void insertOrUpdate(Collection<? extends RealmObject> objects) {
         store.checkWrite();

@@ -23,8 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.sync.FirestoreSyncManager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.e0_2;
-import com.google.firebase.storage.FirebaseStorage$2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.vod.MoviesFragment;
 import com.gardario.im.vod.adapters.EpisodesAdapter$Exception;
@@ -41,12 +40,11 @@ import api.AppSettings;
 
 import app.adapter.StringCrypto;
 
-import app.codec.StringDecoder;
-import app.codec.TextDecoder;
+import stream.crypto.StringDecoder;
 
 import app.model2.TvShowProgress;
 
-import app.image.ImageRequestOptions;
+import imaging.ImageRequestOptions;
 
 import app.tooltip.TooltipBuilder;
 
@@ -71,16 +69,16 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                           MoviesFragment moviesFragment) {
         this.moviesFragment = moviesFragment;
 
-        int p = TextDecoder.seed();
-        SharedPreferences preferences = context.getSharedPreferences(TextDecoder.decode(
+        int p = StringDecoder.randomKey();
+        SharedPreferences preferences = context.getSharedPreferences(StringDecoder.decodeString(
                 (p * 2) % p != 0
-                        ? TextDecoder.decode("", 65, 61)
-                        : "", 74, 107), Context.MODE_PRIVATE);
-        int d = TextDecoder.seed();
-        String saltKey = TextDecoder.decode((d * 5) % d == 0 ? "" : TextDecoder.decode("", 117, 110), 224, 121);
-        int q = TextDecoder.seed();
+                        ? StringDecoder.decodeString("", 65)
+                        : "", 74), Context.MODE_PRIVATE);
+        int d = StringDecoder.randomKey();
+        String saltKey = StringDecoder.decodeString((d * 5) % d == 0 ? "" : StringDecoder.decodeString("", 117), 224);
+        int q = StringDecoder.randomKey();
         this.cacheKey = preferences.getString(saltKey,
-                TextDecoder.decode((q * 2) % q == 0 ? "" : FirebaseStorage$2.b(36, ""), 192, 73));
+                StringDecoder.decodeString((q * 2) % q == 0 ? "" : StringCrypto.decryptString(36, ""), 192));
         this.isSeries = isSeries;
         this.episodes = episodes;
         this.context = context;
@@ -90,9 +88,9 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
     // Key that is looked up in selectedKeys to decide whether the watched overlay is shown
     private String buildEpisodeKey(EpisodeInfo info, int localIndex) {
         if (isSeries) {
-            return keyPrefix + TextDecoder.decode("", 274, 5) + info.getDirector() + "" + (localIndex + 1);
+            return keyPrefix + StringDecoder.decodeString("", 274) + info.getDirector() + "" + (localIndex + 1);
         }
-        return keyPrefix + TextDecoder.decode("", 3, 121) + episodeOffset + "" + (localIndex + 1);
+        return keyPrefix + StringDecoder.decodeString("", 3) + episodeOffset + "" + (localIndex + 1);
     }
 
     private void updateFocusBackground(EpisodeViewHolder holder, View v_1, boolean hasFocus) {
@@ -151,7 +149,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                 episodes.get(position).setSeason(100);
                 episodes.get(position).setDurationMillis(100L);
             }
-            k(position);
+            notifyItemChanged(position);
         } catch (EpisodesAdapter$Exception e) {
         }
 
@@ -166,7 +164,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                     .setTextColor(Color.WHITE)
                     .setBackgroundColor(context.getResources().getColor(R.color.focused_button))
                     .setPosition(TooltipBuilder.TooltipPosition.TOP)
-                    .setText(StringDecoder.decode("", 220))
+                    .setText(StringDecoder.decodeString("", 220))
                     .show();
         }
     }
@@ -177,7 +175,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
 
     private static void saveDownloadRequest(TvShowProgress progress, Realm database) {
         try {
-            database.U1(progress);
+            database.insertOrUpdate(progress);
         } catch (EpisodesAdapter$Exception ignored) {
         }
     }
@@ -191,10 +189,10 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
         progressItem.setShowId(moviesFragment.currentChannel.getChannelId());
         progressItem.setSeasonNumber(position);
         progressItem.setWatchedPercent(moviesFragment.episodeNumber - 1);
-        progressItem.setShowTitle(progressItem.getShowId() + FirebaseStorage$2.b(76, "") + moviesFragment.episodeNumber + "" + position);
+        progressItem.setShowTitle(progressItem.getShowId() + StringCrypto.decryptString(76, "") + moviesFragment.episodeNumber + "" + position);
 
         Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
-        if (item.getTitle().equals(FirebaseStorage$2.b(144, ""))) {
+        if (item.getTitle().equals(StringCrypto.decryptString(144, ""))) {
             episodes.get(position).setSeason(0);
             episodes.get(position).setDurationMillis(0L);
             progressItem.setEpisodeNumber(0);
@@ -206,9 +204,9 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
             progressItem.setLastWatchedTime(100L);
         }
 
-        k(position);
+        notifyItemChanged(position);
         FirestoreSyncManager syncManager = FirestoreSyncManager.getOrCreate((AppSettings) moviesFragment.getSettings(), moviesFragment.adapter2);
-        syncManager.writeInBackground(moviesFragment.currentChannel.getCollectionPath(), FirebaseStorage$2.b(144, ""), progressItem);
+        syncManager.writeInBackground(moviesFragment.currentChannel.getCollectionPath(), StringCrypto.decryptString(144, ""), progressItem);
 
         Realm.Transaction transaction = rt -> saveDownloadRequest(progressItem, rt);
         Realm rr = realm;
@@ -220,7 +218,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
         PopupMenu popupMenu = new PopupMenu(context, holder.rowLayout);
         popupMenu.getMenuInflater().inflate(R.menu.catchup_source_menu, popupMenu.getMenu());
         MenuItem item = popupMenu.getMenu().getItem(0);
-        item.setTitle(episodes.get(position).getSeason() > 0 ? FirebaseStorage$2.b(2501, "") : FirebaseStorage$2.b(4, ""));
+        item.setTitle(episodes.get(position).getSeason() > 0 ? StringCrypto.decryptString(2501, "") : StringCrypto.decryptString(4, ""));
         popupMenu.setOnMenuItemClickListener(item12 -> onMenuItemClick(position, item12));
         popupMenu.show();
         return true;
@@ -309,7 +307,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
             h.episodeNumberText.setVisibility(View.GONE);
         }
 
-        ImageRequestOptions options = (ImageRequestOptions) new ImageRequestOptions().transform(new e0_2(20));
+        ImageRequestOptions options = (ImageRequestOptions) new ImageRequestOptions().transform(new RoundedCorners(20));
         Glide.with(context)
                 .load(episodes.get(p).getRating())
                 .apply(options)
