@@ -311,4 +311,6 @@ public class AppSettings extends AppCompatActivity {
     public static boolean debugMode;
     /** Hides the episode counter line of the episode rows. */
     public static boolean hideCounter;
+    /** Series rows with fewer than two items show a count of zero. */
+    public static boolean singleItemRowsEmpty;
 }

@@ -2,7 +2,7 @@ package app.adapter;
 
 import java.io.File;
 
-import cache.CacheResult;
+import download.CacheResult;
 
 import callback.Callback;
 
@@ -12,7 +12,7 @@ import callback.Callback;
  */
 public final class LoadCallback implements Callback {
 
-   public final CacheStore owner;
+   public final VodDownloadAdapter2 owner;
 
    public final String []names;
 
@@ -22,11 +22,11 @@ public final class LoadCallback implements Callback {
 
    public final String []titles;
 
-   public final CacheStore.CacheConfig config;
+   public final VodDownloadAdapter2.DownloadRowHolder config;
 
    public final File file;
 
-   public LoadCallback(CacheStore owner, String []names, String []values, long []times, String []titles, CacheStore.CacheConfig config, File file) {
+   public LoadCallback(VodDownloadAdapter2 owner, String []names, String []values, long []times, String []titles, VodDownloadAdapter2.DownloadRowHolder config, File file) {
       this.owner = owner;
       this.names = names;
       this.values = values;
@@ -39,6 +39,6 @@ public final class LoadCallback implements Callback {
    @Override
    public final void accept(Object result) {
       // The result must be a CacheResult. Any other type throws ClassCastException here.
-      CacheStore.load(this.owner, this.names, this.values, this.times, this.titles, this.config, this.file, (CacheResult)result);
+      VodDownloadAdapter2.updateStatus(this.owner, this.names, this.values, this.times, this.titles, this.config, this.file, (CacheResult)result);
    }
 }

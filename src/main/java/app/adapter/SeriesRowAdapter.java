@@ -126,18 +126,18 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
 		        try {
 					if ((Boolean)payloads.get(0)) {
 						if (holder.itemsGrid.getSelectedPosition() + 10 < rows.get(position).size()) {
-		                    holder.itemsGrid.B1(holder.itemsGrid.getSelectedPosition() + 10);
+		                    holder.itemsGrid.setSelectedPositionSmooth(holder.itemsGrid.getSelectedPosition() + 10);
 		                    holder.itemsGrid.requestFocus();
 		                } else {
-		                    holder.itemsGrid.B1(rows.get(position).size());
+		                    holder.itemsGrid.setSelectedPositionSmooth(rows.get(position).size());
 		                    holder.itemsGrid.requestFocus();
 		                }
 		            } else {
 		            	if (holder.itemsGrid.getSelectedPosition() - 10 > 0) {
-		                    holder.itemsGrid.B1(holder.itemsGrid.getSelectedPosition() - 10);
+		                    holder.itemsGrid.setSelectedPositionSmooth(holder.itemsGrid.getSelectedPosition() - 10);
 		                    holder.itemsGrid.requestFocus();
 		                } else {
-		                    holder.itemsGrid.B1(0);
+		                    holder.itemsGrid.setSelectedPositionSmooth(0);
 		                    holder.itemsGrid.requestFocus();
 		                }
 		            }	
@@ -185,7 +185,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
 			}
 			
 			for (int x = 0; x < allRows.get(index).size(); x++) {
-				if (!categories.contains(allRows.get(index).get(x).getArtwork())) {
+				if (!categories.contains(allRows.get(index).get(x).getArtworkSafe())) {
 					section.add(allRows.get(index).get(x));
 				}
 			}

@@ -32,7 +32,7 @@ import vod.HeightAnimation;
 import download.CacheResult;
 import download.DownloadManager;
 
-import imagerequest.ImageRequestOptions;
+import imaging.ImageRequestOptions;
 
 /**
  * Lists download records. Finished records are shown as SMB downloads with fixed text; all others
@@ -212,7 +212,7 @@ public class VodDownloadAdapter2 extends RecyclerView.Adapter {
                 if (status[0].equalsIgnoreCase("Downloading")) {
                     // With progress 42, this reads "42 %\t(Downloaded <done> out of <total>)",
                     // with both sizes passed through ViewUtils.formatSize.
-                    percentage[0] = str.getProgress() + " %\t(Downloaded " + ViewUtils.formatSize(str.getDownloaded()) + " out of " + ViewUtils.formatSize(str.getTotal()) + ")";
+                    percentage[0] = str.getProgress() + " %\t(Downloaded " + ViewUtils.formatFileSize(str.getDownloaded()) + " out of " + ViewUtils.formatFileSize(str.getTotal()) + ")";
                    holder.progressBar.setProgress(str.getProgress());
                 } else if (status[0].equalsIgnoreCase("completed")) {
                     percentage[0] = "100 %\t(Completed)";
@@ -247,7 +247,7 @@ public class VodDownloadAdapter2 extends RecyclerView.Adapter {
                 // it again.
                 if (file.exists()) {
                     StringBuilder build = new StringBuilder();
-                    build.append("File Name: ").append(((file).getName())).append("\nFile Path: ").append(((file).getPath())).append("\nFile Size: ").append(ViewUtils.formatSize(str.getTotal()));
+                    build.append("File Name: ").append(((file).getName())).append("\nFile Path: ").append(((file).getPath())).append("\nFile Size: ").append(ViewUtils.formatFileSize(str.getTotal()));
                     holder.descText.setText(new StringBuilder().append(holder.descText.getText().toString()).append("\n\n").append(build).toString());
                 }
 
