@@ -147,6 +147,18 @@ public class AppSettings extends AppCompatActivity {
         startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW).setDataAndType(uri, "video/*").setPackage(packageInfo.packageName));
     }
 
+    /** Opens the given stream address in the chosen player app. */
+    public void onExternalPlayerSelected(android.content.pm.PackageInfo packageInfo, String source) {
+        startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW).setDataAndType(android.net.Uri.parse(source), "video/*").setPackage(packageInfo.packageName));
+    }
+
+    /** The package of the app picked as the second player (ExternalPlayerAdapter's mode 5). */
+    public static String secondaryPlayer;
+
+    public void onSecondaryPlayerSelected(android.content.pm.PackageInfo packageInfo) {
+        secondaryPlayer = packageInfo.packageName;
+    }
+
     /** The playing stream's progress as a movie record to save for resume, or null when nothing plays. */
     public app.model2.MovieProgress getMovieProgress() {
         app.player2.PlaybackManager manager = app.player2.PlaybackManager.peekInstance();

@@ -22,4 +22,8 @@ public abstract class EventListenerBase extends AppCompatActivity {
     public void onExternalPlayerSelected(String packageName, String source) {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(source)).setPackage(packageName));
     }
+
+    public void onExternalPlayerSelected(android.content.pm.PackageInfo packageInfo, String source) {
+        onExternalPlayerSelected(packageInfo.packageName, source);
+    }
 }
