@@ -159,6 +159,43 @@ public class AppSettings extends AppCompatActivity {
         secondaryPlayer = packageInfo.packageName;
     }
 
+    /** Multi view (app.player.PlayerScreen): the channel the first cell opens with, and its switches. */
+    public static vod.ChannelItem selectedPlayerSession;
+    public static boolean immersiveMode;
+    public static String logoUrl = "";
+    public static boolean multiViewLocked;
+    public static boolean useLinearLayouts;
+    public app.player2.StreamSession playerSession;
+    public BooksViewModel viewModel;
+    public app.player.PlayerScreen multiView;
+
+    /** Opens the multi view's layout picker (main menu's "Multi view"). */
+    public void showMultiView() {
+        if (viewModel == null) viewModel = new androidx.lifecycle.ViewModelProvider(this).get(BooksViewModel.class);
+        selectedPlayerSession = playingChannel;
+        if (multiView == null) multiView = new app.player.PlayerScreen(this, this, io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig()));
+        multiView.showMultiModeDialog();
+    }
+
+    /** Shows or hides the single player's controls. */
+    public void setControlsVisible(boolean visible, boolean animate) {
+        android.view.View controls = findViewById(R.id.controls_modern);
+        if (controls != null) controls.setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+
+    /** Stops the single player so the multi view's players can take over. */
+    public void releasePlayer() {
+        app.player2.PlaybackManager manager = app.player2.PlaybackManager.peekInstance();
+        if (manager != null) manager.stop(false, false);
+    }
+
+    /** Called when the multi view returns to a single screen: nothing plays until a channel is picked. */
+    public void stopAll(boolean keepActive, boolean resetController, boolean clearChannel, boolean finish) {
+        releasePlayer();
+        if (clearChannel) playingChannel = null;
+        if (finish) finish();
+    }
+
     /** The playing stream's progress as a movie record to save for resume, or null when nothing plays. */
     public app.model2.MovieProgress getMovieProgress() {
         app.player2.PlaybackManager manager = app.player2.PlaybackManager.peekInstance();

@@ -14,4 +14,7 @@ public class DebugFlags {
     /** Milliseconds the state listener waits in buffering before it restarts the stream. */
     public static long spinnerEnabled = 5000;
     public static boolean autoSelectSubtitles = false;
+    /** Whether a multi-view cell that falls back to idle is set playing again. */
+    public static boolean resumeOnIdle = false;
+    public static boolean ENABLE_ALWAYS_TUNNEL = false;
 }

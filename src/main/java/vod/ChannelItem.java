@@ -1502,4 +1502,14 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
             x6(language);
         } catch (ChannelDataParseException e) {}
     }
+
+    /** The DRM licence address that the playlist gave (M3UParser keeps it in imageUrl). */
+    public String getImageUrl() {
+        return w5();
+    }
+
+    /** Whether the playlist named a DRM scheme for the channel (kept in iconUrl). */
+    public boolean isDrmProtected() {
+        return getIconUrl() != null && !getIconUrl().isEmpty();
+    }
 }

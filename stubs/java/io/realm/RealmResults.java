@@ -31,4 +31,23 @@ public class RealmResults<E> extends AbstractList<E> {
         items.clear();
         return deleted;
     }
+    /** Sets the field to the value in every object found (inside a write transaction). */
+    public void setBoolean(String fieldName, boolean value) {
+        setValue(fieldName, value);
+    }
+
+    public void setInt(String fieldName, int value) {
+        setValue(fieldName, value);
+    }
+
+    public void setValue(String fieldName, Object value) {
+        store.checkWrite();
+        if (items.isEmpty()) return;
+        java.lang.reflect.Field field = RealmStore.field(items.get(0).getClass(), fieldName);
+        try {
+            for (E item : items) field.set(item, value);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -22,7 +22,7 @@ import java.util.List;
 
 import vod.ChannelItem;
 
-import r7.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import api2.ItemCallback;
 
@@ -55,7 +55,7 @@ public class ChannelListAdapter2 extends RecyclerView.Adapter {
         // If currentProgramIndex throws, the error is logged and nowIndex becomes -1, so the row
         // looks the same as one with no current programme.
         try {
-            nowIndex = ViewUtils.currentProgramIndex(channel);
+            nowIndex = ViewUtils.findItemIndex(channel.getAttachmentsOrEmpty());
         } catch (Exception e) {
             e.printStackTrace();
             nowIndex = -1;
@@ -63,9 +63,9 @@ public class ChannelListAdapter2 extends RecyclerView.Adapter {
         String logoUrl = channel.getLink();
         // An empty link skips the image load entirely.
         if (!logoUrl.isEmpty()) {
-            ImageRequestOptions option = new ImageRequestOptions();
+            RequestOptions option = new RequestOptions();
             if (Integer.parseInt("0") == 0) {
-                option = option.transform(new com.bumptech.glide.load.resource.bitmap.e0_2((int) 16.0f));
+                option = option.transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners((int) 16.0f));
             }
             Glide.with(context)
                     .load(logoUrl)
@@ -83,10 +83,10 @@ public class ChannelListAdapter2 extends RecyclerView.Adapter {
                 // Start and end time lists are used when the start list is non-null and non-empty;
                 // otherwise the calendar lists are used. Both paths index with nowIndex.
                 if (channel.getAttachmentsOrEmpty().getStartTimesOrNull() == null || channel.getAttachmentsOrEmpty().getStartTimesOrNull().isEmpty()) {
-                    duration = ViewUtils.programProgress(channel.getAttachmentsOrEmpty().getStartCalendars().get(nowIndex).getTime(),
+                    duration = ViewUtils.getProgress(channel.getAttachmentsOrEmpty().getStartCalendars().get(nowIndex).getTime(),
                             channel.getAttachmentsOrEmpty().getEndCalendars().get(nowIndex).getTime());
                 } else {
-                    duration = ViewUtils.programProgress(channel.getAttachmentsOrEmpty().getStartTimesOrNull().get(nowIndex),
+                    duration = ViewUtils.getProgress(channel.getAttachmentsOrEmpty().getStartTimesOrNull().get(nowIndex),
                             channel.getAttachmentsOrEmpty().getEndTimesOrNull().get(nowIndex));
                 }
 

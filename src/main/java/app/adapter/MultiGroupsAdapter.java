@@ -171,4 +171,10 @@ public class MultiGroupsAdapter extends RecyclerView.Adapter {
         }
     }
 
+
+    /** The groups already chosen for the multi view. */
+    public void setSelectedGroups(List<String> groups) {
+        this.sourceNames = groups;
+        notifyDataSetChanged();
+    }
 }

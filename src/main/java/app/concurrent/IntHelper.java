@@ -12,4 +12,15 @@ public class IntHelper {
     public static int toPixels(int dp, Context context) {
         return dpToPx(dp, context);
     }
+
+    /** Moves the grid's selection one screenful back. */
+    public static void scrollBackward(androidx.leanback.widget.VerticalGridView grid) {
+        grid.setSelectedPosition(Math.max(0, grid.getSelectedPosition() - Math.max(1, grid.getChildCount())));
+    }
+
+    /** Moves the grid's selection one screenful on, up to its last row. */
+    public static void scrollForward(androidx.leanback.widget.VerticalGridView grid) {
+        if (grid.getAdapter() == null) return;
+        grid.setSelectedPosition(Math.min(grid.getAdapter().getItemCount() - 1, grid.getSelectedPosition() + Math.max(1, grid.getChildCount())));
+    }
 }

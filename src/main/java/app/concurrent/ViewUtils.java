@@ -77,4 +77,10 @@ public class ViewUtils {
     public static long getDifference(Date from, Date to) {
         return (to.getTime() - from.getTime()) / 60000;
     }
+
+    /** Loads the image at the address into the view; an empty address leaves the view as it is. */
+    public static void loadImage(android.widget.ImageView view, String url, android.content.Context context) {
+        if (url == null || url.isEmpty()) return;
+        com.bumptech.glide.Glide.with(context).load(url).into(view);
+    }
 }

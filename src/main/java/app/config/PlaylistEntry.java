@@ -1224,4 +1224,8 @@ public class PlaylistEntry extends RealmObject {
             }
         }
     }
+
+    public boolean readRepeat() {
+        return getRepeat();
+    }
 }

@@ -59,7 +59,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.gardario.im.modules.MultiView$IOException;
 import com.infa.im.guardianstreams.R;
 
-import actions.ButtonActions;
+import cc.ButtonActions;
 import api.AppSettings;
 import api2.ItemCallback;
 import app.adapter.ChannelListAdapter2;
@@ -77,14 +77,14 @@ import config.DebugFlags;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.Sort;
-import io.realm.h1_2;
-import io.realm.x0_2;
+import io.realm.RealmResults;
+import io.realm.RealmList;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import lists.ItemListAdapter;
-import logging.DebugLog;
+import logging.AppLog;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import stream.crypto.StringDecoder;
@@ -594,7 +594,7 @@ public class PlayerScreen implements ItemCallback {
                     q = realm.where(ChannelItem.class);
                     querySeed = StringDecoder.randomKey();
                 }
-                RealmQuery matched = q.k(StringDecoder.decodeString(querySeed * 3 % querySeed != 0 ? StringCrypto.decryptString(57, "")
+                RealmQuery matched = q.equalTo(StringDecoder.decodeString(querySeed * 3 % querySeed != 0 ? StringCrypto.decryptString(57, "")
                         : "", Integer.parseInt("0") != 0 ? 1 : 132), this.currentQuery);
                 int firstFlagSeed = StringDecoder.randomKey();
                 String firstFlag;
@@ -603,7 +603,7 @@ public class PlayerScreen implements ItemCallback {
                 } else {
                     firstFlag = StringDecoder.decodeString("", 121);
                 }
-                RealmQuery firstFiltered = matched.i(Integer.parseInt("0") == 0 ? StringDecoder.decodeString(firstFlag, 153) : firstFlag, Boolean.FALSE);
+                RealmQuery firstFiltered = matched.equalTo(Integer.parseInt("0") == 0 ? StringDecoder.decodeString(firstFlag, 153) : firstFlag, Boolean.FALSE);
                 int secondFlagSeed = StringDecoder.randomKey();
                 String secondFlag;
                 if (secondFlagSeed * 5 % secondFlagSeed != 0) {
@@ -618,9 +618,9 @@ public class PlayerScreen implements ItemCallback {
                     secondFlag = StringDecoder.decodeString(secondFlag, 201);
                     secondFlagValue = true;
                 }
-                RealmQuery secondFiltered = firstFiltered.i(secondFlag, secondFlagValue);
+                RealmQuery secondFiltered = firstFiltered.equalTo(secondFlag, secondFlagValue);
                 int sortSeed = StringDecoder.randomKey();
-                items = secondFiltered.A(StringDecoder.decodeString(sortSeed * 2 % sortSeed != 0 ? StringCrypto.decryptString(37, "") : "", 127)).m();
+                items = secondFiltered.sort(StringDecoder.decodeString(sortSeed * 2 % sortSeed != 0 ? StringCrypto.decryptString(37, "") : "", 127)).findAll();
             } else {
                 int secondActionSeed = StringDecoder.randomKey();
                 boolean matchesSecondAction = action.equals(StringDecoder.decodeString(secondActionSeed * 5 % secondActionSeed == 0 ? ""
@@ -653,7 +653,7 @@ public class PlayerScreen implements ItemCallback {
                     } else {
                         firstGuard = 2;
                     }
-                    RealmQuery firstFiltered = q.i(firstGuard != 0 ? StringDecoder.decodeString(firstFlag, keyLow + keyHigh) : firstFlag, false);
+                    RealmQuery firstFiltered = q.equalTo(firstGuard != 0 ? StringDecoder.decodeString(firstFlag, keyLow + keyHigh) : firstFlag, false);
                     int secondFlagSeed = StringDecoder.randomKey();
                     String secondFlag;
                     if (secondFlagSeed * 2 % secondFlagSeed != 0) {
@@ -678,13 +678,13 @@ public class PlayerScreen implements ItemCallback {
                     } else {
                         secondFlagValue = false;
                     }
-                    RealmQuery secondFiltered = firstFiltered.i(secondFlag, secondFlagValue);
+                    RealmQuery secondFiltered = firstFiltered.equalTo(secondFlag, secondFlagValue);
                     int sortSeed = StringDecoder.randomKey();
-                    items = secondFiltered.A(StringDecoder.decodeString(sortSeed * 5 % sortSeed == 0 ? ""
+                    items = secondFiltered.sort(StringDecoder.decodeString(sortSeed * 5 % sortSeed == 0 ? ""
                             : StringCrypto.decryptString(13, ""),
-                            Integer.parseInt("0") != 0 ? 1 : 98)).m();
+                            Integer.parseInt("0") != 0 ? 1 : 98)).findAll();
                 } else {
-                    String section = ButtonActions.currentSection;
+                    String section = ButtonActions.currentFilter;
                     int firstSectionSeed = StringDecoder.randomKey();
                     String firstSectionName = firstSectionSeed * 4 % firstSectionSeed == 0 ? ""
                             : StringDecoder.decodeString("", 83);
@@ -729,7 +729,7 @@ public class PlayerScreen implements ItemCallback {
                         } else {
                             queryText = null;
                         }
-                        RealmQuery matched = q.k(matchField, queryText);
+                        RealmQuery matched = q.equalTo(matchField, queryText);
                         int flagSeed = StringDecoder.randomKey();
                         String flagField;
                         if (flagSeed * 5 % flagSeed == 0) {
@@ -737,7 +737,7 @@ public class PlayerScreen implements ItemCallback {
                         } else {
                             flagField = StringCrypto.decryptString(68, "");
                         }
-                        RealmQuery filtered = matched.i(Integer.parseInt("0") == 0 ? StringDecoder.decodeString(flagField, 106) : flagField, false);
+                        RealmQuery filtered = matched.equalTo(Integer.parseInt("0") == 0 ? StringDecoder.decodeString(flagField, 106) : flagField, false);
                         int actionSeed = StringDecoder.randomKey();
                         String actionField;
                         if (actionSeed * 3 % actionSeed == 0) {
@@ -745,7 +745,7 @@ public class PlayerScreen implements ItemCallback {
                         } else {
                             actionField = StringCrypto.decryptString(11, "");
                         }
-                        RealmQuery byAction = filtered.k(Integer.parseInt("0") == 0 ? StringDecoder.decodeString(actionField, 152) : actionField, action);
+                        RealmQuery byAction = filtered.equalTo(Integer.parseInt("0") == 0 ? StringDecoder.decodeString(actionField, 152) : actionField, action);
                         int primarySortSeed = StringDecoder.randomKey();
                         String primarySortField;
                         if (primarySortSeed * 5 % primarySortSeed != 0) {
@@ -782,9 +782,9 @@ public class PlayerScreen implements ItemCallback {
                             keyPart = 99;
                             secondarySortKey = 121;
                         }
-                        items = byAction.sort(primarySortField, primaryOrder, StringDecoder.decodeString(secondarySortField, keyPart + secondarySortKey), Sort.ASCENDING).m();
+                        items = byAction.sort(primarySortField, primaryOrder, StringDecoder.decodeString(secondarySortField, keyPart + secondarySortKey), Sort.ASCENDING).findAll();
                     } else {
-                        String activeSection = ButtonActions.currentSection;
+                        String activeSection = ButtonActions.currentFilter;
                         int secondSectionSeed = StringDecoder.randomKey();
                         String secondSectionName = secondSectionSeed * 5 % secondSectionSeed != 0 ? StringDecoder.decodeString("", 92)
                                 : "";
@@ -822,7 +822,7 @@ public class PlayerScreen implements ItemCallback {
                                 matchField = StringDecoder.decodeString(matchField, 7);
                                 screen = this;
                             }
-                            RealmQuery filtered = q.k(matchField, screen.currentQuery);
+                            RealmQuery filtered = q.equalTo(matchField, screen.currentQuery);
                             int flagSeed = StringDecoder.randomKey();
                             String flagField = flagSeed * 2 % flagSeed == 0 ? "" : StringCrypto.decryptString(99, "");
                             int flagKeyBase;
@@ -836,12 +836,12 @@ public class PlayerScreen implements ItemCallback {
                                 flagKeyOffset = 27;
                             }
                             if (filterGuard != 0) {
-                                filtered = filtered.i(StringDecoder.decodeString(flagField, flagKeyBase), Boolean.FALSE);
+                                filtered = filtered.equalTo(StringDecoder.decodeString(flagField, flagKeyBase), Boolean.FALSE);
                             }
                             int actionSeed = StringDecoder.randomKey();
                             String actionField = actionSeed * 3 % actionSeed != 0 ? StringCrypto.decryptString(20, "") : "";
                             if (Integer.parseInt("0") == 0) {
-                                filtered = filtered.k(StringDecoder.decodeString(actionField, 1475), action);
+                                filtered = filtered.equalTo(StringDecoder.decodeString(actionField, 1475), action);
                             }
                             int primarySortSeed = StringDecoder.randomKey();
                             String primarySortField;
@@ -860,7 +860,7 @@ public class PlayerScreen implements ItemCallback {
                             int secondarySortSeed = StringDecoder.randomKey();
                             items = filtered.sort(primarySortField, primaryOrder,
                                     StringDecoder.decodeString(secondarySortSeed * 5 % secondarySortSeed != 0 ? StringDecoder.decodeString("", 111)
-                                    : "", Integer.parseInt("0") != 0 ? 1 : sortKey), Sort.ASCENDING).m();
+                                    : "", Integer.parseInt("0") != 0 ? 1 : sortKey), Sort.ASCENDING).findAll();
                         } else {
                             RealmQuery q;
                             int querySeed;
@@ -883,7 +883,7 @@ public class PlayerScreen implements ItemCallback {
                                 matchKeyOffset = 80;
                             }
                             if (filterGuard != 0) {
-                                q = q.k(StringDecoder.decodeString(matchField, matchKeyBase), this.currentQuery);
+                                q = q.equalTo(StringDecoder.decodeString(matchField, matchKeyBase), this.currentQuery);
                             }
                             int flagSeed = StringDecoder.randomKey();
                             String flagField;
@@ -902,7 +902,7 @@ public class PlayerScreen implements ItemCallback {
                                 flagKeyBase = 271;
                                 stepGuard = 12;
                             }
-                            RealmQuery filtered = q.i(stepGuard != 0 ? StringDecoder.decodeString(flagField, flagKeyBase + flagKeyOffset) : flagField, false);
+                            RealmQuery filtered = q.equalTo(stepGuard != 0 ? StringDecoder.decodeString(flagField, flagKeyBase + flagKeyOffset) : flagField, false);
                             int actionSeed = StringDecoder.randomKey();
                             String actionField = actionSeed * 4 % actionSeed != 0 ? StringCrypto.decryptString(95, "") : "";
                             int actionKey;
@@ -914,11 +914,11 @@ public class PlayerScreen implements ItemCallback {
                                 actionKey = 164;
                                 actionGuard = 9;
                             }
-                            RealmQuery byAction = actionGuard != 0 ? filtered.k(StringDecoder.decodeString(actionField, actionKey), action) : filtered;
+                            RealmQuery byAction = actionGuard != 0 ? filtered.equalTo(StringDecoder.decodeString(actionField, actionKey), action) : filtered;
                             int sortSeed = StringDecoder.randomKey();
-                            items = byAction.A(StringDecoder.decodeString(sortSeed * 2 % sortSeed == 0 ? ""
+                            items = byAction.sort(StringDecoder.decodeString(sortSeed * 2 % sortSeed == 0 ? ""
                                     : StringDecoder.decodeString("", 46),
-                                    Integer.parseInt("0") != 0 ? 1 : 310)).m();
+                                    Integer.parseInt("0") != 0 ? 1 : 310)).findAll();
                         }
                     }
                 }
@@ -1550,7 +1550,7 @@ public class PlayerScreen implements ItemCallback {
                 : ":.+\u00102jbr|~r331", 94);
         bindViews();
         initViews(4);
-        if (AppSettings.selectedPlayerSession != null && AppSettings.selectedPlayerSession.E6()) {
+        if (AppSettings.selectedPlayerSession != null && AppSettings.selectedPlayerSession.isValid()) {
             loadAndPlayHorizontal(AppSettings.selectedPlayerSession);
         }
         try { horizontalScroll.requestFocus(); } catch (Exception e) { try { fallbackLayout.requestFocus(); } catch (Exception ignored) {} }
@@ -1566,7 +1566,7 @@ public class PlayerScreen implements ItemCallback {
         layoutMode = StringDecoder.decodeString(mode, -15);
         bindViews();
         initViews(4);
-        if (AppSettings.selectedPlayerSession != null && AppSettings.selectedPlayerSession.E6()) {
+        if (AppSettings.selectedPlayerSession != null && AppSettings.selectedPlayerSession.isValid()) {
             loadAndPlay(AppSettings.selectedPlayerSession);
         }
         try { playlistsScroll.requestFocus(); } catch (Exception e) { try { fallbackLayout.requestFocus(); } catch (Exception ignored) {} }
@@ -1580,7 +1580,7 @@ public class PlayerScreen implements ItemCallback {
         layoutMode = fourLayoutMode;
         bindViews();
         initViews(4);
-        if (AppSettings.selectedPlayerSession != null && AppSettings.selectedPlayerSession.E6()) {
+        if (AppSettings.selectedPlayerSession != null && AppSettings.selectedPlayerSession.isValid()) {
             loadAndPlay(AppSettings.selectedPlayerSession);
         }
         try { playlistsScroll.requestFocus(); } catch (Exception e) { try { fallbackLayout.requestFocus(); } catch (Exception ignored) {} }
@@ -1594,7 +1594,7 @@ public class PlayerScreen implements ItemCallback {
         layoutMode = oneTwoVerticalLayoutMode;
         bindViews();
         initViews(4);
-        if (AppSettings.selectedPlayerSession != null && AppSettings.selectedPlayerSession.E6()) {
+        if (AppSettings.selectedPlayerSession != null && AppSettings.selectedPlayerSession.isValid()) {
             loadAndPlay(AppSettings.selectedPlayerSession);
         }
         try { playlistsScroll.requestFocus(); } catch (Exception e) { try { fallbackLayout.requestFocus(); } catch (Exception ignored) {} }
@@ -1608,7 +1608,7 @@ public class PlayerScreen implements ItemCallback {
         layoutMode = oneTwoLayoutMode;
         bindViews();
         initViews(4);
-        if (AppSettings.selectedPlayerSession != null && AppSettings.selectedPlayerSession.E6()) {
+        if (AppSettings.selectedPlayerSession != null && AppSettings.selectedPlayerSession.isValid()) {
             loadAndPlay(AppSettings.selectedPlayerSession);
         }
         try { playlistsScroll.requestFocus(); } catch (Exception e) { try { fallbackLayout.requestFocus(); } catch (Exception ignored) {} }
@@ -1622,7 +1622,7 @@ public class PlayerScreen implements ItemCallback {
         layoutMode = oneThreeLayoutMode;
         bindViews();
         initViews(4);
-        if (AppSettings.selectedPlayerSession != null && AppSettings.selectedPlayerSession.E6()) {
+        if (AppSettings.selectedPlayerSession != null && AppSettings.selectedPlayerSession.isValid()) {
             loadAndPlay(AppSettings.selectedPlayerSession);
         }
         try { playlistsScroll.requestFocus(); } catch (Exception e) { try { fallbackLayout.requestFocus(); } catch (Exception ignored) {} }
@@ -1633,16 +1633,16 @@ public class PlayerScreen implements ItemCallback {
         int seed = StringCrypto.randomKey();
         String queryField = StringCrypto.decryptString(232,
                 seed * 4 % seed == 0 ? "-2>9-+00\u000b'*-" : StringDecoder.decodeString("{o}coui}n!h6 1{jx:l}g&p,7:{c})`=?}c% gt", 72));
-        h1_2 filtered = query.k(queryField, currentQuery).m();
+        RealmResults filtered = query.equalTo(queryField, currentQuery).findAll();
         seed = StringCrypto.randomKey();
         String flagField = StringCrypto.decryptString(198, seed * 4 % seed == 0 ? "}}kqm)5'" : StringCrypto.decryptString(52, "Z8g<^<I "));
-        filtered.r(flagField, false);
+        filtered.setBoolean(flagField, false);
         RealmQuery all = db.where(ChannelItem.class);
         seed = StringCrypto.randomKey();
         String allQueryField = StringCrypto.decryptString(74, seed * 2 % seed == 0 ? "o, ;/-62\t)$/" : StringDecoder.decodeString("~GFg[^x7&'\u001ei", 15));
-        h1_2 allItems = all.k(allQueryField, currentQuery).m();
+        RealmResults allItems = all.equalTo(allQueryField, currentQuery).findAll();
         seed = StringCrypto.randomKey();
-        allItems.s(StringCrypto.decryptString(360,
+        allItems.setInt(StringCrypto.decryptString(360,
                 seed * 4 % seed == 0 ? ";?)/3+7!\n4#-;" : StringDecoder.decodeString("z#3or2=h$%i,v(l%zc37 0l}~zluia4%(f({*kh", 76)), 0);
         // Flag each listed item and store its index in the list
         for (int i = 0; i < downloadedFiles.size(); i++) {
@@ -1651,10 +1651,10 @@ public class PlayerScreen implements ItemCallback {
             seed = StringCrypto.randomKey();
             String itemQueryField = StringCrypto.decryptString(54,
                     seed * 2 % seed != 0 ? StringDecoder.decodeString("9 (vii>0?6'w~c?9j!|$wyz`m8%\u007fyjl>of3l!-+", 81) : "{`lwcybf]uxs");
-            itemQuery = itemQuery.k(itemQueryField, currentQuery);
+            itemQuery = itemQuery.equalTo(itemQueryField, currentQuery);
             seed = StringCrypto.randomKey();
-            ChannelItem ci = (ChannelItem) itemQuery.k(StringCrypto.decryptString(194, seed * 3 % seed != 0 ? StringCrypto.decryptString(54, "l`v{g") : "yyt\u007f"), key)
-                    .o();
+            ChannelItem ci = (ChannelItem) itemQuery.equalTo(StringCrypto.decryptString(194, seed * 3 % seed != 0 ? StringCrypto.decryptString(54, "l`v{g") : "yyt\u007f"), key)
+                    .findFirst();
             if (ci != null) { ci.setHidden(true); ci.setCount(i); }
         }
     }
@@ -1670,20 +1670,20 @@ public class PlayerScreen implements ItemCallback {
         int seed10 = StringCrypto.randomKey();
         String fieldName = StringCrypto.decryptString(3, (((seed10 * 3) % seed10 != 0) ? StringCrypto.decryptString(125, "") : ""));
         int step;
-        h1_2 results;
+        RealmResults results;
         int base;
         if (Integer.parseInt("0") != 0) {
             step = 15;
             results = null;
             base = 0;
         } else {
-            results = query.k(fieldName, currentQuery).m();
+            results = query.equalTo(fieldName, currentQuery).findAll();
             step = 9;
             base = 38;
         }
         int key = step != 0 ? base + (base + 62 + 62) : 1;
         int seed = StringCrypto.randomKey();
-        results.r(StringCrypto.decryptString(key, (((seed * 4) % seed != 0) ? StringDecoder.decodeString("", 94) : "")), false);
+        results.setBoolean(StringCrypto.decryptString(key, (((seed * 4) % seed != 0) ? StringDecoder.decodeString("", 94) : "")), false);
 
         for (Object entry : downloadUrls) {
 
@@ -1706,7 +1706,7 @@ public class PlayerScreen implements ItemCallback {
                 left = 0;
                 right = 0;
             } else {
-                query2 = query2.k(ownerField, currentQuery);
+                query2 = query2.equalTo(ownerField, currentQuery);
                 step2 = 10;
                 left = 49;
                 right = 27;
@@ -1720,8 +1720,8 @@ public class PlayerScreen implements ItemCallback {
             }
             int key2 = left + sum;
             int seed12 = StringCrypto.randomKey();
-            ChannelItem item2 = (ChannelItem) query2.k(StringCrypto.decryptString(key2, (((seed12 * 4) % seed12 == 0) ? "" : StringCrypto.decryptString(107, ""))), name)
-                    .o();
+            ChannelItem item2 = (ChannelItem) query2.equalTo(StringCrypto.decryptString(key2, (((seed12 * 4) % seed12 == 0) ? "" : StringCrypto.decryptString(107, ""))), name)
+                    .findFirst();
 
             if (item2 != null) {
 
@@ -1763,7 +1763,7 @@ public class PlayerScreen implements ItemCallback {
                 }
 
                 int seed13 = StringDecoder.randomKey();
-                JSONObject jsonObject = ViewUtils.readJson(builder.append(StringDecoder.decodeString(((seed13 * 4) % seed13 != 0)
+                JSONObject jsonObject = ViewUtils.readJsonObject(builder.append(StringDecoder.decodeString(((seed13 * 4) % seed13 != 0)
                         ? StringDecoder.decodeString("", 126) : "", 3))
                         .toString());
 
@@ -2187,13 +2187,13 @@ public class PlayerScreen implements ItemCallback {
 
         DefaultDataSourceFactory sourceFactory = new DefaultDataSourceFactory(activity, null, optionsBuilder);
 
-        DebugLog.print(StringDecoder.decodeString("", 238) + streamUrl);
+        AppLog.log(StringDecoder.decodeString("", 238) + streamUrl);
 
         // Streams recognised by URL or by detected content type get an explicit MIME type
         int detectedType = Util.inferContentType(Uri.parse(streamUrl));
         if (streamUrl.contains(StringDecoder.decodeString("", 276)) || streamUrl.contains(StringDecoder.decodeString("", 150)) || streamUrl.contains(StringDecoder.decodeString("", 194)) || detectedType == 2) {
             builder2.setMimeType(StringDecoder.decodeString("", 6));
-            DebugLog.print(StringDecoder.decodeString("", 250));
+            AppLog.log(StringDecoder.decodeString("", 250));
         }
 
         // DRM setup for protected entries
@@ -2277,7 +2277,7 @@ public class PlayerScreen implements ItemCallback {
             builder.setAllocator(new DefaultAllocator(true, 65536));
         }
 
-        builder.setBufferDurationsMs(DebugFlags.MIN_BUFFER_MS, DebugFlags.MAX_BUFFER_MS, DebugFlags.MIN_BUFFER_MS, DebugFlags.MIN_BUFFER_MS);
+        builder.setBufferDurationsMs(DebugFlags.minBufferMs, DebugFlags.maxBufferMs, DebugFlags.minBufferMs, DebugFlags.minBufferMs);
 
         if (Integer.parseInt("0") == 0) {
             builder.setPrioritizeTimeOverSizeThresholds(false);
@@ -2286,7 +2286,7 @@ public class PlayerScreen implements ItemCallback {
         builder.setTargetBufferBytes(-1);
 
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
-        if (DebugFlags.ENABLE_RENDERER_DECODER_FALLBACK) {
+        if (DebugFlags.extensionRenderers) {
             renderersFactory.setExtensionRendererMode(1);
         }
 
@@ -2366,7 +2366,7 @@ public class PlayerScreen implements ItemCallback {
             DefaultHttpDataSource.Factory mediaItemSource = null;
             DefaultDataSourceFactory mediaSource = null;
             if (Integer.parseInt("0") == 0) {
-                mediaItemSource = new DefaultHttpDataSource.Factory().setUserAgent(DebugFlags.USER_AGENT).setAllowCrossProtocolRedirects(true);
+                mediaItemSource = new DefaultHttpDataSource.Factory().setUserAgent(DebugFlags.userAgent).setAllowCrossProtocolRedirects(true);
                 mediaSource = new DefaultDataSourceFactory(activity, null, mediaItemSource);
             }
 
@@ -2415,7 +2415,7 @@ public class PlayerScreen implements ItemCallback {
 
                 String coverUrl = selectedItem.getCoverUrl();
                 if (coverUrl == null || coverUrl.isEmpty()) {
-                    coverUrl = DebugFlags.USER_AGENT;
+                    coverUrl = DebugFlags.userAgent;
                 }
                 mediaItemBuilder.setDrmConfiguration(
                         new MediaItem.DrmConfiguration.Builder(drmUuid)
@@ -3195,12 +3195,12 @@ public class PlayerScreen implements ItemCallback {
         int seed = StringCrypto.randomKey();
         String fieldName = StringCrypto.decryptString(-31, seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 26));
 
-        this.adapter = (PlaylistEntry) query.k(fieldName, entry.getTitle())
-                .o();
+        this.adapter = (PlaylistEntry) query.equalTo(fieldName, entry.getTitle())
+                .findFirst();
 
         this.currentQuery =  adapter.getTitle() ;
 
-        x0_2<String> groups = adapter.getGroups();
+        RealmList<String> groups = adapter.getKeywords();
 
         // Create and set up the adapter
         MultiGroupsAdapter groupsAdapter = new MultiGroupsAdapter(groups, groupNames, context, this);
@@ -3903,7 +3903,7 @@ public class PlayerScreen implements ItemCallback {
             // The profile, query and bookmark items are loaded only on the first call; later calls
             // reuse them.
             if (adapter == null) {
-                adapter = activity.viewModel.profile.getValue();
+                adapter = activity.viewModel.getCurrentBook().getValue();
                 currentQuery = adapter.getTitle();
                 items = (List<ChannelItem>) activity.viewModel.getBookmarks().getValue();
 
@@ -3913,7 +3913,7 @@ public class PlayerScreen implements ItemCallback {
             }
 
             // Read after the null check because the profile may have just been assigned above.
-            final x0_2<String> keywords = adapter.getGroups();
+            final RealmList<String> keywords = adapter.getKeywords();
 
             gridView = view.findViewById(R.id.groupsRecyclerView);
             episodeGrid = view.findViewById(R.id.itemsRecyclerView);

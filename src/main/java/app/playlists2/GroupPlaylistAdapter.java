@@ -36,7 +36,7 @@ public class GroupPlaylistAdapter extends RecyclerView.Adapter {
 
     public GroupPlaylistAdapter(BooksViewModel dataSource, String selectedName, PlayerScreen listener, Context context) {
         // The returned list must be non-null, or the for-each loop throws.
-        List<PlaylistEntry> grou = dataSource.getRecentBooks().f();
+        List<PlaylistEntry> grou = dataSource.getRecentBooks().getValue();
 
         for (PlaylistEntry g : grou) {
             // Entries whose readRepeat() is true are left out, so positions here do not match
@@ -46,7 +46,7 @@ public class GroupPlaylistAdapter extends RecyclerView.Adapter {
             }
         }
 
-        this.selectedGroup = dataSource.getCurrentBook().f();
+        this.selectedGroup = dataSource.getCurrentBook().getValue();
         this.selectedName = selectedName;
         this.dataSource = dataSource;
         this.listener = listener;

@@ -1,0 +1,4 @@
+package com.gardario.im.playlists.adapters;
+
+public class MultiGroupPlaylistAdapter$NullPointerException extends RuntimeException {
+}
