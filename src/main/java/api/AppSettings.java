@@ -169,7 +169,7 @@ public class AppSettings extends AppCompatActivity {
     public BooksViewModel viewModel;
     public app.player.PlayerScreen multiView;
 
-    /** Opens the multi view's layout picker (main menu's "Multi view"). */
+    /** Opens the multi view's layout picker over the player; the playing channel goes to its first cell. */
     public void showMultiView() {
         if (viewModel == null) viewModel = new androidx.lifecycle.ViewModelProvider(this).get(BooksViewModel.class);
         selectedPlayerSession = playingChannel;

@@ -2228,6 +2228,7 @@ public class PlayerScreen implements ItemCallback {
 
         MediaSource mediaSource = factory.createMediaSource(builder2.build());
         player1.setMediaSource(mediaSource);
+        player1.prepare();
         player1.setPlayWhenReady(true);
         firstPlayerView.setUseController(false);
         firstAdd.setVisibility(View.GONE);
@@ -2431,6 +2432,7 @@ public class PlayerScreen implements ItemCallback {
             if (Integer.parseInt("0") == 0) {
                 preparedSource = sourceFactory.createMediaSource(mediaItemBuilder.build());
                 player.setMediaSource(preparedSource);
+                player.prepare();
             }
 
             if (Integer.parseInt("0") == 0) {
@@ -2894,6 +2896,7 @@ public class PlayerScreen implements ItemCallback {
             int step6;
             if (step5 != 0) {
                 owner.player3.setMediaSource(mediaSource);
+                owner.player3.prepare();
                 activePlayer = this.player3;
                 guard4 = "";
                 step6 = 0;
@@ -3094,6 +3097,7 @@ public class PlayerScreen implements ItemCallback {
             MediaSource source = loaderFactory.createMediaSource(builder2.build());
 
             player4.setMediaSource(source);
+            player4.prepare();
             player4.setPlayWhenReady(true);
             fourthPlayerView.setUseController(false);
 

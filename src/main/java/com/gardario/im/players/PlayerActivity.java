@@ -151,6 +151,9 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
             case KeyEvent.KEYCODE_DPAD_DOWN:
                 manager.showTrackDialog(3, this, 0);
                 return true;
+            case KeyEvent.KEYCODE_PROG_GREEN:
+                showMultiView();
+                return true;
             case KeyEvent.KEYCODE_MENU:
                 new SubtitlesSettingsDialog(this).show();
                 return true;
