@@ -162,6 +162,21 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
         }
     }
 
+    /** Back leaves the multi view first; the single player then plays the stream again. */
+    @Override
+    public void onBackPressed() {
+        if (multiView != null && app.player.PlayerScreen.layoutChanging) {
+            multiView.resetToSingle();
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void stopAll(boolean keepActive, boolean resetController, boolean clearChannel, boolean finish) {
+        restartPlayback(true, finish, false, true);
+    }
+
     @Override
     public void switchPlayer() {
         // The second engine (libVLC) has no native library on this host: the stream restarts on ExoPlayer.
