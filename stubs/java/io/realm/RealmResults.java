@@ -31,23 +31,27 @@ public class RealmResults<E> extends AbstractList<E> {
         items.clear();
         return deleted;
     }
-    /** Sets the field to the value in every object found (inside a write transaction). */
+
+    /** Sets the field on every object found (inside a transaction). */
     public void setBoolean(String fieldName, boolean value) {
-        setValue(fieldName, value);
+        store.checkWrite();
+        for (E item : items) {
+            try {
+                RealmStore.field(item.getClass(), fieldName).setBoolean(item, value);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     public void setInt(String fieldName, int value) {
-        setValue(fieldName, value);
-    }
-
-    public void setValue(String fieldName, Object value) {
         store.checkWrite();
-        if (items.isEmpty()) return;
-        java.lang.reflect.Field field = RealmStore.field(items.get(0).getClass(), fieldName);
-        try {
-            for (E item : items) field.set(item, value);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
+        for (E item : items) {
+            try {
+                RealmStore.field(item.getClass(), fieldName).setInt(item, value);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 }

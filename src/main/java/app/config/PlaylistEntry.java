@@ -980,6 +980,10 @@ public class PlaylistEntry extends RealmObject {
         return getTitleHelper();
     }
 
+    public String readStreamUrl() {
+        return getStreamUrl();
+    }
+
     public String readKey() {
         return getKeyHelper();
     }
@@ -1227,5 +1231,10 @@ public class PlaylistEntry extends RealmObject {
 
     public boolean readRepeat() {
         return getRepeat();
+    }
+
+    // [sync-billing]
+    public String getPlaylistId() {
+        return getKey();
     }
 }

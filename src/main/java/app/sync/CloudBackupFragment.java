@@ -47,14 +47,12 @@ import vod.Track;
 /**
  * The cloud backup screen: the account's backups in cloud storage (at most five, listed by
  * CloudBackupAdapter, which restores or deletes one), and a button that saves the settings,
- * playlists and favourite channels as a new backup encrypted with a password. Keeping more than
- * one backup is the paid feature: until the store reports a purchase, a full list turns the button
- * into the purchase.
+ * playlists and favourite channels as a new backup encrypted with a password, and a button that
+ * opens the store's purchase flow. Nothing here is gated by a purchase: the app's code gates none.
  */
 public class CloudBackupFragment extends Fragment implements PlaybackViewCallbacks {
 
     static final int MAX_BACKUPS = 5;
-    static final int FREE_BACKUPS = 1;
 
     private TextView summary;
     private Button addButton;
@@ -70,6 +68,7 @@ public class CloudBackupFragment extends Fragment implements PlaybackViewCallbac
         list = view.findViewById(R.id.backup_list);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         addButton.setOnClickListener(v -> onAddClicked(view));
+        view.findViewById(R.id.backup_buy).setOnClickListener(v -> billing.purchase(requireActivity()));
         billing = BillingManager.getInstance((AppSettings) requireActivity());
         billing.initBillingClient(requireContext());
         refresh();
@@ -80,26 +79,16 @@ public class CloudBackupFragment extends Fragment implements PlaybackViewCallbac
         return FirebaseStorage.getInstance().getReference().child("backups").child(AppSettings.accountName);
     }
 
-    private boolean full() {
-        return backups.size() >= (AppSettings.purchased ? MAX_BACKUPS : FREE_BACKUPS);
-    }
-
     void refresh() {
         folder().listAll().addOnSuccessListener(result -> {
             backups = new ArrayList<>(result.getItems());
             list.setAdapter(new CloudBackupAdapter(backups, requireContext(), this, summary, addButton));
             summary.setText(backups.size() + "/" + MAX_BACKUPS + " Backups for " + AppSettings.accountName);
-            addButton.setText(full() && !AppSettings.purchased ? "Unlock " + MAX_BACKUPS + " backups" : "Save backup");
-            addButton.setEnabled(!full() || !AppSettings.purchased);
+            addButton.setEnabled(backups.size() < MAX_BACKUPS);
         });
     }
 
     private void onAddClicked(View view) {
-        if (full()) {
-            if (!AppSettings.purchased) billing.purchase(requireActivity());
-            refresh();
-            return;
-        }
         String nickname = ((EditText) view.findViewById(R.id.backup_nickname)).getText().toString().trim();
         String password = ((EditText) view.findViewById(R.id.backup_password)).getText().toString();
         if (nickname.isEmpty() || password.isEmpty()) {
@@ -138,51 +127,56 @@ public class CloudBackupFragment extends Fragment implements PlaybackViewCallbac
         return new JSONObject().put("settings", settings).put("playlists", playlists).put("favourites", favourites);
     }
 
-    /** Restores a decrypted backup into this profile: settings, then playlists and favourites it lacks. */
+    /** Restores a decrypted backup into this profile. */
     @Override
     public void onJsonReceived(JSONObject backup) {
         try {
-            android.content.SharedPreferences.Editor editor = AppSettings.preferences.edit();
-            JSONObject settings = backup.getJSONObject("settings");
-            for (java.util.Iterator<String> keys = settings.keys(); keys.hasNext(); ) {
-                String key = keys.next();
-                Object value = settings.get(key);
-                if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);
-                else if (value instanceof Integer) editor.putInt(key, (Integer) value);
-                else if (value instanceof Long) editor.putLong(key, (Long) value);
-                else if (value instanceof Number) editor.putFloat(key, ((Number) value).floatValue());
-                else if (value instanceof JSONArray) {
-                    Set<String> set = new java.util.HashSet<>();
-                    for (int i = 0; i < ((JSONArray) value).length(); i++) set.add(((JSONArray) value).getString(i));
-                    editor.putStringSet(key, set);
-                } else editor.putString(key, value.toString());
-            }
-            editor.apply();
-            Gson gson = new Gson();
-            JSONArray playlists = backup.getJSONArray("playlists");
-            JSONArray favourites = backup.getJSONArray("favourites");
-            List<PlaylistEntry> entries = new ArrayList<>();
-            List<Track> tracks = new ArrayList<>();
-            for (int i = 0; i < playlists.length(); i++) {
-                entries.add(gson.fromJson(playlists.getJSONObject(i).toString(), PlaylistEntry.class));
-            }
-            for (int i = 0; i < favourites.length(); i++) {
-                tracks.add(gson.fromJson(favourites.getJSONObject(i).toString(), Track.class));
-            }
-            Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
-            realm.executeTransaction(r -> {
-                for (PlaylistEntry entry : entries) {
-                    if (r.where(PlaylistEntry.class).equalTo("key", entry.getKey()).findFirst() == null) r.insert(entry);
-                }
-                for (Track track : tracks) {
-                    if (r.where(Track.class).equalTo("remoteId", track.getId()).findFirst() == null) r.insert(track);
-                }
-            });
-            realm.close();
+            restore(backup);
             Toast.makeText(getContext(), "Backup restored", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /** Settings first, then the playlists and favourite channels this profile lacks (also the cloud sync's restore). */
+    static void restore(JSONObject backup) throws Exception {
+        android.content.SharedPreferences.Editor editor = AppSettings.preferences.edit();
+        JSONObject settings = backup.getJSONObject("settings");
+        for (java.util.Iterator<String> keys = settings.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            Object value = settings.get(key);
+            if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);
+            else if (value instanceof Integer) editor.putInt(key, (Integer) value);
+            else if (value instanceof Long) editor.putLong(key, (Long) value);
+            else if (value instanceof Number) editor.putFloat(key, ((Number) value).floatValue());
+            else if (value instanceof JSONArray) {
+                Set<String> set = new java.util.HashSet<>();
+                for (int i = 0; i < ((JSONArray) value).length(); i++) set.add(((JSONArray) value).getString(i));
+                editor.putStringSet(key, set);
+            } else editor.putString(key, value.toString());
+        }
+        editor.apply();
+        Gson gson = new Gson();
+        JSONArray playlists = backup.getJSONArray("playlists");
+        JSONArray favourites = backup.getJSONArray("favourites");
+        List<PlaylistEntry> entries = new ArrayList<>();
+        List<Track> tracks = new ArrayList<>();
+        for (int i = 0; i < playlists.length(); i++) {
+            entries.add(gson.fromJson(playlists.getJSONObject(i).toString(), PlaylistEntry.class));
+        }
+        for (int i = 0; i < favourites.length(); i++) {
+            tracks.add(gson.fromJson(favourites.getJSONObject(i).toString(), Track.class));
+        }
+        Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
+        realm.executeTransaction(r -> {
+            for (PlaylistEntry entry : entries) {
+                if (r.where(PlaylistEntry.class).equalTo("key", entry.getKey()).findFirst() == null) r.insert(entry);
+            }
+            for (Track track : tracks) {
+                if (r.where(Track.class).equalTo("remoteId", track.getId()).findFirst() == null) r.insert(track);
+            }
+        });
+        realm.close();
     }
 
     // The playback callbacks belong to the player screen; this screen only restores backups.
