@@ -17,4 +17,6 @@ public class DebugFlags {
     /** Whether a multi-view cell that falls back to idle is set playing again. */
     public static boolean resumeOnIdle = false;
     public static boolean ENABLE_ALWAYS_TUNNEL = false;
+    /** [livetv] Guide rows show placeholder titles and texts instead of the programme data. */
+    public static boolean demoMode;
 }
