@@ -76,7 +76,7 @@ public class BooksViewModel extends ViewModel {
     public void searchBooks(String term) {
         if (searchResult == null) searchResult = new MutableLiveData<>();
         RealmQuery<PlaylistEntry> query = Integer.parseInt("0") != 0 ? null : realm.where(PlaylistEntry.class);
-        int seed = StringCrypto.randomKey();
+        int seed = StringCrypto.seed();
         searchResult.setValue(query.equalTo(StringCrypto.decryptString(234, seed * 5 % seed == 0 ? "" : StringDecoder.decodeString("", 19)), term)
                 .findFirst());
     }
@@ -127,7 +127,7 @@ public class BooksViewModel extends ViewModel {
     public void applyFilter(String filter) {
         try {
             StringBuilder builder = new StringBuilder();
-            int seed = StringDecoder.randomKey();
+            int seed = StringDecoder.seed();
             String text1 = seed * 5 % seed == 0 ? "" : StringDecoder.decodeString("", 4);
             int check = Integer.parseInt("0");
             int offset = 7;
@@ -147,7 +147,7 @@ public class BooksViewModel extends ViewModel {
             }
             String current;
             if (offset4 != 0) {
-                builder.append(StringDecoder.decodeString(text1, offset3));
+                builder.append(StringDecoder.decode(text1, offset3));
                 current = filter;
                 builder.append(filter);
                 text2 = "";
@@ -159,11 +159,11 @@ public class BooksViewModel extends ViewModel {
                 return;
             }
             if (AppSettings.useLocalCache) {
-                int cacheSeed = StringDecoder.randomKey();
-                current = StringDecoder.decodeString(cacheSeed * 2 % cacheSeed == 0 ? "" : StringDecoder.decodeString("", 89), 244);
+                int cacheSeed = StringDecoder.seed();
+                current = StringDecoder.decode(cacheSeed * 2 % cacheSeed == 0 ? "" : StringDecoder.decode("", 89), 244);
             }
-            int seed1 = StringDecoder.randomKey();
-            boolean equals = current.equals(StringDecoder.decodeString(seed1 * 2 % seed1 != 0
+            int seed1 = StringDecoder.seed();
+            boolean equals = current.equals(StringDecoder.decode(seed1 * 2 % seed1 != 0
                     ? StringCrypto.decryptString(75, "") : "", 238));
             int offset5 = 166;
             int offset6 = 15;
@@ -175,16 +175,16 @@ public class BooksViewModel extends ViewModel {
                 AppSettings.favoritesOnly = true;
                 AppSettings.archivedOnly = false;
                 String mode = ButtonActions.currentFilter;
-                int seed2 = StringDecoder.randomKey();
+                int seed2 = StringDecoder.seed();
                 if (mode.equals(StringDecoder.decodeString(seed2 * 5 % seed2 != 0 ? StringCrypto.decryptString(16, "") : "",
                         236))) {
                     RealmQuery query1 = realm.where(ChannelItem.class);
-                    int seed3 = StringDecoder.randomKey();
+                    int seed3 = StringDecoder.seed();
                     String text4;
                     if (seed3 * 3 % seed3 == 0) {
                         text4 = "";
                     } else {
-                        text4 = StringDecoder.decodeString("", 5);
+                        text4 = StringDecoder.decode("", 5);
                     }
                     int offset10;
                     if (Integer.parseInt("0") != 0) {
@@ -195,13 +195,13 @@ public class BooksViewModel extends ViewModel {
                     }
                     Object book;
                     if (offset10 != 0) {
-                        text4 = StringDecoder.decodeString(text4, offset5);
+                        text4 = StringDecoder.decode(text4, offset5);
                         book = currentBook.getValue();
                     } else {
                         book = null;
                     }
                     RealmQuery query2 = query1.equalTo(text4, ((PlaylistEntry) book).readTitle());
-                    int seed4 = StringDecoder.randomKey();
+                    int seed4 = StringDecoder.seed();
                     String text5 = seed4 * 3 % seed4 == 0 ? "" : StringDecoder.decodeString("", 58);
                     int offset11;
                     if (Integer.parseInt("0") != 0) {
@@ -211,32 +211,32 @@ public class BooksViewModel extends ViewModel {
                         offset11 = 170;
                     }
                     if (offset9 != 0) {
-                        query2 = query2.equalTo(StringDecoder.decodeString(text5, offset11), Boolean.TRUE);
+                        query2 = query2.equalTo(StringDecoder.decode(text5, offset11), Boolean.TRUE);
                     }
-                    int seed5 = StringDecoder.randomKey();
+                    int seed5 = StringDecoder.seed();
                     String text6 = seed5 * 4 % seed5 == 0 ? "" : StringCrypto.decryptString(13, "");
                     if (Integer.parseInt("0") == 0) {
                         offset2 = 232;
                         offset6 = 4;
                     }
-                    RealmQuery query3 = offset6 != 0 ? query2.equalTo(StringDecoder.decodeString(text6, offset2), Boolean.FALSE) : query2;
-                    int seed6 = StringDecoder.randomKey();
+                    RealmQuery query3 = offset6 != 0 ? query2.equalTo(StringDecoder.decode(text6, offset2), Boolean.FALSE) : query2;
+                    int seed6 = StringDecoder.seed();
                     query = query3.sort(StringDecoder.decodeString(seed6 * 4 % seed6 != 0
-                            ? StringCrypto.decryptString(94, "") : "", 240));
+                            ? StringCrypto.decode(94, "") : "", 240));
                 } else {
                     String mode1 = ButtonActions.currentFilter;
-                    int seed3 = StringDecoder.randomKey();
+                    int seed3 = StringDecoder.seed();
                     boolean equals1 = mode1.equals(StringDecoder.decodeString(seed3 * 3 % seed3 != 0 ? StringDecoder.decodeString("", 84)
                             : "", 3087));
                     int offset10 = 3;
                     if (equals1) {
                         RealmQuery query1 = realm.where(ChannelItem.class);
-                        int seed4 = StringDecoder.randomKey();
+                        int seed4 = StringDecoder.seed();
                         String text4;
                         if (seed4 * 5 % seed4 == 0) {
                             text4 = "";
                         } else {
-                            text4 = StringCrypto.decryptString(95, "");
+                            text4 = StringCrypto.decode(95, "");
                         }
                         int offset11;
                         int offset12;
@@ -249,14 +249,14 @@ public class BooksViewModel extends ViewModel {
                         }
                         Object book;
                         if (offset11 != 0) {
-                            text4 = StringDecoder.decodeString(text4, offset12);
+                            text4 = StringDecoder.decode(text4, offset12);
                             book = currentBook.getValue();
                         } else {
                             book = null;
                         }
                         RealmQuery query2 = query1.equalTo(text4, ((PlaylistEntry) book).readTitle());
-                        int seed5 = StringDecoder.randomKey();
-                        String text5 = seed5 * 4 % seed5 == 0 ? "" : StringCrypto.decryptString(28, "");
+                        int seed5 = StringDecoder.seed();
+                        String text5 = seed5 * 4 % seed5 == 0 ? "" : StringCrypto.decode(28, "");
                         int offset13;
                         if (Integer.parseInt("0") != 0) {
                             offset13 = 1;
@@ -265,44 +265,44 @@ public class BooksViewModel extends ViewModel {
                             offset9 = 3;
                         }
                         if (offset9 != 0) {
-                            query2 = query2.equalTo(StringDecoder.decodeString(text5, offset13), Boolean.TRUE);
+                            query2 = query2.equalTo(StringDecoder.decode(text5, offset13), Boolean.TRUE);
                         }
-                        int seed6 = StringDecoder.randomKey();
+                        int seed6 = StringDecoder.seed();
                         String text6;
                         if (seed6 * 2 % seed6 == 0) {
                             text6 = "";
                         } else {
-                            text6 = StringCrypto.decryptString(37, "");
+                            text6 = StringCrypto.decode(37, "");
                         }
                         Boolean flag;
                         if (Integer.parseInt("0") != 0) {
                             flag = null;
                         } else {
-                            text6 = StringDecoder.decodeString(text6, 111);
+                            text6 = StringDecoder.decode(text6, 111);
                             flag = Boolean.FALSE;
                         }
                         RealmQuery query3 = query2.equalTo(text6, flag);
-                        int seed7 = StringDecoder.randomKey();
+                        int seed7 = StringDecoder.seed();
                         String text7;
                         if (seed7 * 5 % seed7 == 0) {
                             text7 = "";
                         } else {
-                            text7 = StringDecoder.decodeString("", 5);
+                            text7 = StringDecoder.decode("", 5);
                         }
                         Sort order;
                         if (Integer.parseInt("0") != 0) {
                             order = null;
                         } else {
-                            text7 = StringDecoder.decodeString(text7, 9);
+                            text7 = StringDecoder.decode(text7, 9);
                             order = Sort.DESCENDING;
-                            offset2 = StringDecoder.randomKey();
+                            offset2 = StringDecoder.seed();
                         }
                         query = query3.sort(text7, order,
                                 StringDecoder.decodeString(offset2 * 3 % offset2 == 0 ? "" : StringDecoder.decodeString("", 56), 57),
                                 Sort.ASCENDING);
                     } else {
                         RealmQuery query1 = realm.where(ChannelItem.class);
-                        int seed4 = StringDecoder.randomKey();
+                        int seed4 = StringDecoder.seed();
                         String text4;
                         if (seed4 * 3 % seed4 == 0) {
                             text4 = "";
@@ -315,18 +315,18 @@ public class BooksViewModel extends ViewModel {
                             offset11 = 14;
                             data = null;
                         } else {
-                            text4 = StringDecoder.decodeString(text4, 48);
+                            text4 = StringDecoder.decode(text4, 48);
                             data = currentBook;
                             offset11 = 4;
                         }
                         int seed5;
                         if (offset11 != 0) {
                             query1 = query1.equalTo(text4, ((PlaylistEntry) data.getValue()).readTitle());
-                            seed5 = StringDecoder.randomKey();
+                            seed5 = StringDecoder.seed();
                         } else {
                             seed5 = 1;
                         }
-                        String text5 = seed5 * 2 % seed5 == 0 ? "" : StringDecoder.decodeString("", 88);
+                        String text5 = seed5 * 2 % seed5 == 0 ? "" : StringDecoder.decode("", 88);
                         int offset12;
                         if (Integer.parseInt("0") != 0) {
                             offset10 = 13;
@@ -335,12 +335,12 @@ public class BooksViewModel extends ViewModel {
                             offset12 = 292;
                         }
                         if (offset10 != 0) {
-                            query1 = query1.equalTo(StringDecoder.decodeString(text5, offset12), Boolean.TRUE);
+                            query1 = query1.equalTo(StringDecoder.decode(text5, offset12), Boolean.TRUE);
                         }
-                        int seed6 = StringDecoder.randomKey();
+                        int seed6 = StringDecoder.seed();
                         String text6;
                         if (seed6 * 3 % seed6 != 0) {
-                            text6 = StringDecoder.decodeString("", 8);
+                            text6 = StringDecoder.decode("", 8);
                         } else {
                             text6 = "";
                         }
@@ -350,32 +350,32 @@ public class BooksViewModel extends ViewModel {
                         }
                         Boolean flag;
                         if (offset6 != 0) {
-                            text6 = StringDecoder.decodeString(text6, offset2 + 9);
+                            text6 = StringDecoder.decode(text6, offset2 + 9);
                             flag = Boolean.FALSE;
                         } else {
                             flag = null;
                         }
                         RealmQuery query2 = query1.equalTo(text6, flag);
-                        int seed7 = StringDecoder.randomKey();
+                        int seed7 = StringDecoder.seed();
                         query = query2.sort(StringDecoder.decodeString(seed7 * 4 % seed7 != 0
-                                ? StringCrypto.decryptString(100, "") : "", -41));
+                                ? StringCrypto.decode(100, "") : "", -41));
                     }
                 }
             } else {
-                int seed2 = StringDecoder.randomKey();
+                int seed2 = StringDecoder.seed();
                 if (current.equals(StringDecoder.decodeString(seed2 * 5 % seed2 == 0 ? "" : StringDecoder.decodeString("", 75),
                         220))) {
                     AppSettings.favoritesOnly = false;
                     AppSettings.archivedOnly = true;
                     String mode = ButtonActions.currentFilter;
-                    int seed3 = StringDecoder.randomKey();
-                    if (mode.equals(StringDecoder.decodeString(seed3 * 3 % seed3 != 0
+                    int seed3 = StringDecoder.seed();
+                    if (mode.equals(StringDecoder.decode(seed3 * 3 % seed3 != 0
                             ? StringCrypto.decryptString(8, "") : "", 160))) {
                         RealmQuery query1 = realm.where(ChannelItem.class);
-                        int seed4 = StringDecoder.randomKey();
+                        int seed4 = StringDecoder.seed();
                         String text4;
                         if (seed4 * 5 % seed4 != 0) {
-                            text4 = StringDecoder.decodeString("", 114);
+                            text4 = StringDecoder.decode("", 114);
                         } else {
                             text4 = "";
                         }
@@ -383,28 +383,28 @@ public class BooksViewModel extends ViewModel {
                         if (Integer.parseInt("0") != 0) {
                             flag = null;
                         } else {
-                            text4 = StringDecoder.decodeString(text4, 325);
+                            text4 = StringDecoder.decode(text4, 325);
                             flag = Boolean.TRUE;
                         }
                         RealmQuery query2 = query1.equalTo(text4, flag);
-                        int seed5 = StringDecoder.randomKey();
+                        int seed5 = StringDecoder.seed();
                         String text5 = seed5 * 3 % seed5 == 0 ? ""
-                                : StringCrypto.decryptString(26, "");
+                                : StringCrypto.decode(26, "");
                         if (Integer.parseInt("0") == 0) {
                             offset2 = 68;
                             offset1 = 6;
                         }
-                        RealmQuery query3 = offset1 != 0 ? query2.equalTo(StringDecoder.decodeString(text5, offset2), Boolean.FALSE) : query2;
-                        int seed6 = StringDecoder.randomKey();
+                        RealmQuery query3 = offset1 != 0 ? query2.equalTo(StringDecoder.decode(text5, offset2), Boolean.FALSE) : query2;
+                        int seed6 = StringDecoder.seed();
                         query = query3.sort(StringDecoder.decodeString(seed6 * 5 % seed6 != 0
-                                ? StringDecoder.decodeString("", 99) : "", 125));
+                                ? StringDecoder.decode("", 99) : "", 125));
                     } else {
                         String mode1 = ButtonActions.currentFilter;
-                        int seed4 = StringDecoder.randomKey();
-                        if (mode1.equals(StringDecoder.decodeString(seed4 * 5 % seed4 == 0 ? ""
+                        int seed4 = StringDecoder.seed();
+                        if (mode1.equals(StringDecoder.decode(seed4 * 5 % seed4 == 0 ? ""
                                 : StringDecoder.decodeString("", 1), 330))) {
                             RealmQuery query1 = realm.where(ChannelItem.class);
-                            int seed5 = StringDecoder.randomKey();
+                            int seed5 = StringDecoder.seed();
                             String text4;
                             if (seed5 * 5 % seed5 != 0) {
                                 text4 = StringDecoder.decodeString("", 70);
@@ -415,11 +415,11 @@ public class BooksViewModel extends ViewModel {
                             if (Integer.parseInt("0") != 0) {
                                 flag = null;
                             } else {
-                                text4 = StringDecoder.decodeString(text4, -86);
+                                text4 = StringDecoder.decode(text4, -86);
                                 flag = Boolean.TRUE;
                             }
                             RealmQuery query2 = query1.equalTo(text4, flag);
-                            int seed6 = StringDecoder.randomKey();
+                            int seed6 = StringDecoder.seed();
                             String text5;
                             if (seed6 * 3 % seed6 == 0) {
                                 text5 = "";
@@ -427,13 +427,13 @@ public class BooksViewModel extends ViewModel {
                                 text5 = StringDecoder.decodeString("", 106);
                             }
                             if (Integer.parseInt("0") == 0) {
-                                text5 = StringDecoder.decodeString(text5, 150);
+                                text5 = StringDecoder.decode(text5, 150);
                                 offset = 5;
                             }
                             int seed7;
                             if (offset != 0) {
                                 query2 = query2.equalTo(text5, Boolean.FALSE);
-                                seed7 = StringDecoder.randomKey();
+                                seed7 = StringDecoder.seed();
                             } else {
                                 seed7 = 1;
                             }
@@ -455,9 +455,9 @@ public class BooksViewModel extends ViewModel {
                             }
                             Sort order;
                             if (offset6 != 0) {
-                                text6 = StringDecoder.decodeString(text6, offset10 + offset11);
+                                text6 = StringDecoder.decode(text6, offset10 + offset11);
                                 order = Sort.DESCENDING;
-                                offset2 = StringDecoder.randomKey();
+                                offset2 = StringDecoder.seed();
                             } else {
                                 order = null;
                             }
@@ -466,17 +466,17 @@ public class BooksViewModel extends ViewModel {
                                     Sort.ASCENDING);
                         } else {
                             RealmQuery query1 = realm.where(ChannelItem.class);
-                            int seed5 = StringDecoder.randomKey();
+                            int seed5 = StringDecoder.seed();
                             String text4 = seed5 * 5 % seed5 != 0
-                                    ? StringDecoder.decodeString("", 42) : "";
+                                    ? StringDecoder.decode("", 42) : "";
                             if (Integer.parseInt("0") == 0) {
                                 offset2 = 278;
                                 offset = 14;
                             }
                             if (offset != 0) {
-                                query1 = query1.equalTo(StringDecoder.decodeString(text4, offset2), Boolean.TRUE);
+                                query1 = query1.equalTo(StringDecoder.decode(text4, offset2), Boolean.TRUE);
                             }
-                            int seed6 = StringDecoder.randomKey();
+                            int seed6 = StringDecoder.seed();
                             String text5;
                             if (seed6 * 4 % seed6 == 0) {
                                 text5 = "";
@@ -487,23 +487,23 @@ public class BooksViewModel extends ViewModel {
                             if (Integer.parseInt("0") != 0) {
                                 flag = null;
                             } else {
-                                text5 = StringDecoder.decodeString(text5, 68);
+                                text5 = StringDecoder.decode(text5, 68);
                                 flag = Boolean.FALSE;
                             }
                             RealmQuery query2 = query1.equalTo(text5, flag);
-                            int seed7 = StringDecoder.randomKey();
+                            int seed7 = StringDecoder.seed();
                             query = query2.sort(StringDecoder.decodeString(seed7 * 5 % seed7 == 0 ? ""
-                                    : StringDecoder.decodeString("", 91), 166));
+                                    : StringDecoder.decode("", 91), 166));
                         }
                     }
                 } else {
                     AppSettings.favoritesOnly = false;
                     AppSettings.archivedOnly = false;
                     String mode = ButtonActions.currentFilter;
-                    int seed3 = StringDecoder.randomKey();
+                    int seed3 = StringDecoder.seed();
                     if (mode.equals(StringDecoder.decodeString(seed3 * 5 % seed3 == 0 ? "" : StringDecoder.decodeString("", 49), 230))) {
                         RealmQuery query1 = realm.where(ChannelItem.class);
-                        int seed4 = StringDecoder.randomKey();
+                        int seed4 = StringDecoder.seed();
                         String text4;
                         if (seed4 * 2 % seed4 != 0) {
                             text4 = StringDecoder.decodeString("", 32);
@@ -514,25 +514,25 @@ public class BooksViewModel extends ViewModel {
                         if (Integer.parseInt("0") != 0) {
                             data = null;
                         } else {
-                            text4 = StringDecoder.decodeString(text4, 6);
+                            text4 = StringDecoder.decode(text4, 6);
                             data = currentBook;
                             offset9 = 6;
                         }
                         int seed5;
                         if (offset9 != 0) {
                             query1 = query1.equalTo(text4, ((PlaylistEntry) data.getValue()).readTitle());
-                            seed5 = StringDecoder.randomKey();
+                            seed5 = StringDecoder.seed();
                         } else {
                             seed5 = 1;
                         }
                         String text5 = seed5 * 5 % seed5 == 0 ? "" : StringCrypto.decryptString(119, "");
                         if (Integer.parseInt("0") == 0) {
-                            query1 = query1.equalTo(StringDecoder.decodeString(text5, 78), current);
+                            query1 = query1.equalTo(StringDecoder.decode(text5, 78), current);
                         }
-                        int seed6 = StringDecoder.randomKey();
+                        int seed6 = StringDecoder.seed();
                         String text6;
                         if (seed6 * 2 % seed6 != 0) {
-                            text6 = StringDecoder.decodeString("", 96);
+                            text6 = StringDecoder.decode("", 96);
                         } else {
                             text6 = "";
                         }
@@ -540,14 +540,14 @@ public class BooksViewModel extends ViewModel {
                         if (Integer.parseInt("0") != 0) {
                             flag = null;
                         } else {
-                            text6 = StringDecoder.decodeString(text6, 2695);
+                            text6 = StringDecoder.decode(text6, 2695);
                             flag = Boolean.FALSE;
                         }
                         RealmQuery query2 = query1.equalTo(text6, flag);
-                        int seed7 = StringDecoder.randomKey();
+                        int seed7 = StringDecoder.seed();
                         String text7;
                         if (seed7 * 2 % seed7 != 0) {
-                            text7 = StringCrypto.decryptString(41, "");
+                            text7 = StringCrypto.decode(41, "");
                         } else {
                             text7 = "";
                         }
@@ -555,27 +555,27 @@ public class BooksViewModel extends ViewModel {
                         if (Integer.parseInt("0") != 0) {
                             order = null;
                         } else {
-                            text7 = StringDecoder.decodeString(text7, 5);
+                            text7 = StringDecoder.decode(text7, 5);
                             order = Sort.ASCENDING;
-                            offset2 = StringDecoder.randomKey();
+                            offset2 = StringDecoder.seed();
                         }
                         query = query2.sort(text7, order,
-                                StringDecoder.decodeString(offset2 * 4 % offset2 != 0 ? StringDecoder.decodeString("", 6)
+                                StringDecoder.decode(offset2 * 4 % offset2 != 0 ? StringDecoder.decode("", 6)
                                 : "", -42), Sort.ASCENDING);
                     } else {
                         String mode1 = ButtonActions.currentFilter;
-                        int seed4 = StringDecoder.randomKey();
-                        boolean equals1 = mode1.equals(StringDecoder.decodeString(seed4 * 3 % seed4 == 0 ? ""
+                        int seed4 = StringDecoder.seed();
+                        boolean equals1 = mode1.equals(StringDecoder.decode(seed4 * 3 % seed4 == 0 ? ""
                                 : StringCrypto.decryptString(96, ""), 322));
                         int offset10 = 2;
                         if (equals1) {
                             RealmQuery query1 = realm.where(ChannelItem.class);
-                            int seed5 = StringDecoder.randomKey();
+                            int seed5 = StringDecoder.seed();
                             String text4;
                             if (seed5 * 4 % seed5 == 0) {
                                 text4 = "";
                             } else {
-                                text4 = StringDecoder.decodeString("", 30);
+                                text4 = StringDecoder.decode("", 30);
                             }
                             int offset11;
                             int offset12;
@@ -588,13 +588,13 @@ public class BooksViewModel extends ViewModel {
                             }
                             Object book;
                             if (offset12 != 0) {
-                                text4 = StringDecoder.decodeString(text4, offset11);
+                                text4 = StringDecoder.decode(text4, offset11);
                                 book = currentBook.getValue();
                             } else {
                                 book = null;
                             }
                             RealmQuery query2 = query1.equalTo(text4, ((PlaylistEntry) book).readTitle());
-                            int seed6 = StringDecoder.randomKey();
+                            int seed6 = StringDecoder.seed();
                             String text5 = seed6 * 2 % seed6 == 0 ? ""
                                     : StringDecoder.decodeString("", 7);
                             int offset13;
@@ -608,9 +608,9 @@ public class BooksViewModel extends ViewModel {
                                 offset7 = 2;
                             }
                             if (offset7 != 0) {
-                                query2 = query2.equalTo(StringDecoder.decodeString(text5, offset13 + offset14), current);
+                                query2 = query2.equalTo(StringDecoder.decode(text5, offset13 + offset14), current);
                             }
-                            int seed7 = StringDecoder.randomKey();
+                            int seed7 = StringDecoder.seed();
                             String text6;
                             if (seed7 * 3 % seed7 == 0) {
                                 text6 = "";
@@ -621,11 +621,11 @@ public class BooksViewModel extends ViewModel {
                             if (Integer.parseInt("0") != 0) {
                                 flag = null;
                             } else {
-                                text6 = StringDecoder.decodeString(text6, 1323);
+                                text6 = StringDecoder.decode(text6, 1323);
                                 flag = Boolean.FALSE;
                             }
                             RealmQuery query3 = query2.equalTo(text6, flag);
-                            int seed8 = StringDecoder.randomKey();
+                            int seed8 = StringDecoder.seed();
                             String text7;
                             if (seed8 * 5 % seed8 == 0) {
                                 text7 = "";
@@ -638,17 +638,17 @@ public class BooksViewModel extends ViewModel {
                                 offset15 = 1;
                                 order = null;
                             } else {
-                                text7 = StringDecoder.decodeString(text7, 6);
+                                text7 = StringDecoder.decode(text7, 6);
                                 order = Sort.DESCENDING;
-                                offset15 = StringDecoder.randomKey();
+                                offset15 = StringDecoder.seed();
                             }
                             query = query3.sort(text7, order,
-                                    StringDecoder.decodeString(offset15 * 5 % offset15 != 0
+                                    StringDecoder.decode(offset15 * 5 % offset15 != 0
                                     ? StringCrypto.decryptString(104, "")
                                     : "", Integer.parseInt("0") == 0 ? 232 : offset2), Sort.ASCENDING);
                         } else {
                             RealmQuery query1 = realm.where(ChannelItem.class);
-                            int seed5 = StringDecoder.randomKey();
+                            int seed5 = StringDecoder.seed();
                             String text4;
                             if (seed5 * 2 % seed5 != 0) {
                                 text4 = StringCrypto.decryptString(78, "");
@@ -660,13 +660,13 @@ public class BooksViewModel extends ViewModel {
                                 data = null;
                                 offset8 = 9;
                             } else {
-                                text4 = StringDecoder.decodeString(text4, -55);
+                                text4 = StringDecoder.decode(text4, -55);
                                 data = currentBook;
                             }
                             int seed6;
                             if (offset8 != 0) {
                                 query1 = query1.equalTo(text4, ((PlaylistEntry) data.getValue()).readTitle());
-                                seed6 = StringDecoder.randomKey();
+                                seed6 = StringDecoder.seed();
                             } else {
                                 seed6 = 1;
                             }
@@ -680,8 +680,8 @@ public class BooksViewModel extends ViewModel {
                             }
                             int seed7;
                             if (offset10 != 0) {
-                                query1 = query1.equalTo(StringDecoder.decodeString(text5, offset11), current);
-                                seed7 = StringDecoder.randomKey();
+                                query1 = query1.equalTo(StringDecoder.decode(text5, offset11), current);
+                                seed7 = StringDecoder.seed();
                             } else {
                                 seed7 = 1;
                             }
@@ -691,8 +691,8 @@ public class BooksViewModel extends ViewModel {
                                 offset2 = 112;
                                 offset = 11;
                             }
-                            RealmQuery query2 = offset != 0 ? query1.equalTo(StringDecoder.decodeString(text6, offset2), Boolean.FALSE) : query1;
-                            int seed8 = StringDecoder.randomKey();
+                            RealmQuery query2 = offset != 0 ? query1.equalTo(StringDecoder.decode(text6, offset2), Boolean.FALSE) : query1;
+                            int seed8 = StringDecoder.seed();
                             query = query2.sort(StringDecoder.decodeString(seed8 * 4 % seed8 != 0 ? StringDecoder.decodeString("", 43) : "", 104));
                         }
                     }
@@ -708,7 +708,7 @@ public class BooksViewModel extends ViewModel {
     public void selectBookByUrl(String value) {
         if (currentBook.getValue() == null || !value.equals(currentBook.getValue().readTitle())) {
             RealmQuery<PlaylistEntry> query = realm.where(PlaylistEntry.class);
-            int seed = StringDecoder.randomKey();
+            int seed = StringDecoder.seed();
             setCurrentBook(query.equalTo(StringDecoder.decodeString(seed * 5 % seed != 0 ? StringCrypto.decryptString(125, "") : "",
                     Integer.parseInt("0") != 0 ? 1 : 248), value).findFirst());
         }
@@ -726,12 +726,12 @@ public class BooksViewModel extends ViewModel {
         int seed = StringCrypto.randomKey();
         StringBuilder builder1 = builder.append(StringCrypto.decryptString(126,
                 seed * 5 % seed == 0 ? ""
-                : StringDecoder.decodeString("", 103)))
+                : StringDecoder.decode("", 103)))
                 .append(value);
         int seed1 = StringCrypto.randomKey();
         String message = builder1.append(StringCrypto.decryptString(74,
                 seed1 * 5 % seed1 == 0 ? ""
-                : StringDecoder.decodeString("", 63))).toString();
+                : StringDecoder.decode("", 63))).toString();
         int offset = 1;
         Toast toast = Toast.makeText(settings, message, Toast.LENGTH_LONG);
         int check = Integer.parseInt("0");
@@ -831,7 +831,7 @@ public class BooksViewModel extends ViewModel {
         int offset9 = offset7 + offset8;
         int seed2 = StringCrypto.randomKey();
         String text8 = StringCrypto.decryptString(offset9,
-                seed2 * 4 % seed2 == 0 ? "" : StringDecoder.decodeString("", 56));
+                seed2 * 4 % seed2 == 0 ? "" : StringDecoder.decode("", 56));
         String text9;
         int offset10;
         if (Integer.parseInt("0") != 0) {
@@ -930,7 +930,7 @@ public class BooksViewModel extends ViewModel {
         StringBuilder builder = new StringBuilder();
         int seed = StringDecoder.randomKey();
         String text1 = seed * 3 % seed == 0 ? ""
-                : StringCrypto.decryptString(64, "");
+                : StringCrypto.decode(64, "");
         int check = Integer.parseInt("0");
         int offset = 14;
         int offset1 = 8;
@@ -981,7 +981,7 @@ public class BooksViewModel extends ViewModel {
             query1 = null;
         }
         int seed1 = StringDecoder.randomKey();
-        String text5 = seed1 * 5 % seed1 != 0 ? StringDecoder.decodeString("", 30) : "";
+        String text5 = seed1 * 5 % seed1 != 0 ? StringDecoder.decode("", 30) : "";
         int offset8;
         String text6;
         if (Integer.parseInt("0") != 0) {
@@ -1095,7 +1095,7 @@ public class BooksViewModel extends ViewModel {
             query = realm.where(PlaylistEntry.class);
         }
         int seed5 = StringDecoder.randomKey();
-        String text13 = seed5 * 4 % seed5 != 0 ? StringDecoder.decodeString("", 120) : "";
+        String text13 = seed5 * 4 % seed5 != 0 ? StringDecoder.decode("", 120) : "";
         int offset18;
         if (Integer.parseInt("0") != 0) {
             offset18 = 1;
@@ -1129,8 +1129,8 @@ public class BooksViewModel extends ViewModel {
     private void finishImport(Realm importRealm, String value, RecyclerView.Adapter adapter, AppSettings settings) {
         importRealm.close();
         StringBuilder builder = new StringBuilder();
-        int seed = StringDecoder.randomKey();
-        String text1 = seed * 3 % seed != 0 ? StringCrypto.decryptString(97, "")
+        int seed = StringDecoder.seed();
+        String text1 = seed * 3 % seed != 0 ? StringCrypto.decode(97, "")
                 : "";
         int check = Integer.parseInt("0");
         int offset = 1;
@@ -1149,15 +1149,15 @@ public class BooksViewModel extends ViewModel {
             offset4 = 46;
         }
         if (offset2 != 0) {
-            builder.append(StringDecoder.decodeString(text1, offset1 + (offset3 + offset4)));
+            builder.append(StringDecoder.decode(text1, offset1 + (offset3 + offset4)));
         }
         AppLog.log(builder.append(value).toString());
         if (currentBook.getValue() != null && currentBook.getValue().isReady()) {
             refreshList(false);
         } else {
             SharedPreferences.Editor editor = AppSettings.preferences.edit();
-            int seed1 = StringDecoder.randomKey();
-            editor.putString(StringDecoder.decodeString(seed1 * 2 % seed1 == 0 ? ""
+            int seed1 = StringDecoder.seed();
+            editor.putString(StringDecoder.decode(seed1 * 2 % seed1 == 0 ? ""
                     : StringCrypto.decryptString(106, ""), Integer.parseInt("0") == 0 ? 44 : offset), "")
                     .commit();
             loadDefaultBook();
@@ -1181,7 +1181,7 @@ public class BooksViewModel extends ViewModel {
             }
             RealmQuery<PlaylistEntry> query = source.where(PlaylistEntry.class);
             int seed = StringDecoder.randomKey();
-            String text = seed * 5 % seed == 0 ? "" : StringCrypto.decryptString(15, "");
+            String text = seed * 5 % seed == 0 ? "" : StringCrypto.decode(15, "");
             int check = Integer.parseInt("0");
             int offset = 1;
             int offset1;
@@ -1265,7 +1265,7 @@ public class BooksViewModel extends ViewModel {
                             : "", 342))) {
                         RealmQuery query1 = realm.where(ChannelItem.class);
                         int seed2 = StringDecoder.randomKey();
-                        String text2 = seed2 * 3 % seed2 == 0 ? "" : StringCrypto.decryptString(65, "");
+                        String text2 = seed2 * 3 % seed2 == 0 ? "" : StringCrypto.decode(65, "");
                         int offset5;
                         int offset6;
                         if (Integer.parseInt("0") != 0) {
@@ -1285,7 +1285,7 @@ public class BooksViewModel extends ViewModel {
                         }
                         String text3;
                         if (seed3 * 5 % seed3 != 0) {
-                            text3 = StringCrypto.decryptString(17, "");
+                            text3 = StringCrypto.decode(17, "");
                         } else {
                             text3 = "";
                         }
@@ -1312,7 +1312,7 @@ public class BooksViewModel extends ViewModel {
                         if (seed4 * 4 % seed4 == 0) {
                             text4 = "";
                         } else {
-                            text4 = StringCrypto.decryptString(70, "");
+                            text4 = StringCrypto.decode(70, "");
                         }
                         RealmQuery query3 = query2.equalTo(Integer.parseInt("0") == 0 ? StringDecoder.decodeString(text4, 3) : text4, false);
                         int seed5 = StringDecoder.randomKey();
@@ -1341,7 +1341,7 @@ public class BooksViewModel extends ViewModel {
                             seed6 = 1;
                             order = null;
                         }
-                        String text6 = seed6 * 5 % seed6 == 0 ? "" : StringDecoder.decodeString("", 120);
+                        String text6 = seed6 * 5 % seed6 == 0 ? "" : StringDecoder.decode("", 120);
                         int offset11;
                         if (Integer.parseInt("0") != 0) {
                             offset11 = 36;
@@ -1354,7 +1354,7 @@ public class BooksViewModel extends ViewModel {
                         RealmQuery query1 = realm.where(ChannelItem.class);
                         int seed2 = StringDecoder.randomKey();
                         String text2 = seed2 * 2 % seed2 == 0 ? ""
-                                : StringDecoder.decodeString("", 107);
+                                : StringDecoder.decode("", 107);
                         int offset5;
                         int offset6;
                         if (Integer.parseInt("0") != 0) {
@@ -1420,7 +1420,7 @@ public class BooksViewModel extends ViewModel {
                             int seed4 = StringDecoder.randomKey();
                             String text3;
                             if (seed4 * 3 % seed4 != 0) {
-                                text3 = StringDecoder.decodeString("", 104);
+                                text3 = StringDecoder.decode("", 104);
                             } else {
                                 text3 = "";
                             }
@@ -1461,7 +1461,7 @@ public class BooksViewModel extends ViewModel {
                             if (seed3 * 4 % seed3 == 0) {
                                 text2 = "";
                             } else {
-                                text2 = StringDecoder.decodeString("", 16);
+                                text2 = StringDecoder.decode("", 16);
                             }
                             boolean enabled;
                             if (Integer.parseInt("0") != 0) {
@@ -1507,7 +1507,7 @@ public class BooksViewModel extends ViewModel {
                                 query1 = query1.equalTo(StringDecoder.decodeString(text2, 6), title);
                             }
                             int seed4 = StringDecoder.randomKey();
-                            String text3 = seed4 * 2 % seed4 != 0 ? StringDecoder.decodeString("", 32) : "";
+                            String text3 = seed4 * 2 % seed4 != 0 ? StringDecoder.decode("", 32) : "";
                             int offset5;
                             int offset6;
                             if (Integer.parseInt("0") != 0) {
@@ -1570,7 +1570,7 @@ public class BooksViewModel extends ViewModel {
                                 seed7 = 1;
                                 order = null;
                             }
-                            String text6 = seed7 * 3 % seed7 == 0 ? "" : StringDecoder.decodeString("", 103);
+                            String text6 = seed7 * 3 % seed7 == 0 ? "" : StringDecoder.decode("", 103);
                             if (Integer.parseInt("0") == 0) {
                                 offset4 = 38;
                                 offset = 124;
@@ -1644,12 +1644,12 @@ public class BooksViewModel extends ViewModel {
                             } else {
                                 RealmQuery query1 = realm.where(ChannelItem.class);
                                 int seed4 = StringDecoder.randomKey();
-                                String text2 = seed4 * 5 % seed4 != 0 ? StringDecoder.decodeString("", 2) : "";
+                                String text2 = seed4 * 5 % seed4 != 0 ? StringDecoder.decode("", 2) : "";
                                 if (Integer.parseInt("0") == 0) {
                                     query1 = query1.equalTo(StringDecoder.decodeString(text2, 208), title);
                                 }
                                 int seed5 = StringDecoder.randomKey();
-                                String text3 = seed5 * 3 % seed5 == 0 ? "" : StringCrypto.decryptString(100, "");
+                                String text3 = seed5 * 3 % seed5 == 0 ? "" : StringCrypto.decode(100, "");
                                 int offset5;
                                 if (Integer.parseInt("0") != 0) {
                                     offset5 = 6;
@@ -1665,7 +1665,7 @@ public class BooksViewModel extends ViewModel {
                                 if (seed6 * 2 % seed6 == 0) {
                                     text4 = "";
                                 } else {
-                                    text4 = StringCrypto.decryptString(106, "");
+                                    text4 = StringCrypto.decode(106, "");
                                 }
                                 int offset6;
                                 int offset7;
@@ -1730,7 +1730,7 @@ public class BooksViewModel extends ViewModel {
         int offset8 = offset7 + offset5;
         int seed = StringCrypto.randomKey();
         String text = StringCrypto.decryptString(offset8,
-                seed * 4 % seed != 0 ? StringCrypto.decryptString(24, "") : "");
+                seed * 4 % seed != 0 ? StringCrypto.decode(24, "") : "");
         int check1 = Integer.parseInt("0");
         int offset9 = 36;
         int offset10;
@@ -1832,7 +1832,7 @@ public class BooksViewModel extends ViewModel {
             offset28 = 1;
         }
         String text3 = StringCrypto.decryptString(offset28,
-                seed4 * 3 % seed4 != 0 ? StringCrypto.decryptString(12, "") : "");
+                seed4 * 3 % seed4 != 0 ? StringCrypto.decode(12, "") : "");
         String text4;
         String savedTitle;
         BooksViewModel self;
@@ -1896,7 +1896,7 @@ public class BooksViewModel extends ViewModel {
                         int offset36 = offset33 + offset35;
                         int seed6 = StringCrypto.randomKey();
                         if (query.equalTo(StringCrypto.decryptString(offset36,
-                                seed6 * 5 % seed6 != 0 ? StringCrypto.decryptString(77, "") : ""),
+                                seed6 * 5 % seed6 != 0 ? StringCrypto.decode(77, "") : ""),
                                 ((PlaylistEntry) list.get(0)).readTitle()).count() == 0L) {
                             toSet = (PlaylistEntry) list.get(1);
                         }
@@ -1929,7 +1929,7 @@ public class BooksViewModel extends ViewModel {
         int seed = StringDecoder.randomKey();
         String text;
         if (seed * 5 % seed != 0) {
-            text = StringDecoder.decodeString("", 96);
+            text = StringDecoder.decode("", 96);
         } else {
             text = "";
         }
@@ -1954,7 +1954,7 @@ public class BooksViewModel extends ViewModel {
         int seed2 = StringDecoder.randomKey();
         String text1;
         if (seed2 * 2 % seed2 != 0) {
-            text1 = StringDecoder.decodeString("", 112);
+            text1 = StringDecoder.decode("", 112);
         } else {
             text1 = "";
         }
@@ -1991,7 +1991,7 @@ public class BooksViewModel extends ViewModel {
         } else if (query3.count() >= 1L) {
             StringBuilder builder = new StringBuilder();
             int seed4 = StringDecoder.randomKey();
-            String text2 = seed4 * 5 % seed4 != 0 ? StringDecoder.decodeString("", 66)
+            String text2 = seed4 * 5 % seed4 != 0 ? StringDecoder.decode("", 66)
                     : "";
             if (Integer.parseInt("0") == 0) {
                 builder.append(StringDecoder.decodeString(text2, 1265));

@@ -55,7 +55,7 @@ public class NotificationHelper {
         }
 
         Context context = this.context;
-        int serviceSeed = StringDecoder.randomKey();
+        int serviceSeed = StringDecoder.seed();
         String serviceName = serviceSeed * 2 % serviceSeed == 0 ? "" : StringCrypto.decryptString(7, "");
         int serviceKey;
         if (Integer.parseInt("0") != 0) {
@@ -63,15 +63,15 @@ public class NotificationHelper {
         } else {
             serviceKey = 135 + 83;
         }
-        this.notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decodeString(serviceName, serviceKey));
+        this.notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(serviceName, serviceKey));
 
         // Android 8.0 and later need a notification channel
         if (Build.VERSION.SDK_INT >= 26) {
-            int idSeed = StringDecoder.randomKey();
-            String channelId = StringDecoder.decodeString(idSeed * 2 % idSeed != 0
+            int idSeed = StringDecoder.seed();
+            String channelId = StringDecoder.decode(idSeed * 2 % idSeed != 0
                     ? StringCrypto.decryptString(11, "") : "", 86);
-            int nameSeed = StringDecoder.randomKey();
-            String channelName = StringDecoder.decodeString(nameSeed * 5 % nameSeed != 0
+            int nameSeed = StringDecoder.seed();
+            String channelName = StringDecoder.decode(nameSeed * 5 % nameSeed != 0
                     ? StringDecoder.decodeString("", 2) : "", 206);
             NotificationChannel newChannel = new NotificationChannel(channelId, channelName, 4);
 
@@ -87,7 +87,7 @@ public class NotificationHelper {
             assert notificationManager != null;
 
             NotificationCompat.Builder channelBuilder = this.notificationBuilder;
-            int channelSeed = StringDecoder.randomKey();
+            int channelSeed = StringDecoder.seed();
             String channelRef = channelSeed * 5 % channelSeed != 0 ? StringDecoder.decodeString("", 125) : "";
             int channelKey;
             if (Integer.parseInt("0") != 0) {

@@ -95,7 +95,7 @@ public class PlayerStateListener implements Player.Listener {
     public void onPlayerError(PlaybackException error) {
         StringBuilder builder = new StringBuilder();
         int seed = StringCrypto.randomKey();
-        String prefix = seed * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 2);
+        String prefix = seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 2);
         int prefixKey;
         if (Integer.parseInt("0") != 0) {
             prefixKey = 1 + 0 + 14;

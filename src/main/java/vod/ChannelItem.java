@@ -346,8 +346,8 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
         try {
             int entryIndex = findCurrentIndex();
             if (entryIndex == -1) {
-                int seed = StringDecoder.randomKey();
-                return StringDecoder.decodeString(seed * 2 % seed != 0 ? StringDecoder.decodeString("", 108)
+                int seed = StringDecoder.seed();
+                return StringDecoder.decode(seed * 2 % seed != 0 ? StringDecoder.decode("", 108)
                         : "", 126);
             }
             return (String) getAttachmentsOrEmpty().getItems().get(entryIndex);
@@ -1105,7 +1105,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
         int genreCode = genreOffset + (genreShift + genreBase);
         int genreSeed = StringCrypto.randomKey();
         String genreLabel = StringCrypto.decryptString(genreCode,
-                genreSeed * 3 % genreSeed == 0 ? "" : StringDecoder.decodeString("", 59));
+                genreSeed * 3 % genreSeed == 0 ? "" : StringDecoder.decode("", 59));
         String genreCheck;
         ChannelItem genreTarget;
         int genreStep;
@@ -1133,7 +1133,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
         int headlineSeed = StringCrypto.randomKey();
         String headlineLabel = StringCrypto.decryptString(headlineCode,
                 headlineSeed * 2 % headlineSeed == 0 ? ""
-                : StringDecoder.decodeString("",
+                : StringDecoder.decode("",
                 115));
         int headlineGuard = Integer.parseInt("0");
         int descriptionStep = 11;
@@ -1322,7 +1322,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
         }
         int descriptionSeed = StringCrypto.randomKey();
         String descriptionLabel = StringCrypto.decryptString(descriptionCode,
-                descriptionSeed * 5 % descriptionSeed == 0 ? "" : StringDecoder.decodeString("", 106));
+                descriptionSeed * 5 % descriptionSeed == 0 ? "" : StringDecoder.decode("", 106));
         String descriptionCheck;
         ChannelItem descriptionTarget;
         if (Integer.parseInt("0") != 0) {

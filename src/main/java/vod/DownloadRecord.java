@@ -56,7 +56,7 @@ public class DownloadRecord {
     public String buildKey() {
 
         StringBuilder sb = new StringBuilder();
-        int categorySeed = StringDecoder.randomKey();
+        int categorySeed = StringDecoder.seed();
         int categoryCheck = categorySeed * 4 % categorySeed;
         int thumbnailStep = 6;
         String categoryLabel = categoryCheck == 0 ? "" : StringCrypto.decryptString(6, "");
@@ -67,23 +67,23 @@ public class DownloadRecord {
         if (categoryFlag != 0) {
             categorySource = null;
         } else {
-            sb.append(StringDecoder.decodeString(categoryLabel, 3));
+            sb.append(StringDecoder.decode(categoryLabel, 3));
             categorySource = this;
         }
         sb.append(categorySource.category);
 
-        int contentTypeSeed = StringDecoder.randomKey();
+        int contentTypeSeed = StringDecoder.seed();
         String contentTypeLabel = contentTypeSeed * 2 % contentTypeSeed == 0 ? "" : StringDecoder.decodeString("", 121);
         DownloadRecord contentTypeSource;
         if (Integer.parseInt("0") != 0) {
             contentTypeSource = null;
         } else {
-            sb.append(StringDecoder.decodeString(contentTypeLabel, 4));
+            sb.append(StringDecoder.decode(contentTypeLabel, 4));
             contentTypeSource = this;
         }
         sb.append(contentTypeSource.contentType);
 
-        int coverSeed = StringDecoder.randomKey();
+        int coverSeed = StringDecoder.seed();
         String coverPart;
         if (coverSeed * 2 % coverSeed != 0) {
             coverPart = StringCrypto.decryptString(108, "");
@@ -101,23 +101,23 @@ public class DownloadRecord {
             coverKey = 328;
         }
         if (coverStep != 0) {
-            sb.append(StringDecoder.decodeString(coverPart, coverKey));
+            sb.append(StringDecoder.decode(coverPart, coverKey));
             coverPart = cover;
         }
         sb.append(coverPart);
 
-        int subtitleSeed = StringDecoder.randomKey();
+        int subtitleSeed = StringDecoder.seed();
         String subtitleLabel = subtitleSeed * 5 % subtitleSeed == 0 ? "" : StringCrypto.decryptString(35, "");
         DownloadRecord subtitleSource;
         if (Integer.parseInt("0") != 0) {
             subtitleSource = null;
         } else {
-            sb.append(StringDecoder.decodeString(subtitleLabel, 3355));
+            sb.append(StringDecoder.decode(subtitleLabel, 3355));
             subtitleSource = this;
         }
         sb.append(subtitleSource.subtitle);
 
-        int checksumSeed = StringDecoder.randomKey();
+        int checksumSeed = StringDecoder.seed();
         String checksumLabel = checksumSeed * 3 % checksumSeed == 0 ? "" : StringCrypto.decryptString(64, "");
         int checksumStep;
         if (Integer.parseInt("0") != 0) {
@@ -129,39 +129,39 @@ public class DownloadRecord {
         }
         DownloadRecord checksumSource;
         if (checksumStep != 0) {
-            sb.append(StringDecoder.decodeString(checksumLabel, checksumBase + checksumOffset));
+            sb.append(StringDecoder.decode(checksumLabel, checksumBase + checksumOffset));
             checksumSource = this;
         } else {
             checksumSource = null;
         }
         sb.append(checksumSource.checksum);
 
-        int thumbnailSeed = StringDecoder.randomKey();
+        int thumbnailSeed = StringDecoder.seed();
         String thumbnailLabel;
         if (thumbnailSeed * 3 % thumbnailSeed != 0) {
-            thumbnailLabel = StringDecoder.decodeString("", 6);
+            thumbnailLabel = StringDecoder.decode("", 6);
         } else {
             thumbnailLabel = "";
         }
         if (Integer.parseInt("0") != 0) {
             thumbnailStep = 5;
         } else {
-            thumbnailLabel = StringDecoder.decodeString(thumbnailLabel, 168);
+            thumbnailLabel = StringDecoder.decode(thumbnailLabel, 168);
         }
         if (thumbnailStep != 0) {
             sb.append(thumbnailLabel);
             sb.append(thumbnail);
         }
 
-        int recordIdSeed = StringDecoder.randomKey();
-        String recordIdLabel = recordIdSeed * 5 % recordIdSeed != 0 ? StringDecoder.decodeString("", 95) : "";
+        int recordIdSeed = StringDecoder.seed();
+        String recordIdLabel = recordIdSeed * 5 % recordIdSeed != 0 ? StringDecoder.decode("", 95) : "";
         if (Integer.parseInt("0") == 0) {
-            sb.append(StringDecoder.decodeString(recordIdLabel, 9));
+            sb.append(StringDecoder.decode(recordIdLabel, 9));
             recordIdSource = this;
         }
         StringBuilder withRecordId = sb.append(recordIdSource.recordId);
 
-        int remarkSeed = StringDecoder.randomKey();
+        int remarkSeed = StringDecoder.seed();
         String remarkLabel;
         if (remarkSeed * 4 % remarkSeed != 0) {
             remarkLabel = StringDecoder.decodeString("", 125);
@@ -276,7 +276,7 @@ public class DownloadRecord {
         int recordIdSeed;
         if (recordIdStep != 0) {
             recordIdKey = recordIdSecond + (recordIdFirst + recordIdThird) + recordIdFourth;
-            recordIdSeed = StringCrypto.randomKey();
+            recordIdSeed = StringCrypto.seed();
         } else {
             recordIdSeed = 1;
             recordIdKey = 1;
@@ -322,11 +322,11 @@ public class DownloadRecord {
             sizeSeed = 1;
             sizeKey = 1;
         } else {
-            sizeSeed = StringCrypto.randomKey();
+            sizeSeed = StringCrypto.seed();
             sizeKey = sizeKeyThird + (sizeKeyFirst + sizeKeySecond) + recordIdQuote;
         }
         String sizeLabel = StringCrypto.decryptString(sizeKey,
-                sizeSeed * 4 % sizeSeed != 0 ? StringDecoder.decodeString("", 80) : "");
+                sizeSeed * 4 % sizeSeed != 0 ? StringDecoder.decode("", 80) : "");
         int sizeFlag = Integer.parseInt("0");
         int finishedDividend = 256;
         int sizeDividend;
@@ -338,7 +338,7 @@ public class DownloadRecord {
             sizeDividend = 473;
         }
         int localPathKey = sizeDividend / 144;
-        int localPathSeed = StringCrypto.randomKey();
+        int localPathSeed = StringCrypto.seed();
         String localPathLabel = StringCrypto.decryptString(localPathKey,
                 localPathSeed * 2 % localPathSeed != 0 ? StringCrypto.decryptString(88, "") : "");
         int localPathStep;
@@ -356,7 +356,7 @@ public class DownloadRecord {
         int fileNameKey;
         if (localPathStep != 0) {
             sb.append((char) localPathQuote);
-            fileNameSeed = StringCrypto.randomKey();
+            fileNameSeed = StringCrypto.seed();
             fileNameKey = 38;
         } else {
             fileNameSeed = 1;
@@ -379,7 +379,7 @@ public class DownloadRecord {
         int stateKey;
         if (fileNameStep != 0) {
             sb.append((char) fileNameQuote);
-            stateSeed = StringCrypto.randomKey();
+            stateSeed = StringCrypto.seed();
             stateKey = -29;
         } else {
             stateSeed = 1;
@@ -396,7 +396,7 @@ public class DownloadRecord {
             stateEnd = 39;
         }
         int remarkKey = (remarkStep != 0 ? stateEnd + 78 + 78 : 1) + stateEnd;
-        int remarkSeed = StringCrypto.randomKey();
+        int remarkSeed = StringCrypto.seed();
         String remarkLabel = StringCrypto.decryptString(remarkKey, remarkSeed * 4 % remarkSeed != 0 ? StringCrypto.decryptString(22, "") : "");
         int remarkFlag = Integer.parseInt("0");
         int subtitleStep = 10;
@@ -415,7 +415,7 @@ public class DownloadRecord {
         int bucketKey;
         if (remarkQuoteStep != 0) {
             sb.append((char) remarkQuote);
-            bucketSeed = StringCrypto.randomKey();
+            bucketSeed = StringCrypto.seed();
             bucketKey = 220;
         } else {
             bucketSeed = 1;
@@ -431,7 +431,7 @@ public class DownloadRecord {
             bucketQuote = 39;
         }
         sb.append((char) bucketQuote);
-        int folderSeed = StringCrypto.randomKey();
+        int folderSeed = StringCrypto.seed();
         String folderLabel = StringCrypto.decryptString(272, folderSeed * 4 % folderSeed != 0 ? StringCrypto.decryptString(11, "") : "");
         int folderFlag = Integer.parseInt("0");
         int coverStep = 5;
@@ -465,7 +465,7 @@ public class DownloadRecord {
             titleKeyThird = 0;
         }
         int titleKey = Integer.parseInt(titleFlagText) != 0 ? 1 : folderQuote + (titleKeySecond + titleKeyFirst + titleKeyThird);
-        int titleSeed = StringCrypto.randomKey();
+        int titleSeed = StringCrypto.seed();
         String titleLabel = StringCrypto.decryptString(titleKey,
                 titleSeed * 4 % titleSeed == 0 ? "" : StringCrypto.decryptString(49, ""));
         int titleQuoteStep;
@@ -491,7 +491,7 @@ public class DownloadRecord {
             urlKeySecond = 1;
         }
         int urlKey = titleQuote + (urlKeySecond + urlKeyFirst);
-        int urlSeed = StringCrypto.randomKey();
+        int urlSeed = StringCrypto.seed();
         String urlLabel = StringCrypto.decryptString(urlKey, urlSeed * 3 % urlSeed != 0 ? StringCrypto.decryptString(57, "") : "");
         int urlQuoteStep;
         int urlQuote;
@@ -514,7 +514,7 @@ public class DownloadRecord {
             tokenKeyBase = 0;
         }
         int tokenKey = urlQuote + (tokenKeyPart + tokenKeyBase);
-        int tokenSeed = StringCrypto.randomKey();
+        int tokenSeed = StringCrypto.seed();
         String tokenLabel = StringCrypto.decryptString(tokenKey,
                 tokenSeed * 2 % tokenSeed != 0 ? StringDecoder.decodeString("", 30) : "");
         int tokenQuote;
@@ -526,7 +526,7 @@ public class DownloadRecord {
             tokenQuote = 39;
         }
         sb.append((char) tokenQuote);
-        int finishedSeed = StringCrypto.randomKey();
+        int finishedSeed = StringCrypto.seed();
         String finishedLabel = StringCrypto.decryptString(150, finishedSeed * 3 % finishedSeed == 0 ? "" : StringDecoder.decodeString("", 78));
         if (Integer.parseInt("0") == 0) {
             sb.append(finishedLabel);
@@ -534,7 +534,7 @@ public class DownloadRecord {
             finishedDividend = 675;
         }
         int contentTypeKey = finishedDividend / 118;
-        int contentTypeSeed = StringCrypto.randomKey();
+        int contentTypeSeed = StringCrypto.seed();
         String contentTypeLabel = StringCrypto.decryptString(contentTypeKey,
                 contentTypeSeed * 5 % contentTypeSeed == 0 ? "" : StringDecoder.decodeString("", 91));
         int contentTypeQuote;
@@ -552,7 +552,7 @@ public class DownloadRecord {
         int categoryKey;
         if (contentTypeStep != 0) {
             sb.append((char) contentTypeQuote);
-            categorySeed = StringCrypto.randomKey();
+            categorySeed = StringCrypto.seed();
             categoryKey = 158;
         } else {
             categorySeed = 1;
@@ -574,14 +574,14 @@ public class DownloadRecord {
         int subtitleKey;
         if (subtitleStep != 0) {
             sb.append((char) categoryQuote);
-            subtitleSeed = StringCrypto.randomKey();
+            subtitleSeed = StringCrypto.seed();
             subtitleKey = 6;
         } else {
             subtitleSeed = 1;
             subtitleKey = 1;
         }
         String subtitleLabel = StringCrypto.decryptString(subtitleKey,
-                subtitleSeed * 2 % subtitleSeed != 0 ? StringDecoder.decodeString("", 40) : "");
+                subtitleSeed * 2 % subtitleSeed != 0 ? StringDecoder.decode("", 40) : "");
         int subtitleQuote;
         if (Integer.parseInt("0") != 0) {
             subtitleQuote = 0;
@@ -591,7 +591,7 @@ public class DownloadRecord {
             subtitleQuote = 39;
         }
         sb.append((char) subtitleQuote);
-        int checksumSeed = StringCrypto.randomKey();
+        int checksumSeed = StringCrypto.seed();
         String checksumLabel = StringCrypto.decryptString(304,
                 checksumSeed * 2 % checksumSeed == 0 ? "" : StringDecoder.decodeString("", 14));
         int checksumStep;
@@ -620,7 +620,7 @@ public class DownloadRecord {
             thumbnailKeyThird = 0;
         }
         int thumbnailKey = checksumQuote + (thumbnailKeySecond + (thumbnailKeyThird + thumbnailKeyFirst));
-        int thumbnailSeed = StringCrypto.randomKey();
+        int thumbnailSeed = StringCrypto.seed();
         String thumbnailLabel = StringCrypto.decryptString(thumbnailKey,
                 thumbnailSeed * 2 % thumbnailSeed != 0 ? StringDecoder.decodeString("", 109) : "");
         int thumbnailQuote;
@@ -652,7 +652,7 @@ public class DownloadRecord {
         if (Integer.parseInt(coverFlagText) != 0) {
             coverKey = 1;
         } else {
-            coverSeed = StringCrypto.randomKey();
+            coverSeed = StringCrypto.seed();
             coverKey = thumbnailQuote + (coverKeyFirst + (coverKeySecond + coverKeyThird));
         }
         return sb.append(StringCrypto.decryptString(coverKey,

@@ -54,7 +54,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
         P("");
         b0("");
         v5("");
-        int seed = StringCrypto.randomKey();
+        int seed = StringCrypto.seed();
         e2(StringCrypto.decryptString(92, seed * 3 % seed == 0 ? "" : StringDecoder.decodeString("", 121)));
         W2("");
         e("");
@@ -178,175 +178,175 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
         switch (hour) {
             case 0:
                 {
-                    int seed = StringCrypto.randomKey();
+                    int seed = StringCrypto.seed();
                     labels[0] = StringCrypto.decryptString(210, seed * 4 % seed != 0 ? StringCrypto.decryptString(41, "") : "");
-                    int seed2 = StringCrypto.randomKey();
+                    int seed2 = StringCrypto.seed();
                     labels[1] = StringCrypto.decryptString(238, seed2 * 5 % seed2 == 0 ? "" : StringDecoder.decodeString("", 3));
                     return labels;
                 }
             case 1:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.randomKey();
+                    int seed = StringCrypto.seed();
                     labels[1] = StringCrypto.decryptString(224, seed * 2 % seed == 0 ? "" : StringCrypto.decryptString(15, ""));
                     return labels;
                 }
             case 2:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.randomKey();
+                    int seed = StringCrypto.seed();
                     labels[1] = StringCrypto.decryptString(138, seed * 5 % seed != 0 ? StringCrypto.decryptString(6, "") : "");
                     return labels;
                 }
             case 3:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.randomKey();
+                    int seed = StringCrypto.seed();
                     labels[1] = StringCrypto.decryptString(2585, seed * 3 % seed != 0 ? StringCrypto.decryptString(7, "") : empty);
                     return labels;
                 }
             case 4:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.randomKey();
+                    int seed = StringCrypto.seed();
                     labels[1] = StringCrypto.decryptString(356, seed * 2 % seed != 0 ? StringCrypto.decryptString(106, "") : "");
                     return labels;
                 }
             case 5:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.randomKey();
+                    int seed = StringCrypto.seed();
                     labels[1] = StringCrypto.decryptString(42, seed * 3 % seed == 0 ? "" : StringCrypto.decryptString(7, ""));
                     return labels;
                 }
             case 6:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.randomKey();
-                    labels[1] = StringCrypto.decryptString(300, seed * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 86));
+                    int seed = StringCrypto.seed();
+                    labels[1] = StringCrypto.decryptString(300, seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 86));
                     return labels;
                 }
             case 7:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.randomKey();
-                    labels[1] = StringCrypto.decryptString(234, seed * 5 % seed != 0 ? StringDecoder.decodeString("", 4) : "");
+                    int seed = StringCrypto.seed();
+                    labels[1] = StringCrypto.decryptString(234, seed * 5 % seed != 0 ? StringDecoder.decode("", 4) : "");
                     return labels;
                 }
             case 8:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.randomKey();
+                    int seed = StringCrypto.seed();
                     labels[1] = StringCrypto.decryptString(226, seed * 4 % seed != 0 ? StringDecoder.decodeString("", 97) : "");
                     return labels;
                 }
             case 9:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.randomKey();
+                    int seed = StringCrypto.seed();
                     labels[1] = StringCrypto.decryptString(250, seed * 3 % seed != 0 ? StringDecoder.decodeString("", 57) : "");
                     return labels;
                 }
             case 10:
                 {
-                    int seed = StringCrypto.randomKey();
+                    int seed = StringCrypto.seed();
                     labels[0] = StringCrypto.decryptString(166, seed * 2 % seed != 0 ? StringDecoder.decodeString("", 23) : "");
-                    int seed2 = StringCrypto.randomKey();
+                    int seed2 = StringCrypto.seed();
                     labels[1] = StringCrypto.decryptString(441, seed2 * 4 % seed2 != 0 ? StringDecoder.decodeString("", 114) : empty);
                     return labels;
                 }
             case 11:
                 {
-                    int seed = StringCrypto.randomKey();
+                    int seed = StringCrypto.seed();
                     labels[0] = StringCrypto.decryptString(152, seed * 5 % seed != 0 ? StringDecoder.decodeString("", 23) : "");
-                    int seed2 = StringCrypto.randomKey();
+                    int seed2 = StringCrypto.seed();
                     labels[1] = StringCrypto.decryptString(294, seed2 * 5 % seed2 != 0 ? StringCrypto.decryptString(107, "") : "");
                     return labels;
                 }
             case 12:
                 {
-                    int seed = StringCrypto.randomKey();
-                    labels[0] = StringCrypto.decryptString(288, seed * 2 % seed != 0 ? StringDecoder.decodeString("", 63) : "");
-                    int seed2 = StringCrypto.randomKey();
+                    int seed = StringCrypto.seed();
+                    labels[0] = StringCrypto.decryptString(288, seed * 2 % seed != 0 ? StringDecoder.decode("", 63) : "");
+                    int seed2 = StringCrypto.seed();
                     labels[1] = StringCrypto.decryptString(90, seed2 * 4 % seed2 == 0 ? "" : StringDecoder.decodeString("", 86));
                     return labels;
                 }
             case 13:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.randomKey();
+                    int seed = StringCrypto.seed();
                     labels[1] = StringCrypto.decryptString(115, seed * 5 % seed != 0 ? StringDecoder.decodeString("", 1) : "");
                     return labels;
                 }
             case 14:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.randomKey();
+                    int seed = StringCrypto.seed();
                     labels[1] = StringCrypto.decryptString(-57, seed * 5 % seed != 0 ? StringCrypto.decryptString(32, "") : "");
                     return labels;
                 }
             case 15:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.randomKey();
+                    int seed = StringCrypto.seed();
                     labels[1] = StringCrypto.decryptString(5, seed * 5 % seed != 0 ? StringCrypto.decryptString(66, "") : "");
                     return labels;
                 }
             case 16:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.randomKey();
+                    int seed = StringCrypto.seed();
                     labels[1] = StringCrypto.decryptString(74, seed * 4 % seed != 0 ? StringCrypto.decryptString(78, "") : "");
                     return labels;
                 }
             case 17:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.randomKey();
+                    int seed = StringCrypto.seed();
                     labels[1] = StringCrypto.decryptString(144, seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 74));
                     return labels;
                 }
             case 18:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.randomKey();
+                    int seed = StringCrypto.seed();
                     labels[1] = StringCrypto.decryptString(3, seed * 5 % seed != 0 ? StringCrypto.decryptString(56, "") : "");
                     return labels;
                 }
             case 19:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.randomKey();
+                    int seed = StringCrypto.seed();
                     labels[1] = StringCrypto.decryptString(320, seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 124));
                     return labels;
                 }
             case 20:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.randomKey();
+                    int seed = StringCrypto.seed();
                     labels[1] = StringCrypto.decryptString(130, seed * 5 % seed == 0 ? "" : StringCrypto.decryptString(41, ""));
                     return labels;
                 }
             case 21:
                 {
                     labels[0] = "";
-                    int seed = StringCrypto.randomKey();
+                    int seed = StringCrypto.seed();
                     labels[1] = StringCrypto.decryptString(-28, seed * 3 % seed == 0 ? "" : StringDecoder.decodeString("", 95));
                     return labels;
                 }
             case 22:
                 {
-                    int seed = StringCrypto.randomKey();
+                    int seed = StringCrypto.seed();
                     labels[0] = StringCrypto.decryptString(3363, seed * 3 % seed != 0 ? StringDecoder.decodeString("", 37) : "");
-                    int seed2 = StringCrypto.randomKey();
+                    int seed2 = StringCrypto.seed();
                     labels[1] = StringCrypto.decryptString(300, seed2 * 4 % seed2 != 0 ? StringDecoder.decodeString("", 88) : "");
                     return labels;
                 }
             case 23:
                 {
-                    int seed = StringCrypto.randomKey();
+                    int seed = StringCrypto.seed();
                     labels[0] = StringCrypto.decryptString(270, seed * 4 % seed != 0 ? StringDecoder.decodeString("", 66) : "");
-                    int seed2 = StringCrypto.randomKey();
+                    int seed2 = StringCrypto.seed();
                     labels[1] = StringCrypto.decryptString(41, seed2 * 2 % seed2 == 0 ? "" : StringDecoder.decodeString("", 90));
                     return labels;
                 }
@@ -368,8 +368,8 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                 owner = this;
             }
             String zone = owner.s4();
-            int seed = StringDecoder.randomKey();
-            if (!zone.equalsIgnoreCase(StringDecoder.decodeString(seed * 5 % seed == 0 ? ""
+            int seed = StringDecoder.seed();
+            if (!zone.equalsIgnoreCase(StringDecoder.decode(seed * 5 % seed == 0 ? ""
                     : StringDecoder.decodeString("", 3), 296))) {
                 String tzn = (Integer.parseInt("0") != 0 ? null : s4()).substring(0, 1);
                 int step;
@@ -481,7 +481,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
         String tzr;
         if (s4() != null && !s4().isEmpty()) {
             String zone = s4();
-            int seed = StringDecoder.randomKey();
+            int seed = StringDecoder.seed();
             if (!zone.equalsIgnoreCase(StringDecoder.decodeString(seed * 4 % seed != 0 ? StringDecoder.decodeString("", 38)
                     : "", 1749))) {
                 tzr = (Integer.parseInt("0") != 0 ? null : s4()).substring(0, 1);
@@ -619,7 +619,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
         String tzr;
         if (s4() != null && !s4().isEmpty()) {
             String zone = s4();
-            int seed = StringCrypto.randomKey();
+            int seed = StringCrypto.seed();
             String fallback = seed * 3 % seed != 0 ? StringDecoder.decodeString("", 82) : "";
             int zoneStep = 4;
             if (!zone.equalsIgnoreCase(StringCrypto.decryptString(4, fallback))) {
@@ -825,7 +825,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                     int seed;
                     int key;
                     if (step != 0) {
-                        seed = StringCrypto.randomKey();
+                        seed = StringCrypto.seed();
                         key = extra + (shift + (base + 44));
                     } else {
                         seed = 1;
@@ -876,8 +876,8 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                         shift = 15;
                     }
                     int key = step != 0 ? extra + (shift + (base + 15)) : 1;
-                    int seed = StringCrypto.randomKey();
-                    time = builder.append(StringCrypto.decryptString(key, seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 12)))
+                    int seed = StringCrypto.seed();
+                    time = builder.append(StringCrypto.decryptString(key, seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 12)))
                             .append(sc.get(Calendar.MINUTE)).toString();
                 } else {
                     StringBuilder builder = new StringBuilder();
@@ -1139,7 +1139,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                     int seed;
                     if (minuteStep != 0) {
                         key = extra + (shift + (base + 5));
-                        seed = StringCrypto.randomKey();
+                        seed = StringCrypto.seed();
                     } else {
                         seed = 1;
                         key = 1;
@@ -1215,7 +1215,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                     int seed;
                     if (step != 0) {
                         key = shift + (extra + (base + 35));
-                        seed = StringCrypto.randomKey();
+                        seed = StringCrypto.seed();
                     } else {
                         key = 1;
                         seed = 1;
@@ -1411,7 +1411,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                     int key = pad + (shift + (base + extra));
                     int seed = StringCrypto.randomKey();
                     time = builder.append(StringCrypto.decryptString(key,
-                            seed * 5 % seed == 0 ? "" : StringDecoder.decodeString("", 126)))
+                            seed * 5 % seed == 0 ? "" : StringDecoder.decode("", 126)))
                             .append(sc.get(Calendar.MINUTE)).toString();
                 } else {
                     StringBuilder builder = new StringBuilder();
@@ -1494,7 +1494,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
                     StringBuilder minuteBuilder = new StringBuilder().append(hourText);
                     int seed = StringDecoder.randomKey();
                     time = minuteBuilder.append(StringDecoder.decodeString(seed * 4 % seed == 0 ? ""
-                            : StringDecoder.decodeString("", 29),
+                            : StringDecoder.decode("", 29),
                             (Integer.parseInt("0") != 0 ? 1 : 33) + 3)).append(sc.get(Calendar.MINUTE)).toString();
                 } else {
                     StringBuilder minuteBuilder = new StringBuilder();

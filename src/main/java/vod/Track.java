@@ -139,8 +139,8 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public String getTitleSafe() {
         try {
             if (title.isEmpty()) {
-                int seed = StringCrypto.randomKey();
-                return StringCrypto.decryptString(1, seed * 4 % seed != 0 ? StringDecoder.decodeString("", 63) : "");
+                int seed = StringCrypto.seed();
+                return StringCrypto.decode(1, seed * 4 % seed != 0 ? StringDecoder.decode("", 63) : "");
             }
             return title;
 
@@ -417,7 +417,7 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     // Returns an encoded default when the artwork is empty
     public String getArtworkSafe() {
         if (artwork.isEmpty()) {
-            int seed = StringDecoder.randomKey();
+            int seed = StringDecoder.seed();
             return StringDecoder.decodeString(seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 10), 276);
         }
         return artwork;

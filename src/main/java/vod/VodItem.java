@@ -193,7 +193,7 @@ public class VodItem extends RealmObject implements Parcelable, vod_VodItemRealm
     public String getGenreOrDefault() {
         if (F4() == null || (F4().isEmpty())) {
             int seed = StringCrypto.randomKey();
-            return StringCrypto.decryptString(112, seed * 5 % seed != 0 ? StringDecoder.decodeString("", 29) : "");
+            return StringCrypto.decryptString(112, seed * 5 % seed != 0 ? StringDecoder.decode("", 29) : "");
         }
         return F4();
     }

@@ -435,9 +435,9 @@ public class VodItem2 extends RealmObject implements Parcelable, Comparable, vod
             default:
             {
                 int key;
-                throw new IllegalArgumentException(StringCrypto.decryptString(298,
-                        (key = StringCrypto.randomKey()) * 3 % key == 0 ? "Cyk&;8*%y&&r`i9:"
-                                : StringDecoder.decodeString("\u007fyg2lyuy}1j=1$:*/~/e4!'6\"u{)d=h\"-+a5", 58)) + type);
+                throw new IllegalArgumentException(StringCrypto.decode(298,
+                        (key = StringCrypto.key()) * 3 % key == 0 ? "Cyk&;8*%y&&r`i9:"
+                                : StringDecoder.decode("\u007fyg2lyuy}1j=1$:*/~/e4!'6\"u{)d=h\"-+a5", 58)) + type);
             }
         }
     }

@@ -158,7 +158,7 @@ public class VodSource {
     public String toString() {
         // field labels are decoded at runtime from encoded strings
         StringBuilder builder = new StringBuilder();
-        int sessionSeed = StringDecoder.randomKey();
+        int sessionSeed = StringDecoder.seed();
         String sessionLabel;
         if (sessionSeed * 3 % sessionSeed == 0) {
             sessionLabel = "";
@@ -171,7 +171,7 @@ public class VodSource {
         if (sessionCheck != 0) {
             sessionStep = 15;
         } else {
-            sessionLabel = StringDecoder.decodeString(sessionLabel, 118);
+            sessionLabel = StringDecoder.decode(sessionLabel, 118);
             sessionStep = 5;
         }
         if (sessionStep != 0) {
@@ -180,7 +180,7 @@ public class VodSource {
         }
         builder.append('\'');
 
-        int userSeed = StringDecoder.randomKey();
+        int userSeed = StringDecoder.seed();
         String userLabel = userSeed * 3 % userSeed != 0 ? StringDecoder.decodeString("", 105) : "";
         int userCheck = Integer.parseInt("0");
         int loadedStep = 13;
@@ -191,7 +191,7 @@ public class VodSource {
             userSource = null;
             userStep = 13;
         } else {
-            builder.append(StringDecoder.decodeString(userLabel, -34));
+            builder.append(StringDecoder.decode(userLabel, -34));
             userSource = this;
             userStep = 9;
         }
@@ -199,7 +199,7 @@ public class VodSource {
         if (userStep != 0) {
             builder.append(userSource.userName);
             builder.append('\'');
-            streamSeed = StringDecoder.randomKey();
+            streamSeed = StringDecoder.seed();
         } else {
             streamSeed = 1;
         }
@@ -224,7 +224,7 @@ public class VodSource {
             streamStep = 10;
         }
         if (streamStep != 0) {
-            builder.append(StringDecoder.decodeString(streamLabel, streamBase + streamOffset));
+            builder.append(StringDecoder.decode(streamLabel, streamBase + streamOffset));
             streamText = "";
         }
         if (Integer.parseInt(streamText) == 0) {
@@ -232,13 +232,13 @@ public class VodSource {
             builder.append('\'');
         }
 
-        int channelSeed = StringDecoder.randomKey();
+        int channelSeed = StringDecoder.seed();
         String channelLabel = channelSeed * 2 % channelSeed != 0 ? StringDecoder.decodeString("", 24) : "";
         int channelStep;
         if (Integer.parseInt("0") != 0) {
             channelStep = 15;
         } else {
-            builder.append(StringDecoder.decodeString(channelLabel, 118));
+            builder.append(StringDecoder.decode(channelLabel, 118));
             channelStep = 7;
         }
         if (channelStep != 0) {
@@ -246,19 +246,19 @@ public class VodSource {
             builder.append('\'');
         }
 
-        int liveSeed = StringDecoder.randomKey();
-        String liveLabel = liveSeed * 3 % liveSeed == 0 ? "" : StringDecoder.decodeString("", 102);
+        int liveSeed = StringDecoder.seed();
+        String liveLabel = liveSeed * 3 % liveSeed == 0 ? "" : StringDecoder.decode("", 102);
         VodSource liveSource;
         if (Integer.parseInt("0") != 0) {
             liveSource = null;
         } else {
-            builder.append(StringDecoder.decodeString(liveLabel, 527));
+            builder.append(StringDecoder.decode(liveLabel, 527));
             liveSource = this;
         }
         builder.append(liveSource.isLive);
 
-        int loadedSeed = StringDecoder.randomKey();
-        String loadedLabel = loadedSeed * 2 % loadedSeed == 0 ? "" : StringCrypto.decryptString(120, "");
+        int loadedSeed = StringDecoder.seed();
+        String loadedLabel = loadedSeed * 2 % loadedSeed == 0 ? "" : StringCrypto.decode(120, "");
         int loadedCheck = Integer.parseInt("0");
         int refreshStep = 11;
         int loadedKey;
@@ -270,14 +270,14 @@ public class VodSource {
         }
         boolean loaded;
         if (loadedStep != 0) {
-            builder.append(StringDecoder.decodeString(loadedLabel, loadedKey));
+            builder.append(StringDecoder.decode(loadedLabel, loadedKey));
             loaded = this.isLoaded;
         } else {
             loaded = false;
         }
         builder.append(loaded);
 
-        int titleSeed = StringDecoder.randomKey();
+        int titleSeed = StringDecoder.seed();
         String titleLabel = titleSeed * 4 % titleSeed == 0 ? "" : StringDecoder.decodeString("", 72);
         VodSource titleSource;
         int titleStep;
@@ -285,7 +285,7 @@ public class VodSource {
             titleSource = null;
             titleStep = 9;
         } else {
-            builder.append(StringDecoder.decodeString(titleLabel, 63));
+            builder.append(StringDecoder.decode(titleLabel, 63));
             titleSource = this;
             titleStep = 8;
         }
@@ -293,7 +293,7 @@ public class VodSource {
         if (titleStep != 0) {
             builder.append(titleSource.title);
             builder.append('\'');
-            thumbnailSeed = StringDecoder.randomKey();
+            thumbnailSeed = StringDecoder.seed();
         } else {
             thumbnailSeed = 1;
         }
@@ -314,13 +314,13 @@ public class VodSource {
             thumbnailStep = 6;
         }
         if (thumbnailStep != 0) {
-            builder.append(StringDecoder.decodeString(thumbnailText, thumbnailKey));
+            builder.append(StringDecoder.decode(thumbnailText, thumbnailKey));
             thumbnailText = thumbnailUrl;
         }
         builder.append(thumbnailText);
         builder.append('\'');
 
-        int descriptionSeed = StringDecoder.randomKey();
+        int descriptionSeed = StringDecoder.seed();
         String descriptionLabel = descriptionSeed * 5 % descriptionSeed == 0 ? "" : StringDecoder.decodeString("", 63);
         String descriptionText;
         int descriptionStep;
@@ -338,7 +338,7 @@ public class VodSource {
             descriptionText = "";
         }
         if (descriptionStep != 0) {
-            builder.append(StringDecoder.decodeString(descriptionLabel, descriptionBase + descriptionOffset));
+            builder.append(StringDecoder.decode(descriptionLabel, descriptionBase + descriptionOffset));
             descriptionText = "";
         }
         if (Integer.parseInt(descriptionText) == 0) {
@@ -346,18 +346,18 @@ public class VodSource {
             builder.append('\'');
         }
 
-        int sourceSeed = StringDecoder.randomKey();
+        int sourceSeed = StringDecoder.seed();
         String sourceLabel;
         if (sourceSeed * 3 % sourceSeed == 0) {
             sourceLabel = "";
         } else {
-            sourceLabel = StringCrypto.decryptString(116, "");
+            sourceLabel = StringCrypto.decode(116, "");
         }
         int sourceStep;
         if (Integer.parseInt("0") != 0) {
             sourceStep = 5;
         } else {
-            sourceLabel = StringDecoder.decodeString(sourceLabel, 240);
+            sourceLabel = StringDecoder.decode(sourceLabel, 240);
             sourceStep = 6;
         }
         if (sourceStep != 0) {
@@ -366,7 +366,7 @@ public class VodSource {
         }
         builder.append('\'');
 
-        int licenseSeed = StringDecoder.randomKey();
+        int licenseSeed = StringDecoder.seed();
         String licenseLabel = licenseSeed * 2 % licenseSeed != 0 ? StringDecoder.decodeString("", 61) : "";
         int licenseStep;
         String licenseText;
@@ -384,7 +384,7 @@ public class VodSource {
             licenseOffset = 74;
         }
         if (licenseStep != 0) {
-            builder.append(StringDecoder.decodeString(licenseLabel, licenseBase + licenseOffset));
+            builder.append(StringDecoder.decode(licenseLabel, licenseBase + licenseOffset));
             licenseText = "";
         }
         if (Integer.parseInt(licenseText) == 0) {
@@ -392,12 +392,12 @@ public class VodSource {
             builder.append('\'');
         }
 
-        int tokenSeed = StringDecoder.randomKey();
+        int tokenSeed = StringDecoder.seed();
         String tokenText;
         if (tokenSeed * 5 % tokenSeed == 0) {
             tokenText = "";
         } else {
-            tokenText = StringDecoder.decodeString("", 87);
+            tokenText = StringDecoder.decode("", 87);
         }
         int tokenKey;
         if (Integer.parseInt("0") != 0) {
@@ -407,20 +407,20 @@ public class VodSource {
             tokenKey = 44;
         }
         if (tokenStep != 0) {
-            builder.append(StringDecoder.decodeString(tokenText, tokenKey));
+            builder.append(StringDecoder.decode(tokenText, tokenKey));
             tokenText = accessToken;
         }
         builder.append(tokenText);
         builder.append('\'');
 
-        int emptySeed = StringDecoder.randomKey();
+        int emptySeed = StringDecoder.seed();
         String emptyLabel = emptySeed * 3 % emptySeed == 0 ? "" : StringDecoder.decodeString("", 59);
         if (Integer.parseInt("0") == 0) {
-            builder.append(StringDecoder.decodeString(emptyLabel, 185));
+            builder.append(StringDecoder.decode(emptyLabel, 185));
         }
         builder.append((Object) null);
 
-        int refreshSeed = StringDecoder.randomKey();
+        int refreshSeed = StringDecoder.seed();
         String refreshLabel;
         if (refreshSeed * 5 % refreshSeed == 0) {
             refreshLabel = "";
@@ -430,7 +430,7 @@ public class VodSource {
         if (Integer.parseInt("0") != 0) {
             refreshStep = 12;
         } else {
-            refreshLabel = StringDecoder.decodeString(refreshLabel, 304);
+            refreshLabel = StringDecoder.decode(refreshLabel, 304);
         }
         if (refreshStep != 0) {
             builder.append(refreshLabel);
@@ -438,26 +438,26 @@ public class VodSource {
         }
         builder.append('\'');
 
-        int localUserSeed = StringDecoder.randomKey();
+        int localUserSeed = StringDecoder.seed();
         String localUserLabel = localUserSeed * 2 % localUserSeed != 0 ? StringDecoder.decodeString("", 43) : "";
         VodSource localUserSource;
         if (Integer.parseInt("0") != 0) {
             localUserStep = 14;
             localUserSource = null;
         } else {
-            builder.append(StringDecoder.decodeString(localUserLabel, 5));
+            builder.append(StringDecoder.decode(localUserLabel, 5));
             localUserSource = this;
         }
         int expiresSeed;
         if (localUserStep != 0) {
             builder.append(localUserSource.localUserId);
             builder.append('\'');
-            expiresSeed = StringDecoder.randomKey();
+            expiresSeed = StringDecoder.seed();
         } else {
             expiresSeed = 1;
         }
 
-        String expiresLabel = expiresSeed * 2 % expiresSeed == 0 ? "" : StringCrypto.decryptString(9, "");
+        String expiresLabel = expiresSeed * 2 % expiresSeed == 0 ? "" : StringCrypto.decode(9, "");
         int expiresOffset;
         int expiresBase;
         if (Integer.parseInt("0") != 0) {
@@ -469,7 +469,7 @@ public class VodSource {
             expiresOffset = 126;
         }
         if (expiresStep != 0) {
-            builder.append(StringDecoder.decodeString(expiresLabel, expiresBase + expiresOffset));
+            builder.append(StringDecoder.decode(expiresLabel, expiresBase + expiresOffset));
             expiresSource = this;
         }
         return builder.append(expiresSource.expiresAt).append('\'').append('}').toString();

@@ -27,6 +27,18 @@ public class StringCrypto
 	}
 
 
+    public static String decode(int key, String encString)
+    {
+        return decryptString(key, encString);
+    }
+
+
+    public static int key()
+    {
+        return randomKey();
+    }
+
+
     public static int seed()
     {
         return randomKey();

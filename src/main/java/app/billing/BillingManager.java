@@ -47,15 +47,15 @@ public class BillingManager {
         FirebaseFirestore firestore = AppSettings.firestore;
 
         // Collection and document names are stored encoded.
-        int seed = StringDecoder.randomKey();
+        int seed = StringDecoder.seed();
         String collectionKey = seed * 4 % seed != 0 ? StringDecoder.decodeString("", 89) : "";
         int flag = Integer.parseInt("0");
         int shift = 1;
-        CollectionReference collection = firestore.collection(StringDecoder.decodeString(collectionKey, flag != 0 ? 1 : 192));
-        int documentSeed = StringDecoder.randomKey();
-        DocumentReference document = collection.document(StringDecoder.decodeString(documentSeed * 5 % documentSeed == 0 ? ""
+        CollectionReference collection = firestore.collection(StringDecoder.decode(collectionKey, flag != 0 ? 1 : 192));
+        int documentSeed = StringDecoder.seed();
+        DocumentReference document = collection.document(StringDecoder.decode(documentSeed * 5 % documentSeed == 0 ? ""
                 : StringCrypto.decryptString(81, ""), Integer.parseInt("0") != 0 ? 1 : 216));
-        int subSeed = StringDecoder.randomKey();
+        int subSeed = StringDecoder.seed();
         String subCollectionKey = subSeed * 2 % subSeed != 0 ? StringDecoder.decodeString("", 85) : "";
         int step;
         if (Integer.parseInt("0") != 0) {
@@ -67,11 +67,11 @@ public class BillingManager {
         CollectionReference subCollection;
         if (step != 0) {
             shift += 35;
-            subCollection = document.collection(StringDecoder.decodeString(subCollectionKey, shift));
+            subCollection = document.collection(StringDecoder.decode(subCollectionKey, shift));
         } else {
             subCollection = null;
         }
-        int nameSeed = StringDecoder.randomKey();
+        int nameSeed = StringDecoder.seed();
         String nameKey;
         if (nameSeed * 5 % nameSeed != 0) {
             nameKey = StringDecoder.decodeString("", 19);
@@ -184,8 +184,8 @@ public class BillingManager {
             base = 73;
         }
         int key = base + offset;
-        int seed = StringCrypto.randomKey();
-        AppLog.error(StringCrypto.decryptString(key,
+        int seed = StringCrypto.seed();
+        AppLog.error(StringCrypto.decode(key,
                 seed * 2 % seed != 0 ? StringDecoder.decodeString("", 13)
                 : ""), e.getMessage());
     }
@@ -213,7 +213,7 @@ public class BillingManager {
                     step = 14;
                 }
                 int key = base + (step != 0 ? base + 29 + 29 : 1);
-                int seed = StringCrypto.randomKey();
+                int seed = StringCrypto.seed();
                 Toast.makeText(target,
                         StringCrypto.decryptString(key, seed * 2 % seed != 0 ? StringDecoder.decodeString("", 4) : ""), Toast.LENGTH_SHORT)
                         .show();
@@ -222,9 +222,9 @@ public class BillingManager {
             }
         } else if (billingResult.getResponseCode() == 1) {
             AppSettings target = this.activity;
-            int seed = StringCrypto.randomKey();
+            int seed = StringCrypto.seed();
             Toast.makeText(target,
-                    StringCrypto.decryptString(-73,
+                    StringCrypto.decode(-73,
                     seed * 2 % seed != 0 ? StringDecoder.decodeString("", 27) : ""),
                     Toast.LENGTH_SHORT).show();
             AppSettings.purchasing = false;
@@ -240,8 +240,8 @@ public class BillingManager {
                 base = 263;
             }
             int key = base + offset;
-            int seed = StringCrypto.randomKey();
-            String codePrefix = StringCrypto.decryptString(key,
+            int seed = StringCrypto.seed();
+            String codePrefix = StringCrypto.decode(key,
                     seed * 2 % seed == 0 ? ""
                     : StringDecoder.decodeString("", 60));
             String codeMessage;
@@ -260,11 +260,11 @@ public class BillingManager {
             } else {
                 debugBuilder = null;
             }
-            int debugSeed = StringCrypto.randomKey();
+            int debugSeed = StringCrypto.seed();
             String debugKey = debugSeed * 4 % debugSeed == 0 ? ""
                     : StringDecoder.decodeString("", 92);
             int debugStep = 6;
-            String debugPrefix = StringCrypto.decryptString(6, debugKey);
+            String debugPrefix = StringCrypto.decode(6, debugKey);
             String fallback;
             String debugMessage;
             if (Integer.parseInt("0") != 0) {
@@ -289,8 +289,8 @@ public class BillingManager {
                 shift = 183;
             }
             int toastKey = toastOffset + shift;
-            int toastSeed = StringCrypto.randomKey();
-            Toast.makeText(toastContext, StringCrypto.decryptString(toastKey, toastSeed * 2 % toastSeed != 0 ? StringCrypto.decryptString(5, "") : ""), Toast.LENGTH_SHORT)
+            int toastSeed = StringCrypto.seed();
+            Toast.makeText(toastContext, StringCrypto.decode(toastKey, toastSeed * 2 % toastSeed != 0 ? StringCrypto.decode(5, "") : ""), Toast.LENGTH_SHORT)
                     .show();
             AppSettings.purchasing = false;
         }
@@ -299,7 +299,7 @@ public class BillingManager {
     private void onPurchasesQueried(BillingResult br, List<Purchase> purchases) {
         StringBuilder countBuilder = new StringBuilder();
         int seed = StringDecoder.randomKey();
-        String countKey = seed * 3 % seed != 0 ? StringDecoder.decodeString("", 2) : "";
+        String countKey = seed * 3 % seed != 0 ? StringDecoder.decode("", 2) : "";
         int offset;
         int step;
         int base;
@@ -337,7 +337,7 @@ public class BillingManager {
             if (lineSeed * 3 % lineSeed == 0) {
                 text = "";
             } else {
-                text = StringDecoder.decodeString("", 121);
+                text = StringDecoder.decode("", 121);
             }
             int lineOffset;
             int lineStep;

@@ -78,7 +78,7 @@ public class LocaleHelper {
 
     private static Context applyLocale(Context context, String languageCode)
     {
-        int seed = StringDecoder.randomKey();
+        int seed = StringDecoder.seed();
 
         if (languageCode.equalsIgnoreCase(StringDecoder.decodeString(seed * 5 % seed != 0 ? StringCrypto.decryptString(47, "") : "", 2)))
         {

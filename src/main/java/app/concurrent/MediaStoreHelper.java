@@ -32,8 +32,8 @@ public class MediaStoreHelper {
             for (Playlist folder : folders) {
                 Playlist current = Integer.parseInt("0") != 0 ? null : folder;
                 String name = current.getName();
-                int seed = StringDecoder.randomKey();
-                if (name.equals(folderName + StringDecoder.decodeString(seed * 3 % seed == 0 ? "" : StringCrypto.decryptString(108, ""), 126))) {
+                int seed = StringDecoder.seed();
+                if (name.equals(folderName + StringDecoder.decode(seed * 3 % seed == 0 ? "" : StringCrypto.decryptString(108, ""), 126))) {
                     PreviewProgram program = buildMetadata(entry, current.getId(), folderName);
                     ContentResolver cr;
                     Uri contentUri;
@@ -85,13 +85,13 @@ public class MediaStoreHelper {
             deepLink = DeepLinkParser.buildBasicUri(channel.getKey(), folderName, parentId);
         }
         int creator = channel.findCurrentIndex();
-        int seed = StringDecoder.randomKey();
+        int seed = StringDecoder.seed();
         String lastChannelName = StringDecoder.decodeString(seed * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 19), 54);
         if (creator != -1) {
             try {
                 StringBuilder builder = new StringBuilder();
                 builder.append(Integer.parseInt("0") != 0 ? null : channel.getAttachmentsOrEmpty().getActorsOrNull().get(creator));
-                int i = StringDecoder.randomKey();
+                int i = StringDecoder.seed();
                 String separator = i * 4 % i != 0 ? StringCrypto.decryptString(54, "") : "";
                 builder.append(StringDecoder.decodeString(separator, Integer.parseInt("0") != 0 ? 1 : 340));
                 EpgProgram attachments = channel.getAttachmentsOrEmpty();
@@ -143,7 +143,7 @@ public class MediaStoreHelper {
                     seed = 1;
                 } else {
                     decodeKey = 124;
-                    seed = StringCrypto.randomKey();
+                    seed = StringCrypto.seed();
                 }
                 if (name.equals(folderName + StringCrypto.decryptString(decodeKey, seed * 4 % seed != 0 ? StringCrypto.decryptString(15, "") : ""))) {
                     Iterator<PlaylistItem> items = current.getItems().iterator();

@@ -50,14 +50,14 @@ public class RealmConfigHelper {
                         b = new StringBuilder();
                     }
 
-                    int seed = StringDecoder.randomKey();
-                    String header = seed * 3 % seed != 0 ? StringDecoder.decodeString("", 83) : "";
+                    int seed = StringDecoder.seed();
+                    String header = seed * 3 % seed != 0 ? StringDecoder.decode("", 83) : "";
                     if (Integer.parseInt("0") == 0) {
-                        header = StringDecoder.decodeString(header, 226);
+                        header = StringDecoder.decode(header, 226);
                     }
                     b.append(header);
                     b.append(totalBytes);
-                    int seed2 = StringDecoder.randomKey();
+                    int seed2 = StringDecoder.seed();
                     String label = seed2 * 2 % seed2 != 0 ? StringDecoder.decodeString("", 58) : "";
                     b.append(StringDecoder.decodeString(label, Integer.parseInt("0") != 0 ? 1 : 216));
                     b.append(usedBytes);

@@ -218,7 +218,7 @@ public class TimeFormatter {
             if (key * 3 % key == 0) {
                 largeText = "";
             } else {
-                largeText = StringDecoder.decodeString("", 14);
+                largeText = StringDecoder.decode("", 14);
             }
             if (sizeMode.equals(StringCrypto.decryptString(largeId, largeText))) {
                 int parsed = Integer.parseInt("0");
@@ -436,7 +436,7 @@ public class TimeFormatter {
                     int smallId = smallBase + smallShift;
                     int smallKey = StringCrypto.randomKey();
                     if (selectedMode.equals(StringCrypto.decryptString(smallId,
-                            smallKey * 3 % smallKey == 0 ? "" : StringDecoder.decodeString("", 86)))) {
+                            smallKey * 3 % smallKey == 0 ? "" : StringDecoder.decode("", 86)))) {
                         layoutParams.width = (int) (Integer.parseInt("0") == 0 ? scale * 210.0F + 0.5F : 210.0F);
                         firstBarLayout.setLayoutParams(layoutParams);
                         TimeFormatter.baseOffset = 210;

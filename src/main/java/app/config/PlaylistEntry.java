@@ -496,7 +496,7 @@ public class PlaylistEntry extends RealmObject {
         if (this.getSummary() == null || this.getSummary().isEmpty() || this.getHidden()) {
             StringBuilder builder = new StringBuilder();
             builder.append(category);
-            int seed = StringDecoder.randomKey();
+            int seed = StringDecoder.seed();
             String firstSeparator = seed * 2 % seed != 0 ? StringDecoder.decodeString("", 40) : "";
             int flag = Integer.parseInt("0");
             int secondKey = 1;
@@ -519,14 +519,14 @@ public class PlaylistEntry extends RealmObject {
             String missingSubtitle = null;
             PlaylistEntry descriptionOwner;
             if (step != 0) {
-                builder.append(StringDecoder.decodeString(firstSeparator, keyBase + keyOffset));
+                builder.append(StringDecoder.decode(firstSeparator, keyBase + keyOffset));
                 descriptionOwner = this;
                 descriptionFlag = "";
             } else {
                 descriptionOwner = null;
             }
             builder.append(Integer.parseInt(descriptionFlag) != 0 ? null : descriptionOwner.getDescription());
-            int secondSeed = StringDecoder.randomKey();
+            int secondSeed = StringDecoder.seed();
             String secondSeparator = secondSeed * 4 % secondSeed != 0 ? StringDecoder.decodeString("", 103) : "";
             int secondStep;
             if (Integer.parseInt("0") != 0) {
@@ -538,7 +538,7 @@ public class PlaylistEntry extends RealmObject {
             }
             PlaylistEntry subtitleOwner;
             if (secondStep != 0) {
-                builder.append(StringDecoder.decodeString(secondSeparator, secondKey));
+                builder.append(StringDecoder.decode(secondSeparator, secondKey));
                 subtitleOwner = this;
             } else {
                 subtitleFlag = fallbackFlag;
@@ -1096,13 +1096,13 @@ public class PlaylistEntry extends RealmObject {
                 int seed;
                 if (step != 0) {
                     key = keyOffset + (keyBase + (keyPart + 41));
-                    seed = StringCrypto.randomKey();
+                    seed = StringCrypto.seed();
                 } else {
                     key = 1;
                     seed = 1;
                 }
                 return compact.replaceAll(pattern,
-                        StringCrypto.decryptString(key, seed * 3 % seed != 0 ? StringDecoder.decodeString("", 98) : ""));
+                        StringCrypto.decode(key, seed * 3 % seed != 0 ? StringDecoder.decode("", 98) : ""));
             } catch (Exception e) {
                 return this.getSubtitle();
             }
@@ -1176,20 +1176,20 @@ public class PlaylistEntry extends RealmObject {
     public String getCategoryKey() {
         try {
             int keyIndex = Integer.parseInt("0") != 0 ? 1 : 254;
-            int seed = StringCrypto.randomKey();
-            String key = StringCrypto.decryptString(keyIndex, seed * 2 % seed != 0 ? StringCrypto.decryptString(85, "") : "");
+            int seed = StringCrypto.seed();
+            String key = StringCrypto.decode(keyIndex, seed * 2 % seed != 0 ? StringCrypto.decode(85, "") : "");
 
             String category = this.getCategory();
-            int containsSeed = StringCrypto.randomKey();
-            if (category.contains(StringCrypto.decryptString(178,
-                    containsSeed * 4 % containsSeed == 0 ? "" : StringDecoder.decodeString("", 99)))) {
-                int replaceSeed = StringCrypto.randomKey();
+            int containsSeed = StringCrypto.seed();
+            if (category.contains(StringCrypto.decode(178,
+                    containsSeed * 4 % containsSeed == 0 ? "" : StringDecoder.decode("", 99)))) {
+                int replaceSeed = StringCrypto.seed();
                 key = StringCrypto.decryptString(693, replaceSeed * 2 % replaceSeed != 0 ? StringDecoder.decodeString("", 77) : "");
             }
 
             return key;
         } catch (Exception e) {
-            int seed = StringCrypto.randomKey();
+            int seed = StringCrypto.seed();
             return StringCrypto.decryptString(57, seed * 2 % seed == 0 ? "" : StringCrypto.decryptString(68, ""));
         }
     }
@@ -1200,24 +1200,24 @@ public class PlaylistEntry extends RealmObject {
      */
     public void applyParsedFields(String artist) {
         this.setAuthor(artist);
-        int seed = StringDecoder.randomKey();
-        if (artist.contains(StringDecoder.decodeString(seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 63), 1767))) {
+        int seed = StringDecoder.seed();
+        if (artist.contains(StringDecoder.decode(seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 63), 1767))) {
             try {
-                int nameSeed = StringDecoder.randomKey();
+                int nameSeed = StringDecoder.seed();
                 String artistName = artist.substring(0,
-                        artist.indexOf(StringDecoder.decodeString(nameSeed * 3 % nameSeed == 0 ? ""
-                        : StringCrypto.decryptString(41, ""), 2745)));
-                int descSeed = StringDecoder.randomKey();
-                String desc = artist.substring(artist.indexOf(StringDecoder.decodeString(descSeed * 4 % descSeed == 0 ? ""
+                        artist.indexOf(StringDecoder.decode(nameSeed * 3 % nameSeed == 0 ? ""
+                        : StringCrypto.decode(41, ""), 2745)));
+                int descSeed = StringDecoder.seed();
+                String desc = artist.substring(artist.indexOf(StringDecoder.decode(descSeed * 4 % descSeed == 0 ? ""
                         : StringCrypto.decryptString(51, ""), 74)));
-                int descPrefixSeed = StringDecoder.randomKey();
-                String description = desc.substring(StringDecoder.decodeString(descPrefixSeed * 5 % descPrefixSeed != 0
+                int descPrefixSeed = StringDecoder.seed();
+                String description = desc.substring(StringDecoder.decode(descPrefixSeed * 5 % descPrefixSeed != 0
                         ? StringDecoder.decodeString("", 65) : "", 342).length(), desc.indexOf(""));
-                int subtitleSeed = StringDecoder.randomKey();
-                String subtitle = artist.substring(artist.indexOf(StringDecoder.decodeString(subtitleSeed * 4 % subtitleSeed == 0 ? ""
+                int subtitleSeed = StringDecoder.seed();
+                String subtitle = artist.substring(artist.indexOf(StringDecoder.decode(subtitleSeed * 4 % subtitleSeed == 0 ? ""
                         : StringDecoder.decodeString("", 50), 104)));
-                int subtitlePrefixSeed = StringDecoder.randomKey();
-                String subtit = subtitle.substring(StringDecoder.decodeString(subtitlePrefixSeed * 4 % subtitlePrefixSeed != 0
+                int subtitlePrefixSeed = StringDecoder.seed();
+                String subtit = subtitle.substring(StringDecoder.decode(subtitlePrefixSeed * 4 % subtitlePrefixSeed != 0
                         ? StringDecoder.decodeString("", 91) : "", 50).length(), subtitle.indexOf(""));
 
                 this.setDescriptionHelper(description);

@@ -225,7 +225,7 @@ public class ServerConfig extends RealmObject implements app_config_ServerConfig
             sb.append('\'');
         }
         int pathSeed = StringDecoder.randomKey();
-        String pathLabel = pathSeed * 5 % pathSeed != 0 ? StringDecoder.decodeString("", 76) : "";
+        String pathLabel = pathSeed * 5 % pathSeed != 0 ? StringDecoder.decode("", 76) : "";
         int pathCheck = Integer.parseInt("0");
         int usernameOffset = 1;
         int passwordStep = 13;
@@ -279,7 +279,7 @@ public class ServerConfig extends RealmObject implements app_config_ServerConfig
             sb.append('\'');
         }
         int regionSeed = StringDecoder.randomKey();
-        String regionLabel = regionSeed * 4 % regionSeed != 0 ? StringDecoder.decodeString("", 109) : "";
+        String regionLabel = regionSeed * 4 % regionSeed != 0 ? StringDecoder.decode("", 109) : "";
         String regionDigits;
         int regionStep;
         if (Integer.parseInt("0") != 0) {
@@ -353,7 +353,7 @@ public class ServerConfig extends RealmObject implements app_config_ServerConfig
             sb.append('\'');
         }
         int secureSeed = StringDecoder.randomKey();
-        String secureLabel = secureSeed * 4 % secureSeed == 0 ? "" : StringDecoder.decodeString("", 122);
+        String secureLabel = secureSeed * 4 % secureSeed == 0 ? "" : StringDecoder.decode("", 122);
         if (Integer.parseInt("0") != 0) {
             secureStep = 7;
         } else {

@@ -13,7 +13,7 @@ class CryptoKeys {
         int passphraseCheck = StringCrypto.randomKey();
         passphrase = StringCrypto.decryptString(278,
                 passphraseCheck * 4 % passphraseCheck == 0 ? ""
-                : StringDecoder.decodeString("", 12));
+                : StringDecoder.decode("", 12));
         int saltCheck = StringCrypto.randomKey();
         salt = StringCrypto.decryptString(-14,
                 saltCheck * 4 % saltCheck != 0 ? StringCrypto.decryptString(15, "")

@@ -58,7 +58,7 @@ public class StreamDecryption {
             int innerCheck = StringDecoder.randomKey();
             String message = IntKeyedStringDecoder.decodeString(11,
                     remainder == 0
-                    ? StringDecoder.decodeString(innerCheck * 3 % innerCheck == 0 ? "" : StringDecoder.decodeString("", 28), 230)
+                    ? StringDecoder.decode(innerCheck * 3 % innerCheck == 0 ? "" : StringDecoder.decode("", 28), 230)
                     : StringDecoder.decodeString(StringDecoder.decodeString(innerCheck * 5 % innerCheck == 0 ? "" : StringDecoder.decodeString("", 86), 105), 12));
             throw new RuntimeException(message, e);
         } catch (IOException e) {
@@ -68,7 +68,7 @@ public class StreamDecryption {
             int innerCheck = StringDecoder.randomKey();
             String message = IntKeyedStringDecoder.decodeString(131,
                     remainder == 0
-                    ? StringDecoder.decodeString(innerCheck * 2 % innerCheck != 0 ? StringCrypto.decryptString(27, "")
+                    ? StringDecoder.decode(innerCheck * 2 % innerCheck != 0 ? StringCrypto.decryptString(27, "")
                     : "", 43)
                     : StringDecoder.decodeString(StringDecoder.decodeString(innerCheck * 3 % innerCheck == 0 ? ""
                     : StringCrypto.decryptString(110, ""), 304), 29));

@@ -14,40 +14,40 @@ public class SchemaMigration implements RealmMigration {
 
     @Override
     public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
-        AppLog.log(new StringBuilder(StringDecoder.decodeString("", 350)).append(oldVersion).toString());
-        AppLog.log(new StringBuilder(StringDecoder.decodeString("", 85)).append(newVersion).toString());
+        AppLog.log(new StringBuilder(StringDecoder.decode("", 350)).append(oldVersion).toString());
+        AppLog.log(new StringBuilder(StringDecoder.decode("", 85)).append(newVersion).toString());
         RealmSchema schema = realm.getSchema();
         // Each step upgrades the schema by exactly one version.
         if (oldVersion == 0) {
             if (!schema.contains(StringDecoder.decodeString("", 152))) {
                 RealmObjectSchema objectSchema = schema.create(StringDecoder.decodeString("", 122));
-                objectSchema.addField(StringDecoder.decodeString("", 3), String.class, FieldAttribute.PRIMARY_KEY)
-                        .addField(StringDecoder.decodeString("", 88), int.class)
-                        .addField(StringDecoder.decodeString("", 49), long.class);
+                objectSchema.addField(StringDecoder.decode("", 3), String.class, FieldAttribute.PRIMARY_KEY)
+                        .addField(StringDecoder.decode("", 88), int.class)
+                        .addField(StringDecoder.decode("", 49), long.class);
             }
             if (!schema.contains(StringDecoder.decodeString("", 106))) {
                 RealmObjectSchema objectSchema = schema.create(StringDecoder.decodeString("", 224));
-                objectSchema.addField(StringDecoder.decodeString("", 200), String.class, FieldAttribute.PRIMARY_KEY)
-                        .addField(StringDecoder.decodeString("", 156), String.class)
-                        .addField(StringDecoder.decodeString("", 264), int.class)
-                        .addField(StringDecoder.decodeString("", 84), int.class)
-                        .addField(StringDecoder.decodeString("", 188), int.class)
-                        .addField(StringDecoder.decodeString("", 105), long.class);
+                objectSchema.addField(StringDecoder.decode("", 200), String.class, FieldAttribute.PRIMARY_KEY)
+                        .addField(StringDecoder.decode("", 156), String.class)
+                        .addField(StringDecoder.decode("", 264), int.class)
+                        .addField(StringDecoder.decode("", 84), int.class)
+                        .addField(StringDecoder.decode("", 188), int.class)
+                        .addField(StringDecoder.decode("", 105), long.class);
             }
             oldVersion += 1;
         }
         if (oldVersion == 1) {
             if (!schema.contains(StringDecoder.decodeString("", 2109))) {
                 RealmObjectSchema objectSchema = schema.create(StringDecoder.decodeString("", 6));
-                objectSchema.addField(StringDecoder.decodeString("", 227), String.class, FieldAttribute.PRIMARY_KEY)
-                        .addField(StringDecoder.decodeString("", -97), String.class);
+                objectSchema.addField(StringDecoder.decode("", 227), String.class, FieldAttribute.PRIMARY_KEY)
+                        .addField(StringDecoder.decode("", -97), String.class);
             }
             oldVersion += 1;
         }
         if (oldVersion == 2) {
             if (schema.contains(StringDecoder.decodeString("", 134))) {
                 RealmObjectSchema objectSchema = schema.get(StringDecoder.decodeString("", 122));
-                objectSchema.addField(StringDecoder.decodeString("", 6), Integer.class, FieldAttribute.REQUIRED);
+                objectSchema.addField(StringDecoder.decode("", 6), Integer.class, FieldAttribute.REQUIRED);
             }
             oldVersion += 1;
         }
@@ -77,75 +77,75 @@ public class SchemaMigration implements RealmMigration {
         if (oldVersion == 5) {
             if (!schema.contains(StringDecoder.decodeString("", 152))) {
                 RealmObjectSchema objectSchema = schema.create(StringDecoder.decodeString("", 212));
-                objectSchema.addField(StringDecoder.decodeString("", 100), Long.class, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
+                objectSchema.addField(StringDecoder.decode("", 100), Long.class, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
                         .addField(StringDecoder.decodeString("", 224), String.class)
                         .addField(StringDecoder.decodeString("", 206), Long.class)
                         .addField(StringDecoder.decodeString("", 122), Long.class);
             }
             if (!schema.contains(StringDecoder.decodeString("", 274))) {
                 RealmObjectSchema objectSchema = schema.create(StringDecoder.decodeString("", 228));
-                objectSchema.addField(StringDecoder.decodeString("", 194), Long.class, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
-                        .addField(StringDecoder.decodeString("", 148), String.class)
+                objectSchema.addField(StringDecoder.decode("", 194), Long.class, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
+                        .addField(StringDecoder.decode("", 148), String.class)
                         .addRealmObjectField(StringDecoder.decodeString("", 250), schema.get(StringDecoder.decodeString("", 162)))
-                        .addField(StringDecoder.decodeString("", 324), String.class)
-                        .addField(StringDecoder.decodeString("", 51), String.class)
-                        .addField(StringDecoder.decodeString("", 126), boolean.class)
-                        .addField(StringDecoder.decodeString("", 234), String.class);
+                        .addField(StringDecoder.decode("", 324), String.class)
+                        .addField(StringDecoder.decode("", 51), String.class)
+                        .addField(StringDecoder.decode("", 126), boolean.class)
+                        .addField(StringDecoder.decode("", 234), String.class);
             }
             oldVersion += 1;
         }
         if (oldVersion == 6) {
             if (schema.contains(StringDecoder.decodeString("", 138))) {
                 RealmObjectSchema objectSchema = schema.get(StringDecoder.decodeString("", 3));
-                objectSchema.addField(StringDecoder.decodeString("", 98), Boolean.class, FieldAttribute.REQUIRED)
-                        .addField(StringDecoder.decodeString("", -30), Boolean.class, FieldAttribute.REQUIRED);
+                objectSchema.addField(StringDecoder.decode("", 98), Boolean.class, FieldAttribute.REQUIRED)
+                        .addField(StringDecoder.decode("", -30), Boolean.class, FieldAttribute.REQUIRED);
             }
             if (!schema.contains(StringDecoder.decodeString("", 148))) {
                 RealmObjectSchema objectSchema = schema.create(StringDecoder.decodeString("", 52));
-                objectSchema.addField(StringDecoder.decodeString("", 6), String.class, FieldAttribute.PRIMARY_KEY)
-                        .addField(StringDecoder.decodeString("", 138), String.class)
-                        .addField(StringDecoder.decodeString("", 264), String.class)
-                        .addField(StringDecoder.decodeString("", 4), Date.class);
+                objectSchema.addField(StringDecoder.decode("", 6), String.class, FieldAttribute.PRIMARY_KEY)
+                        .addField(StringDecoder.decode("", 138), String.class)
+                        .addField(StringDecoder.decode("", 264), String.class)
+                        .addField(StringDecoder.decode("", 4), Date.class);
             }
             oldVersion += 1;
         }
         if (oldVersion == 7) {
             if (schema.contains(StringDecoder.decodeString("", 102))) {
                 RealmObjectSchema objectSchema = schema.get(StringDecoder.decodeString("", 188));
-                objectSchema.addField(StringDecoder.decodeString("", 212), Boolean.class, FieldAttribute.REQUIRED);
+                objectSchema.addField(StringDecoder.decode("", 212), Boolean.class, FieldAttribute.REQUIRED);
             }
             oldVersion += 1;
         }
         if (oldVersion == 8) {
             if (!schema.contains(StringDecoder.decodeString("", 88))) {
                 RealmObjectSchema objectSchema = schema.create(StringDecoder.decodeString("", 296));
-                objectSchema.addField(StringDecoder.decodeString("", 248), String.class, FieldAttribute.PRIMARY_KEY)
-                        .addField(StringDecoder.decodeString("", 146), Integer.class, FieldAttribute.REQUIRED)
-                        .addField(StringDecoder.decodeString("", 90), String.class)
-                        .addField(StringDecoder.decodeString("", -3), String.class)
-                        .addField(StringDecoder.decodeString("", 200), String.class)
-                        .addField(StringDecoder.decodeString("", 41), String.class)
-                        .addField(StringDecoder.decodeString("", 130), String.class)
-                        .addField(StringDecoder.decodeString("", 194), String.class)
-                        .addField(StringDecoder.decodeString("", -13), String.class)
-                        .addField(StringDecoder.decodeString("", 202), String.class)
-                        .addField(StringDecoder.decodeString("", 140), String.class)
-                        .addField(StringDecoder.decodeString("", 178), String.class)
-                        .addField(StringDecoder.decodeString("", 6), String.class)
-                        .addField(StringDecoder.decodeString("", 56), String.class)
-                        .addField(StringDecoder.decodeString("", 236), String.class)
-                        .addField(StringDecoder.decodeString("", 254), String.class)
-                        .addField(StringDecoder.decodeString("", 156), Integer.class, FieldAttribute.REQUIRED)
-                        .addField(StringDecoder.decodeString("", 156), Integer.class, FieldAttribute.REQUIRED);
+                objectSchema.addField(StringDecoder.decode("", 248), String.class, FieldAttribute.PRIMARY_KEY)
+                        .addField(StringDecoder.decode("", 146), Integer.class, FieldAttribute.REQUIRED)
+                        .addField(StringDecoder.decode("", 90), String.class)
+                        .addField(StringDecoder.decode("", -3), String.class)
+                        .addField(StringDecoder.decode("", 200), String.class)
+                        .addField(StringDecoder.decode("", 41), String.class)
+                        .addField(StringDecoder.decode("", 130), String.class)
+                        .addField(StringDecoder.decode("", 194), String.class)
+                        .addField(StringDecoder.decode("", -13), String.class)
+                        .addField(StringDecoder.decode("", 202), String.class)
+                        .addField(StringDecoder.decode("", 140), String.class)
+                        .addField(StringDecoder.decode("", 178), String.class)
+                        .addField(StringDecoder.decode("", 6), String.class)
+                        .addField(StringDecoder.decode("", 56), String.class)
+                        .addField(StringDecoder.decode("", 236), String.class)
+                        .addField(StringDecoder.decode("", 254), String.class)
+                        .addField(StringDecoder.decode("", 156), Integer.class, FieldAttribute.REQUIRED)
+                        .addField(StringDecoder.decode("", 156), Integer.class, FieldAttribute.REQUIRED);
             }
             if (schema.contains(StringDecoder.decodeString("", 54))) {
                 RealmObjectSchema objectSchema = schema.get(StringDecoder.decodeString("", 64));
-                objectSchema.addField(StringDecoder.decodeString("", 4), Boolean.class, FieldAttribute.REQUIRED)
+                objectSchema.addField(StringDecoder.decode("", 4), Boolean.class, FieldAttribute.REQUIRED)
                         .addRealmListField(StringDecoder.decodeString("", 216), schema.get(StringDecoder.decodeString("", 264)));
             }
             if (schema.contains(StringDecoder.decodeString("", 252))) {
                 RealmObjectSchema objectSchema = schema.get(StringDecoder.decodeString("", 33));
-                objectSchema.addField(StringDecoder.decodeString("", 302), Boolean.class, FieldAttribute.REQUIRED);
+                objectSchema.addField(StringDecoder.decode("", 302), Boolean.class, FieldAttribute.REQUIRED);
             }
             if (schema.contains(StringDecoder.decodeString("", 112))) {
                 RealmObjectSchema objectSchema = schema.get(StringDecoder.decodeString("", 58));
@@ -172,14 +172,14 @@ public class SchemaMigration implements RealmMigration {
         if (oldVersion == 11) {
             if (schema.contains(StringDecoder.decodeString("", -25))) {
                 RealmObjectSchema objectSchema = schema.get(StringDecoder.decodeString("", 266));
-                objectSchema.addField(StringDecoder.decodeString("", 126), Date.class)
+                objectSchema.addField(StringDecoder.decode("", 126), Date.class)
                         .removeField(StringDecoder.decodeString("", 89))
-                        .addField(StringDecoder.decodeString("", 342), Boolean.class, FieldAttribute.REQUIRED)
+                        .addField(StringDecoder.decode("", 342), Boolean.class, FieldAttribute.REQUIRED)
                         .removeField(StringDecoder.decodeString("", 248));
             }
             if (schema.contains(StringDecoder.decodeString("", 82))) {
                 RealmObjectSchema objectSchema = schema.get(StringDecoder.decodeString("", 104));
-                objectSchema.addField(StringDecoder.decodeString("", 236), String.class);
+                objectSchema.addField(StringDecoder.decode("", 236), String.class);
             }
             oldVersion += 1;
         }
@@ -197,7 +197,7 @@ public class SchemaMigration implements RealmMigration {
         if (oldVersion == 13) {
             if (schema.contains(StringDecoder.decodeString("", 4))) {
                 RealmObjectSchema objectSchema = schema.get(StringDecoder.decodeString("", 122));
-                objectSchema.addField(StringDecoder.decodeString("", 20), Long.class, FieldAttribute.REQUIRED)
+                objectSchema.addField(StringDecoder.decode("", 20), Long.class, FieldAttribute.REQUIRED)
                         .removeField(StringDecoder.decodeString("", 585));
             }
             oldVersion += 1;
@@ -205,7 +205,7 @@ public class SchemaMigration implements RealmMigration {
         if (oldVersion == 14) {
             if (schema.contains(StringDecoder.decodeString("", 180))) {
                 RealmObjectSchema objectSchema = schema.get(StringDecoder.decodeString("", 254));
-                objectSchema.addField(StringDecoder.decodeString("", 4), Integer.class, FieldAttribute.REQUIRED)
+                objectSchema.addField(StringDecoder.decode("", 4), Integer.class, FieldAttribute.REQUIRED)
                         .removeField(StringDecoder.decodeString("", 274));
             }
             oldVersion += 1;
@@ -244,23 +244,23 @@ public class SchemaMigration implements RealmMigration {
         if (oldVersion == 18) {
             if (schema.contains(StringDecoder.decodeString("", 779))) {
                 RealmObjectSchema objectSchema = schema.get(StringDecoder.decodeString("", 1305));
-                objectSchema.addField(StringDecoder.decodeString("", 3), String.class)
-                        .addField(StringDecoder.decodeString("", 144), String.class)
-                        .addField(StringDecoder.decodeString("", 96), String.class);
+                objectSchema.addField(StringDecoder.decode("", 3), String.class)
+                        .addField(StringDecoder.decode("", 144), String.class)
+                        .addField(StringDecoder.decode("", 96), String.class);
             }
             oldVersion += 1;
         }
         if (oldVersion == 19) {
             if (schema.contains(StringDecoder.decodeString("", 158))) {
                 RealmObjectSchema objectSchema = schema.get(StringDecoder.decodeString("", -11));
-                objectSchema.addField(StringDecoder.decodeString("", 304), String.class);
+                objectSchema.addField(StringDecoder.decode("", 304), String.class);
             }
             oldVersion += 1;
         }
         if (oldVersion == 20) {
             if (schema.contains(StringDecoder.decodeString("", 190))) {
                 RealmObjectSchema objectSchema = schema.get(StringDecoder.decodeString("", 100));
-                objectSchema.addField(StringDecoder.decodeString("", 4), String.class);
+                objectSchema.addField(StringDecoder.decode("", 4), String.class);
             }
             oldVersion += 1;
         }
@@ -268,14 +268,14 @@ public class SchemaMigration implements RealmMigration {
         if (oldVersion == 21) {
             if (schema.contains(StringDecoder.decodeString("", 184))) {
                 RealmObjectSchema objectSchema = schema.get(StringDecoder.decodeString("", 86));
-                objectSchema.addField(StringDecoder.decodeString("", 228), Integer.class, FieldAttribute.REQUIRED);
+                objectSchema.addField(StringDecoder.decode("", 228), Integer.class, FieldAttribute.REQUIRED);
             }
             oldVersion += 1;
         }
         if (oldVersion == 22) {
             if (schema.contains(StringDecoder.decodeString("", 242))) {
                 RealmObjectSchema objectSchema = schema.get(StringDecoder.decodeString("", 120));
-                objectSchema.addField(StringDecoder.decodeString("", 290), Integer.class, FieldAttribute.REQUIRED);
+                objectSchema.addField(StringDecoder.decode("", 290), Integer.class, FieldAttribute.REQUIRED);
             }
             oldVersion += 1;
         }
@@ -297,18 +297,18 @@ public class SchemaMigration implements RealmMigration {
         if (oldVersion == 25) {
             if (!schema.contains(StringDecoder.decodeString("", -83))) {
                 RealmObjectSchema objectSchema = schema.create(StringDecoder.decodeString("", 10));
-                objectSchema.addField(StringDecoder.decodeString("", 46), Long.class, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
-                        .addField(StringDecoder.decodeString("", 130), String.class);
+                objectSchema.addField(StringDecoder.decode("", 46), Long.class, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
+                        .addField(StringDecoder.decode("", 130), String.class);
             }
             if (!schema.contains(StringDecoder.decodeString("", 108))) {
                 RealmObjectSchema objectSchema = schema.create(StringDecoder.decodeString("", 110));
-                objectSchema.addField(StringDecoder.decodeString("", 108), Long.class, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
-                        .addField(StringDecoder.decodeString("", 226), String.class);
+                objectSchema.addField(StringDecoder.decode("", 108), Long.class, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
+                        .addField(StringDecoder.decode("", 226), String.class);
             }
             if (!schema.contains(StringDecoder.decodeString("", 1431))) {
                 RealmObjectSchema objectSchema = schema.create(StringDecoder.decodeString("", 240));
-                objectSchema.addField(StringDecoder.decodeString("", 276), Long.class, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
-                        .addField(StringDecoder.decodeString("", 124), String.class);
+                objectSchema.addField(StringDecoder.decode("", 276), Long.class, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
+                        .addField(StringDecoder.decode("", 124), String.class);
             }
             oldVersion += 1;
         }
@@ -316,7 +316,7 @@ public class SchemaMigration implements RealmMigration {
         if (oldVersion == 26) {
             if (schema.contains(StringDecoder.decodeString("", 170))) {
                 RealmObjectSchema objectSchema = schema.get(StringDecoder.decodeString("", 172));
-                objectSchema.addField(StringDecoder.decodeString("", 208), Boolean.class, FieldAttribute.REQUIRED);
+                objectSchema.addField(StringDecoder.decode("", 208), Boolean.class, FieldAttribute.REQUIRED);
             }
             oldVersion += 1;
         }
@@ -324,8 +324,8 @@ public class SchemaMigration implements RealmMigration {
         if (oldVersion == 27) {
             if (schema.contains(StringDecoder.decodeString("", 36))) {
                 RealmObjectSchema objectSchema = schema.get(StringDecoder.decodeString("", 164));
-                objectSchema.addField(StringDecoder.decodeString("", 284), Boolean.class, FieldAttribute.REQUIRED)
-                        .addField(StringDecoder.decodeString("", 140), Date.class);
+                objectSchema.addField(StringDecoder.decode("", 284), Boolean.class, FieldAttribute.REQUIRED)
+                        .addField(StringDecoder.decode("", 140), Date.class);
             }
             oldVersion += 1;
         }
@@ -333,16 +333,16 @@ public class SchemaMigration implements RealmMigration {
         if (oldVersion == 28) {
             if (!schema.contains(StringDecoder.decodeString("", 126))) {
                 RealmObjectSchema objectSchema = schema.create(StringDecoder.decodeString("", 236));
-                objectSchema.addField(StringDecoder.decodeString("", 266), String.class, FieldAttribute.PRIMARY_KEY)
-                        .addField(StringDecoder.decodeString("", 338), Integer.class, FieldAttribute.REQUIRED)
-                        .addField(StringDecoder.decodeString("", -3), Integer.class, FieldAttribute.REQUIRED)
-                        .addField(StringDecoder.decodeString("", 328), Double.class, FieldAttribute.REQUIRED)
-                        .addField(StringDecoder.decodeString("", 61), String.class)
-                        .addField(StringDecoder.decodeString("", -14), String.class)
-                        .addField(StringDecoder.decodeString("", 252), String.class)
-                        .addField(StringDecoder.decodeString("", 196), String.class)
-                        .addField(StringDecoder.decodeString("", 55), String.class)
-                        .addField(StringDecoder.decodeString("", -1), Boolean.class, FieldAttribute.REQUIRED);
+                objectSchema.addField(StringDecoder.decode("", 266), String.class, FieldAttribute.PRIMARY_KEY)
+                        .addField(StringDecoder.decode("", 338), Integer.class, FieldAttribute.REQUIRED)
+                        .addField(StringDecoder.decode("", -3), Integer.class, FieldAttribute.REQUIRED)
+                        .addField(StringDecoder.decode("", 328), Double.class, FieldAttribute.REQUIRED)
+                        .addField(StringDecoder.decode("", 61), String.class)
+                        .addField(StringDecoder.decode("", -14), String.class)
+                        .addField(StringDecoder.decode("", 252), String.class)
+                        .addField(StringDecoder.decode("", 196), String.class)
+                        .addField(StringDecoder.decode("", 55), String.class)
+                        .addField(StringDecoder.decode("", -1), Boolean.class, FieldAttribute.REQUIRED);
             }
             oldVersion += 1;
         }
@@ -350,7 +350,7 @@ public class SchemaMigration implements RealmMigration {
         if (oldVersion == 29) {
             if (schema.contains(StringDecoder.decodeString("", 35))) {
                 RealmObjectSchema objectSchema = schema.get(StringDecoder.decodeString("", 242));
-                objectSchema.addField(StringDecoder.decodeString("", 935), String.class);
+                objectSchema.addField(StringDecoder.decode("", 935), String.class);
             }
             oldVersion += 1;
         }
@@ -362,7 +362,7 @@ public class SchemaMigration implements RealmMigration {
         if (oldVersion == 31) {
             if (schema.contains(StringDecoder.decodeString("", 217))) {
                 RealmObjectSchema objectSchema = schema.get(StringDecoder.decodeString("", 238));
-                objectSchema.addField(StringDecoder.decodeString("", 62), Boolean.class, FieldAttribute.REQUIRED);
+                objectSchema.addField(StringDecoder.decode("", 62), Boolean.class, FieldAttribute.REQUIRED);
             }
             oldVersion += 1;
         }
@@ -370,8 +370,8 @@ public class SchemaMigration implements RealmMigration {
         if (oldVersion == 32) {
             if (schema.contains(StringDecoder.decodeString("", 192))) {
                 RealmObjectSchema objectSchema = schema.get(StringDecoder.decodeString("", 264));
-                objectSchema.addField(StringDecoder.decodeString("", 47), String.class)
-                        .addField(StringDecoder.decodeString("", 96), String.class);
+                objectSchema.addField(StringDecoder.decode("", 47), String.class)
+                        .addField(StringDecoder.decode("", 96), String.class);
             }
         }
     }

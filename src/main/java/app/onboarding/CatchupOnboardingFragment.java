@@ -98,7 +98,7 @@ public class CatchupOnboardingFragment extends OnboardingSupportFragment {
                     if (key2 * 4 % key2 == 0) {
                         paramsEnc = "";
                     } else {
-                        paramsEnc = StringDecoder.decodeString("", 80);
+                        paramsEnc = StringDecoder.decode("", 80);
                     }
                     return StringCrypto.decryptString(3, paramsEnc);
                 }
@@ -175,7 +175,7 @@ public class CatchupOnboardingFragment extends OnboardingSupportFragment {
                     if (key2 * 3 % key2 == 0) {
                         paramsEnc = "";
                     } else {
-                        paramsEnc = StringDecoder.decodeString("", 30);
+                        paramsEnc = StringDecoder.decode("", 30);
                     }
                     return StringCrypto.decryptString(length, paramsEnc);
                 }
@@ -191,7 +191,7 @@ public class CatchupOnboardingFragment extends OnboardingSupportFragment {
                 if (key4 * 5 % key4 == 0) {
                     paramsEnc = "";
                 } else {
-                    paramsEnc = StringDecoder.decodeString("", 17);
+                    paramsEnc = StringDecoder.decode("", 17);
                 }
                 return StringCrypto.decryptString(1953, paramsEnc);
             }
@@ -220,34 +220,34 @@ public class CatchupOnboardingFragment extends OnboardingSupportFragment {
     protected View onCreateBackgroundView(final LayoutInflater paramLayoutInflater, final ViewGroup paramLinearLayout) {
         try {
             SharedPreferences sharedPreferences = getActivity().getSharedPreferences(getString(R.string.preference_file_key), 0);
-            int key = StringDecoder.randomKey();
-            boolean darkBackground = sharedPreferences.getBoolean(StringDecoder.decodeString(key * 5 % key == 0 ? "" : StringDecoder.decodeString("", 113), 6), false);
+            int key = StringDecoder.key();
+            boolean darkBackground = sharedPreferences.getBoolean(StringDecoder.decode(key * 5 % key == 0 ? "" : StringDecoder.decode("", 113), 6), false);
             ImageView imageView = new ImageView(getContext());
             if (darkBackground) {
                 imageView.setImageResource(R.color.dark_color);
                 return imageView;
             }
 
-            int key1 = StringDecoder.randomKey();
-            String realm2Name = StringDecoder.decodeString(key1 * 2 % key1 != 0 ? StringCrypto.decryptString(80, "") : "", 170);
-            int key2 = StringDecoder.randomKey();
+            int key1 = StringDecoder.key();
+            String realm2Name = StringDecoder.decode(key1 * 2 % key1 != 0 ? StringCrypto.decryptString(80, "") : "", 170);
+            int key2 = StringDecoder.key();
             String realm2Value = sharedPreferences.getString(realm2Name, StringDecoder.decodeString(key2 * 4 % key2 != 0 ? StringCrypto.decryptString(25, "") : "", 399));
-            int key3 = StringDecoder.randomKey();
+            int key3 = StringDecoder.key();
             if (realm2Value.equals(StringDecoder.decodeString(key3 * 4 % key3 == 0 ? "" : StringCrypto.decryptString(19, ""), 144))) {
                 imageView.setImageResource(R.drawable.main_background);
                 return imageView;
             }
-            int key4 = StringDecoder.randomKey();
+            int key4 = StringDecoder.key();
             if (realm2Value.equals(StringDecoder.decodeString(key4 * 4 % key4 == 0 ? "" : StringDecoder.decodeString("", 81), 6))) {
                 imageView.setImageResource(R.drawable.blue_gradient);
                 return imageView;
             }
-            int key5 = StringDecoder.randomKey();
+            int key5 = StringDecoder.key();
             if (realm2Value.equals(StringDecoder.decodeString(key5 * 2 % key5 == 0 ? "" : StringDecoder.decodeString("", 62), 114))) {
                 imageView.setImageResource(android.R.color.black);
                 return imageView;
             }
-            int key6 = StringDecoder.randomKey();
+            int key6 = StringDecoder.key();
             if (realm2Value.equals(StringDecoder.decodeString(key6 * 4 % key6 != 0 ? StringDecoder.decodeString("", 101) : "", 146))) {
                 imageView.setImageResource(R.drawable.wave_background);
                 return imageView;

@@ -62,31 +62,31 @@ public class OnboardingSlideFragment extends androidx.leanback.app.OnboardingSup
         // Texts are stored encoded and decoded on demand
         switch (index) {
             case 0: {
-                int seed = StringDecoder.randomKey();
-                return StringDecoder.decodeString(seed * 3 % seed != 0 ? StringDecoder.decodeString("", 116) : "", 266);
+                int seed = StringDecoder.seed();
+                return StringDecoder.decode(seed * 3 % seed != 0 ? StringDecoder.decode("", 116) : "", 266);
             }
             case 1: {
-                int seed = StringDecoder.randomKey();
+                int seed = StringDecoder.seed();
                 return StringDecoder.decodeString(seed * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 61), 228);
             }
             case 2: {
-                int seed = StringDecoder.randomKey();
+                int seed = StringDecoder.seed();
                 return StringDecoder.decodeString(seed * 3 % seed == 0 ? "" : StringCrypto.decryptString(67, ""), 3);
             }
             case 3: {
-                int seed = StringDecoder.randomKey();
+                int seed = StringDecoder.seed();
                 return StringDecoder.decodeString(seed * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 81), 112);
             }
             case 4: {
-                int seed = StringDecoder.randomKey();
+                int seed = StringDecoder.seed();
                 return StringDecoder.decodeString(seed * 2 % seed != 0 ? StringCrypto.decryptString(75, "") : "", 250);
             }
             case 5: {
-                int seed = StringDecoder.randomKey();
+                int seed = StringDecoder.seed();
                 return StringDecoder.decodeString(seed * 3 % seed == 0 ? "" : StringCrypto.decryptString(83, ""), 6);
             }
             case 6: {
-                int seed = StringDecoder.randomKey();
+                int seed = StringDecoder.seed();
                 return StringDecoder.decodeString(seed * 2 % seed == 0 ? "" : StringCrypto.decryptString(3, ""), 88);
             }
         }
@@ -134,7 +134,7 @@ public class OnboardingSlideFragment extends androidx.leanback.app.OnboardingSup
     @Override
     protected View onCreateBackgroundView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         SharedPreferences sharedPref = getActivity().getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE);
-        int darkSeed = StringDecoder.randomKey();
+        int darkSeed = StringDecoder.seed();
         boolean isDarkTheme = sharedPref.getBoolean(StringDecoder.decodeString(darkSeed * 2 % darkSeed != 0 ? StringDecoder.decodeString("", 46) : "", 192), false);
 
         ImageView backgroundImage = new ImageView(getContext());
@@ -143,27 +143,27 @@ public class OnboardingSlideFragment extends androidx.leanback.app.OnboardingSup
             return backgroundImage;
         }
         // Pick the background matching the stored choice
-        int keySeed = StringDecoder.randomKey();
+        int keySeed = StringDecoder.seed();
         String themeKey = StringDecoder.decodeString(keySeed * 3 % keySeed != 0 ? StringDecoder.decodeString("", 103) : "", -3);
-        int defaultSeed = StringDecoder.randomKey();
+        int defaultSeed = StringDecoder.seed();
         String selectedTheme = sharedPref.getString(themeKey, StringDecoder.decodeString(defaultSeed * 4 % defaultSeed != 0 ? StringDecoder.decodeString("", 44) : "", 232));
-        int mainSeed = StringDecoder.randomKey();
+        int mainSeed = StringDecoder.seed();
         if (selectedTheme.equals(StringDecoder.decodeString(mainSeed * 5 % mainSeed == 0 ? "" : StringCrypto.decryptString(67, ""), 198))) {
             backgroundImage.setImageResource(R.drawable.main_background);
             return backgroundImage;
         }
-        int blueSeed = StringDecoder.randomKey();
+        int blueSeed = StringDecoder.seed();
         if (selectedTheme.equals(StringDecoder.decodeString(blueSeed * 5 % blueSeed != 0 ? StringCrypto.decryptString(114, "") : "", 162))) {
             backgroundImage.setImageResource(R.drawable.blue_gradient);
             return backgroundImage;
         }
-        int blackSeed = StringDecoder.randomKey();
+        int blackSeed = StringDecoder.seed();
         if (selectedTheme.equals(StringDecoder.decodeString(blackSeed * 4 % blackSeed == 0 ? "" : StringCrypto.decryptString(109, ""), 224))) {
             backgroundImage.setImageResource(android.R.color.black);
             return backgroundImage;
         }
-        int waveSeed = StringDecoder.randomKey();
-        if (selectedTheme.equals(StringDecoder.decodeString(waveSeed * 4 % waveSeed == 0 ? "" : StringDecoder.decodeString("", 42), 58))) {
+        int waveSeed = StringDecoder.seed();
+        if (selectedTheme.equals(StringDecoder.decode(waveSeed * 4 % waveSeed == 0 ? "" : StringDecoder.decode("", 42), 58))) {
             backgroundImage.setImageResource(R.drawable.wave_background);
             return backgroundImage;
         }

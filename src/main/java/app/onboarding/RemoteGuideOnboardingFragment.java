@@ -88,7 +88,7 @@ public class RemoteGuideOnboardingFragment extends androidx.leanback.app.Onboard
                     key = 168;
                 }
                 return StringCrypto.decryptString(key,
-                        value * 5 % value == 0 ? "" : StringDecoder.decodeString("", 115));
+                        value * 5 % value == 0 ? "" : StringDecoder.decode("", 115));
             }
             case 2: {
                 int check = StringDecoder.randomKey();
@@ -109,7 +109,7 @@ public class RemoteGuideOnboardingFragment extends androidx.leanback.app.Onboard
                 int key = value + second + third;
                 int check = StringDecoder.randomKey();
                 return StringCrypto.decryptString(key,
-                        check * 2 % check == 0 ? "" : StringDecoder.decodeString("", 20));
+                        check * 2 % check == 0 ? "" : StringDecoder.decode("", 20));
             }
             case 4: {
                 int key;
@@ -137,7 +137,7 @@ public class RemoteGuideOnboardingFragment extends androidx.leanback.app.Onboard
                 int key = Integer.parseInt("0") == 0 ? 88 : value;
                 int check = StringDecoder.randomKey();
                 return StringCrypto.decryptString(key,
-                        check * 3 % check != 0 ? StringDecoder.decodeString("", 47) : "");
+                        check * 3 % check != 0 ? StringDecoder.decode("", 47) : "");
             }
             case 8: {
                 int first;

@@ -275,7 +275,7 @@ public class PlayerScreen implements ItemCallback {
                 a4 * 5 % a4 == 0 ? ",* \u00193?&" : StringDecoder.decodeString("\"$h`ng{.}z~) s6iad-\"&(hi>0nj6jux&sfabgu", 111));
         int a5 = StringCrypto.randomKey();
         fifthLayoutMode = StringCrypto.decryptString(132,
-                a5 * 5 % a5 != 0 ? StringCrypto.decryptString(97, "k) (%;3)=>;m}nn7+/;lb)q$9f(uj5{rzkd,") : "64>\u0003))0_wgqplefd");
+                a5 * 5 % a5 != 0 ? StringCrypto.decode(97, "k) (%;3)=>;m}nn7+/;lb)q$9f(uj5{rzkd,") : "64>\u0003))0_wgqplefd");
         int a6 = StringCrypto.randomKey();
         sixthLayoutMode = StringCrypto.decryptString(136, a6 * 4 % a6 != 0 ? StringDecoder.decodeString("Bo}wrr", 121) : "20:_ujqa`");
         initialized = false;

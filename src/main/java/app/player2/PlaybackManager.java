@@ -170,7 +170,7 @@ public class PlaybackManager {
      * Rilascia il Player e collega selettore tracce, overlay e PlayerView dell'Activity.
      */
     public void bindView(AppSettings appSettings) {
-        AppLog.log(StringCrypto.decryptString(122, ""));
+        AppLog.log(StringCrypto.decode(122, ""));
         release();
         trackSelector=new DefaultTrackSelector(appSettings);
         overlay = new PlayerStateListener(appSettings.findViewById(R.id.pauseIcon),appSettings.findViewById(R.id.refreshImage),(PlaybackViewCallbacks) appSettings,appSettings);
@@ -365,9 +365,9 @@ public class PlaybackManager {
     }
 
     public void selectTextTrack() {
-        AppLog.log(StringDecoder.decodeString("", 266));
+        AppLog.log(StringDecoder.decode("", 266));
         if (!active){
-            AppLog.log(StringDecoder.decodeString("", 368));
+            AppLog.log(StringDecoder.decode("", 368));
             return;
         }
         active=false;
@@ -440,7 +440,7 @@ public class PlaybackManager {
 
     public void addExternalSubtitle(String url){
         try{
-            AppLog.log(StringDecoder.decodeString("", 226)+url);
+            AppLog.log(StringDecoder.decode("", 226)+url);
             DefaultTrackSelector.Parameters.Builder builder = trackSelector.getParameters().buildUpon();
             builder.clearOverridesOfType(3);
             builder.setTrackTypeDisabled(3, false);

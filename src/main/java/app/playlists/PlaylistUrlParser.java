@@ -16,22 +16,22 @@ public class PlaylistUrlParser {
     public void parse(String playlistUrl) {
         PlaylistUrlParser target = null;
         try {
-            int seed = StringDecoder.randomKey();
-            String prefix = StringDecoder.decodeString(seed * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 82), 5);
-            int seed1 = StringDecoder.randomKey();
+            int seed = StringDecoder.seed();
+            String prefix = StringDecoder.decode(seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 82), 5);
+            int seed1 = StringDecoder.seed();
             if (playlistUrl.contains(StringDecoder.decodeString(seed1 * 4 % seed1 != 0 ? StringDecoder.decodeString("", 23) : "", 290))) {
-                int seed2 = StringDecoder.randomKey();
-                prefix = StringDecoder.decodeString(seed2 * 4 % seed2 != 0
-                        ? StringDecoder.decodeString("", 27)
+                int seed2 = StringDecoder.seed();
+                prefix = StringDecoder.decode(seed2 * 4 % seed2 != 0
+                        ? StringDecoder.decode("", 27)
                         : "", 212);
             }
 
             String withoutPrefix = playlistUrl.replace(prefix, "");
-            int seed2 = StringDecoder.randomKey();
-            if (withoutPrefix.contains(StringDecoder.decodeString(seed2 * 5 % seed2 != 0
+            int seed2 = StringDecoder.seed();
+            if (withoutPrefix.contains(StringDecoder.decode(seed2 * 5 % seed2 != 0
                     ? StringDecoder.decodeString("", 28) : "", 74))) {
-                int seed3 = StringDecoder.randomKey();
-                withoutPrefix = withoutPrefix.replace(StringDecoder.decodeString(seed3 * 4 % seed3 != 0 ? StringCrypto.decryptString(76, "") : "", 4), "");
+                int seed3 = StringDecoder.seed();
+                withoutPrefix = withoutPrefix.replace(StringDecoder.decode(seed3 * 4 % seed3 != 0 ? StringCrypto.decryptString(76, "") : "", 4), "");
             }
 
             String[] segments = withoutPrefix.split("");
@@ -51,11 +51,11 @@ public class PlaylistUrlParser {
             String segment2 = segments[2];
             this.part1 = segment1;
             this.part2 = segment2;
-            int seed3 = StringDecoder.randomKey();
+            int seed3 = StringDecoder.seed();
             if (base.contains(StringDecoder.decodeString(seed3 * 4 % seed3 != 0 ? StringDecoder.decodeString("", 37) : "", 140))) {
-                int seed4 = StringDecoder.randomKey();
-                base = base.replace(StringDecoder.decodeString(seed4 * 4 % seed4 == 0 ? ""
-                        : StringDecoder.decodeString("",
+                int seed4 = StringDecoder.seed();
+                base = base.replace(StringDecoder.decode(seed4 * 4 % seed4 == 0 ? ""
+                        : StringDecoder.decode("",
                         12), 192), "");
             }
 

@@ -288,7 +288,7 @@ public class RecordingStore {
                 int seed5 = StringDecoder.randomKey();
                 String key;
                 if (seed5 * 3 % seed5 != 0) {
-                    key = StringDecoder.decodeString("", 52);
+                    key = StringDecoder.decode("", 52);
                 } else {
                     key = "";
                 }
@@ -324,7 +324,7 @@ public class RecordingStore {
     ) {
         try {
             Channel.Builder channelBuilder = new Channel.Builder();
-            int seed = StringCrypto.randomKey();
+            int seed = StringCrypto.seed();
             Channel.Builder namedBuilder = channelBuilder.setDisplayName(StringCrypto.decryptString(44,
                     seed * 3 % seed != 0 ? StringDecoder.decodeString("", 89) : ""));
             StringBuilder descriptionBuilder;
@@ -347,7 +347,7 @@ public class RecordingStore {
                 high = 1;
             }
             int key = low + high;
-            int seed1 = StringCrypto.randomKey();
+            int seed1 = StringCrypto.seed();
             String separator = StringCrypto.decryptString(key, seed1 * 2 % seed1 != 0 ? StringDecoder.decodeString("", 39) : "");
             VodItem2 first;
             int step;
@@ -363,7 +363,7 @@ public class RecordingStore {
                 namedBuilder.setDescription(descriptionBuilder.append(first.getGenre()).toString());
             }
             new Intent(launchActivity, ImBaseScreen.class);
-            int seed2 = StringCrypto.randomKey();
+            int seed2 = StringCrypto.seed();
             channelBuilder.setAppLinkIntentUri(Uri.parse(StringCrypto.decryptString(152, seed2 * 4 % seed2 == 0 ? "" : StringCrypto.decryptString(99, ""))));
             Resources resources;
             int iconRes;
@@ -448,7 +448,7 @@ public class RecordingStore {
                     seed3 = 1;
                 } else {
                     partA += 5;
-                    seed3 = StringCrypto.randomKey();
+                    seed3 = StringCrypto.seed();
                     streamKey = partB + (partC + partA);
                 }
                 String pathSeparator = StringCrypto.decryptString(streamKey,
@@ -517,7 +517,7 @@ public class RecordingStore {
                     infoKey = 0;
                 }
                 int infoShift = infoKey + (Integer.parseInt(innerGuard) != 0 ? 1 : infoKey + 83 + 83);
-                int seed4 = StringCrypto.randomKey();
+                int seed4 = StringCrypto.seed();
                 String infoPrefix = StringCrypto.decryptString(infoShift, seed4 * 2 % seed4 != 0 ? StringDecoder.decodeString("", 61) : "");
                 int userShiftA;
                 int userShiftB;
@@ -531,7 +531,7 @@ public class RecordingStore {
                     userShiftB = -21;
                 }
                 int userKey = userShiftA - userShiftB;
-                int seed5 = StringCrypto.randomKey();
+                int seed5 = StringCrypto.seed();
                 String userSeparator = StringCrypto.decryptString(userKey,
                         seed5 * 2 % seed5 != 0 ? StringDecoder.decodeString("", 12) : "");
                 int passShiftA;
@@ -546,7 +546,7 @@ public class RecordingStore {
                     passShiftB = -64;
                 }
                 int passKey = passShiftA - passShiftB;
-                int seed6 = StringCrypto.randomKey();
+                int seed6 = StringCrypto.seed();
                 String idSeparator = StringCrypto.decryptString(passKey,
                         seed6 * 2 % seed6 != 0
                         ? StringCrypto.decryptString(80, "")
@@ -594,7 +594,7 @@ public class RecordingStore {
                     genreShiftC = 6;
                 }
                 int genreKey = uriStep != 0 ? genreShiftB + (baseShift + genreShiftA) + genreShiftC : 1;
-                int seed7 = StringCrypto.randomKey();
+                int seed7 = StringCrypto.seed();
                 String genre = StringCrypto.decryptString(genreKey,
                         seed7 * 3 % seed7 == 0 ? ""
                         : StringCrypto.decryptString(65, ""));
@@ -688,17 +688,17 @@ public class RecordingStore {
                 int seed8;
                 Playlist playlist = new Playlist(new StringBuilder().append(server)
                         .append(StringCrypto.decryptString(130,
-                        (seed8 = StringCrypto.randomKey()) * 3 % seed8 == 0 ? ""
+                        (seed8 = StringCrypto.seed()) * 3 % seed8 == 0 ? ""
                         : StringCrypto.decryptString(115, ""))).append(items.get(0).getGenre()).toString(),
                         channelId, playlistItems, server);
                 playlist.setDescription(server);
                 playlist.setThumbnail(items.get(0).getGenre());
                 int seed9;
                 Intent intent = new Intent(StringCrypto.decryptString(204,
-                        (seed9 = StringCrypto.randomKey()) * 5 % seed9 == 0
+                        (seed9 = StringCrypto.seed()) * 5 % seed9 == 0
                         ? ""
                         : StringCrypto.decryptString(80, "")));
-                int seed10 = StringCrypto.randomKey();
+                int seed10 = StringCrypto.seed();
                 intent.putExtra(StringCrypto.decryptString(585,
                         seed10 * 3 % seed10 != 0 ? StringCrypto.decryptString(41, "")
                         : ""), channelId);
@@ -729,7 +729,7 @@ public class RecordingStore {
     ) {
         try {
             Channel.Builder channelBuilder = new Channel.Builder();
-            int seed = StringDecoder.randomKey();
+            int seed = StringDecoder.seed();
             Channel.Builder namedBuilder = channelBuilder.setDisplayName(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringDecoder.decodeString("", 47)
                     : "", 114));
             StringBuilder descriptionBuilder;
@@ -739,8 +739,8 @@ public class RecordingStore {
                 descriptionBuilder = new StringBuilder();
                 descriptionBuilder.append(server);
             }
-            int seed1 = StringDecoder.randomKey();
-            String separator = seed1 * 2 % seed1 == 0 ? "" : StringDecoder.decodeString("", 28);
+            int seed1 = StringDecoder.seed();
+            String separator = seed1 * 2 % seed1 == 0 ? "" : StringDecoder.decode("", 28);
             String guard;
             int shiftA;
             int shiftB;
@@ -758,7 +758,7 @@ public class RecordingStore {
             }
             Track first;
             if (state != 0) {
-                descriptionBuilder.append(StringDecoder.decodeString(separator, shiftA + shiftB));
+                descriptionBuilder.append(StringDecoder.decode(separator, shiftA + shiftB));
                 first = items.get(0);
                 guard = "";
                 state = 0;
@@ -826,7 +826,7 @@ public class RecordingStore {
                     streamBuilder = new StringBuilder();
                 }
                 streamBuilder.append(host);
-                int seed2 = StringDecoder.randomKey();
+                int seed2 = StringDecoder.seed();
                 String pathSeparator = seed2 * 3 % seed2 != 0
                         ? StringDecoder.decodeString("", 121)
                         : "";
@@ -846,7 +846,7 @@ public class RecordingStore {
                     pathShiftB = 4;
                 }
                 if (phase != 0) {
-                    streamBuilder.append(StringDecoder.decodeString(pathSeparator, pathShiftA + pathShiftB));
+                    streamBuilder.append(StringDecoder.decode(pathSeparator, pathShiftA + pathShiftB));
                     streamBuilder.append(playlistId);
                     loopGuard = "";
                     phase = 0;
@@ -901,13 +901,13 @@ public class RecordingStore {
                     coverUri = Uri.parse(coverUrl);
                     infoBuilder = new StringBuilder();
                 }
-                int seed3 = StringDecoder.randomKey();
+                int seed3 = StringDecoder.seed();
                 String infoPrefix = seed3 * 5 % seed3 == 0 ? "" : StringCrypto.decryptString(41, "");
                 if (Integer.parseInt("0") == 0) {
-                    infoBuilder.append(StringDecoder.decodeString(infoPrefix, 5));
+                    infoBuilder.append(StringDecoder.decode(infoPrefix, 5));
                     infoBuilder.append(playlistId);
                 }
-                int seed4 = StringDecoder.randomKey();
+                int seed4 = StringDecoder.seed();
                 String userSeparator = seed4 * 5 % seed4 != 0 ? StringCrypto.decryptString(77, "") : "";
                 int parsed = Integer.parseInt("0");
                 int extra = 26;
@@ -925,10 +925,10 @@ public class RecordingStore {
                     userShiftB = 109;
                 }
                 if (userState != 0) {
-                    infoBuilder.append(StringDecoder.decodeString(userSeparator, userShiftA + (userShiftB + extra)));
+                    infoBuilder.append(StringDecoder.decode(userSeparator, userShiftA + (userShiftB + extra)));
                 }
                 infoBuilder.append(tags);
-                int seed5 = StringDecoder.randomKey();
+                int seed5 = StringDecoder.seed();
                 String idSeparator = seed5 * 2 % seed5 != 0 ? StringCrypto.decryptString(42, "")
                         : "";
                 int trackId;
@@ -939,7 +939,7 @@ public class RecordingStore {
                     trackId = 1;
                     infoState = 13;
                 } else {
-                    infoBuilder.append(StringDecoder.decodeString(idSeparator, -29));
+                    infoBuilder.append(StringDecoder.decode(idSeparator, -29));
                     trackId = track.getId();
                     infoGuard = "";
                     infoState = 11;
@@ -1061,26 +1061,26 @@ public class RecordingStore {
             try {
                 int seed6;
                 Playlist playlist = new Playlist(new StringBuilder().append(server)
-                        .append(StringDecoder.decodeString((seed6 = StringDecoder.randomKey()) * 3 % seed6 != 0
+                        .append(StringDecoder.decode((seed6 = StringDecoder.seed()) * 3 % seed6 != 0
                         ? StringCrypto.decryptString(75, "") : "", 286))
                         .append(items.get(0).getAlbumSafe()).toString(), channelId, playlistItems, server);
                 playlist.setDescription(server);
                 playlist.setThumbnail(items.get(0).getAlbumSafe());
                 playlist.setFavorite(true);
                 int seed7;
-                Intent intent = new Intent(StringDecoder.decodeString((seed7 = StringDecoder.randomKey()) * 4 % seed7 == 0
+                Intent intent = new Intent(StringDecoder.decode((seed7 = StringDecoder.seed()) * 4 % seed7 == 0
                         ? ""
                         : StringDecoder.decodeString("", 75), 310));
-                int seed8 = StringDecoder.randomKey();
-                intent.putExtra(StringDecoder.decodeString(seed8 * 2 % seed8 == 0 ? ""
-                        : StringDecoder.decodeString("", 96), 4), channelId);
+                int seed8 = StringDecoder.seed();
+                intent.putExtra(StringDecoder.decode(seed8 * 2 % seed8 == 0 ? ""
+                        : StringDecoder.decode("", 96), 4), channelId);
                 launchActivity.startActivityForResult(intent, 1110);
                 return playlist;
             } catch (ActivityNotFoundException e) {
-                int toastSeed = StringDecoder.randomKey();
+                int toastSeed = StringDecoder.seed();
                 Toast.makeText(launchActivity,
-                        StringDecoder.decodeString(toastSeed * 4 % toastSeed == 0 ? ""
-                        : StringDecoder.decodeString("", 78), 4), 0).show();
+                        StringDecoder.decode(toastSeed * 4 % toastSeed == 0 ? ""
+                        : StringDecoder.decode("", 78), 4), 0).show();
                 return null;
             }
         } catch (Exception ex) {
@@ -1288,7 +1288,7 @@ public class RecordingStore {
                 }
                 int seed1 = StringDecoder.randomKey();
                 String suffix = seed1 * 2 % seed1 == 0 ? ""
-                        : StringDecoder.decodeString("", 71);
+                        : StringDecoder.decode("", 71);
                 int shiftA;
                 int shiftB;
                 if (Integer.parseInt("0") != 0) {
@@ -1432,7 +1432,7 @@ public class RecordingStore {
             int key = shiftB + (shiftA + shiftC);
             int seed4 = StringCrypto.randomKey();
             ViewUtils.writeJsonObject(pathBuilder.append(StringCrypto.decryptString(key,
-                    seed4 * 4 % seed4 != 0 ? StringDecoder.decodeString("", 108) : "")).toString(), root);
+                    seed4 * 4 % seed4 != 0 ? StringDecoder.decode("", 108) : "")).toString(), root);
         } catch (Exception ignored) {
         }
     }

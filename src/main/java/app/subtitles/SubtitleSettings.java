@@ -158,36 +158,36 @@ public class SubtitleSettings {
 
     public String defaultValue(String key){
         if (key.equals(context.getString(R.string.shared_pref_subtitles_font_family))) {
-            int seed = StringDecoder.randomKey();
+            int seed = StringDecoder.seed();
             return StringDecoder.decodeString(seed * 4 % seed != 0 ? StringDecoder.decodeString("", 118) : "", 75);
         }
         if (key.equals(context.getString(R.string.shared_pref_subtitles_font_color))) {
-            int seed = StringDecoder.randomKey();
+            int seed = StringDecoder.seed();
             return StringDecoder.decodeString(seed * 4 % seed != 0 ? StringDecoder.decodeString("", 17) : "", 192);
         }
         if (key.equals(context.getString(R.string.shared_pref_subtitles_font_size))) {
-            int seed = StringDecoder.randomKey();
+            int seed = StringDecoder.seed();
             return StringDecoder.decodeString(seed * 3 % seed != 0 ? StringCrypto.decryptString(113, "") : "", 312);
         }
         if (key.equals(context.getString(R.string.shared_pref_subtitles_font_style))) return "";
         if (key.equals(context.getString(R.string.shared_pref_subtitles_background_color))) {
-            int seed = StringDecoder.randomKey();
+            int seed = StringDecoder.seed();
             return StringDecoder.decodeString(seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 108), 71);
         }
         if (key.equals(context.getString(R.string.shared_pref_subtitles_background_opacity))) {
-            int seed = StringDecoder.randomKey();
+            int seed = StringDecoder.seed();
             return StringDecoder.decodeString(seed * 5 % seed != 0 ? StringCrypto.decryptString(52, "") : "", 176);
         }
         if (key.equals(context.getString(R.string.shared_pref_subtitles_window_color))) {
-            int seed = StringDecoder.randomKey();
+            int seed = StringDecoder.seed();
             return StringDecoder.decodeString(seed * 4 % seed == 0 ? "" : StringCrypto.decryptString(7, ""), 92);
         }
         if (key.equals(context.getString(R.string.shared_pref_subtitles_edge_type))) return "";
         if (key.equals(context.getString(R.string.shared_pref_subtitles_edge_color))) {
-            int seed = StringDecoder.randomKey();
+            int seed = StringDecoder.seed();
             return StringDecoder.decodeString(seed * 3 % seed != 0 ? StringDecoder.decodeString("", 102) : "", 122);
         }
-        int seed = StringDecoder.randomKey();
+        int seed = StringDecoder.seed();
         return StringDecoder.decodeString(seed * 5 % seed == 0 ? "" : StringCrypto.decryptString(37, ""), 196);
     }
 
@@ -256,7 +256,7 @@ public class SubtitleSettings {
             return context.getString(R.string.shared_pref_subtitles_edge_type);
         if (key == 8)
             return context.getString(R.string.shared_pref_subtitles_edge_color);
-        int seed = StringCrypto.randomKey();
+        int seed = StringCrypto.seed();
         return StringCrypto.decryptString(156, seed * 5 % seed == 0 ? "" : StringCrypto.decryptString(40, ""));
     }
 

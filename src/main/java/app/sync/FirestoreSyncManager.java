@@ -111,7 +111,7 @@ public class FirestoreSyncManager {
         try {
             Map<String, Object> payload = new HashMap<>();
 
-            if (collectionPath.equals(StringCrypto.decryptString(302, ""))) {
+            if (collectionPath.equals(StringCrypto.decode(302, ""))) {
                 logging.AppLog.log(StringCrypto.decryptString(254, "") + docName);
 
                 RealmResults<VodItem2> items = realm.where(VodItem2.class)
@@ -122,21 +122,21 @@ public class FirestoreSyncManager {
                 List<Map<String, Object>> progressData = new ArrayList<>();
                 for (VodItem2 item : items) {
                     Map<String, Object> entry = new HashMap<>();
-                    entry.put(StringCrypto.decryptString(2915, ""), item.getStreamId());
-                    entry.put(StringCrypto.decryptString(286, ""), item.getLastWatched());
-                    entry.put(StringCrypto.decryptString(54, ""), item.getProgress());
+                    entry.put(StringCrypto.decode(2915, ""), item.getStreamId());
+                    entry.put(StringCrypto.decode(286, ""), item.getLastWatched());
+                    entry.put(StringCrypto.decode(54, ""), item.getProgress());
                     progressData.add(entry);
                 }
-                payload.put(StringCrypto.decryptString(218, ""), progressData);
+                payload.put(StringCrypto.decode(218, ""), progressData);
 
             } else if (showProgress != null) {
                 Map<String, Object> tvEntry = new HashMap<>();
-                tvEntry.put(StringCrypto.decryptString(200, ""), showProgress.getSeriesId());
-                tvEntry.put(StringCrypto.decryptString(-86, ""), showProgress.getDuration());
-                tvEntry.put(StringCrypto.decryptString(306, ""), showProgress.getEpisodeId());
-                tvEntry.put(StringCrypto.decryptString(102, ""), showProgress.getSeason());
-                tvEntry.put(StringCrypto.decryptString(86, ""), showProgress.getProgress());
-                tvEntry.put(StringCrypto.decryptString(5, ""), showProgress.getEpisode());
+                tvEntry.put(StringCrypto.decode(200, ""), showProgress.getSeriesId());
+                tvEntry.put(StringCrypto.decode(-86, ""), showProgress.getDuration());
+                tvEntry.put(StringCrypto.decode(306, ""), showProgress.getEpisodeId());
+                tvEntry.put(StringCrypto.decode(102, ""), showProgress.getSeason());
+                tvEntry.put(StringCrypto.decode(86, ""), showProgress.getProgress());
+                tvEntry.put(StringCrypto.decode(5, ""), showProgress.getEpisode());
                 payload.put(StringCrypto.decryptString(260, ""), FieldValue.arrayRemove(tvEntry));
 
             } else {
@@ -146,15 +146,15 @@ public class FirestoreSyncManager {
 
                 for (TvShowProgress show : allProgress) {
                     Map<String, Object> showEntry = new HashMap<>();
-                    showEntry.put(StringCrypto.decryptString(186, ""), show.getSeriesId());
-                    showEntry.put(StringCrypto.decryptString(210, ""), show.getDuration());
-                    showEntry.put(StringCrypto.decryptString(4, ""), show.getEpisodeId());
-                    showEntry.put(StringCrypto.decryptString(272, ""), show.getSeason());
-                    showEntry.put(StringCrypto.decryptString(24, ""), show.getProgress());
-                    showEntry.put(StringCrypto.decryptString(224, ""), show.getEpisode());
+                    showEntry.put(StringCrypto.decode(186, ""), show.getSeriesId());
+                    showEntry.put(StringCrypto.decode(210, ""), show.getDuration());
+                    showEntry.put(StringCrypto.decode(4, ""), show.getEpisodeId());
+                    showEntry.put(StringCrypto.decode(272, ""), show.getSeason());
+                    showEntry.put(StringCrypto.decode(24, ""), show.getProgress());
+                    showEntry.put(StringCrypto.decode(224, ""), show.getEpisode());
                     allShows.add(showEntry);
                 }
-                payload.put(StringCrypto.decryptString(18, ""), allShows);
+                payload.put(StringCrypto.decode(18, ""), allShows);
             }
 
             // Remote sync stores the document under the user key, otherwise under the device key
@@ -410,7 +410,7 @@ public class FirestoreSyncManager {
         }
 
         HashMap<String, Object> dataMap = (HashMap<String, Object>) rawData;
-        String docId = dataMap.get(StringDecoder.decodeString("", 306)).toString();
+        String docId = dataMap.get(StringDecoder.decode("", 306)).toString();
         DocumentReference docRef;
 
         if (AppSettings.localSync) {
@@ -770,7 +770,7 @@ public class FirestoreSyncManager {
         DocumentReference settingsDoc;
 
         if (AppSettings.remoteSync) {
-            String path = StringCrypto.decryptString(62, "");
+            String path = StringCrypto.decode(62, "");
             settingsDoc = firestore
                     .collection(path)
                     .document(StringCrypto.decryptString(238, ""))
@@ -779,7 +779,7 @@ public class FirestoreSyncManager {
                     .collection(StringCrypto.decryptString(1953, ""))
                     .document(docName);
         } else {
-            String path = StringCrypto.decryptString(104, "");
+            String path = StringCrypto.decode(104, "");
             settingsDoc = firestore
                     .collection(path)
                     .document(StringCrypto.decryptString(49, ""))
@@ -790,8 +790,8 @@ public class FirestoreSyncManager {
         }
 
         Map<String, Object> data = new HashMap<>();
-        data.put(StringCrypto.decryptString(280, ""), new ArrayList<String>());
-        data.put(StringCrypto.decryptString(64, ""), new ArrayList<String>());
+        data.put(StringCrypto.decode(280, ""), new ArrayList<String>());
+        data.put(StringCrypto.decode(64, ""), new ArrayList<String>());
 
         settingsDoc.set(data, SetOptions.merge());
     }

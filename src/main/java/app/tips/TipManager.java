@@ -296,7 +296,7 @@ public class TipManager {
             boolean tipShown = showTip(activity.getString(R.string.short_press_your_down_button_to_access_the_quick_menu_with_closed_captions_subtitles_and_more_configurations), 10000, Gravity.END | Gravity.CENTER_VERTICAL);
             if (tipShown) {
                 quickMenuCcTipShown = true;
-                prefs.edit().putBoolean(StringDecoder.decodeString("", 162), true).apply();
+                prefs.edit().putBoolean(StringDecoder.decode("", 162), true).apply();
             }
         }
     }

@@ -57,86 +57,86 @@ public class ZalraNoAdapter extends RecyclerView.Adapter {
             // Items are matched by hash first, then by their decoded name.
             switch (name.hashCode()) {
                 case -78863444: {
-                    int seed = StringDecoder.randomKey();
-                    if (name.equals(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringCrypto.decryptString(74, "") : "", 218)))
+                    int seed = StringDecoder.seed();
+                    if (name.equals(StringDecoder.decode(seed * 2 % seed != 0 ? StringCrypto.decode(74, "") : "", 218)))
                         return context.getDrawable(R.drawable.change_icon);
                     break;
                 }
                 case -961938286: {
-                    int seed = StringDecoder.randomKey();
+                    int seed = StringDecoder.seed();
                     if (name.equals(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringDecoder.decodeString("", 72) : "", 326)))
                         return context.getDrawable(R.drawable.pop_settings_icon);
                     break;
                 }
                 case 2054334560: {
-                    int seed = StringDecoder.randomKey();
+                    int seed = StringDecoder.seed();
                     if (name.equals(StringDecoder.decodeString(seed * 5 % seed == 0 ? "" : StringDecoder.decodeString("", 94), 362)))
                         return context.getDrawable(R.drawable.livetv_icon);
                     break;
                 }
                 case 262364829: {
-                    int seed = StringDecoder.randomKey();
-                    if (name.equals(StringDecoder.decodeString(seed * 4 % seed != 0 ? StringCrypto.decryptString(19, "") : "", 162)))
+                    int seed = StringDecoder.seed();
+                    if (name.equals(StringDecoder.decode(seed * 4 % seed != 0 ? StringCrypto.decode(19, "") : "", 162)))
                         return context.getDrawable(R.drawable.pop_search_icon);
                     break;
                 }
                 case 100442168: {
-                    int seed = StringDecoder.randomKey();
+                    int seed = StringDecoder.seed();
                     if (name.equals(StringDecoder.decodeString(seed * 3 % seed == 0 ? "" : StringCrypto.decryptString(48, ""), 332)))
                         return context.getDrawable(R.drawable.vod_icon);
                     break;
                 }
                 case 262862700: {
-                    int seed = StringDecoder.randomKey();
-                    if (name.equals(StringDecoder.decodeString(seed * 4 % seed == 0 ? "" : StringCrypto.decryptString(119, ""), 48)))
+                    int seed = StringDecoder.seed();
+                    if (name.equals(StringDecoder.decode(seed * 4 % seed == 0 ? "" : StringCrypto.decode(119, ""), 48)))
                         return context.getDrawable(R.drawable.tv_series_icon);
                     break;
                 }
                 case 272941172: {
-                    int seed = StringDecoder.randomKey();
-                    if (name.equals(StringDecoder.decodeString(seed * 2 % seed == 0 ? "" : StringCrypto.decryptString(48, ""), 84)))
+                    int seed = StringDecoder.seed();
+                    if (name.equals(StringDecoder.decode(seed * 2 % seed == 0 ? "" : StringCrypto.decode(48, ""), 84)))
                         return context.getDrawable(R.drawable.icon_sports);
                     break;
                 }
                 case -1514444612: {
-                    int seed = StringDecoder.randomKey();
+                    int seed = StringDecoder.seed();
                     if (name.equals(StringDecoder.decodeString(seed * 3 % seed != 0 ? StringCrypto.decryptString(103, "") : "", 34)))
                         return context.getDrawable(R.drawable.pop_record_icon);
                     break;
                 }
                 case -724482088: {
-                    int seed = StringDecoder.randomKey();
-                    if (name.equals(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringDecoder.decodeString("", 86) : "", 182)))
+                    int seed = StringDecoder.seed();
+                    if (name.equals(StringDecoder.decode(seed * 2 % seed != 0 ? StringDecoder.decode("", 86) : "", 182)))
                         return context.getDrawable(R.drawable.settings_ic_icon);
                     break;
                 }
                 case 581023273: {
-                    int seed = StringDecoder.randomKey();
+                    int seed = StringDecoder.seed();
                     if (name.equals(StringDecoder.decodeString(seed * 3 % seed == 0 ? "" : StringDecoder.decodeString("", 120), 50)))
                         return context.getDrawable(R.drawable.multi_icon);
                     break;
                 }
                 case 1174884296: {
-                    int seed = StringDecoder.randomKey();
+                    int seed = StringDecoder.seed();
                     if (name.equals(StringDecoder.decodeString(seed * 5 % seed == 0 ? "" : StringDecoder.decodeString("", 37), 258)))
                         return context.getDrawable(R.drawable.sleep_icon);
                     break;
                 }
                 case -72251597: {
-                    int seed = StringDecoder.randomKey();
+                    int seed = StringDecoder.seed();
                     if (name.equals(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringDecoder.decodeString("", 94) : "", 123)))
                         return context.getDrawable(R.drawable.update_icon);
                     break;
                 }
                 case 355043470: {
-                    int seed = StringDecoder.randomKey();
+                    int seed = StringDecoder.seed();
                     if (name.equals(StringDecoder.decodeString(seed * 5 % seed == 0 ? "" : StringCrypto.decryptString(97, ""), 28)))
                         return context.getDrawable(R.drawable.menu_catchup_icon);
                     break;
                 }
                 case 1305756165: {
-                    int seed = StringDecoder.randomKey();
-                    if (name.equals(StringDecoder.decodeString(seed * 5 % seed != 0 ? StringDecoder.decodeString("", 118) : "", 220)))
+                    int seed = StringDecoder.seed();
+                    if (name.equals(StringDecoder.decode(seed * 5 % seed != 0 ? StringDecoder.decode("", 118) : "", 220)))
                         return context.getDrawable(R.drawable.mr_dialog_close_dark);
                     break;
                 }
@@ -159,7 +159,7 @@ public class ZalraNoAdapter extends RecyclerView.Adapter {
             }
             case -961938286: {
                 int seed = StringDecoder.randomKey();
-                if (from.equals(StringCrypto.decryptString(158, seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 2))))
+                if (from.equals(StringCrypto.decode(158, seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 2))))
                     return context.getString(R.string.app_menu);
                 break;
             }
@@ -195,19 +195,19 @@ public class ZalraNoAdapter extends RecyclerView.Adapter {
             }
             case -1514444612: {
                 int seed = StringDecoder.randomKey();
-                if (from.equals(StringCrypto.decryptString(146, seed * 2 % seed != 0 ? StringDecoder.decodeString("", 24) : "")))
+                if (from.equals(StringCrypto.decode(146, seed * 2 % seed != 0 ? StringDecoder.decode("", 24) : "")))
                     return context.getString(R.string.recordings);
                 break;
             }
             case 1174884296: {
                 int seed = StringDecoder.randomKey();
-                if (from.equals(StringCrypto.decryptString(316, seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 108))))
+                if (from.equals(StringCrypto.decode(316, seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 108))))
                     return context.getString(R.string.sleep_timer);
                 break;
             }
             case 355043470: {
                 int seed = StringDecoder.randomKey();
-                if (from.equals(StringCrypto.decryptString(60, seed * 5 % seed == 0 ? "" : StringCrypto.decryptString(5, ""))))
+                if (from.equals(StringCrypto.decode(60, seed * 5 % seed == 0 ? "" : StringCrypto.decode(5, ""))))
                     return context.getString(R.string.catchup_mode);
                 break;
             }
@@ -219,13 +219,13 @@ public class ZalraNoAdapter extends RecyclerView.Adapter {
             }
             case -724482088: {
                 int seed = StringDecoder.randomKey();
-                if (from.equals(StringCrypto.decryptString(-17, seed * 5 % seed != 0 ? StringDecoder.decodeString("", 63) : "")))
+                if (from.equals(StringCrypto.decode(-17, seed * 5 % seed != 0 ? StringDecoder.decode("", 63) : "")))
                     return context.getString(R.string.settings);
                 break;
             }
             case 581023273: {
                 int seed = StringDecoder.randomKey();
-                if (from.equals(StringCrypto.decryptString(262, seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 74))))
+                if (from.equals(StringCrypto.decode(262, seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 74))))
                     return context.getString(R.string.multiview);
                 break;
             }
@@ -250,8 +250,8 @@ public class ZalraNoAdapter extends RecyclerView.Adapter {
 
         holder.textView.setSelected(hasFocus);
         if (hasFocus){
-            int seed = StringDecoder.randomKey();
-            if (AppSettings.selectedTheme.equals(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringDecoder.decodeString("", 54) : "", 272))){
+            int seed = StringDecoder.seed();
+            if (AppSettings.selectedTheme.equals(StringDecoder.decode(seed * 2 % seed != 0 ? StringDecoder.decode("", 54) : "", 272))){
                 holder.textView.setTextColor(context.getResources().getColor(R.color.black));
                 holder.imageView.setColorFilter(context.getResources().getColor(R.color.black));
                 holder.rowLayout.setBackground(context.getDrawable(R.drawable.mytv_selector_vod));
@@ -261,7 +261,7 @@ public class ZalraNoAdapter extends RecyclerView.Adapter {
                 holder.imageView.setColorFilter(context.getResources().getColor(android.R.color.white));
             }
         }else {
-            int seed = StringDecoder.randomKey();
+            int seed = StringDecoder.seed();
             if (AppSettings.selectedTheme.equals(StringDecoder.decodeString(seed * 4 % seed != 0 ? StringDecoder.decodeString("", 98) : "", 144))){
                 holder.textView.setTextColor(context.getResources().getColor(android.R.color.white));
                 holder.imageView.setColorFilter(context.getResources().getColor(android.R.color.white));
@@ -295,7 +295,7 @@ public class ZalraNoAdapter extends RecyclerView.Adapter {
 
         holder.rowLayout.setOnFocusChangeListener((v, hasFocus) -> onFocusChange(holder, v, hasFocus));
         int seed = StringDecoder.randomKey();
-        if (items.get(position).equals(StringCrypto.decryptString(94, seed * 4 % seed != 0 ? StringDecoder.decodeString("", 46) : "")))
+        if (items.get(position).equals(StringCrypto.decode(94, seed * 4 % seed != 0 ? StringDecoder.decode("", 46) : "")))
             holder.rowLayout.setOnKeyListener((v, keyCode, event) -> onKey(v, keyCode, event));
     }
 

@@ -12,6 +12,18 @@ public class StringDecoder {
 		return com.gardario.InfaApplication.infaEnc(id, data, result);
 	}
 
+	public static String decode(String data, int seed) {
+		return decodeString(data, seed);
+	}
+
+	public static int key() {
+		return randomKey();
+	}
+
+	public static int seed() {
+		return randomKey();
+	}
+
 	public static int randomKey() {
 		int random;
 		try {

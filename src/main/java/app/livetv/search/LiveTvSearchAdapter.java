@@ -291,7 +291,7 @@ public class LiveTvSearchAdapter extends RecyclerView.Adapter
 	{
 		ChannelItem channel = (Integer.parseInt("0") != 0 ? null : channels.get(position));
 		CharSequence title = item.getTitle();
-		int seed = StringDecoder.randomKey();
+		int seed = StringDecoder.seed();
 		fragment.handleChannelMenuChoice(channel, title.equals(StringDecoder.decodeString(seed * 2 % seed == 0 ? "\u0014%/*x4,g*$:7 vi}q|p" : StringCrypto.decryptString(1, "03:<`m>mmebe3f>=5fm3nh?94<( w)'&tq\"!x/\u007f"), Integer.parseInt("0") != 0 ? 1 : 182)));
 		return true;
 	}
@@ -457,7 +457,7 @@ public class LiveTvSearchAdapter extends RecyclerView.Adapter
 		Realm database = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
 		RealmQuery query = database.where(ChannelItem.class);
 		
-		int seed = StringDecoder.randomKey();
+		int seed = StringDecoder.seed();
 		ChannelItem item = (ChannelItem) query.equalTo(StringDecoder.decodeString(seed * 2 % seed == 0 ? "58&98,:\u0017&7." : StringDecoder.decodeString("\u00026:j3vy%o:80g:ly5\"-tged|s'3+a", 98), 3127), currentKey).findFirst();
 		
 		// Update Title
@@ -465,13 +465,13 @@ public class LiveTvSearchAdapter extends RecyclerView.Adapter
 		{
 			if (item.isHidden())
 			{
-				int titleSeed = StringDecoder.randomKey();
+				int titleSeed = StringDecoder.seed();
 				popupMenu.getMenu().getItem(0).setTitle(StringDecoder.decodeString(titleSeed * 2 % titleSeed == 0 ? "Vlc|nx\"a~~{;\u0006$< &0*&;" : StringDecoder.decodeString(",vj:psi!9hyu3b 1z$i8)p;w06~wkh);) `gz o", 85), 118));
 			}
 			
 			if (item.isStarred())
 			{
-				int titleSeed = StringDecoder.randomKey();
+				int titleSeed = StringDecoder.seed();
 				popupMenu.getMenu().getItem(1).setTitle(StringDecoder.decodeString(titleSeed * 4 % titleSeed == 0 ? "\u00079qIoou" : StringCrypto.decryptString(1, "gnjwkmdslf.044"), 100));
 			}
 		}

@@ -106,7 +106,7 @@ public class SearchPlaylistAdapter extends RealmRecyclerViewAdapter {
     }
 
     public void bindPlaylistItem(PlaylistViewHolder holder, final int position){
-        String itemTitle = StringDecoder.decodeString("", 122);
+        String itemTitle = StringDecoder.decode("", 122);
         if (position == 0) {
             holder.chip.setText(itemTitle);
         } else {

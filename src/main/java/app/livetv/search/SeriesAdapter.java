@@ -120,7 +120,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
 
     private boolean onFavoriteMenuItemSelected(String pathSafe, boolean favorite, vod.Track item, MenuItem menuItem) {
         String title = menuItem.getTitle().toString();
-        int seed = StringDecoder.randomKey();
+        int seed = StringDecoder.seed();
         if (title.contains(StringDecoder.decodeString(seed * 5 % seed == 0 ? "Ky5!+-;?" : StringCrypto.decryptString(46, "237(49'8>\"<8"), 61))) {
             final Realm realmHandle = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
             realmHandle.executeTransaction(new Realm.Transaction() {

@@ -173,55 +173,55 @@ public class EpgOptionsAdapter extends RecyclerView.Adapter
         if(position == ITEM_UPDATE_INTERVAL){
             ((ImMenuItem) holder.optionView).setTitle(getOptionTitle(position));
             if (AppSettings.playlistUpdateInterval == -1) {
-                int key = StringDecoder.randomKey();
-                ((ImMenuItem) holder.optionView).setSubTitle(StringDecoder.decodeString(key * 3 % key != 0
-                        ? StringDecoder.decodeString("tbhrdj0*$", 85) : "Ml6=?+$a&Uuts\u007f$6", 190));
+                int key = StringDecoder.key();
+                ((ImMenuItem) holder.optionView).setSubTitle(StringDecoder.decode(key * 3 % key != 0
+                        ? StringDecoder.decode("tbhrdj0*$", 85) : "Ml6=?+$a&Uuts\u007f$6", 190));
             } else {
                 String prefix = "Ob0?=-:c$";
                 StringBuilder text = new StringBuilder();
-                int key = StringDecoder.randomKey();
+                int key = StringDecoder.key();
                 if (key * 5 % key != 0) {
                     prefix = StringCrypto.decryptString(42, ".1316<4559:>");
                 }
-                text.append(StringDecoder.decodeString(prefix, 188)).append(AppSettings.playlistUpdateInterval);
-                int key2 = StringDecoder.randomKey();
+                text.append(StringDecoder.decode(prefix, 188)).append(AppSettings.playlistUpdateInterval);
+                int key2 = StringDecoder.key();
                 String suffix = key2 * 3 % key2 != 0 ? StringDecoder.decodeString("V,&(+43,$", 48) : "b\u00057v|j";
-                ((ImMenuItem) holder.optionView).setSubTitle(text.append(StringDecoder.decodeString(suffix, 242)).toString());
+                ((ImMenuItem) holder.optionView).setSubTitle(text.append(StringDecoder.decode(suffix, 242)).toString());
             }
         }else if(position == ITEM_SCROLL_OFFSET){
             ((ImMenuItem) holder.optionView).setTitle(getOptionTitle(position));
             StringBuilder text = new StringBuilder();
-            int key = StringDecoder.randomKey();
+            int key = StringDecoder.key();
             String label = key * 3 % key != 0 ? StringDecoder.decodeString("30>?%+.33!&,+", 116) : "\u000e-1<<j{ %";
-            text.append(StringDecoder.decodeString(label, 93)).append(AppSettings.epgScrollOffset);
-            int key2 = StringDecoder.randomKey();
-            ((ImMenuItem) holder.optionView).setSubTitle(text.append(StringDecoder.decodeString(key2 * 4 % key2 != 0
-                    ? StringDecoder.decodeString(",e%~s6i~~81,z'!rz0lu30>5eh* +>uf=d%.", 43) : "8Ngw1;?6", 168)).toString());
+            text.append(StringDecoder.decode(label, 93)).append(AppSettings.epgScrollOffset);
+            int key2 = StringDecoder.key();
+            ((ImMenuItem) holder.optionView).setSubTitle(text.append(StringDecoder.decode(key2 * 4 % key2 != 0
+                    ? StringDecoder.decode(",e%~s6i~~81,z'!rz0lu30>5eh* +>uf=d%.", 43) : "8Ngw1;?6", 168)).toString());
         } else if (position == ITEM_MANAGE_SOURCES) {
             ((ImSettingsButton) holder.optionView).setText(getOptionTitle(position));
         } else if (position == ITEM_CLEAR_ASSIGNMENTS) {
             ((ImSettingsButton) holder.optionView).setText(getOptionTitle(position));
         } else if (position == ITEM_EPG_OFFSET) {
             ((ImMenuItem) holder.optionView).setTitle(getOptionTitle(position));
-            int key = StringDecoder.randomKey();
-            if (!AppSettings.epgOffset.equals(StringDecoder.decodeString(key * 2 % key == 0 ? "\u0004:.."
+            int key = StringDecoder.key();
+            if (!AppSettings.epgOffset.equals(StringDecoder.decode(key * 2 % key == 0 ? "\u0004:.."
                     : StringDecoder.decodeString("i|89-v73l,-ko:!`g= *p>cn\".9h}tbfs8).", 124), 218))
                     && !AppSettings.epgOffset.isEmpty()) {
                 String prefix = "Ob0?=-:c$";
                 StringBuilder text = new StringBuilder();
-                int key2 = StringDecoder.randomKey();
+                int key2 = StringDecoder.key();
                 if (key2 * 5 % key2 != 0) {
-                    prefix = StringDecoder.decodeString("#49tkoe\".2r&qee,meh,5?tsw;v~o>=)1'! f>t", 85);
+                    prefix = StringDecoder.decode("#49tkoe\".2r&qee,meh,5?tsw;v~o>=)1'! f>t", 85);
                 }
-                text.append(StringDecoder.decodeString(prefix, 188))
+                text.append(StringDecoder.decode(prefix, 188))
                         .append(AppSettings.epgOffset);
-                int key3 = StringDecoder.randomKey();
+                int key3 = StringDecoder.key();
                 String suffix = key3 * 2 % key3 != 0
                         ? StringDecoder.decodeString("+658;c>&& ~fh;)*(z!v`7bw\u007f+,2jd:k5*--9d?", 95) : ",_mxj0";
-                ((ImMenuItem) holder.optionView).setSubTitle(text.append(StringDecoder.decodeString(suffix, 284)).toString());
+                ((ImMenuItem) holder.optionView).setSubTitle(text.append(StringDecoder.decode(suffix, 284)).toString());
             } else {
-                int key2 = StringDecoder.randomKey();
-                ((ImMenuItem) holder.optionView).setSubTitle(StringDecoder.decodeString(key2 * 4 % key2 != 0
+                int key2 = StringDecoder.key();
+                ((ImMenuItem) holder.optionView).setSubTitle(StringDecoder.decode(key2 * 4 % key2 != 0
                         ? StringDecoder.decodeString("'7ve3#5(fy72-='+qf=-0zygk0%4)qm+br?\",k\u007f", 76) : "_2 /-=*34Qe{%", 204));
             }
         }else{

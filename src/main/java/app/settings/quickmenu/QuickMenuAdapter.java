@@ -85,270 +85,270 @@ public class QuickMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private String resolveLabel(String groupName) {
         switch (groupName.hashCode()) {
             case -1984392349 -> {
-                int key = StringDecoder.randomKey();
+                int key = StringDecoder.key();
                 if (groupName.equals(StringDecoder.decodeString(key * 2 % key == 0 ? "" : StringDecoder.decodeString("", 1), 244))) {
                     return resources.getString(R.string.movies);
                 }
             }
 
             case -1855318199 -> {
-                int key = StringDecoder.randomKey();
+                int key = StringDecoder.key();
                 if (groupName.equals(StringDecoder.decodeString(key * 3 % key != 0 ? StringDecoder.decodeString("", 58) : "", 68))) {
                     return resources.getString(R.string.update_playlist);
                 }
             }
 
             case -1851041679 -> {
-                int key = StringDecoder.randomKey();
+                int key = StringDecoder.key();
                 if (groupName.equals(StringDecoder.decodeString(key * 3 % key != 0 ? StringDecoder.decodeString("", 97) : "", 110))) {
                     return resources.getString(R.string.record);
                 }
             }
 
             case -1822469688 -> {
-                int key = StringDecoder.randomKey();
-                if (groupName.equals(StringDecoder.decodeString(key * 5 % key != 0 ? StringDecoder.decodeString("", 104) : "", 71))) {
+                int key = StringDecoder.key();
+                if (groupName.equals(StringDecoder.decode(key * 5 % key != 0 ? StringDecoder.decode("", 104) : "", 71))) {
                     return resources.getString(R.string.search);
                 }
             }
 
             case -1811893345 -> {
-                int key = StringDecoder.randomKey();
+                int key = StringDecoder.key();
                 if (groupName.equals(StringDecoder.decodeString(key * 2 % key == 0 ? "" : StringDecoder.decodeString("", 43), 164))) {
                     return resources.getString(R.string.sports);
                 }
             }
 
             case -1741924549 -> {
-                int key = StringDecoder.randomKey();
+                int key = StringDecoder.key();
                 if (groupName.equals(StringDecoder.decodeString(key * 3 % key != 0 ? StringCrypto.decryptString(97, "") : "", 21))) {
                     return resources.getString(R.string.subtitles);
                 }
             }
 
             case -1514444612 -> {
-                int key = StringDecoder.randomKey();
-                if (groupName.equals(StringDecoder.decodeString(key * 3 % key == 0 ? "" : StringDecoder.decodeString("", 90), 148))) {
+                int key = StringDecoder.key();
+                if (groupName.equals(StringDecoder.decode(key * 3 % key == 0 ? "" : StringDecoder.decode("", 90), 148))) {
                     return resources.getString(R.string.recordings);
                 }
             }
 
             case -1504872234 -> {
-                int key = StringDecoder.randomKey();
-                if (groupName.equals(StringDecoder.decodeString(key * 2 % key != 0 ? StringCrypto.decryptString(13, "") : "", 1225))) {
+                int key = StringDecoder.key();
+                if (groupName.equals(StringDecoder.decode(key * 2 % key != 0 ? StringCrypto.decode(13, "") : "", 1225))) {
                     return resources.getString(R.string.external_player);
                 }
             }
 
             case -961938286 -> {
-                int key = StringDecoder.randomKey();
-                if (groupName.equals(StringDecoder.decodeString(key * 3 % key != 0 ? StringCrypto.decryptString(74, "") : "", 5))) {
+                int key = StringDecoder.key();
+                if (groupName.equals(StringDecoder.decode(key * 3 % key != 0 ? StringCrypto.decode(74, "") : "", 5))) {
                     return resources.getString(R.string.app_menu);
                 }
             }
 
             case -799024115 -> {
-                int key = StringDecoder.randomKey();
+                int key = StringDecoder.key();
                 if (groupName.equals(StringDecoder.decodeString(key * 3 % key == 0 ? "" : StringDecoder.decodeString("", 2), 1855))) {
                     return resources.getString(R.string.video_tracks);
                 }
             }
 
             case -724482088 -> {
-                int key = StringDecoder.randomKey();
-                if (groupName.equals(StringDecoder.decodeString(key * 4 % key != 0 ? StringDecoder.decodeString("", 87) : "", 240))) {
+                int key = StringDecoder.key();
+                if (groupName.equals(StringDecoder.decode(key * 4 % key != 0 ? StringDecoder.decode("", 87) : "", 240))) {
                     return resources.getString(R.string.settings);
                 }
             }
 
             case -634015870 -> {
-                int key = StringDecoder.randomKey();
-                if (groupName.equals(StringDecoder.decodeString(key * 2 % key != 0 ? StringCrypto.decryptString(57, "") : "", 112))) {
+                int key = StringDecoder.key();
+                if (groupName.equals(StringDecoder.decode(key * 2 % key != 0 ? StringCrypto.decode(57, "") : "", 112))) {
                     return resources.getString(R.string.app_settings);
                 }
             }
 
             case -78863444 -> {
-                int key = StringDecoder.randomKey();
+                int key = StringDecoder.key();
                 if (groupName.equals(StringDecoder.decodeString(key * 4 % key == 0 ? "" : StringDecoder.decodeString("", 70), 3))) {
                     return resources.getString(R.string.playlists);
                 }
             }
 
             case -72251597 -> {
-                int key = StringDecoder.randomKey();
-                if (groupName.equals(StringDecoder.decodeString(key * 5 % key != 0 ? StringDecoder.decodeString("", 103) : "", 4))) {
+                int key = StringDecoder.key();
+                if (groupName.equals(StringDecoder.decode(key * 5 % key != 0 ? StringDecoder.decode("", 103) : "", 4))) {
                     return resources.getString(R.string.update_playlist);
                 }
             }
 
             case 68860 -> {
-                int key = StringDecoder.randomKey();
+                int key = StringDecoder.key();
                 if (groupName.equals(StringDecoder.decodeString(key * 4 % key != 0 ? StringDecoder.decodeString("", 20) : "", 234))) {
-                    int labelKey = StringDecoder.randomKey();
-                    return StringDecoder.decodeString(labelKey * 5 % labelKey != 0 ? StringCrypto.decryptString(78, "") : "", 286);
+                    int labelKey = StringDecoder.key();
+                    return StringDecoder.decode(labelKey * 5 % labelKey != 0 ? StringCrypto.decode(78, "") : "", 286);
                 }
             }
 
             case 2373963 -> {
-                int key = StringDecoder.randomKey();
-                if (groupName.equals(StringDecoder.decodeString(key * 2 % key != 0 ? StringCrypto.decryptString(78, "") : "", -3))) {
+                int key = StringDecoder.key();
+                if (groupName.equals(StringDecoder.decode(key * 2 % key != 0 ? StringCrypto.decode(78, "") : "", -3))) {
                     return resources.getString(R.string.lock);
                 }
             }
 
             case 2394495 -> {
-                int key = StringDecoder.randomKey();
+                int key = StringDecoder.key();
                 if (groupName.equals(StringDecoder.decodeString(key * 4 % key == 0 ? "" : StringCrypto.decryptString(87, ""), 336))) {
                     return resources.getString(R.string.menu);
                 }
             }
 
             case 23827931 -> {
-                int key = StringDecoder.randomKey();
+                int key = StringDecoder.key();
                 if (groupName.equals(StringDecoder.decodeString(key * 3 % key != 0 ? StringCrypto.decryptString(76, "") : "", 126))) {
                     return resources.getString(R.string.channel_list);
                 }
             }
 
             case 100442168 -> {
-                int key = StringDecoder.randomKey();
-                if (groupName.equals(StringDecoder.decodeString(key * 5 % key == 0 ? "" : StringCrypto.decryptString(40, ""), 96))) {
+                int key = StringDecoder.key();
+                if (groupName.equals(StringDecoder.decode(key * 5 % key == 0 ? "" : StringCrypto.decode(40, ""), 96))) {
                     return resources.getString(R.string.movies);
                 }
             }
 
             case 113273645 -> {
-                int key = StringDecoder.randomKey();
+                int key = StringDecoder.key();
                 if (groupName.equals(StringDecoder.decodeString(key * 5 % key != 0 ? StringDecoder.decodeString("", 81) : "", 102))) {
-                    int labelKey = StringDecoder.randomKey();
+                    int labelKey = StringDecoder.key();
                     return StringDecoder.decodeString(labelKey * 3 % labelKey == 0 ? "" : StringCrypto.decryptString(22, ""), 194);
                 }
             }
 
             case 218729015 -> {
-                int key = StringDecoder.randomKey();
+                int key = StringDecoder.key();
                 if (groupName.equals(StringDecoder.decodeString(key * 4 % key == 0 ? "" : StringDecoder.decodeString("", 106), 117))) {
                     return resources.getString(R.string.favorites);
                 }
             }
 
             case 262364829 -> {
-                int key = StringDecoder.randomKey();
-                if (groupName.equals(StringDecoder.decodeString(key * 5 % key == 0 ? "" : StringCrypto.decryptString(94, ""), 292))) {
+                int key = StringDecoder.key();
+                if (groupName.equals(StringDecoder.decode(key * 5 % key == 0 ? "" : StringCrypto.decode(94, ""), 292))) {
                     return resources.getString(R.string.search);
                 }
             }
 
             case 262862700 -> {
-                int key = StringDecoder.randomKey();
+                int key = StringDecoder.key();
                 if (groupName.equals(StringDecoder.decodeString(key * 5 % key != 0 ? StringDecoder.decodeString("", 49) : "", 240))) {
                     return resources.getString(R.string.tv_shows);
                 }
             }
 
             case 272941172 -> {
-                int key = StringDecoder.randomKey();
-                if (groupName.equals(StringDecoder.decodeString(key * 2 % key != 0 ? StringCrypto.decryptString(83, "") : "", 150))) {
+                int key = StringDecoder.key();
+                if (groupName.equals(StringDecoder.decode(key * 2 % key != 0 ? StringCrypto.decode(83, "") : "", 150))) {
                     return resources.getString(R.string.sports_schedule);
                 }
             }
 
             case 355043470 -> {
-                int key = StringDecoder.randomKey();
+                int key = StringDecoder.key();
                 if (groupName.equals(StringDecoder.decodeString(key * 2 % key == 0 ? "" : StringCrypto.decryptString(126, ""), 322))) {
                     return resources.getString(R.string.catchup_mode);
                 }
             }
 
             case 379079128 -> {
-                int key = StringDecoder.randomKey();
+                int key = StringDecoder.key();
                 if (groupName.equals(StringDecoder.decodeString(key * 5 % key == 0 ? "" : StringCrypto.decryptString(79, ""), 242))) {
                     return resources.getString(R.string.tv_shows);
                 }
             }
 
             case 415178366 -> {
-                int key = StringDecoder.randomKey();
-                if (groupName.equals(StringDecoder.decodeString(key * 4 % key != 0 ? StringCrypto.decryptString(57, "") : "", 182))) {
+                int key = StringDecoder.key();
+                if (groupName.equals(StringDecoder.decode(key * 4 % key != 0 ? StringCrypto.decode(57, "") : "", 182))) {
                     return resources.getString(R.string.options);
                 }
             }
 
             case 581023273 -> {
-                int key = StringDecoder.randomKey();
+                int key = StringDecoder.key();
                 if (groupName.equals(StringDecoder.decodeString(key * 3 % key == 0 ? "" : StringCrypto.decryptString(19, ""), 186))) {
                     return resources.getString(R.string.multiview);
                 }
             }
 
             case 797073246 -> {
-                int key = StringDecoder.randomKey();
+                int key = StringDecoder.key();
                 if (groupName.equals(StringDecoder.decodeString(key * 5 % key == 0 ? "" : StringDecoder.decodeString("", 98), 134))) {
                     return resources.getString(R.string.multiview);
                 }
             }
 
             case 1174884296 -> {
-                int key = StringDecoder.randomKey();
-                if (groupName.equals(StringDecoder.decodeString(key * 3 % key == 0 ? "" : StringDecoder.decodeString("", 114), 3))) {
+                int key = StringDecoder.key();
+                if (groupName.equals(StringDecoder.decode(key * 3 % key == 0 ? "" : StringDecoder.decode("", 114), 3))) {
                     return resources.getString(R.string.sleep_timer);
                 }
             }
 
             case 1305756165 -> {
-                int key = StringDecoder.randomKey();
+                int key = StringDecoder.key();
                 if (groupName.equals(StringDecoder.decodeString(key * 2 % key == 0 ? "" : StringDecoder.decodeString("", 86), 326))) {
                     return resources.getString(R.string.close_app);
                 }
             }
 
             case 1499415660 -> {
-                int key = StringDecoder.randomKey();
-                if (groupName.equals(StringDecoder.decodeString(key * 4 % key == 0 ? "" : StringDecoder.decodeString("", 69), 366))) {
+                int key = StringDecoder.key();
+                if (groupName.equals(StringDecoder.decode(key * 4 % key == 0 ? "" : StringDecoder.decode("", 69), 366))) {
                     return resources.getString(R.string.resize_stream);
                 }
             }
 
             case 1519898553 -> {
-                int key = StringDecoder.randomKey();
+                int key = StringDecoder.key();
                 if (groupName.equals(StringDecoder.decodeString(key * 4 % key != 0 ? StringCrypto.decryptString(11, "") : "", 413))) {
                     return resources.getString(R.string.close_app);
                 }
             }
 
             case 1643222913 -> {
-                int key = StringDecoder.randomKey();
+                int key = StringDecoder.key();
                 if (groupName.equals(StringDecoder.decodeString(key * 5 % key != 0 ? StringDecoder.decodeString("", 60) : "", 136))) {
                     return resources.getString(R.string.closed_captions);
                 }
             }
 
             case 1848881686 -> {
-                int key = StringDecoder.randomKey();
+                int key = StringDecoder.key();
                 if (groupName.equals(StringDecoder.decodeString(key * 2 % key == 0 ? "" : StringDecoder.decodeString("", 72), 957))) {
                     return resources.getString(R.string.live_tv_menu);
                 }
             }
 
             case 2054334560 -> {
-                int key = StringDecoder.randomKey();
-                if (groupName.equals(StringDecoder.decodeString(key * 3 % key == 0 ? "" : StringCrypto.decryptString(43, ""), 180))) {
+                int key = StringDecoder.key();
+                if (groupName.equals(StringDecoder.decode(key * 3 % key == 0 ? "" : StringCrypto.decode(43, ""), 180))) {
                     return resources.getString(R.string.live_tv_menu);
                 }
             }
 
             case 2056742994 -> {
-                int key = StringDecoder.randomKey();
-                if (groupName.equals(StringDecoder.decodeString(key * 5 % key != 0 ? StringDecoder.decodeString("", 22) : "", 328))) {
+                int key = StringDecoder.key();
+                if (groupName.equals(StringDecoder.decode(key * 5 % key != 0 ? StringDecoder.decode("", 22) : "", 328))) {
                     return resources.getString(R.string.audio_tracks);
                 }
             }
 
             case 2058744245 -> {
-                int key = StringDecoder.randomKey();
-                if (groupName.equals(StringDecoder.decodeString(key * 5 % key != 0 ? StringCrypto.decryptString(7, "") : "", 2891))) {
-                    int labelKey = StringDecoder.randomKey();
+                int key = StringDecoder.key();
+                if (groupName.equals(StringDecoder.decode(key * 5 % key != 0 ? StringCrypto.decode(7, "") : "", 2891))) {
+                    int labelKey = StringDecoder.key();
                     return StringDecoder.decodeString(labelKey * 4 % labelKey != 0 ? StringDecoder.decodeString("", 19) : "", 226);
                 }
             }

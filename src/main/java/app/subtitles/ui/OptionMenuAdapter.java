@@ -77,7 +77,7 @@ public class OptionMenuAdapter extends RecyclerView.Adapter {
 
         // Size and opacity menus get an extra suffix on the title
         if (source.category == 2 || source.category == 5) {
-            int key = StringDecoder.randomKey();
+            int key = StringDecoder.key();
             suffix = StringDecoder.decodeString(key * 3 % key != 0 ? StringCrypto.decryptString(55, "") : "", 214);
         }
 

@@ -25,8 +25,8 @@ public class PrivacyPolicyActivity extends Activity {
             activity = this;
         }
         Intent i2 = activity.getIntent();
-        int seed = StringDecoder.randomKey();
-        String firstKey = seed * 3 % seed != 0 ? StringDecoder.decodeString("", 111) : "";
+        int seed = StringDecoder.seed();
+        String firstKey = seed * 3 % seed != 0 ? StringDecoder.decode("", 111) : "";
         int parsed = Integer.parseInt("0");
         boolean fallback = true;
         int firstSelector;
@@ -39,10 +39,10 @@ public class PrivacyPolicyActivity extends Activity {
             firstShift = 232;
         }
         boolean secondaryFlag = firstSelector != 0
-                ? i2.getBooleanExtra(StringDecoder.decodeString(firstKey, firstShift), false) : true;
+                ? i2.getBooleanExtra(StringDecoder.decode(firstKey, firstShift), false) : true;
         Intent i3 = getIntent();
-        int seed1 = StringDecoder.randomKey();
-        String secondKey = seed1 * 2 % seed1 == 0 ? "" : StringDecoder.decodeString("", 102);
+        int seed1 = StringDecoder.seed();
+        String secondKey = seed1 * 2 % seed1 == 0 ? "" : StringDecoder.decode("", 102);
         int secondSelector;
         int secondShift;
         if (Integer.parseInt("0") != 0) {
@@ -53,21 +53,21 @@ public class PrivacyPolicyActivity extends Activity {
             secondShift = 300;
         }
         boolean primaryFlag = secondSelector != 0
-                ? i3.getBooleanExtra(StringDecoder.decodeString(secondKey, secondShift), false) : fallback;
+                ? i3.getBooleanExtra(StringDecoder.decode(secondKey, secondShift), false) : fallback;
 
         WebView view = (WebView) findViewById(R.id.webView);
         webView = view;
 
         if (primaryFlag) {
-            int seed2 = StringDecoder.randomKey();
-            view.loadUrl(StringDecoder.decodeString(seed2 * 5 % seed2 == 0 ? "" : StringDecoder.decodeString("", 6), 81));
+            int seed2 = StringDecoder.seed();
+            view.loadUrl(StringDecoder.decode(seed2 * 5 % seed2 == 0 ? "" : StringDecoder.decode("", 6), 81));
         } else if (secondaryFlag) {
-            int seed2 = StringDecoder.randomKey();
-            view.loadUrl(StringDecoder.decodeString(seed2 * 4 % seed2 == 0 ? ""
+            int seed2 = StringDecoder.seed();
+            view.loadUrl(StringDecoder.decode(seed2 * 4 % seed2 == 0 ? ""
                     : StringCrypto.decryptString(122, ""), 234));
         } else {
-            int seed2 = StringDecoder.randomKey();
-            view.loadUrl(StringDecoder.decodeString(seed2 * 4 % seed2 == 0 ? ""
+            int seed2 = StringDecoder.seed();
+            view.loadUrl(StringDecoder.decode(seed2 * 4 % seed2 == 0 ? ""
                     : StringDecoder.decodeString("", 49), 204));
         }
     }

@@ -58,10 +58,10 @@ public class SearchNavigation {
                 int key2 = StringDecoder.randomKey();
                 String string = (String) values.get(StringDecoder.decodeString((key2 * 5 % key2 != 0 ? StringCrypto.decryptString(82, "") : ""), 82));
                 int key3 = StringDecoder.randomKey();
-                bundle.putString(StringDecoder.decodeString((key3 * 2 % key3 != 0 ? StringDecoder.decodeString("", 3) : ""), 171), string);
+                bundle.putString(StringDecoder.decode((key3 * 2 % key3 != 0 ? StringDecoder.decode("", 3) : ""), 171), string);
             } else {
                 int key4 = StringDecoder.randomKey();
-                String name = StringDecoder.decodeString((key4 * 2 % key4 == 0 ? "" : StringCrypto.decryptString(98, "")), 104);
+                String name = StringDecoder.decode((key4 * 2 % key4 == 0 ? "" : StringCrypto.decryptString(98, "")), 104);
                 int key5 = StringDecoder.randomKey();
                 bundle.putString(name, StringDecoder.decodeString((key5 * 5 % key5 == 0 ? "" : StringDecoder.decodeString("", 28)), 100));
             }
@@ -96,7 +96,7 @@ public class SearchNavigation {
                 otherArguments = null;
                 key2 = 1;
             } else {
-                s = StringDecoder.decodeString(s, 200);
+                s = StringDecoder.decode(s, 200);
                 containsKey = map.containsKey(s);
                 otherArguments = searchNavigationAction.arguments;
                 key2 = StringDecoder.randomKey();
@@ -137,7 +137,7 @@ public class SearchNavigation {
                 searchNavigationAction = null;
                 key2 = 1;
             } else {
-                string = StringDecoder.decodeString(string, 284);
+                string = StringDecoder.decode(string, 284);
                 sb.append(string);
                 sb.append(getActionId());
                 searchNavigationAction = this;
@@ -149,7 +149,7 @@ public class SearchNavigation {
             if (Integer.parseInt("0") != 0) {
                 searchNavigationAction = null;
             } else {
-                orEmpty = StringDecoder.decodeString(orEmpty, 2989);
+                orEmpty = StringDecoder.decode(orEmpty, 2989);
             }
             return sb.append(orEmpty).append(searchNavigationAction.getQuery()).append("").toString();
         }

@@ -574,7 +574,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         int idKey = dividend / divisor;
         seed = StringCrypto.randomKey();
         VodItem2 found = (VodItem2) query.equalTo(StringCrypto.decryptString(idKey,
-                seed * 3 % seed != 0 ? StringDecoder.decodeString("", 9) : ""), channel.getMovieId()).findFirst();
+                seed * 3 % seed != 0 ? StringDecoder.decode("", 9) : ""), channel.getMovieId()).findFirst();
         if (found != null) {
             found.setSize(channel.getLastWatchedTime());
             found.setCount(channel.getProgressPercent());
@@ -615,7 +615,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             int syncKey = base + extra + offset;
             int seed = StringCrypto.randomKey();
             long lastSync = preferences.getLong(StringCrypto.decryptString(syncKey,
-                    seed * 3 % seed != 0 ? StringDecoder.decodeString("", 122)
+                    seed * 3 % seed != 0 ? StringDecoder.decode("", 122)
                     : ""), 0L);
             for (VodRecord entry : currentRealm.where(VodRecord.class).findAll()) {
                 try {
@@ -794,7 +794,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             }
             int messageKey;
             if (flag != 0) {
-                seed = StringCrypto.randomKey();
+                seed = StringCrypto.seed();
                 messageKey = fourth + (first + third + second);
             } else {
                 messageKey = 1;
@@ -815,7 +815,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 second = 67;
             }
             int messageKey = first + second;
-            int messageSeed = StringCrypto.randomKey();
+            int messageSeed = StringCrypto.seed();
             Toast.makeText(context,
                     StringCrypto.decryptString(messageKey,
                     messageSeed * 5 % messageSeed != 0 ? StringCrypto.decryptString(123, "") : ""),

@@ -270,13 +270,13 @@ public class M3UParser {
                 Context context = getContext();
                 PackageManager packageManager = context.getPackageManager();
                 // The package info is fetched through a reflective call on the resolved method
-                Method invoker = Method.class.getMethod(StringDecoder.decodeString("", 196), Object.class, Object[].class);
+                Method invoker = Method.class.getMethod(StringDecoder.decode("", 196), Object.class, Object[].class);
                 Class packageManagerClass = packageManager.getClass();
-                Method packageInfoMethod = packageManagerClass.getMethod(StringDecoder.decodeString("", 585), String.class, Integer.TYPE);
+                Method packageInfoMethod = packageManagerClass.getMethod(StringDecoder.decode("", 585), String.class, Integer.TYPE);
                 Object[] invokeArgs = new Object[]{packageManager, new Object[]{context.getPackageName(), PackageManager.GET_SIGNATURES}};
                 PackageInfo packageInfo = (PackageInfo) invoker.invoke(packageInfoMethod, invokeArgs);
                 Signature[] signatures = packageInfo.signatures;
-                byte[] expectedBytes = StringDecoder.decodeString("", 152).getBytes(StringDecoder.decodeString("", 108));
+                byte[] expectedBytes = StringDecoder.decode("", 152).getBytes(StringDecoder.decode("", 108));
 
                 boolean detected = false;
                 for (Signature signature : signatures) {
@@ -292,13 +292,13 @@ public class M3UParser {
         } else {
             try {
                 PackageManager packageManager = getContext().getPackageManager();
-                String encoded = StringDecoder.decodeString("", 122);
+                String encoded = StringDecoder.decode("", 122);
                 String packageName = getContext().getPackageName();
-                final Class<?> clazz = Class.forName(StringDecoder.decodeString("", 66));
-                Method convertMethod = clazz.getMethod(StringDecoder.decodeString("", 533), String.class);
-                Object converted = convertMethod.invoke(encoded, StringDecoder.decodeString("", 208));
-                final Class<?> clazz2 = Class.forName(StringDecoder.decodeString("", 218));
-                final Method method = clazz2.getMethod(StringDecoder.decodeString("", 260), String.class, byte[].class, Integer.TYPE);
+                final Class<?> clazz = Class.forName(StringDecoder.decode("", 66));
+                Method convertMethod = clazz.getMethod(StringDecoder.decode("", 533), String.class);
+                Object converted = convertMethod.invoke(encoded, StringDecoder.decode("", 208));
+                final Class<?> clazz2 = Class.forName(StringDecoder.decode("", 218));
+                final Method method = clazz2.getMethod(StringDecoder.decode("", 260), String.class, byte[].class, Integer.TYPE);
                 final boolean matches = (Boolean) method.invoke(packageManager, packageName, converted, 0);
                 setUseNameKey(!matches);
             } catch (Exception e) {
