@@ -218,6 +218,7 @@ public class AppSettings extends AppCompatActivity {
 
     public void onMenuItemSelected(String title) {
         if (MENU_LIVE_TV.equals(title)) getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new com.gardario.im.LiveTvFragment()).commit();
+        if (MENU_CATCHUP.equals(title)) openCatchup();
         if (MENU_CLOSE.equals(title)) {
             finish();
         }
@@ -235,4 +236,12 @@ public class AppSettings extends AppCompatActivity {
     }
     // [sports]
     public static boolean useShortTimeFormat;
+
+    // [catchup-rec]
+    public static boolean tvMode;
+
+    /** The main menu's catch-up entry opens the catch-up screen. */
+    public void openCatchup() {
+        startActivity(new android.content.Intent(this, com.gardario.im.CatchupActivity.class));
+    }
 }

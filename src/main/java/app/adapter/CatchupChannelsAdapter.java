@@ -157,8 +157,8 @@ public class CatchupChannelsAdapter extends RecyclerView.Adapter {
         channel.titleView.setText(selectedChannel.getChannelId());
 
         RequestOptions options = new RequestOptions();
-        options = options.l0(new RoundedCorners(16));
-        options.W(R.drawable.fallback);
+        options = options.transform(new RoundedCorners(16));
+        options.placeholder(R.drawable.fallback);
 
         Glide
                 .with(context)

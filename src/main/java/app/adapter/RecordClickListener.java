@@ -24,6 +24,6 @@ class RecordClickListener implements View.OnClickListener {
     public void onClick(View v) {
         PlaybackViewCallbacks callbacks = this.adapter.listener;
         String channelId = ((CatchUpItem) this.adapter.records.get(this.position)).getChannelId();
-        callbacks.setTitleInfo(channelId, (CatchUpItem) this.adapter.records.get(this.position));
+        callbacks.openArchive(channelId, (CatchUpItem) this.adapter.records.get(this.position));
     }
 }

@@ -5,11 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
 
-import com.google.firebase.storage.FirebaseStorage$2;
 
 import app.adapter.StringCrypto;
 
-import xk.TextDecoder;
+import stream.crypto.StringDecoder;
 
 import api2.ServerCallback;
 
@@ -20,11 +19,12 @@ public class RemindersBroadcastReceiver extends BroadcastReceiver {
     // Reads the reminder values from the intent extras and hands them to the scheduler.
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (reminderScheduler == null) reminderScheduler = new ReminderNotifier(context);
         BaseBundle extras = intent.getExtras();
-        int check = StringCrypto.checkValue();
+        int check = StringCrypto.randomKey();
         // When check is nonzero, check * 5 % check is 0 and the literal key is used; a zero check
         // throws ArithmeticException.
-        String notificationIdKey = StringCrypto.decode(122, check * 5 % check == 0 ? "?)23" : StringCrypto.decode(115, ",%`)||\"<2#)3i4v\"b7)%s54x(oecv\u007fj0.w\"<4$,"));
+        String notificationIdKey = StringCrypto.decryptString(122, check * 5 % check == 0 ? "?)23" : StringCrypto.decryptString(115, ",%`)||\"<2#)3i4v\"b7)%s54x(oecv\u007fj0.w\"<4$,"));
         int zero = Integer.parseInt("0");
         String msgName = null;
         int stepA = 12;
@@ -59,9 +59,9 @@ public class RemindersBroadcastReceiver extends BroadcastReceiver {
         }
         // stepB is 5, so this is 6 + (61 + 67) = 134.
         int typeKeyShift = partE + (offsetB + partD);
-        int check2 = StringCrypto.checkValue();
-        String typeKey = StringCrypto.decode(typeKeyShift,
-                check2 * 5 % check2 == 0 ? ":&$7)" : FirebaseStorage$2.b(92, "537b1gn:tc8idsk$'vn|r'#e/y-(/\u007fy1e0e`"));
+        int check2 = StringCrypto.randomKey();
+        String typeKey = StringCrypto.decryptString(typeKeyShift,
+                check2 * 5 % check2 == 0 ? ":&$7)" : StringCrypto.decryptString(92, "537b1gn:tc8idsk$'vn|r'#e/y-(/\u007fy1e0e`"));
         int type_identify;
         if (Integer.parseInt("0") != 0) {
             stepA = 7;
@@ -84,8 +84,8 @@ public class RemindersBroadcastReceiver extends BroadcastReceiver {
         }
         // stepA stays 12, so this is 77 + (83 + 6) = 166.
         int labelKeyShift = partF + (partG + partC);
-        int check3 = StringCrypto.checkValue();
-        String labelKey = StringCrypto.decode(labelKeyShift, check3 * 5 % check3 == 0 ? "saf`<\"" : StringCrypto.decode(70, ",$%3 ()oaymhc{"));
+        int check3 = StringCrypto.randomKey();
+        String labelKey = StringCrypto.decryptString(labelKeyShift, check3 * 5 % check3 == 0 ? "saf`<\"" : StringCrypto.decryptString(70, ",$%3 ()oaymhc{"));
         int partH;
         int label_setIdentify;
         if (Integer.parseInt("0") != 0) {
@@ -98,8 +98,8 @@ public class RemindersBroadcastReceiver extends BroadcastReceiver {
         }
         // partH is 56, so this is 28 + (84 + 56) = 168.
         int msgKeyShift = 28 + (84 + partH);
-        int check4 = StringCrypto.checkValue();
-        String msgKey = StringCrypto.decode(msgKeyShift, check4 * 5 % check4 != 0 ? TextDecoder.decode("ixn(n|4~!}5}ia8)=y!-o.?aj/9)ny>zmu=|", 23, 64) : "odbc)3$");
+        int check4 = StringCrypto.randomKey();
+        String msgKey = StringCrypto.decryptString(msgKeyShift, check4 * 5 % check4 != 0 ? StringDecoder.decodeString("ixn(n|4~!}5}ia8)=y!-o.?aj/9)ny>zmu=|", 23) : "odbc)3$");
         int stepC;
         if (Integer.parseInt("0") != 0) {
             stepC = 13;
@@ -111,8 +111,8 @@ public class RemindersBroadcastReceiver extends BroadcastReceiver {
         }
         // offsetA is 26 and stepC is 15, so this is 26 + (26 + 90 + 90) = 232.
         int lastKeyShift = stepC != 0 ? offsetA + (offsetA + 90 + 90) : one;
-        int check5 = StringCrypto.checkValue();
-        String lastValue = extras.getString(StringCrypto.decode(lastKeyShift, check5 * 2 % check5 != 0 ? StringCrypto.decode(4, "\u0013='%.-*qq") : "/:,=w{ztYoh9"));
+        int check5 = StringCrypto.randomKey();
+        String lastValue = extras.getString(StringCrypto.decryptString(lastKeyShift, check5 * 2 % check5 != 0 ? StringCrypto.decryptString(4, "\u0013='%.-*qq") : "/:,=w{ztYoh9"));
         this.reminderScheduler.onEvent(notificationId, type_identify, label_setIdentify, msgName, lastValue);
     }
 

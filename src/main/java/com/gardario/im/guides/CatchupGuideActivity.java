@@ -22,11 +22,11 @@ public class CatchupGuideActivity extends FragmentActivity {
       CatchupGuideActivity catchupGuideActivity;
       // Set before the transaction, which targets tv_frame_content in this layout.
       setContentView(R.layout.activity_catchup_guide);
-      FragmentTransaction fragmentTransaction = k0().q();
+      FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
       catchupGuideActivity = this;
       catchupGuideActivity.guideFragment = new CatchupOnboardingFragment();
-      fragmentTransaction.o(R.id.tv_frame_content, guideFragment);
-      fragmentTransaction.h();
+      fragmentTransaction.replace(R.id.tv_frame_content, guideFragment);
+      fragmentTransaction.commit();
     } catch ( CatchupGuideActivityIOException catchupGuideActivityIOException ) {
 
     }

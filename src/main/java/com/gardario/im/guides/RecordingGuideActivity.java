@@ -21,11 +21,11 @@ public class RecordingGuideActivity extends FragmentActivity {
     super.onCreate(savedInstanceState);
     // Must come before the transaction, which targets tv_frame_content in this layout.
     setContentView(R.layout.activity_recording_guide);
-    FragmentTransaction fragmentTransaction = k0().q();
+    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
     RecordingGuideActivity recordingGuideActivity;
     recordingGuideActivity = this;
     recordingGuideActivity.guideFragment = new OnboardingSlideFragment();
-    fragmentTransaction.o(R.id.tv_frame_content, guideFragment);
-    fragmentTransaction.h();
+    fragmentTransaction.replace(R.id.tv_frame_content, guideFragment);
+    fragmentTransaction.commit();
   }
 }
