@@ -218,7 +218,7 @@ public class AppSettings extends AppCompatActivity {
 
     public void onMenuItemSelected(String title) {
         if (MENU_LIVE_TV.equals(title)) getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new com.gardario.im.LiveTvFragment()).commit();
-        if (MENU_CATCHUP.equals(title)) openCatchup();
+        if (MENU_CATCHUP.equals(title)) openCatchup(null);
         if (MENU_CLOSE.equals(title)) {
             finish();
         }
@@ -240,8 +240,8 @@ public class AppSettings extends AppCompatActivity {
     // [catchup-rec]
     public static boolean tvMode;
 
-    /** The main menu's catch-up entry opens the catch-up screen. */
-    public void openCatchup() {
+    /** The main menu's catch-up entry (and the main screen's catch-up button) opens the catch-up screen. */
+    public void openCatchup(android.view.View button) {
         startActivity(new android.content.Intent(this, com.gardario.im.CatchupActivity.class));
     }
 }

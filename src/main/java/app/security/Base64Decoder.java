@@ -17,7 +17,7 @@ public final class Base64Decoder {
                     return EMPTY_BYTES;
                 }
 
-                String zero = "";
+                String zero = "0";
                 byte[] out = null;
                 if (Integer.parseInt(zero) == 0) {
                     out = new byte[(srcLen * 3) / 4];
@@ -95,7 +95,7 @@ public final class Base64Decoder {
         byte marker = buffer[2];
         byte pad = padMarker;
         int step = 8;
-        String zero = "";
+        String zero = "0";
         int scratch = 0;
         int composite = 1;
 
@@ -174,7 +174,7 @@ public final class Base64Decoder {
         int counter;
         if (stage != 0) {
             bitPattern |= (second & 0xFF) << 12;
-            text = "";
+            text = "0";
             counter = 0;
         } else {
             counter = stage + 10;

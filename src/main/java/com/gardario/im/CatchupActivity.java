@@ -65,7 +65,7 @@ public class CatchupActivity extends AppCompatActivity implements PlaybackListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_catchup);
         findViewById(R.id.liveTvButton).setOnClickListener(v -> finish());
-        RecyclerView groupList = list(R.id.catchup_groups, RecyclerView.VERTICAL);
+        RecyclerView groupList = list(R.id.catchup_groups, RecyclerView.HORIZONTAL);
         RecyclerView channelList = list(R.id.catchup_channels, RecyclerView.VERTICAL);
         dateList = list(R.id.catchup_dates, RecyclerView.HORIZONTAL);
         programList = list(R.id.catchup_programs, RecyclerView.VERTICAL);
@@ -166,6 +166,14 @@ public class CatchupActivity extends AppCompatActivity implements PlaybackListen
         return new ArrayList<>(byDay.values());
     }
 
+    /** The last day that has a programme to play back, or -1. */
+    public static int lastArchivedDay(List<List<CatchUpItem>> days) {
+        for (int i = days.size() - 1; i >= 0; i--) {
+            for (CatchUpItem item : days.get(i)) if (item.getStreamUrl() != null) return i;
+        }
+        return days.isEmpty() ? -1 : days.size() - 1;
+    }
+
     /** A group row gained focus: its channels are shown. */
     @Override
     public void onProgress(int position) {
@@ -183,7 +191,7 @@ public class CatchupActivity extends AppCompatActivity implements PlaybackListen
     public void onBufferingChanged(boolean isBuffering) {
     }
 
-    /** A channel was picked: its archive is loaded and its days shown, the last day's programmes first. */
+    /** A channel was picked: its archive is loaded and its days shown, with the programmes of the last day that has an archive. */
     @Override
     public void onStateChanged(boolean isPlaying, ChannelCatchupItem channel) {
         JSONObject stream = streams.get(channel);
@@ -203,9 +211,10 @@ public class CatchupActivity extends AppCompatActivity implements PlaybackListen
     private void showDays(List<List<CatchUpItem>> days) {
         CatchupDateAdapter2 adapter = new CatchupDateAdapter2(days, this, this);
         dateList.setAdapter(adapter);
-        if (!days.isEmpty()) {
-            adapter.setSelectedIndex(days.size() - 1);
-            onItemsLoaded(days.get(days.size() - 1));
+        int shown = lastArchivedDay(days);
+        if (shown >= 0) {
+            adapter.setSelectedIndex(shown);
+            onItemsLoaded(days.get(shown));
         }
     }
 

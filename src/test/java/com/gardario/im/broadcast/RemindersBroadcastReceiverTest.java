@@ -1,0 +1,51 @@
+package com.gardario.im.broadcast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import vod.Reminder;
+
+@RunWith(RobolectricTestRunner.class)
+public class RemindersBroadcastReceiverTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+
+    /** A reminder set for a coming programme is raised as a notification when its alarm goes off. */
+    @Test
+    public void reminderIsRaisedAtItsStart() {
+        long now = System.currentTimeMillis();
+        Reminder reminder = new Reminder("World Report", "Stub News 24", now + 60_000, "The day's news");
+        assertTrue(ReminderNotifier.schedule(app, reminder, now));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertEquals(now + 60_000, alarm.getTriggerAtMs());
+        alarms.fireAlarm(alarm);
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(reminder.getPriority());
+        assertEquals("World Report", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Stub News 24", shown.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void reminderInThePastIsRefused() {
+        long now = System.currentTimeMillis();
+        assertFalse(ReminderNotifier.schedule(app, new Reminder("Old", "Stub Local", now - 1, ""), now));
+        assertFalse(ReminderNotifier.schedule(app, new Reminder("Now", "Stub Local", now, ""), now));
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+    }
+}
