@@ -8,4 +8,4 @@ steps=$(realpath "${1:-tools/steps/login.steps}")
 bash tools/setup.sh
 mvn -q -B test-compile
 mvn -B surefire:test -Dtest=Launcher -Dsurefire.failIfNoSpecifiedTests=false -Dsteps="$steps" \
-  | sed -n '/^== step/,/^\[INFO\]/p' | grep -v '^\[INFO\]'
+  | sed -n '/^== step/,/^\[INFO\]/p' | grep -a -v '^\[INFO\]'

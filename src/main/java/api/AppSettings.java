@@ -219,6 +219,7 @@ public class AppSettings extends AppCompatActivity {
     public void onMenuItemSelected(String title) {
         if (MENU_LIVE_TV.equals(title)) getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new com.gardario.im.LiveTvFragment()).commit();
         if (MENU_CATCHUP.equals(title)) openCatchup(null);
+        if (MENU_RECORD.equals(title) || MENU_SCHEDULE.equals(title)) openRecordings(null);
         if (MENU_CLOSE.equals(title)) {
             finish();
         }
@@ -239,9 +240,18 @@ public class AppSettings extends AppCompatActivity {
 
     // [catchup-rec]
     public static boolean tvMode;
+    /** The recordings list shows each row's details; a live recording is running, or was stopped from the list. */
+    public static boolean showRecordingDetails;
+    public static boolean liveRecording;
+    public static boolean liveRecordingStopped;
 
     /** The main menu's catch-up entry (and the main screen's catch-up button) opens the catch-up screen. */
     public void openCatchup(android.view.View button) {
         startActivity(new android.content.Intent(this, com.gardario.im.CatchupActivity.class));
+    }
+
+    /** The main menu's record and schedule entries (and the main screen's recordings button) show the recordings and reminders. */
+    public void openRecordings(android.view.View button) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new com.gardario.im.recordings.RecordingsRemindersFragment()).commitNow();
     }
 }

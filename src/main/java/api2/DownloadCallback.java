@@ -16,4 +16,7 @@ public interface DownloadCallback {
     void onItem(ScheduleEntry entry);
 
     void onFinish();
+
+    /** A reminder in the list was cancelled. */
+    void onReminderCanceled();
 }

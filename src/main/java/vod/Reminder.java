@@ -73,4 +73,9 @@ public class Reminder {
         } catch (ReminderDataIOException e) {
         }
     }
+
+    /** The channel's logo address, kept in the note. */
+    public String getLogo() {
+        return note;
+    }
 }

@@ -210,4 +210,60 @@ public class ScheduleEntry implements Comparable {
         } catch (RecordDataArrayOutOfBoundsException e) {
         }
     }
+
+    /** A recording's stream address and the file it is written to. */
+    private String key;
+    private String path;
+
+    public String getName() {
+        return channel;
+    }
+
+    public String getProgram() {
+        return title;
+    }
+
+    /** The recording's id: its alarm's request code and action suffix. */
+    public int getId() {
+        return priority;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public String getLogo() {
+        return poster;
+    }
+
+    /** Recordings are written to the device's own storage. */
+    public boolean isNas() {
+        return false;
+    }
+
+    public String getNasFolder() {
+        return "";
+    }
+
+    /** Cancelled before its start: the recordings list's cancel sets notified. */
+    public boolean isCanceled() {
+        return notified;
+    }
+
+    /** Stopped while it ran: the recordings list's stop sets recording. */
+    public boolean isStopped() {
+        return recording;
+    }
 }

@@ -252,7 +252,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void x(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         try {
             if (this.countDownTimer != null) {
                 this.countDownTimer.cancel();

@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import api.AppSettings;
 
-import util.AppLog;
+import logging.AppLog;
 
 import vod.HeightAnimation;
 import vod.ScheduleEntry;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardario.core.ASerializable;
 import com.gardario.core.InfaDatabaseHandler;
+import com.gardario.im.broadcast.RecordReceiver;
 import com.gardario.im.broadcast.ReminderNotifier;
 import com.gardario.im.players.PlayerActivity;
 import com.infa.im.guardianstreams.R;
@@ -42,6 +43,7 @@ import vod.CatchUpItem;
 import vod.ChannelCatchupItem;
 import vod.DownloadRecord;
 import vod.Reminder;
+import vod.ScheduleEntry;
 
 /**
  * Catch-up: the signed-in Xtream account's channels that keep an archive, by group; a channel's
@@ -248,10 +250,15 @@ public class CatchupActivity extends AppCompatActivity implements PlaybackListen
         return item.getChannelId();
     }
 
-    /** The download button's tick: the programme is marked. */
+    /** The download button's tick: the programme is marked; a coming one is scheduled for recording from the channel's live stream. */
     @Override
     public void onItemUpdated(CatchUpItem item) {
         item.setSelected(true);
+        if (item.getStreamUrl() != null) return;
+        ScheduleEntry entry = new ScheduleEntry(item.getTitle(), channelName(item), item.getDescription(), item.getStartTime(), item.getEndTime());
+        entry.setKey(account.url + (account.url.endsWith("/") ? "" : "/") + "live/" + account.username + "/" + account.password + "/" + item.getChannelId() + ".ts");
+        boolean set = RecordReceiver.schedule(this, entry, System.currentTimeMillis()) != null;
+        Toast.makeText(this, getString(set ? R.string.catchup_recording_set : R.string.catchup_recording_refused, item.getTitle()), Toast.LENGTH_SHORT).show();
     }
 
     /** Hands the chosen programme's archive stream to another player app. */

@@ -12,6 +12,10 @@ import androidx.core.app.NotificationCompat;
 
 import com.infa.im.guardianstreams.R;
 
+import com.gardario.im.recordings.RecordingStore;
+
+import java.util.List;
+
 import api2.ServerCallback;
 import app.adapter.StringCrypto;
 import vod.Reminder;
@@ -45,6 +49,9 @@ public class ReminderNotifier implements ServerCallback {
         PendingIntent operation = PendingIntent.getBroadcast(app, reminder.getPriority(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         ((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, reminder.getStartTime(), operation);
+        List<Reminder> reminders = RecordingStore.reminders(app);
+        reminders.add(reminder);
+        RecordingStore.saveReminders(app, reminders);
         return true;
     }
 

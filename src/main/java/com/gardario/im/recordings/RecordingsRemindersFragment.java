@@ -1,0 +1,89 @@
+package com.gardario.im.recordings;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardario.im.players.PlayerActivity;
+import com.infa.im.guardianstreams.R;
+
+import java.io.File;
+import java.util.List;
+
+import api2.DownloadCallback;
+import app.adapter.ReminderAdapter;
+import app.adapter.ScheduleRecordAdapter;
+import app.adapter.StringCrypto;
+import stream.crypto.StringDecoder;
+import vod.Reminder;
+import vod.ScheduleEntry;
+
+/** The scheduled recordings (cancel, stop, play, delete) and the programme reminders (cancel), from the main screen. */
+public class RecordingsRemindersFragment extends Fragment implements DownloadCallback {
+    private List<ScheduleEntry> recordings;
+    private List<Reminder> reminders;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_recordings_reminders, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        recordings = RecordingStore.recordings(requireContext());
+        reminders = RecordingStore.reminders(requireContext());
+        boolean use24Hour = android.text.format.DateFormat.is24HourFormat(requireContext());
+        RecyclerView recordingList = view.findViewById(R.id.recordings_list);
+        recordingList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recordingList.setAdapter(new ScheduleRecordAdapter(recordings, requireContext(), use24Hour, this));
+        RecyclerView reminderList = view.findViewById(R.id.reminders_list);
+        reminderList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        reminderList.setAdapter(new ReminderAdapter(reminders, requireContext(), use24Hour, this));
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onPair(String key, String value) {
+    }
+
+    /** A finished, cancelled or stopped recording was deleted: it leaves the list and its file goes. */
+    @Override
+    public void onItemAt(ScheduleEntry entry, int position) {
+        recordings.remove(position);
+        new File(entry.getPath()).delete();
+        RecordingStore.saveRecordings(requireContext(), recordings);
+    }
+
+    /** Plays the recording's file. */
+    @Override
+    public void onItem(ScheduleEntry entry) {
+        Intent intent = new Intent(requireContext(), PlayerActivity.class);
+        int key1 = StringCrypto.randomKey();
+        intent.putExtra(StringCrypto.decryptString(190,
+                key1 * 5 % key1 != 0 ? StringDecoder.decodeString("", 77) : ""), Uri.fromFile(new File(entry.getPath())).toString());
+        startActivity(intent);
+    }
+
+    /** A recording was cancelled or stopped. */
+    @Override
+    public void onFinish() {
+        RecordingStore.saveRecordings(requireContext(), recordings);
+    }
+
+    @Override
+    public void onReminderCanceled() {
+        RecordingStore.saveReminders(requireContext(), reminders);
+    }
+}
