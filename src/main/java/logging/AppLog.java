@@ -20,4 +20,12 @@ public class AppLog {
     public static void log(String format, Object... args) {
         Log.d(TAG, String.format(format, args));
     }
+
+    public static void debug(String message) {
+        log(message);
+    }
+
+    public static void debug(String format, Object... args) {
+        log(format, args);
+    }
 }

@@ -1,32 +1,42 @@
 package com.gardario.im.recordings;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gardario.im.broadcast.RecordReceiver;
+import com.gardario.im.guides.RecordingDatePickerActivity;
 import com.gardario.im.players.PlayerActivity;
 import com.infa.im.guardianstreams.R;
 
 import java.io.File;
+import java.util.Calendar;
 import java.util.List;
 
+import api.AppSettings;
 import api2.DownloadCallback;
 import app.adapter.ReminderAdapter;
 import app.adapter.ScheduleRecordAdapter;
 import app.adapter.StringCrypto;
 import stream.crypto.StringDecoder;
+import vod.ChannelItem;
 import vod.Reminder;
 import vod.ScheduleEntry;
 
-/** The scheduled recordings (cancel, stop, play, delete) and the programme reminders (cancel), from the main screen. */
+/** The scheduled recordings (add a time range, cancel, stop, play, delete) and the programme reminders (cancel), from the main screen. */
 public class RecordingsRemindersFragment extends Fragment implements DownloadCallback {
     private List<ScheduleEntry> recordings;
     private List<Reminder> reminders;
@@ -47,7 +57,32 @@ public class RecordingsRemindersFragment extends Fragment implements DownloadCal
         RecyclerView reminderList = view.findViewById(R.id.reminders_list);
         reminderList.setLayoutManager(new LinearLayoutManager(requireContext()));
         reminderList.setAdapter(new ReminderAdapter(reminders, requireContext(), use24Hour, this));
+        view.findViewById(R.id.recordings_add).setOnClickListener(v -> pickTimeRange.launch(new Intent(requireContext(), RecordingDatePickerActivity.class)));
     }
+
+    /** A time range picked in RecordingDatePickerActivity is recorded from the channel last played in live TV. */
+    private final ActivityResultLauncher<Intent> pickTimeRange = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null) return;
+        Intent data = result.getData();
+        ChannelItem channel = AppSettings.playingChannel;
+        if (channel == null) {
+            Toast.makeText(requireContext(), R.string.recordings_no_channel, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // The picker's result keys are hidden strings; these are its own calls.
+        Calendar start = Calendar.getInstance(), end = Calendar.getInstance();
+        start.setTimeInMillis(data.getLongExtra(StringCrypto.decryptString(86, "88,<;"), 0));
+        end.setTimeInMillis(data.getLongExtra(StringCrypto.decryptString(-48, " (#"), 0));
+        ScheduleEntry entry = new ScheduleEntry(data.getStringExtra(StringCrypto.decryptString(292, "w{vy")), channel.getName(), "", start, end);
+        entry.setKey(channel.getUrl());
+        boolean set = RecordReceiver.schedule(requireContext(), entry, System.currentTimeMillis()) != null;
+        Toast.makeText(requireContext(), getString(set ? R.string.catchup_recording_set : R.string.catchup_recording_refused, entry.getProgram()), Toast.LENGTH_SHORT).show();
+        if (set) {
+            recordings.clear();
+            recordings.addAll(RecordingStore.recordings(requireContext()));
+            ((RecyclerView) requireView().findViewById(R.id.recordings_list)).getAdapter().notifyDataSetChanged();
+        }
+    });
 
     @Override
     public void onStart() {
