@@ -47,6 +47,7 @@ public class AppSettings extends AppCompatActivity {
         loadSettings(preferences);
         findViewById(R.id.main_settings).setOnClickListener(v -> openSettings());
         showMainMenu();
+        showQuickMenu();
         findViewById(R.id.main_sports).setOnClickListener(v -> getSupportFragmentManager().beginTransaction()
                 .replace(R.id.main_content, new com.gardario.im.sports.SportsFragment()).commit());
         ArrayList<ASerializable> accounts = new InfaDatabaseHandler(this).getXCUsers();
@@ -102,6 +103,27 @@ public class AppSettings extends AppCompatActivity {
         updateGroups(allGroups);
     }
 
+    /** The search screen's channel rows: the favourites group's keys, the store's shared folders, and the time labels' form. */
+    public static boolean alternateTimeFormat;
+    public static boolean favoritesLocked;
+    public static boolean mediaStoreSyncEnabled;
+    public static java.util.List<vod.Playlist> mediaStoreTarget = new ArrayList<>();
+    public static String mainGroupName = com.gardario.im.LiveTvFragment.FAVORITES;
+    public static java.util.List<String> mainGroupStarredKeys = new ArrayList<>();
+    public static java.util.List<String> hiddenMainGroupKeys = new ArrayList<>();
+
+    public void reloadGroup(String group) {
+        if (liveTv() != null) liveTv().reloadData();
+    }
+
+    public void reloadMainGroup() {
+        reloadGroup(mainGroupName);
+    }
+
+    public void updateHiddenChannel(String group, String key, boolean wasHidden) {
+        reloadGroup(group);
+    }
+
     // [sync-billing]
     /** The cloud document store: the billing catalogue, synced settings and watch state. */
     public static com.google.firebase.firestore.FirebaseFirestore firestore = com.google.firebase.firestore.FirebaseFirestore.getInstance();
@@ -121,6 +143,37 @@ public class AppSettings extends AppCompatActivity {
     public void handlePurchase(com.android.billingclient.api.Purchase purchase, java.util.List<com.android.billingclient.api.ProductDetails> products) {
         purchased = true;
         purchasing = false;
+    }
+
+    /** The cloud sync (FirestoreSyncManager): on for the signed-in account (remote) or for a local sync key. */
+    public static boolean remoteSync;
+    public static boolean localSync;
+    public static String userKey = "";
+    public static String localSyncKey = "";
+    public static com.google.firebase.firestore.SetOptions syncOptions = com.google.firebase.firestore.SetOptions.merge();
+    /** The settings document's fields that hold the synced playlists and favourite channels. */
+    public static String primarySyncData = "playlists";
+    public static String secondarySyncData = "favourites";
+    /** Values a synced settings document sets. */
+    public static String deviceName = "";
+    public static String authToken = "";
+    public static String language = "";
+    public static boolean notifications;
+    public static boolean autoPlay;
+    public static boolean darkMode;
+    public static boolean parentalLock;
+    public String currentSource = "";
+
+    /** After a sync that asks for it: the live TV screen reads its data again. */
+    public void updateState(boolean loading, boolean reload) {
+        if (!reload) return;
+        for (androidx.fragment.app.Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.gardario.im.LiveTvFragment) ((com.gardario.im.LiveTvFragment) f).reloadData();
+        }
+    }
+
+    public void refresh() {
+        loadSettings(preferences);
     }
 
     // [player]
@@ -234,6 +287,21 @@ public class AppSettings extends AppCompatActivity {
     public void openSettings() {
         getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new app.settings.SettingsFragment()).addToBackStack(null).commit();
+    }
+    public static String selectedTheme = "default";
+
+    /** The main screen's buttons, in the order the settings screen gives them (preference "buttonOrder"). */
+    public void showQuickMenu() {
+        androidx.recyclerview.widget.RecyclerView list = findViewById(R.id.main_quick_menu);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false));
+        list.setAdapter(new app.zalrano.ZalraNoAdapter(new ArrayList<>(java.util.Arrays.asList(preferences.getString("buttonOrder",
+                app.settings.SettingsFragment.BUTTON_ITEMS).split(","))), new focus.FocusGuard(this), this));
+    }
+
+    public void onQuickMenuItemSelected(String item) {
+        if ("livetv".equals(item)) onMenuItemSelected(MENU_LIVE_TV);
+        if ("menu".equals(item)) showMainMenu();
+        if ("sports".equals(item)) findViewById(R.id.main_sports).performClick();
     }
     // [sports]
     public static boolean useShortTimeFormat;

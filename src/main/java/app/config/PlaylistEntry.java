@@ -980,6 +980,10 @@ public class PlaylistEntry extends RealmObject {
         return getTitleHelper();
     }
 
+    public String readStreamUrl() {
+        return getStreamUrl();
+    }
+
     public String readKey() {
         return getKeyHelper();
     }
@@ -1223,5 +1227,10 @@ public class PlaylistEntry extends RealmObject {
                 e.printStackTrace();
             }
         }
+    }
+
+    // [sync-billing]
+    public String getPlaylistId() {
+        return getKey();
     }
 }

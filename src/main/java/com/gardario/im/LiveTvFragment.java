@@ -1,5 +1,7 @@
 package com.gardario.im;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,27 +9,34 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavDirections;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardario.im.listener.LayoutManager;
+import com.gardario.im.players.PlayerActivity;
+import com.gardario.im.search.SearchFragment;
 import com.infa.im.guardianstreams.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
 import api.AppSettings;
+import api.LiveTvNavigation;
 import api2.FavoritesListener;
 import api2.GroupListener;
 import app.adapter.ChannelAdapter;
 import app.adapter.ChannelEpgAdapter;
+import app.adapter.ChannelsLayoutEPGAdapter;
 import app.adapter.EpgDateAdapter;
 import app.adapter.FavoritesAdapter;
 import app.adapter.GroupListAdapter;
 import app.adapter.GroupSelectionAdapter;
 import app.adapter.GroupsEditAdapter;
+import app.adapter.StringCrypto;
 import app.concurrent.FavoriteStore;
 import app.concurrent.RealmConfigHelper;
 import app.concurrent.ViewUtils;
@@ -47,6 +56,9 @@ public class LiveTvFragment extends Fragment implements FavoritesListener, Group
     public static final String HIDDEN_CHANNELS_KEY = "hidden_channels";
     public static final String GROUP_ORDER_KEY = "group_order";
     public static final String FAVORITE_ORDER_KEY = "favorite_order";
+    public static final String GUIDE_SIZE_KEY = "guide_size";
+    /** The guide's row sizes (display modes) that ChannelsLayoutEPGAdapter lays out; any other value shows the plain guide. */
+    public static final List<String> GUIDE_SIZES = Arrays.asList("small", "large", "xlarge");
 
     private Realm realm;
     private List<ChannelItem> playlist = new ArrayList<>();
@@ -83,6 +95,9 @@ public class LiveTvFragment extends Fragment implements FavoritesListener, Group
         view.findViewById(R.id.live_edit_groups).setOnClickListener(v -> editGroups());
         view.findViewById(R.id.live_hide_groups).setOnClickListener(v -> hideGroups());
         view.findViewById(R.id.live_edit_favorites).setOnClickListener(v -> editFavorites());
+        view.findViewById(R.id.live_search).setOnClickListener(v -> navigate(this, LiveTvNavigation.getSearchAction()));
+        view.findViewById(R.id.live_layout).setOnClickListener(v -> nextGuideSize());
+        AppSettings.guideSizeMode = AppSettings.preferences.getString(GUIDE_SIZE_KEY, "");
         reloadData();
     }
 
@@ -127,11 +142,29 @@ public class LiveTvFragment extends Fragment implements FavoritesListener, Group
         if (allowPlayback) playChannel(channel);
     }
 
-    /** Marks the channel as playing and shows what the player would play. */
+    /** Marks the channel as playing, shows it and hands it to the player. */
     public void playChannel(ChannelItem channel) {
         AppSettings.playingChannel = channel;
         playingText.setText("Playing " + channel.getName() + ": " + channel.getUrl());
         channelList.getAdapter().notifyDataSetChanged();
+        openPlayer(requireContext(), channel);
+    }
+
+    /** Starts the player on the channel's stream, under the extra that PlayerActivity reads its address from. */
+    public static void openPlayer(Context context, ChannelItem channel) {
+        Intent intent = new Intent(context, PlayerActivity.class);
+        int key1 = StringCrypto.randomKey();
+        intent.putExtra(StringCrypto.decryptString(190,
+                key1 * 5 % key1 != 0 ? stream.crypto.StringDecoder.decodeString("", 77) : ""), channel.getUrl());
+        context.startActivity(intent);
+    }
+
+    /** Follows a navigation action in the main screen's content: live TV to search and back. */
+    public static void navigate(Fragment from, NavDirections action) {
+        int id = action.getActionId();
+        Fragment to = id == R.id.action_liveTvFragment_to_searchFragment ? new SearchFragment()
+                : id == R.id.action_searchFragment_to_liveTvFragment ? new LiveTvFragment() : null;
+        if (to != null) from.getParentFragmentManager().beginTransaction().replace(from.getId(), to).addToBackStack(null).commit();
     }
 
     /** The focused channel's guide: its programmes, and its days to pick from. */
@@ -139,6 +172,9 @@ public class LiveTvFragment extends Fragment implements FavoritesListener, Group
         if (focused == null) return;
         EpgProgram epg = focused.getEpg();
         epgList.setAdapter(new ChannelEpgAdapter(focused, focusedPosition, epg, requireContext(), true, ViewUtils.findItemIndex(epg), this));
+        if (GUIDE_SIZES.contains(AppSettings.guideSizeMode)) {
+            epgList.setAdapter(new ChannelsLayoutEPGAdapter(epg, requireContext(), null, true, AppSettings.guideSizeMode));
+        }
         List<EpgChannel> days = datesOf(epg);
         dateList.setAdapter(new EpgDateAdapter(days, requireContext(), this));
         if (!days.isEmpty()) onEpgDateSelected(days.get(0));
@@ -164,6 +200,19 @@ public class LiveTvFragment extends Fragment implements FavoritesListener, Group
     public void onEpgClicked(EpgProgram epg, ChannelItem channel, int channelIndex, int position, View row) {
         if (position == ViewUtils.findItemIndex(epg)) playChannel(channel);
         else infoText.setText(epg.getGenresOrNull().get(position) + " is not on now");
+    }
+
+    /** Steps the guide to the next display mode and keeps it for the next start. */
+    private void nextGuideSize() {
+        AppSettings.guideSizeMode = nextGuideSize(AppSettings.guideSizeMode);
+        AppSettings.preferences.edit().putString(GUIDE_SIZE_KEY, AppSettings.guideSizeMode).apply();
+        showGuide();
+    }
+
+    /** Small, large, extra large, then back to the plain guide. */
+    static String nextGuideSize(String size) {
+        int next = GUIDE_SIZES.indexOf(size) + 1;
+        return next < GUIDE_SIZES.size() ? GUIDE_SIZES.get(next) : "";
     }
 
     private void toggleFavorite() {
