@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardario.core.ASerializable;
 import com.gardario.core.InfaDatabaseHandler;
 import com.gardario.im.broadcast.RecordReceiver;
+import com.gardario.im.guides.CatchupGuideActivity;
 import com.gardario.im.broadcast.ReminderNotifier;
 import com.gardario.im.players.PlayerActivity;
 import com.infa.im.guardianstreams.R;
@@ -67,6 +68,7 @@ public class CatchupActivity extends AppCompatActivity implements PlaybackListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_catchup);
         findViewById(R.id.liveTvButton).setOnClickListener(v -> finish());
+        findViewById(R.id.catchup_guide).setOnClickListener(v -> startActivity(new Intent(this, CatchupGuideActivity.class)));
         RecyclerView groupList = list(R.id.catchup_groups, RecyclerView.HORIZONTAL);
         RecyclerView channelList = list(R.id.catchup_channels, RecyclerView.VERTICAL);
         dateList = list(R.id.catchup_dates, RecyclerView.HORIZONTAL);

@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardario.core.InfaDatabaseHandler;
+import com.gardario.im.guides.CatchupGuideActivity;
 import com.gardario.im.players.PlayerActivity;
 import com.infa.im.guardianstreams.R;
 
@@ -32,6 +33,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.adapter.StringCrypto;
+import app.onboarding.CatchupOnboardingFragment;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import stubserver.StubServer;
@@ -83,6 +85,17 @@ public class CatchupActivityTest {
         String url = started.getStringExtra(StringCrypto.decryptString(190, ""));
         assertTrue(url, url.startsWith(stub.url() + "/timeshift/demo/demo123/"));
         assertEquals(200, new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().code());
+    }
+
+    /** The catch-up screen's guide button opens the catch-up guide, which shows its onboarding pages. */
+    @Test
+    public void guideOpensFromTheCatchupScreen() {
+        CatchupActivity activity = Robolectric.buildActivity(CatchupActivity.class).setup().get();
+        activity.findViewById(R.id.catchup_guide).performClick();
+        Intent guide = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CatchupGuideActivity.class.getName(), guide.getComponent().getClassName());
+        CatchupGuideActivity shown = Robolectric.buildActivity(CatchupGuideActivity.class, guide).setup().get();
+        assertTrue(shown.getSupportFragmentManager().findFragmentById(R.id.tv_frame_content) instanceof CatchupOnboardingFragment);
     }
 
     private static JSONObject listing(long start, long stop, int archive) throws Exception {

@@ -2,19 +2,16 @@ package com.gardario.im.recordings;
 
 import android.os.Bundle;
 
-import com.google.firebase.storage.FirebaseStorage$2;
 import com.infa.im.guardianstreams.R;
 
 import java.util.HashMap;
 
 import app.adapter.StringCrypto;
 
-import t4.ActionOnlyNavDirections;
-import t4.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
-import vk.StringDecoder;
-
-import xk.TextDecoder;
+import stream.crypto.StringDecoder;
 
 @SuppressWarnings("ALL")
 public class RecordingsRemindersDirections {
@@ -54,18 +51,18 @@ public class RecordingsRemindersDirections {
 		public Bundle getArguments() {
 			try {
 				Bundle __result = new Bundle();
-				int keyCheck = StringDecoder.a();
-				if (arguments.containsKey(StringDecoder.b(keyCheck * 2 % keyCheck != 0 ? TextDecoder.b("", 40, 108) : "", 254))) {
-					int getCheck = StringDecoder.a();
-					String argString = (String)arguments.get(StringDecoder.b(getCheck * 3 % getCheck == 0 ? "" : StringCrypto.b(88, ""), 70));
-					int putCheck = StringDecoder.a();
-					__result.putString(StringDecoder.b(putCheck * 5 % putCheck != 0 ? StringDecoder.b("", 96) : "", 222), argString);
+				int keyCheck = StringDecoder.randomKey();
+				if (arguments.containsKey(StringDecoder.decodeString(keyCheck * 2 % keyCheck != 0 ? StringDecoder.decodeString("", 40) : "", 254))) {
+					int getCheck = StringDecoder.randomKey();
+					String argString = (String)arguments.get(StringDecoder.decodeString(getCheck * 3 % getCheck == 0 ? "" : StringCrypto.decryptString(88, ""), 70));
+					int putCheck = StringDecoder.randomKey();
+					__result.putString(StringDecoder.decodeString(putCheck * 5 % putCheck != 0 ? StringDecoder.decodeString("", 96) : "", 222), argString);
 				}
 				else {
-					int defaultKeyCheck = StringDecoder.a();
-					String key = StringDecoder.b(defaultKeyCheck * 5 % defaultKeyCheck == 0 ? "" : StringCrypto.b(79, ""), 3);
-					int defaultValueCheck = StringDecoder.a();
-					__result.putString(key, StringDecoder.b(defaultValueCheck * 2 % defaultValueCheck != 0 ? FirebaseStorage$2.b(91, "") : "", 108));
+					int defaultKeyCheck = StringDecoder.randomKey();
+					String key = StringDecoder.decodeString(defaultKeyCheck * 5 % defaultKeyCheck == 0 ? "" : StringCrypto.decryptString(79, ""), 3);
+					int defaultValueCheck = StringDecoder.randomKey();
+					__result.putString(key, StringDecoder.decodeString(defaultValueCheck * 2 % defaultValueCheck != 0 ? StringCrypto.decryptString(91, "") : "", 108));
 				}
 				return __result;
 			}
@@ -76,8 +73,8 @@ public class RecordingsRemindersDirections {
 
 		@SuppressWarnings("unchecked")
 		public String getArgString() {
-			int keyCheck = StringDecoder.a();
-			return (String)arguments.get(StringDecoder.b(keyCheck * 2 % keyCheck != 0 ? StringCrypto.b(8, "") : "", 330));
+			int keyCheck = StringDecoder.randomKey();
+			return (String)arguments.get(StringDecoder.decodeString(keyCheck * 2 % keyCheck != 0 ? StringCrypto.decryptString(8, "") : "", 330));
 		}
 
 		@SuppressWarnings("unchecked")
@@ -94,7 +91,7 @@ public class RecordingsRemindersDirections {
 				ToLiveTvAction that = (ToLiveTvAction) object;
 				HashMap thisArguments;
 				int firstKeySeed;
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 					that = null;
 					thisArguments = null;
 					firstKeySeed = 27;
@@ -103,12 +100,12 @@ public class RecordingsRemindersDirections {
 					thisArguments = arguments;
 					firstKeySeed = 300;
 				}
-				int firstKeyCheck = StringCrypto.a();
-				String firstKey = StringCrypto.b(firstKeySeed, firstKeyCheck * 3 % firstKeyCheck == 0 ? "" : TextDecoder.b("", 52, 45));
+				int firstKeyCheck = StringCrypto.randomKey();
+				String firstKey = StringCrypto.decryptString(firstKeySeed, firstKeyCheck * 3 % firstKeyCheck == 0 ? "" : StringDecoder.decodeString("", 52));
 				HashMap thatArguments;
 				boolean hasKey;
 				int secondKeySeed;
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 					thatArguments = null;
 					hasKey = false;
 					secondKeySeed = 27;
@@ -118,8 +115,8 @@ public class RecordingsRemindersDirections {
 					thatArguments = that.arguments;
 					secondKeySeed = 266;
 				}
-				int secondKeyCheck = StringCrypto.a();
-				if (hasKey != thatArguments.containsKey(StringCrypto.b(secondKeySeed, secondKeyCheck * 3 % secondKeyCheck != 0 ? StringCrypto.b(111, "") : ""))) {
+				int secondKeyCheck = StringCrypto.randomKey();
+				if (hasKey != thatArguments.containsKey(StringCrypto.decryptString(secondKeySeed, secondKeyCheck * 3 % secondKeyCheck != 0 ? StringCrypto.decryptString(111, "") : ""))) {
 					return false;
 				}
 
@@ -155,13 +152,13 @@ public class RecordingsRemindersDirections {
 		@Override
 		public String toString() {
 			StringBuilder builder = new StringBuilder();
-			int prefixCheck = TextDecoder.a();
-			String prefix = prefixCheck * 3 % prefixCheck != 0 ? TextDecoder.b("", 13, 52) : "";
-			builder.append(TextDecoder.b(prefix, Integer.parseInt("") != 0 ? 4 : 20, 109));
+			int prefixCheck = StringDecoder.randomKey();
+			String prefix = prefixCheck * 3 % prefixCheck != 0 ? StringDecoder.decodeString("", 13) : "";
+			builder.append(StringDecoder.decodeString(prefix, Integer.parseInt("0") != 0 ? 4 : 20));
 			builder.append(getActionId());
-			int separatorCheck = TextDecoder.a();
-			String separator = separatorCheck * 4 % separatorCheck != 0 ? StringDecoder.b("", 64) : "";
-			builder.append(TextDecoder.b(separator, Integer.parseInt("") != 0 ? 1 : 144, 40));
+			int separatorCheck = StringDecoder.randomKey();
+			String separator = separatorCheck * 4 % separatorCheck != 0 ? StringDecoder.decodeString("", 64) : "";
+			builder.append(StringDecoder.decodeString(separator, Integer.parseInt("0") != 0 ? 1 : 144));
 			builder.append(getArgString());
 			builder.append("");
 			return builder.toString();

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardario.im.broadcast.RecordReceiver;
 import com.gardario.im.guides.RecordingDatePickerActivity;
+import com.gardario.im.guides.RecordingGuideActivity;
 import com.gardario.im.players.PlayerActivity;
 import com.infa.im.guardianstreams.R;
 
@@ -57,6 +58,7 @@ public class RecordingsRemindersFragment extends Fragment implements DownloadCal
         RecyclerView reminderList = view.findViewById(R.id.reminders_list);
         reminderList.setLayoutManager(new LinearLayoutManager(requireContext()));
         reminderList.setAdapter(new ReminderAdapter(reminders, requireContext(), use24Hour, this));
+        view.findViewById(R.id.recordings_guide).setOnClickListener(v -> startActivity(new Intent(requireContext(), RecordingGuideActivity.class)));
         view.findViewById(R.id.recordings_add).setOnClickListener(v -> pickTimeRange.launch(new Intent(requireContext(), RecordingDatePickerActivity.class)));
     }
 
