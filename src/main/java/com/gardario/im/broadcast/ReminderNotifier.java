@@ -40,7 +40,7 @@ public class ReminderNotifier implements ServerCallback {
         String action = "com.alarm.lanmevia." + reminder.getPriority();
         Context app = context.getApplicationContext();
         app.registerReceiver(new RemindersBroadcastReceiver(), new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
-        Intent intent = new Intent(action).setPackage(app.getPackageName());
+        Intent intent = new Intent(action);
         // The receiver reads its extras under these keys (hidden strings, the receiver's own calls).
         intent.putExtra(StringCrypto.decryptString(122, "?)23"), reminder.getTitle());
         intent.putExtra(StringCrypto.decryptString(134, ":&$7)"), reminder.getPriority());

@@ -12,8 +12,15 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardario.im.ImBaseScreen;
+import com.gardario.im.recordings.RecordingStore;
+import com.infa.im.guardianstreams.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -39,6 +46,21 @@ public class RemindersBroadcastReceiverTest {
         Notification shown = shadowOf(manager).getNotification(reminder.getPriority());
         assertEquals("World Report", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Stub News 24", shown.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    /** Cancelling a reminder in the recordings screen's list takes its alarm away and keeps it marked. */
+    @Test
+    public void cancelledReminderLeavesNoAlarm() {
+        long now = System.currentTimeMillis();
+        assertTrue(ReminderNotifier.schedule(app, new Reminder("Town Hall", "Stub Local", now + 600_000, ""), now));
+        ImBaseScreen main = Robolectric.buildActivity(ImBaseScreen.class).setup().get();
+        main.openRecordings(null);
+        RecyclerView list = main.findViewById(R.id.reminders_list);
+        list.measure(1000, 1000);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cancel).performClick();
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+        assertTrue(RecordingStore.reminders(app).get(0).isNotified());
     }
 
     @Test
