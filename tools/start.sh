@@ -9,4 +9,4 @@ bash tools/setup.sh
 bash tools/smb-server.sh
 mvn -q -B test-compile
 mvn -B surefire:test -Dtest=Launcher -Dsurefire.failIfNoSpecifiedTests=false -Dsteps="$steps" \
-  | sed -n '/^== step/,/^\[INFO\]/p' | grep -v '^\[INFO\]'
+  | sed -n '/^== step/,/^\[INFO\]/p' | grep -a -v '^\[INFO\]'

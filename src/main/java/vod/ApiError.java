@@ -1,7 +1,7 @@
 package vod;
 
 /**
- * A folder found on a network share: its name and the path of the folder that holds it.
+ * A folder found on a network share or a folder list: its name and the path of the folder that holds it.
  */
 public class ApiError {
     private final String folderName;
@@ -17,6 +17,14 @@ public class ApiError {
     }
 
     public String getBasePath() {
+        return basePath;
+    }
+
+    public String getFolder() {
+        return folderName;
+    }
+
+    public String getUrl() {
         return basePath;
     }
 }
