@@ -24,7 +24,7 @@ public class RemindersBroadcastReceiver extends BroadcastReceiver {
         int check = StringCrypto.randomKey();
         // When check is nonzero, check * 5 % check is 0 and the literal key is used; a zero check
         // throws ArithmeticException.
-        String notificationIdKey = StringCrypto.decryptString(122, check * 5 % check == 0 ? "?)23" : StringCrypto.decryptString(115, ",%`)||\"<2#)3i4v\"b7)%s54x(oecv\u007fj0.w\"<4$,"));
+        String notificationIdKey = StringCrypto.decode(122, check * 5 % check == 0 ? "?)23" : StringCrypto.decode(115, ",%`)||\"<2#)3i4v\"b7)%s54x(oecv\u007fj0.w\"<4$,"));
         int zero = Integer.parseInt("0");
         String msgName = null;
         int stepA = 12;
@@ -60,7 +60,7 @@ public class RemindersBroadcastReceiver extends BroadcastReceiver {
         // stepB is 5, so this is 6 + (61 + 67) = 134.
         int typeKeyShift = partE + (offsetB + partD);
         int check2 = StringCrypto.randomKey();
-        String typeKey = StringCrypto.decryptString(typeKeyShift,
+        String typeKey = StringCrypto.decode(typeKeyShift,
                 check2 * 5 % check2 == 0 ? ":&$7)" : StringCrypto.decryptString(92, "537b1gn:tc8idsk$'vn|r'#e/y-(/\u007fy1e0e`"));
         int type_identify;
         if (Integer.parseInt("0") != 0) {
@@ -85,7 +85,7 @@ public class RemindersBroadcastReceiver extends BroadcastReceiver {
         // stepA stays 12, so this is 77 + (83 + 6) = 166.
         int labelKeyShift = partF + (partG + partC);
         int check3 = StringCrypto.randomKey();
-        String labelKey = StringCrypto.decryptString(labelKeyShift, check3 * 5 % check3 == 0 ? "saf`<\"" : StringCrypto.decryptString(70, ",$%3 ()oaymhc{"));
+        String labelKey = StringCrypto.decode(labelKeyShift, check3 * 5 % check3 == 0 ? "saf`<\"" : StringCrypto.decode(70, ",$%3 ()oaymhc{"));
         int partH;
         int label_setIdentify;
         if (Integer.parseInt("0") != 0) {
@@ -112,7 +112,7 @@ public class RemindersBroadcastReceiver extends BroadcastReceiver {
         // offsetA is 26 and stepC is 15, so this is 26 + (26 + 90 + 90) = 232.
         int lastKeyShift = stepC != 0 ? offsetA + (offsetA + 90 + 90) : one;
         int check5 = StringCrypto.randomKey();
-        String lastValue = extras.getString(StringCrypto.decryptString(lastKeyShift, check5 * 2 % check5 != 0 ? StringCrypto.decryptString(4, "\u0013='%.-*qq") : "/:,=w{ztYoh9"));
+        String lastValue = extras.getString(StringCrypto.decode(lastKeyShift, check5 * 2 % check5 != 0 ? StringCrypto.decode(4, "\u0013='%.-*qq") : "/:,=w{ztYoh9"));
         this.reminderScheduler.onEvent(notificationId, type_identify, label_setIdentify, msgName, lastValue);
     }
 

@@ -157,16 +157,16 @@ public class EventGuidedStepFragment extends GuidedStepSupportFragment {
 
     @Override
     public GuidanceStylist.Guidance onCreateGuidance(Bundle savedInstanceState) {
-        int breadcrumbKey = StringDecoder.randomKey();
+        int breadcrumbKey = StringDecoder.key();
         String breadcrumb = breadcrumbKey * 3 % breadcrumbKey == 0 ? "" : StringCrypto.decryptString(61, "");
         String title;
         if (Integer.parseInt("0") != 0) {
             title = null;
         } else {
-            title = StringDecoder.decodeString(breadcrumb, -14);
+            title = StringDecoder.decode(breadcrumb, -14);
             breadcrumb = "";
         }
-        int descKey = StringDecoder.randomKey();
+        int descKey = StringDecoder.key();
         String desc = descKey * 3 % descKey != 0 ? StringCrypto.decryptString(115, "") : "";
         String description = Integer.parseInt("0") != 0 ? null : StringDecoder.decodeString(desc, 3);
         getContext().getDrawable(R.drawable.record_leanback);
@@ -195,11 +195,11 @@ public class EventGuidedStepFragment extends GuidedStepSupportFragment {
                 startDate.set(Calendar.MINUTE, startTime.get(Calendar.MINUTE));
 
                 StringBuilder tag2 = new StringBuilder();
-                int tagKey = StringDecoder.randomKey();
-                String tag = tagKey * 3 % tagKey == 0 ? "" : StringDecoder.decodeString("", 56);
+                int tagKey = StringDecoder.key();
+                String tag = tagKey * 3 % tagKey == 0 ? "" : StringDecoder.decode("", 56);
                 Date date = null;
                 if (Integer.parseInt("0") == 0) {
-                    tag2.append(StringDecoder.decodeString(tag, -80));
+                    tag2.append(StringDecoder.decode(tag, -80));
                     date = startDate.getTime();
                 }
                 AppLog.debug(tag2.append(date.toString()).toString(), new Object[0]);
@@ -208,7 +208,7 @@ public class EventGuidedStepFragment extends GuidedStepSupportFragment {
 
                 String title = startAction.getTitle().toString();
                 if (title.isEmpty()) {
-                    int emptyKey = StringDecoder.randomKey();
+                    int emptyKey = StringDecoder.key();
                     Toast.makeText(getContext(), StringDecoder.decodeString(emptyKey * 2 % emptyKey != 0 ? StringDecoder.decodeString("", 114) : "", 56), Toast.LENGTH_SHORT).show();
                 } else {
                     long start = startDate.getTimeInMillis();
@@ -220,7 +220,7 @@ public class EventGuidedStepFragment extends GuidedStepSupportFragment {
                         saveListener.save(title, start, end);
                         finishGuidedStepSupportFragments();
                     } catch (NumberFormatException e) {
-                        int errorKey = StringDecoder.randomKey();
+                        int errorKey = StringDecoder.key();
                         Toast.makeText(getContext(), StringDecoder.decodeString(errorKey * 4 % errorKey != 0 ? StringDecoder.decodeString("", 72) : "", Integer.parseInt("0") != 0 ? 1 : 334), Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
