@@ -200,6 +200,55 @@ public class AppSettings extends AppCompatActivity {
         startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW).setDataAndType(uri, "video/*").setPackage(packageInfo.packageName));
     }
 
+    /** Opens the given stream address in the chosen player app. */
+    public void onExternalPlayerSelected(android.content.pm.PackageInfo packageInfo, String source) {
+        startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW).setDataAndType(android.net.Uri.parse(source), "video/*").setPackage(packageInfo.packageName));
+    }
+
+    /** The package of the app picked as the second player (ExternalPlayerAdapter's mode 5). */
+    public static String secondaryPlayer;
+
+    public void onSecondaryPlayerSelected(android.content.pm.PackageInfo packageInfo) {
+        secondaryPlayer = packageInfo.packageName;
+    }
+
+    /** Multi view (app.player.PlayerScreen): the channel the first cell opens with, and its switches. */
+    public static vod.ChannelItem selectedPlayerSession;
+    public static boolean immersiveMode;
+    public static String logoUrl = "";
+    public static boolean multiViewLocked;
+    public static boolean useLinearLayouts;
+    public app.player2.StreamSession playerSession;
+    public BooksViewModel viewModel;
+    public app.player.PlayerScreen multiView;
+
+    /** Opens the multi view's layout picker over the player; the playing channel goes to its first cell. */
+    public void showMultiView() {
+        if (viewModel == null) viewModel = new androidx.lifecycle.ViewModelProvider(this).get(BooksViewModel.class);
+        selectedPlayerSession = playingChannel;
+        if (multiView == null) multiView = new app.player.PlayerScreen(this, this, io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig()));
+        multiView.showMultiModeDialog();
+    }
+
+    /** Shows or hides the single player's controls. */
+    public void setControlsVisible(boolean visible, boolean animate) {
+        android.view.View controls = findViewById(R.id.controls_modern);
+        if (controls != null) controls.setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+
+    /** Stops the single player so the multi view's players can take over. */
+    public void releasePlayer() {
+        app.player2.PlaybackManager manager = app.player2.PlaybackManager.peekInstance();
+        if (manager != null) manager.stop(false, false);
+    }
+
+    /** Called when the multi view returns to a single screen: nothing plays until a channel is picked. */
+    public void stopAll(boolean keepActive, boolean resetController, boolean clearChannel, boolean finish) {
+        releasePlayer();
+        if (clearChannel) playingChannel = null;
+        if (finish) finish();
+    }
+
     /** The playing stream's progress as a movie record to save for resume, or null when nothing plays. */
     public app.model2.MovieProgress getMovieProgress() {
         app.player2.PlaybackManager manager = app.player2.PlaybackManager.peekInstance();
@@ -271,6 +320,8 @@ public class AppSettings extends AppCompatActivity {
 
     public void onMenuItemSelected(String title) {
         if (MENU_LIVE_TV.equals(title)) getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new com.gardario.im.LiveTvFragment()).commit();
+        if (MENU_CATCHUP.equals(title)) openCatchup(null);
+        if (MENU_RECORD.equals(title) || MENU_SCHEDULE.equals(title)) openRecordings(null);
         if (MENU_CLOSE.equals(title)) {
             finish();
         }
@@ -303,6 +354,23 @@ public class AppSettings extends AppCompatActivity {
     }
     // [sports]
     public static boolean useShortTimeFormat;
+
+    // [catchup-rec]
+    public static boolean tvMode;
+    /** The recordings list shows each row's details; a live recording is running, or was stopped from the list. */
+    public static boolean showRecordingDetails;
+    public static boolean liveRecording;
+    public static boolean liveRecordingStopped;
+
+    /** The main menu's catch-up entry (and the main screen's catch-up button) opens the catch-up screen. */
+    public void openCatchup(android.view.View button) {
+        startActivity(new android.content.Intent(this, com.gardario.im.CatchupActivity.class));
+    }
+
+    /** The main menu's record and schedule entries (and the main screen's recordings button) show the recordings and reminders. */
+    public void openRecordings(android.view.View button) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new com.gardario.im.recordings.RecordingsRemindersFragment()).commitNow();
+    }
     // [vod]
     public static boolean compactEpisodeRows;
     /** Touch screens: plain horizontal lists instead of the D-pad grids. */

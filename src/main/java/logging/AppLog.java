@@ -21,7 +21,10 @@ public class AppLog {
         Log.d(TAG, String.format(format, args));
     }
 
-    // [vod]
+    public static void debug(String message) {
+        log(message);
+    }
+
     public static void debug(String format, Object... args) {
         log(format, args);
     }

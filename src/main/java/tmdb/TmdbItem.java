@@ -344,7 +344,7 @@ public class TmdbItem extends RealmObject implements tmdb_TmdbItemRealmProxyInte
     StringBuilder builder = new StringBuilder();
     int idSeed = StringDecoder.randomKey();
     String idLabel = idSeed * 2 % idSeed == 0 ? ""
-        : StringCrypto.decryptString(62, "");
+        : StringCrypto.decode(62, "");
     String languageFlagText = "";
     int idFlag = Integer.parseInt("0");
     int posterStep = 0;
@@ -412,7 +412,7 @@ public class TmdbItem extends RealmObject implements tmdb_TmdbItemRealmProxyInte
       builder.append('\'');
     }
     int posterSeed = StringDecoder.randomKey();
-    String posterLabel = posterSeed * 3 % posterSeed == 0 ? "" : StringDecoder.decodeString("", 18);
+    String posterLabel = posterSeed * 3 % posterSeed == 0 ? "" : StringDecoder.decode("", 18);
     String posterFlagText;
     int posterKey;
     int posterStage;
@@ -465,7 +465,7 @@ public class TmdbItem extends RealmObject implements tmdb_TmdbItemRealmProxyInte
     }
     builder.append(ratingStep != 0 ? L0() : 1.0);
     int overviewSeed = StringDecoder.randomKey();
-    String overviewLabel = overviewSeed * 5 % overviewSeed == 0 ? "" : StringDecoder.decodeString("", 20);
+    String overviewLabel = overviewSeed * 5 % overviewSeed == 0 ? "" : StringDecoder.decode("", 20);
     String overviewFlagText;
     if (Integer.parseInt("0") != 0) {
       overviewFlagText = "";
@@ -486,7 +486,7 @@ public class TmdbItem extends RealmObject implements tmdb_TmdbItemRealmProxyInte
       builder.append('\'');
     }
     int backdropSeed = StringDecoder.randomKey();
-    String backdropLabel = backdropSeed * 2 % backdropSeed != 0 ? StringCrypto.decryptString(7, "") : "";
+    String backdropLabel = backdropSeed * 2 % backdropSeed != 0 ? StringCrypto.decode(7, "") : "";
     String backdropFlagText;
     if (Integer.parseInt("0") != 0) {
       backdropStep = 11;

@@ -1,26 +1,30 @@
 package vod;
 
-/** A folder entry of a file source (the folder lists of FolderAdapter): its name, and the address it stands under. */
+/**
+ * A folder found on a network share or a folder list: its name and the path of the folder that holds it.
+ */
 public class ApiError {
     private final String folderName;
-    private final String url;
+    private final String basePath;
 
-    public ApiError(String folderName, String url) {
+    public ApiError(String folderName, String basePath) {
         this.folderName = folderName;
-        this.url = url;
+        this.basePath = basePath;
     }
 
     public String getFolderName() {
         return folderName;
     }
 
-    /** The address opened when the entry is picked. */
-    public String getUrl() {
-        return url;
+    public String getBasePath() {
+        return basePath;
     }
 
-    /** The folder that becomes current when the entry is picked. */
     public String getFolder() {
-        return url;
+        return folderName;
+    }
+
+    public String getUrl() {
+        return basePath;
     }
 }

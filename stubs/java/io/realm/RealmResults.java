@@ -43,4 +43,15 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
             }
         }
     }
+
+    public void setInt(String fieldName, int value) {
+        store.checkWrite();
+        for (E item : items) {
+            try {
+                RealmStore.field(item.getClass(), fieldName).setInt(item, value);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
 }

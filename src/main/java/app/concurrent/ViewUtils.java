@@ -94,6 +94,12 @@ public class ViewUtils {
         return (to.getTime() - from.getTime()) / 60000;
     }
 
+    /** Loads the image at the address into the view; an empty address leaves the view as it is. */
+    public static void loadImage(android.widget.ImageView view, String url, android.content.Context context) {
+        if (url == null || url.isEmpty()) return;
+        com.bumptech.glide.Glide.with(context).load(url).into(view);
+    }
+
     // [vod]
     /** A byte count for display: "512 B", "1.5 KB", "12.3 MB", "1.2 GB". */
     public static String formatFileSize(long bytes) {

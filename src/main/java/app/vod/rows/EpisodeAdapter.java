@@ -164,7 +164,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                     .setTextColor(Color.WHITE)
                     .setBackgroundColor(context.getResources().getColor(R.color.focused_button))
                     .setPosition(TooltipBuilder.TooltipPosition.TOP)
-                    .setText(StringDecoder.decodeString("", 220))
+                    .setText(StringDecoder.decode("", 220))
                     .show();
         }
     }

@@ -151,12 +151,30 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
             case KeyEvent.KEYCODE_DPAD_DOWN:
                 manager.showTrackDialog(3, this, 0);
                 return true;
+            case KeyEvent.KEYCODE_PROG_GREEN:
+                showMultiView();
+                return true;
             case KeyEvent.KEYCODE_MENU:
                 new SubtitlesSettingsDialog(this).show();
                 return true;
             default:
                 return super.onKeyDown(keyCode, event);
         }
+    }
+
+    /** Back leaves the multi view first; the single player then plays the stream again. */
+    @Override
+    public void onBackPressed() {
+        if (multiView != null && app.player.PlayerScreen.layoutChanging) {
+            multiView.resetToSingle();
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void stopAll(boolean keepActive, boolean resetController, boolean clearChannel, boolean finish) {
+        restartPlayback(true, finish, false, true);
     }
 
     @Override
