@@ -53,6 +53,7 @@ public class AppSettings extends AppCompatActivity {
         if (!accounts.isEmpty()) {
             ((TextView) findViewById(R.id.main_account)).setText(accounts.get(accounts.size() - 1).name);
             accountName = accounts.get(accounts.size() - 1).name;
+            loadAccountPlaylist(accounts.get(accounts.size() - 1));
         }
     }
 
@@ -235,4 +236,36 @@ public class AppSettings extends AppCompatActivity {
     }
     // [sports]
     public static boolean useShortTimeFormat;
+    // [sources]
+    /**
+     * The logged-in Xtream account as the active playlist: made on first start (ready = Xtream;
+     * username, password and server where the playlist adapters read them) and loaded into the
+     * store; the live TV screen shows it once loaded.
+     */
+    public void loadAccountPlaylist(ASerializable account) {
+        io.realm.Realm realm = io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig());
+        app.config.PlaylistEntry entry = realm.where(app.config.PlaylistEntry.class).equalTo("title", account.name).findFirst();
+        if (entry == null) {
+            app.config.PlaylistEntry created = entry = new app.config.PlaylistEntry();
+            created.setTitle(account.name);
+            created.setReady(true);
+            created.setDescription(account.username);
+            created.setSubtitle(account.password);
+            created.setCategory(account.url);
+            realm.executeTransaction(r -> r.insert(created));
+        }
+        realm.close();
+        if (entry.getUpdatedAt() == null) refreshPlaylist(entry, false);
+    }
+
+    /** Reloads the playlist from its provider (Xtream accounts), then shows its channels. */
+    public void refreshPlaylist(app.config.PlaylistEntry entry, boolean manual) {
+        if (!entry.isReady()) return;
+        app.playlists.PlaylistUpdater.getInstance(this).updateXtream(entry, () -> {
+            io.realm.Realm realm = io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig());
+            realm.executeTransaction(r -> entry.setUpdatedAt(new java.util.Date()));
+            realm.close();
+            showChannels(entry, false);
+        }, null);
+    }
 }

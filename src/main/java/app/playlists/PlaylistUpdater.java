@@ -1,0 +1,207 @@
+package app.playlists;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Xml;
+
+import api2.XtreamApi;
+import app.concurrent.RealmConfigHelper;
+import app.config.PlaylistEntry;
+import io.realm.Realm;
+import logging.AppLog;
+import okhttp3.ResponseBody;
+import org.joda.time.format.DateTimeFormat;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import vod.ChannelItem;
+import vod.EpgProgram;
+import vod.Track;
+import vod.VodItem2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Loads a playlist's content from its provider into the store, one update at a time: an Xtream Codes
+ * account (entry ready; username in description, password in subtitle, server in category, as the
+ * playlist adapters read them) gives its live channels with their groups and guide (XMLTV), its
+ * movies and its series. Channels carry the playlist's title as category, movies and series as
+ * subtitle; an update replaces what the playlist had.
+ */
+public class PlaylistUpdater {
+    /** XMLTV times: "20240101120000 +0100". */
+    public static final String XMLTV_FORMAT = "yyyyMMddHHmmss Z";
+    private static PlaylistUpdater instance;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    /** Set while an update runs. */
+    public volatile boolean updating;
+    /** Set once an update has ended. */
+    public volatile boolean updateFinished;
+
+    public static synchronized PlaylistUpdater getInstance(Context context) {
+        if (instance == null) instance = new PlaylistUpdater();
+        return instance;
+    }
+
+    /** What one update read; null lists where a part failed. */
+    public static class Content {
+        public final List<ChannelItem> channels = new ArrayList<>();
+        public final List<VodItem2> movies = new ArrayList<>();
+        public final List<Track> series = new ArrayList<>();
+    }
+
+    /** Reads the account in the background, then replaces the playlist's content on the main thread and runs onDone (may be null). */
+    public void updateXtream(PlaylistEntry entry, Runnable onDone, Object actions) {
+        String title = entry.readTitle(), server = entry.getCategory(), user = entry.getDescription(), password = entry.getSubtitle();
+        updating = true;
+        new Thread(() -> {
+            Content content = null;
+            try {
+                content = loadXtream(server, user, password, title);
+            } catch (Exception e) {
+                AppLog.error("Playlist update failed: " + title, String.valueOf(e));
+            }
+            Content loaded = content;
+            main.post(() -> {
+                if (loaded != null) store(title, loaded);
+                updating = false;
+                updateFinished = true;
+                if (onDone != null) onDone.run();
+            });
+        }).start();
+    }
+
+    /** Replaces the playlist's channels, movies and series in the store. */
+    public static void store(String title, Content content) {
+        Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
+        realm.executeTransaction(r -> {
+            r.where(ChannelItem.class).equalTo("category", title).findAll().deleteAllFromRealm();
+            r.where(VodItem2.class).equalTo("subtitle", title).findAll().deleteAllFromRealm();
+            r.where(Track.class).equalTo("subtitle", title).findAll().deleteAllFromRealm();
+            r.insertOrUpdate(content.channels);
+            r.insert(content.movies);
+            r.insert(content.series);
+        });
+        realm.close();
+    }
+
+    /** Logs in and reads the account's categories, live streams, movies, series and guide; IOException when the server can't be reached or refuses the login. */
+    public static Content loadXtream(String server, String user, String password, String title) throws Exception {
+        String base = server.replaceAll("/+$", "");
+        XtreamApi api = new Retrofit.Builder().baseUrl(base + "/").build().create(XtreamApi.class);
+        JSONObject login = new JSONObject(body(api.authenticate(user, password).execute()));
+        JSONObject info = login.optJSONObject("user_info");
+        if (info == null || info.optInt("auth") != 1) throw new IOException("Wrong username or password");
+        Content content = new Content();
+        Map<String, ChannelItem> byEpgId = new HashMap<>();
+        JSONArray live = action(api, user, password, "get_live_streams");
+        Map<String, String> groups = categories(api, user, password, "get_live_categories");
+        for (int i = 0; i < live.length(); i++) {
+            JSONObject o = live.getJSONObject(i);
+            ChannelItem channel = new ChannelItem();
+            channel.setHeadline(title + "/" + o.optString("stream_id"));
+            channel.setCategory(title);
+            channel.setDescription(groups.getOrDefault(o.optString("category_id"), ""));
+            channel.setName(o.optString("name"));
+            channel.setLogo(o.optString("stream_icon"));
+            channel.H5(o.optString("epg_channel_id"));
+            channel.setUrl(base + "/live/" + user + "/" + password + "/" + o.optString("stream_id") + ".ts");
+            content.channels.add(channel);
+            if (!o.optString("epg_channel_id").isEmpty()) byEpgId.put(o.optString("epg_channel_id"), channel);
+        }
+        Map<String, String> vodGroups = categories(api, user, password, "get_vod_categories");
+        JSONArray vod = action(api, user, password, "get_vod_streams");
+        for (int i = 0; i < vod.length(); i++) {
+            JSONObject o = vod.getJSONObject(i);
+            VodItem2 movie = new VodItem2();
+            movie.setSortName(o.optString("name"));
+            movie.setSubtitle(title);
+            movie.setGenre(vodGroups.getOrDefault(o.optString("category_id"), ""));
+            movie.setVideoId(o.optInt("stream_id"));
+            movie.setPosterUrl(o.optString("stream_icon"));
+            movie.setUrl(base + "/movie/" + user + "/" + password + "/" + o.optString("stream_id") + "." + o.optString("container_extension", "mp4"));
+            content.movies.add(movie);
+        }
+        Map<String, String> seriesGroups = categories(api, user, password, "get_series_categories");
+        JSONArray series = action(api, user, password, "get_series");
+        for (int i = 0; i < series.length(); i++) {
+            JSONObject o = series.getJSONObject(i);
+            Track show = new Track();
+            show.setNameSafe(o.optString("name"));
+            show.setTitleSafe(o.optString("name"));
+            show.setSubtitleSafe(title);
+            show.setGenreSafe(seriesGroups.getOrDefault(o.optString("category_id"), ""));
+            show.setImageSafe(o.optString("cover"));
+            show.setSourceUrlSafe(o.optString("series_id"));
+            content.series.add(show);
+        }
+        try (InputStream xml = new java.net.URL(base + "/xmltv.php?username=" + user + "&password=" + password).openStream()) {
+            readXmltv(xml, byEpgId);
+        } catch (IOException e) {
+            AppLog.error("No guide for " + title, String.valueOf(e));
+        }
+        return content;
+    }
+
+    private static String body(Response<ResponseBody> response) throws IOException {
+        if (!response.isSuccessful() || response.body() == null) throw new IOException("Server answered " + response.code());
+        return response.body().string();
+    }
+
+    private static JSONArray action(XtreamApi api, String user, String password, String action) throws Exception {
+        return new JSONArray(body(api.fetchAction(user, password, action).execute()));
+    }
+
+    private static Map<String, String> categories(XtreamApi api, String user, String password, String action) throws Exception {
+        Map<String, String> names = new HashMap<>();
+        JSONArray list = action(api, user, password, action);
+        for (int i = 0; i < list.length(); i++) {
+            names.put(list.getJSONObject(i).optString("category_id"), list.getJSONObject(i).optString("category_name"));
+        }
+        return names;
+    }
+
+    /**
+     * Reads an XMLTV guide and attaches each channel's programmes (titles, start and end times) to the
+     * channel of that id, as the guide screens read them. Times carry their own offset.
+     */
+    public static void readXmltv(InputStream in, Map<String, ChannelItem> channels) throws Exception {
+        XmlPullParser parser = Xml.newPullParser();
+        parser.setInput(in, null);
+        String id = null, start = null, stop = null, text = null, programme = null, desc = "";
+        for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+            if (event == XmlPullParser.START_TAG && "programme".equals(parser.getName())) {
+                id = parser.getAttributeValue(null, "channel");
+                start = parser.getAttributeValue(null, "start");
+                stop = parser.getAttributeValue(null, "stop");
+                programme = null;
+                desc = "";
+            } else if (event == XmlPullParser.TEXT) {
+                text = parser.getText();
+            } else if (event == XmlPullParser.END_TAG && "title".equals(parser.getName())) {
+                programme = text;
+            } else if (event == XmlPullParser.END_TAG && "desc".equals(parser.getName())) {
+                desc = text;
+            } else if (event == XmlPullParser.END_TAG && "programme".equals(parser.getName())) {
+                ChannelItem channel = channels.get(id);
+                if (channel == null || programme == null || start == null || stop == null) continue;
+                EpgProgram guide = channel.getEpg();
+                if (guide == null) {
+                    channel.setAttachments(new EpgProgram(id, programme, "", desc, start, stop, null, "", XMLTV_FORMAT));
+                } else {
+                    guide.getGenresOrNull().add(programme);
+                    guide.getStartTimesOrNull().add(DateTimeFormat.forPattern(XMLTV_FORMAT).parseDateTime(start).toDate());
+                    guide.getEndTimesOrNull().add(DateTimeFormat.forPattern(XMLTV_FORMAT).parseDateTime(stop).toDate());
+                }
+            }
+        }
+    }
+}

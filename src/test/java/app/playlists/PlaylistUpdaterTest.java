@@ -1,0 +1,97 @@
+package app.playlists;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+import org.robolectric.RuntimeEnvironment;
+import app.concurrent.RealmConfigHelper;
+import com.gardario.core.InfaDatabaseHandler;
+import com.gardario.im.ImBaseScreen;
+import com.infa.im.guardianstreams.R;
+import io.realm.Realm;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stubserver.StubServer;
+import vod.ChannelItem;
+import vod.Track;
+import vod.VodItem2;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlaylistUpdaterTest {
+    private StubServer stub;
+
+    @Before
+    public void startStub() throws Exception {
+        stub = StubServer.start(0, Paths.get("stubs/data"));
+    }
+
+    @After
+    public void stopStub() {
+        stub.stop();
+    }
+
+    /** A saved account's playlist is loaded into the store when the main screen starts, and live TV shows it. */
+    @Test
+    public void loggedInAccountLoadsItsChannelsMoviesSeriesAndGuide() throws Exception {
+        new InfaDatabaseHandler(RuntimeEnvironment.getApplication()).insertXCUser("Home", stub.url(), "demo", "demo123",
+                new JSONObject(), new JSONObject(), true);
+        PlaylistUpdater updater = PlaylistUpdater.getInstance(RuntimeEnvironment.getApplication());
+        updater.updateFinished = false;
+        ImBaseScreen screen = Robolectric.buildActivity(ImBaseScreen.class).setup().get();
+        for (int i = 0; i < 500 && !updater.updateFinished; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
+        ChannelItem news = realm.where(ChannelItem.class).equalTo("category", "Home").equalTo("name", "Stub News 24").findFirst();
+        assertEquals("News", news.getDescription());
+        assertTrue(news.getUrl().endsWith("/live/demo/demo123/101.ts"));
+        assertTrue(news.getEpg().getGenresOrNull().size() > 1);
+        assertTrue(realm.where(VodItem2.class).equalTo("subtitle", "Home").count() > 0);
+        assertTrue(realm.where(Track.class).equalTo("subtitle", "Home").count() > 0);
+        long channels = realm.where(ChannelItem.class).equalTo("category", "Home").count();
+        realm.close();
+        assertTrue(((TextView) screen.findViewById(R.id.live_info)).getText().toString().contains(channels + " channels"));
+    }
+
+    @Test
+    public void wrongPasswordAndUnreachableServerFail() {
+        assertThrows(IOException.class, () -> PlaylistUpdater.loadXtream(stub.url(), "demo", "wrong", "Home"));
+        assertThrows(IOException.class, () -> PlaylistUpdater.loadXtream("http://127.0.0.1:1", "demo", "demo123", "Home"));
+    }
+
+    /** XMLTV times carry their own offset; programmes of unknown channels or without a title are skipped. */
+    @Test
+    public void xmltvTimesAndOffsets() throws Exception {
+        String xml = "<tv><programme start=\"20240101120000 +0100\" stop=\"20240101130000 +0100\" channel=\"a\"><title>Noon</title></programme>"
+                + "<programme start=\"20240101080000 -0500\" stop=\"20240101090000 -0500\" channel=\"a\"><title>Later</title><desc>d</desc></programme>"
+                + "<programme start=\"20240101090000 +0000\" stop=\"20240101100000 +0000\" channel=\"a\"></programme>"
+                + "<programme start=\"20240101090000 +0000\" stop=\"20240101100000 +0000\" channel=\"b\"><title>Other</title></programme></tv>";
+        ChannelItem a = new ChannelItem();
+        Map<String, ChannelItem> channels = new HashMap<>();
+        channels.put("a", a);
+        PlaylistUpdater.readXmltv(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)), channels);
+        assertEquals(java.util.Arrays.asList("Noon", "Later"), a.getEpg().getGenresOrNull());
+        assertEquals(1704106800000L, a.getEpg().getStartTimesOrNull().get(0).getTime()); // 11:00 UTC
+        assertEquals(1704117600000L, a.getEpg().getEndTimesOrNull().get(1).getTime()); // 09:00 -0500 is 14:00 UTC
+        assertNotNull(a.getEpg());
+        assertNull(channels.get("b"));
+    }
+}
