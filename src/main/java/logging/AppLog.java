@@ -20,4 +20,8 @@ public class AppLog {
     public static void log(String format, Object... args) {
         Log.d(TAG, String.format(format, args));
     }
+
+    public static void debug(String message) {
+        log(message);
+    }
 }

@@ -17,7 +17,9 @@ import app.adapter.StringCrypto;
 public class Track extends RealmObject implements Comparable<Track>, Parcelable {
 
     private int remoteId;
-    private String name = "", path = "", album = "", genre = "", lyrics = "", artwork = "", displayName = "", cover = "", label = "", image = "";
+    private String name = "", path = "", album = "", genre = "", lyrics = "", artwork = "", displayName = "", label = "", image = "";
+    /** The series' key "playlist_name-id" (PortalClient, PlexImporter). */
+    @io.realm.annotations.PrimaryKey private String cover = "";
     private int count;
     private String summary = "", credits = "", link = "", language = "", copyright = "", notes = "", subtitle = "", title = "";
     private int trackNumber = 0;
@@ -744,4 +746,11 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
         }
     };
 
+
+    // [sources] The importers' names: the key is kept in cover, the user's own mark in label.
+    public String getCoverSafe() { return getThumbnailSafe(); }
+    public void setCoverSafe(String cover) { setThumbnailSafe(cover); }
+    public String getArtistSafe() { return getLabelSafe(); }
+    public void setArtistSafe(String artist) { setLabelSafe(artist); }
+    public void setRemoteIdSafe(int id) { setIdSafe(id); }
 }

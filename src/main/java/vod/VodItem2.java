@@ -29,6 +29,8 @@ public class VodItem2 extends RealmObject implements Parcelable, Comparable, vod
     private String language;
     private int year;
     private String genre;
+    /** The movie's key "playlist_name-id" (PortalClient, PlexImporter). */
+    @io.realm.annotations.PrimaryKey
     private String summary;
     private String plot;
     private Double price;

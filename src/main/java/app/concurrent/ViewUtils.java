@@ -77,4 +77,14 @@ public class ViewUtils {
     public static long getDifference(Date from, Date to) {
         return (to.getTime() - from.getTime()) / 60000;
     }
+
+    /** Enables or disables the group and every view inside it. */
+    public static void setChildrenEnabled(android.view.ViewGroup group, boolean enabled) {
+        group.setEnabled(enabled);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            android.view.View child = group.getChildAt(i);
+            if (child instanceof android.view.ViewGroup) setChildrenEnabled((android.view.ViewGroup) child, enabled);
+            else child.setEnabled(enabled);
+        }
+    }
 }

@@ -1224,4 +1224,31 @@ public class PlaylistEntry extends RealmObject {
             }
         }
     }
+
+    // [sources] The playlist manager's names for the fields: an Xtream account (ready) keeps its
+    // server in category, username in description and password in subtitle; a Stalker portal
+    // (repeat) its portal in category, MAC address in description and serial in subtitle; an M3U
+    // playlist its address in category and its guide's in streamUrl.
+    public boolean exists() { return isValid(); }
+    public boolean readReady() { return getReady(); }
+    public boolean readRepeat() { return getRepeat(); }
+    public boolean isApiPlaylist() { return getReady(); }
+    public boolean isStalkerPlaylist() { return getRepeat(); }
+    public String readSummary() { return getSummary(); }
+    public Date readAddedAt() { return getAddedAt(); }
+    public boolean readExplicit() { return getExplicit(); }
+    public String getUrl() { return getCategory(); }
+    public void setUrl(String url) { setCategory(url); }
+    public String getUsername() { return getDescription(); }
+    public void setUsername(String username) { setDescription(username); }
+    public String getPassword() { return getSubtitle(); }
+    public void setPassword(String password) { setSubtitle(password); }
+    public String getMacAddress() { return getDescription(); }
+    public void setMacAddress(String mac) { setDescription(mac); }
+    public String getSerialNumber() { return getSubtitle(); }
+    public void setSerialNumber(String serial) { setSubtitle(serial); }
+    public String getM3uUrl() { return getCategory(); }
+    public void parseCombinedInput(String m3uUrl) { setCategory(m3uUrl); }
+    public String getEpgUrl() { return getStreamUrl(); }
+    public void writeStreamUrl(String epgUrl) { setStreamUrl(epgUrl); }
 }

@@ -15,9 +15,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import okhttp3.ResponseBody;
 import okhttp3.OkHttpClient;
 
-import io.realm.h1_2;
-import io.realm.n0_2;
-import io.realm.v0_2;
+import io.realm.RealmResults;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,11 +157,11 @@ public class PortalClient {
                 // 3001 items and the rest is written after the loop.
                 if (temp.size() > 3000) {
                     AppLog.log("Starting movies transaction: " + temp.size());
-                    n0_2 realm = n0_2.D1(RealmConfigHelper.buildRealmConfig());
+                    Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
                     // The lambda needs an effectively final list, because temp is replaced by a
                     // fresh list right after the write.
                     List<VodItem2> batch = temp;
-                    realm.n1(realmAction -> mergeVodItems(batch, realmAction));
+                    realm.executeTransaction(realmAction -> mergeVodItems(batch, realmAction));
                     realm.close();
                     temp = new ArrayList<>();
                     AppLog.log("Finished movies transaction");
@@ -217,9 +217,9 @@ public class PortalClient {
         }
         if (!temp.isEmpty()){
             AppLog.log("Starting movies transaction: " + temp.size());
-            n0_2 realm = n0_2.D1(RealmConfigHelper.buildRealmConfig());
+            Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
             List<VodItem2> batch = temp;
-            realm.n1(realmAction -> saveVodItems(batch, realmAction));
+            realm.executeTransaction(realmAction -> saveVodItems(batch, realmAction));
             realm.close();
             AppLog.log("Finished movies transaction");
         }
@@ -231,10 +231,10 @@ public class PortalClient {
      * a re-import keeps this per-item state. Unlike saveVodItems, it swallows
      * XCParser.ParseException.
      */
-    private static void mergeVodItems(List<VodItem2> temp, n0_2 realm) {
+    private static void mergeVodItems(List<VodItem2> temp, Realm realm) {
         try {
             for (VodItem2 item : temp){
-                VodItem2 dbDuplicate = ((VodItem2) realm.l2(VodItem2.class).k("primaryKey", item.getSummary()).o());
+                VodItem2 dbDuplicate = ((VodItem2) realm.where(VodItem2.class).equalTo("summary", item.getSummary()).findFirst());
                 if (dbDuplicate != null){
                     item.setWatched(dbDuplicate.isWatched());
                     item.setCount(dbDuplicate.getCount());
@@ -243,14 +243,14 @@ public class PortalClient {
                     item.setCast(dbDuplicate.getCast());
                 }
             }
-            realm.b2(temp);
+            realm.insertOrUpdate(temp);
         } catch (XCParser.ParseException e) {
         }
     }
 
-    private static void saveVodItems(List<VodItem2> temp, n0_2 realm) {
+    private static void saveVodItems(List<VodItem2> temp, Realm realm) {
         for (VodItem2 item : temp){
-            VodItem2 dbDuplicate = ((VodItem2) realm.l2(VodItem2.class).k("primaryKey", item.getSummary()).o());
+            VodItem2 dbDuplicate = ((VodItem2) realm.where(VodItem2.class).equalTo("summary", item.getSummary()).findFirst());
             if (dbDuplicate != null){
                 item.setWatched(dbDuplicate.isWatched());
                 item.setCount(dbDuplicate.getCount());
@@ -259,7 +259,7 @@ public class PortalClient {
                 item.setCast(dbDuplicate.getCast());
             }
         }
-        realm.b2(temp);
+        realm.insertOrUpdate(temp);
     }
 
     public int importSeries(String playlist) {
@@ -273,9 +273,9 @@ public class PortalClient {
             for (int i = 0; i < series.length(); i++) {
                 if (temp.size() > 3000) {
                     AppLog.log("Starting series transaction: " + temp.size());
-                    n0_2 realm = n0_2.D1(RealmConfigHelper.buildRealmConfig());
+                    Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
                     List<Track> batch = temp;
-                    realm.n1(realmAction -> mergeSeriesItems(batch, realmAction));
+                    realm.executeTransaction(realmAction -> mergeSeriesItems(batch, realmAction));
                     realm.close();
                     temp = new ArrayList<>();
                     AppLog.log("Finished movies transaction");
@@ -369,9 +369,9 @@ public class PortalClient {
         }
         if (!temp.isEmpty()){
             AppLog.log("Starting series transaction: " + temp.size());
-            n0_2 realm = n0_2.D1(RealmConfigHelper.buildRealmConfig());
+            Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
             List<Track> batch = temp;
-            realm.n1(realmAction -> saveSeriesItems(batch, realmAction));
+            realm.executeTransaction(realmAction -> saveSeriesItems(batch, realmAction));
             realm.close();
             temp = new ArrayList<>();
             AppLog.log("Finished movies transaction");
@@ -383,28 +383,28 @@ public class PortalClient {
      * Same as mergeVodItems for series: matches on primary_key and keeps the hidden, downloaded
      * and artist fields.
      */
-    private static void mergeSeriesItems(List<Track> temp, n0_2 realm) {
+    private static void mergeSeriesItems(List<Track> temp, Realm realm) {
         for (Track item : temp){
-            Track dbDuplicate = ((Track) realm.l2(Track.class).k("primary_key", item.getCoverSafe()).o());
+            Track dbDuplicate = ((Track) realm.where(Track.class).equalTo("cover", item.getCoverSafe()).findFirst());
             if (dbDuplicate != null){
                 item.setHiddenSafe(dbDuplicate.isHiddenSafe());
                 item.setDownloadedSafe(dbDuplicate.isDownloadedSafe());
                 item.setArtistSafe(dbDuplicate.getArtistSafe());
             }
         }
-        realm.b2(temp);
+        realm.insertOrUpdate(temp);
     }
 
-    private static void saveSeriesItems(List<Track> temp, n0_2 realm) {
+    private static void saveSeriesItems(List<Track> temp, Realm realm) {
         for (Track item : temp){
-            Track dbDuplicate = ((Track) realm.l2(Track.class).k("primary_key", item.getCoverSafe()).o());
+            Track dbDuplicate = ((Track) realm.where(Track.class).equalTo("cover", item.getCoverSafe()).findFirst());
             if (dbDuplicate != null){
                 item.setHiddenSafe(dbDuplicate.isHiddenSafe());
                 item.setDownloadedSafe(dbDuplicate.isDownloadedSafe());
                 item.setArtistSafe(dbDuplicate.getArtistSafe());
             }
         }
-        realm.b2(temp);
+        realm.insertOrUpdate(temp);
     }
 
     /**
@@ -522,9 +522,9 @@ public class PortalClient {
                 i++;
             }
             if (!streams.isEmpty()) {
-                v0_2 config = RealmConfigHelper.buildRealmConfig();
-                n0_2 realm = n0_2.D1(config);
-                for (ChannelItem channelItem : ((h1_2<ChannelItem>) realm.l2(ChannelItem.class).k("playlistName", playListName).m())) {
+                RealmConfiguration config = RealmConfigHelper.buildRealmConfig();
+                Realm realm = Realm.getInstance(config);
+                for (ChannelItem channelItem : ((RealmResults<ChannelItem>) realm.where(ChannelItem.class).equalTo("category", playListName).findAll())) {
                     String path = "";
                     try {
                         // Keeps the last URL segment, e.g. ".../u/p/1234.ts" becomes "/1234.ts"
@@ -543,7 +543,7 @@ public class PortalClient {
                     }
                     if (streams.contains(path)) {
                         // Each match runs its own transaction.
-                        realm.n1(realm1 -> markPlaylistDeleted(channelItem, realm1));
+                        realm.executeTransaction(realm1 -> markPlaylistDeleted(channelItem, realm1));
                     }
                 }
                 realm.close();
@@ -553,7 +553,7 @@ public class PortalClient {
         }
     }
 
-    private static void markPlaylistDeleted(ChannelItem channelItem, n0_2 realm) {
+    private static void markPlaylistDeleted(ChannelItem channelItem, Realm realm) {
         try {
             channelItem.setVisible(true);
         } catch (XCParser.ParseException e) {

@@ -7,6 +7,7 @@ import android.util.Xml;
 
 import api2.XtreamApi;
 import app.concurrent.RealmConfigHelper;
+import app.iptv.PortalClient;
 import app.config.PlaylistEntry;
 import io.realm.Realm;
 import logging.AppLog;
@@ -19,8 +20,6 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import vod.ChannelItem;
 import vod.EpgProgram;
-import vod.Track;
-import vod.VodItem2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,47 +30,54 @@ import java.util.Map;
 
 /**
  * Loads a playlist's content from its provider into the store, one update at a time: an Xtream Codes
- * account (entry ready; username in description, password in subtitle, server in category, as the
- * playlist adapters read them) gives its live channels with their groups and guide (XMLTV), its
- * movies and its series. Channels carry the playlist's title as category, movies and series as
- * subtitle; an update replaces what the playlist had.
+ * account (entry ready; see PlaylistEntry for where it keeps server, username and password) gives
+ * its live channels with their groups and guide (XMLTV), its movies and its series. Channels carry
+ * the playlist's title as category; an update replaces the playlist's channels.
  */
 public class PlaylistUpdater {
     /** XMLTV times: "20240101120000 +0100". */
     public static final String XMLTV_FORMAT = "yyyyMMddHHmmss Z";
     private static PlaylistUpdater instance;
     private final Handler main = new Handler(Looper.getMainLooper());
+    private final Context context;
     /** Set while an update runs. */
     public volatile boolean updating;
     /** Set once an update has ended. */
     public volatile boolean updateFinished;
 
     public static synchronized PlaylistUpdater getInstance(Context context) {
-        if (instance == null) instance = new PlaylistUpdater();
+        if (instance == null) instance = new PlaylistUpdater(context.getApplicationContext());
         return instance;
+    }
+
+    private PlaylistUpdater(Context context) {
+        this.context = context;
     }
 
     /** What one update read; null lists where a part failed. */
     public static class Content {
         public final List<ChannelItem> channels = new ArrayList<>();
-        public final List<VodItem2> movies = new ArrayList<>();
-        public final List<Track> series = new ArrayList<>();
     }
 
-    /** Reads the account in the background, then replaces the playlist's content on the main thread and runs onDone (may be null). */
+    /**
+     * In the background: reads the account's channels and guide and replaces the playlist's
+     * channels, then imports its movies and series (PortalClient); then runs onDone (may be null)
+     * on the main thread.
+     */
     public void updateXtream(PlaylistEntry entry, Runnable onDone, Object actions) {
         String title = entry.readTitle(), server = entry.getCategory(), user = entry.getDescription(), password = entry.getSubtitle();
         updating = true;
         new Thread(() -> {
-            Content content = null;
             try {
-                content = loadXtream(server, user, password, title);
+                store(title, loadXtream(server, user, password, title));
+                PortalClient portal = new PortalClient(server, user, password, context);
+                portal.importVodStreams(title);
+                portal.importSeries(title);
+                portal.flagCatchupStreams(title);
             } catch (Exception e) {
                 AppLog.error("Playlist update failed: " + title, String.valueOf(e));
             }
-            Content loaded = content;
             main.post(() -> {
-                if (loaded != null) store(title, loaded);
                 updating = false;
                 updateFinished = true;
                 if (onDone != null) onDone.run();
@@ -79,16 +85,12 @@ public class PlaylistUpdater {
         }).start();
     }
 
-    /** Replaces the playlist's channels, movies and series in the store. */
+    /** Replaces the playlist's channels in the store. */
     public static void store(String title, Content content) {
         Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
         realm.executeTransaction(r -> {
             r.where(ChannelItem.class).equalTo("category", title).findAll().deleteAllFromRealm();
-            r.where(VodItem2.class).equalTo("subtitle", title).findAll().deleteAllFromRealm();
-            r.where(Track.class).equalTo("subtitle", title).findAll().deleteAllFromRealm();
             r.insertOrUpdate(content.channels);
-            r.insert(content.movies);
-            r.insert(content.series);
         });
         realm.close();
     }
@@ -116,32 +118,6 @@ public class PlaylistUpdater {
             channel.setUrl(base + "/live/" + user + "/" + password + "/" + o.optString("stream_id") + ".ts");
             content.channels.add(channel);
             if (!o.optString("epg_channel_id").isEmpty()) byEpgId.put(o.optString("epg_channel_id"), channel);
-        }
-        Map<String, String> vodGroups = categories(api, user, password, "get_vod_categories");
-        JSONArray vod = action(api, user, password, "get_vod_streams");
-        for (int i = 0; i < vod.length(); i++) {
-            JSONObject o = vod.getJSONObject(i);
-            VodItem2 movie = new VodItem2();
-            movie.setSortName(o.optString("name"));
-            movie.setSubtitle(title);
-            movie.setGenre(vodGroups.getOrDefault(o.optString("category_id"), ""));
-            movie.setVideoId(o.optInt("stream_id"));
-            movie.setPosterUrl(o.optString("stream_icon"));
-            movie.setUrl(base + "/movie/" + user + "/" + password + "/" + o.optString("stream_id") + "." + o.optString("container_extension", "mp4"));
-            content.movies.add(movie);
-        }
-        Map<String, String> seriesGroups = categories(api, user, password, "get_series_categories");
-        JSONArray series = action(api, user, password, "get_series");
-        for (int i = 0; i < series.length(); i++) {
-            JSONObject o = series.getJSONObject(i);
-            Track show = new Track();
-            show.setNameSafe(o.optString("name"));
-            show.setTitleSafe(o.optString("name"));
-            show.setSubtitleSafe(title);
-            show.setGenreSafe(seriesGroups.getOrDefault(o.optString("category_id"), ""));
-            show.setImageSafe(o.optString("cover"));
-            show.setSourceUrlSafe(o.optString("series_id"));
-            content.series.add(show);
         }
         try (InputStream xml = new java.net.URL(base + "/xmltv.php?username=" + user + "&password=" + password).openStream()) {
             readXmltv(xml, byEpgId);

@@ -27,7 +27,7 @@ import app.config.PlaylistEntry;
 
 import app.adapter.StringCrypto;
 
-import io.realm.n0_2;
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ import logging.AppLog;
 
 import store.PlaylistStore;
 
-import strings.StringDecoder;
+import stream.crypto.StringDecoder;
 
 import app.concurrent.DialogFactory;
 import app.concurrent.RealmConfigHelper;
@@ -51,10 +51,10 @@ public class PlaylistsDialogController {
     private final List<PlaylistEntry> playlists;
     private final FirebaseFirestore firestore;
     private final CollectionReference firestoreCollection;
-    private n0_2 realm;
+    private Realm realm;
     private View rootView;
 
-    public PlaylistsDialogController(AppSettings activity, Context context, SharedPreferences prefs, SharedPreferences userPrefs, PlaylistStore playlistStore, List<PlaylistEntry> playlists, FirebaseFirestore firestore, CollectionReference firestoreCollection, n0_2 realm) {
+    public PlaylistsDialogController(AppSettings activity, Context context, SharedPreferences prefs, SharedPreferences userPrefs, PlaylistStore playlistStore, List<PlaylistEntry> playlists, FirebaseFirestore firestore, CollectionReference firestoreCollection, Realm realm) {
         this.activity = activity;
         this.context = context;
         this.prefs = prefs;
@@ -66,7 +66,7 @@ public class PlaylistsDialogController {
         this.realm = realm;
     }
 
-    private static void saveM3uEntry(PlaylistEntry entry, String m3uUrl, String epgUrl, n0_2 realm) {
+    private static void saveM3uEntry(PlaylistEntry entry, String m3uUrl, String epgUrl, Realm realm) {
         try {
             entry.parseCombinedInput(m3uUrl);
             entry.writeStreamUrl(epgUrl);
@@ -88,10 +88,10 @@ public class PlaylistsDialogController {
             m3uUrl = text.toString();
             epgUrl = editText2.getText().toString();
         }
-        n0_2 realm = n0_2.D1(RealmConfigHelper.buildRealmConfig());
+        Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
         String finalM3uUrl = m3uUrl;
         String finalEpgUrl = epgUrl;
-        realm.n1(transactionRealm -> saveM3uEntry(playlistEntry, finalM3uUrl, finalEpgUrl, transactionRealm));
+        realm.executeTransaction(transactionRealm -> saveM3uEntry(playlistEntry, finalM3uUrl, finalEpgUrl, transactionRealm));
         String next;
         View layoutParent;
         int layoutId;
@@ -123,7 +123,7 @@ public class PlaylistsDialogController {
         }
     }
 
-    private static void saveStalkerEntry(PlaylistEntry playlistEntry, String username, String password, String url, n0_2 realm) {
+    private static void saveStalkerEntry(PlaylistEntry playlistEntry, String username, String password, String url, Realm realm) {
         try {
             playlistEntry.setUsername(username);
             playlistEntry.setPassword(password);
@@ -162,17 +162,17 @@ public class PlaylistsDialogController {
             password = null;
             username = null;
         }
-        n0_2 realm;
+        Realm realm;
         if (Integer.parseInt(next) != 0) {
             step += 15;
             digits = next;
             realm = null;
         } else {
-            realm = n0_2.D1(RealmConfigHelper.buildRealmConfig());
+            realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
             String finalUsername = username;
             String finalPassword = password;
             String finalUrl = url;
-            realm.n1(transactionRealm -> saveStalkerEntry(playlistEntry, finalUsername, finalPassword, finalUrl, transactionRealm));
+            realm.executeTransaction(transactionRealm -> saveStalkerEntry(playlistEntry, finalUsername, finalPassword, finalUrl, transactionRealm));
             step += 2;
         }
         View layoutParent;
@@ -205,7 +205,7 @@ public class PlaylistsDialogController {
         }
     }
 
-    private static void saveApiEntry(PlaylistEntry playlistEntry, String portalUrl, String macAddress, String serialNumber, n0_2 realm) {
+    private static void saveApiEntry(PlaylistEntry playlistEntry, String portalUrl, String macAddress, String serialNumber, Realm realm) {
         try {
             playlistEntry.setUrl(portalUrl);
             playlistEntry.setMacAddress(macAddress);
@@ -246,17 +246,17 @@ public class PlaylistsDialogController {
             serialNumber = null;
         }
         int countdown;
-        n0_2 realm;
+        Realm realm;
         if (Integer.parseInt(next) != 0) {
             countdown = step + 13;
             pending = next;
             realm = null;
         } else {
-            realm = n0_2.D1(RealmConfigHelper.buildRealmConfig());
+            realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
             String finalPortalUrl = portalUrl;
             String finalMacAddress = macAddress;
             String finalSerialNumber = serialNumber;
-            realm.n1(transactionRealm -> saveApiEntry(playlistEntry, finalPortalUrl, finalMacAddress, finalSerialNumber, transactionRealm));
+            realm.executeTransaction(transactionRealm -> saveApiEntry(playlistEntry, finalPortalUrl, finalMacAddress, finalSerialNumber, transactionRealm));
             countdown = step + 13;
         }
         View layoutParent;
@@ -634,7 +634,7 @@ public class PlaylistsDialogController {
                 branchDigits = "";
             } else {
                 branchDigits = "";
-                encoded = StringDecoder.decode("", 19);
+                encoded = StringDecoder.decodeString("", 19);
             }
             String prefix = StringCrypto.decryptString(messageKey, encoded);
             AppLog.debug(Integer.parseInt("0") != 0 ? null : builder.append(prefix).append(playlistEntry.getMacAddress()).toString());

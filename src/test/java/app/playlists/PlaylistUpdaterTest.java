@@ -64,8 +64,8 @@ public class PlaylistUpdaterTest {
         assertEquals("News", news.getDescription());
         assertTrue(news.getUrl().endsWith("/live/demo/demo123/101.ts"));
         assertTrue(news.getEpg().getGenresOrNull().size() > 1);
-        assertTrue(realm.where(VodItem2.class).equalTo("subtitle", "Home").count() > 0);
-        assertTrue(realm.where(Track.class).equalTo("subtitle", "Home").count() > 0);
+        assertTrue(realm.where(VodItem2.class).equalTo("language", "Home").count() > 0);
+        assertTrue(realm.where(Track.class).equalTo("image", "Home").count() > 0);
         long channels = realm.where(ChannelItem.class).equalTo("category", "Home").count();
         realm.close();
         assertTrue(((TextView) screen.findViewById(R.id.live_info)).getText().toString().contains(channels + " channels"));
