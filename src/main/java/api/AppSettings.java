@@ -237,35 +237,71 @@ public class AppSettings extends AppCompatActivity {
     // [sports]
     public static boolean useShortTimeFormat;
     // [sources]
+    /** Refresh a playlist when its form is saved (on by default), or always. */
+    public static boolean refreshOnSave = true;
+    public static boolean refreshAlways;
+    /** The signed-in Stalker portal as EpgLoader's guide requests address it (see StalkerApi). */
+    public static api2.StalkerApi stalkerApi;
+    public static String stalkerIp, stalkerPort, stalkerPage, stalkerHost, stalkerUser;
+    /** Hours the Stalker guide's times are moved ("+2", "-1"), or empty. */
+    public static String epgTimeShift = "";
+    /** The account dialog closes on a touch. */
+    public static boolean dismissOnTouch;
+    /** The dialog shown last (the playlist manager, its add dialog). */
+    public static android.app.Dialog activeDialog;
+    /** The store the playlist manager works on, and its view model. */
+    public io.realm.Realm realm;
+    public BooksViewModel playlistHandler;
+
     /**
-     * The logged-in Xtream account as the active playlist: made on first start (ready = Xtream;
-     * username, password and server where the playlist adapters read them) and loaded into the
-     * store; the live TV screen shows it once loaded.
+     * The logged-in Xtream account as a playlist: made on first start (ready = Xtream, waiting for
+     * its first update) and loaded into the store; the live TV screen shows it once loaded.
      */
     public void loadAccountPlaylist(ASerializable account) {
         io.realm.Realm realm = io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig());
         app.config.PlaylistEntry entry = realm.where(app.config.PlaylistEntry.class).equalTo("title", account.name).findFirst();
         if (entry == null) {
-            app.config.PlaylistEntry created = entry = new app.config.PlaylistEntry();
+            app.config.PlaylistEntry created = new app.config.PlaylistEntry();
             created.setTitle(account.name);
             created.setReady(true);
-            created.setDescription(account.username);
-            created.setSubtitle(account.password);
-            created.setCategory(account.url);
+            created.setUsername(account.username);
+            created.setPassword(account.password);
+            created.setUrl(account.url);
+            created.setAddedAt(new java.util.Date());
+            created.setLocked(true);
             realm.executeTransaction(r -> r.insert(created));
+            entry = realm.where(app.config.PlaylistEntry.class).equalTo("title", account.name).findFirst();
         }
         realm.close();
-        if (entry.getUpdatedAt() == null) refreshPlaylist(entry, false);
+        if (entry.getLocked()) refreshPlaylist(entry, false);
     }
 
-    /** Reloads the playlist from its provider (Xtream accounts), then shows its channels. */
+    /** Reloads the playlist from its provider, then marks it updated and shows its channels. */
     public void refreshPlaylist(app.config.PlaylistEntry entry, boolean manual) {
-        if (!entry.isReady()) return;
-        app.playlists.PlaylistUpdater.getInstance(this).updateXtream(entry, () -> {
+        app.playlists.PlaylistUpdater updater = app.playlists.PlaylistUpdater.getInstance(this);
+        Runnable done = () -> {
             io.realm.Realm realm = io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig());
-            realm.executeTransaction(r -> entry.setUpdatedAt(new java.util.Date()));
+            realm.executeTransaction(r -> {
+                entry.setAddedAt(new java.util.Date());
+                entry.setLocked(false);
+            });
             realm.close();
+            if (manual) showMessage("Playlist updated: " + entry.readTitle());
             showChannels(entry, false);
-        }, null);
+        };
+        if (entry.readReady()) updater.updateXtream(entry, done, playlistHandler);
+        else if (entry.readRepeat()) updater.updateStalker(entry, done, playlistHandler);
+        else updater.updateM3u(entry, done, playlistHandler);
+    }
+
+    /** Opens the playlist manager (the main screen's Playlists button). */
+    public void showPlaylists(android.view.View button) {
+        if (realm == null) realm = io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig());
+        if (playlistHandler == null) {
+            playlistHandler = new BooksViewModel();
+            playlistHandler.setRealm(realm);
+        }
+        new app.playlists.PlaylistsDialogController(this, this, preferences, preferences, new store.PlaylistStore(),
+                new ArrayList<>(realm.where(app.config.PlaylistEntry.class).findAll()), firestore, null, realm).showPlaylistsDialog();
     }
 }

@@ -1502,4 +1502,13 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
             x6(language);
         } catch (ChannelDataParseException e) {}
     }
+
+    // [sources] The guide loaders' name for the channel's genre.
+    public String getRating() {
+        return getGenre();
+    }
+
+    public String getChannelId() {
+        return U2();
+    }
 }

@@ -423,23 +423,23 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
         RealmList noList = null;
         (check != 0 ? null : g()).add(genre);
         int check2 = Integer.parseInt("0");
-        String token = "";
+        String token = "0";
         int zoneStep = 6;
         String token2;
         RealmList directorList;
         int step;
         if (check2 != 0) {
-            token2 = "";
+            token2 = "0";
             directorList = null;
             step = 12;
         } else {
             directorList = l5();
-            token2 = "";
+            token2 = "0";
             step = 6;
         }
         if (step != 0) {
             directorList.add(director);
-            token2 = "";
+            token2 = "0";
             step = 0;
         } else {
             step += 11;
@@ -449,11 +449,11 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
         } else {
             shortDescriptions.add(startShortTime);
             step += 5;
-            token2 = "";
+            token2 = "0";
         }
         if (step != 0) {
             longDescriptions.add(endLongTime);
-            token2 = "";
+            token2 = "0";
             step = 0;
         } else {
             step += 10;
@@ -469,7 +469,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
         }
         if (step != 0) {
             actorList.add(actor);
-            token = "";
+            token = "0";
         }
         int tz;
         if (Integer.parseInt(token) != 0) {

@@ -7,9 +7,9 @@ import com.gardario.im.parsing.XmlTvParser$NullPointerException;
 
 import app.concurrent.ProfileSyncUtils;
 
-import network.ApiResponse;
+import okhttp3.ResponseBody;
 
-import callback.LoadCallback;
+import io.reactivex.ObservableEmitter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -36,6 +36,10 @@ public class EpgLoader {
     private String prefix = "im-d";
     private String providerName = "SampleTvService";
     private List<String> urls = new ArrayList();
+
+    public EpgLoader(Context context) {
+        this.context = context;
+    }
 
     static {
         try {
@@ -122,7 +126,7 @@ public class EpgLoader {
         }
     }
 
-    public static void fetchEpg(String url, boolean getHost, final LoadCallback<Object> populateChannelsListener, String id) {
+    public static void fetchEpg(String url, boolean getHost, final ObservableEmitter<Object> populateChannelsListener, String id) {
         try {
             char c = '\t';
             SimpleDateFormat format;
@@ -147,7 +151,7 @@ public class EpgLoader {
             String page = AppSettings.stalkerPage;
             String user = AppSettings.stalkerUser;
             // The first request is only used to read the paging information
-            ApiResponse response = (ApiResponse) stalker.loadEpgPage(ip, port, host, page, user, url, id, "0").execute().body();
+            ResponseBody response = stalker.loadEpgPage(ip, port, host, page, user, url, id, "0").execute().body();
             if (response == null) {
                 return;
             }
@@ -170,7 +174,7 @@ public class EpgLoader {
             int totalPages = (int) Math.ceil(Integer.parseInt(test) != 0 ? 1.0 : (double) total_items / itemsPerPage);
             EpgProgram program = null;
             for (int count = 1; count <= totalPages; count++) {
-                ApiResponse pageResponse = (ApiResponse) AppSettings.stalkerApi.loadEpgPage(AppSettings.stalkerIp, AppSettings.stalkerPort, AppSettings.stalkerHost, AppSettings.stalkerPage, AppSettings.stalkerUser, url, id, "" + count).execute().body();
+                ResponseBody pageResponse = AppSettings.stalkerApi.loadEpgPage(AppSettings.stalkerIp, AppSettings.stalkerPort, AppSettings.stalkerHost, AppSettings.stalkerPage, AppSettings.stalkerUser, url, id, "" + count).execute().body();
                 if (pageResponse != null) {
                     String pageBody = pageResponse.string();
                     JSONArray arr = (Integer.parseInt("0") != 0 ? null : new JSONObject(pageBody)).optJSONObject("js")
@@ -181,7 +185,7 @@ public class EpgLoader {
                 }
             }
             if (program != null) {
-                populateChannelsListener.onLoaded(program);
+                populateChannelsListener.onNext(program);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,15 +4,17 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Xml;
+import android.widget.Toast;
 
 import api2.XtreamApi;
 import app.concurrent.RealmConfigHelper;
+import app.epg.EpgLoader;
 import app.iptv.PortalClient;
+import com.gardario.im.playlists.parsers.M3UParser;
 import app.config.PlaylistEntry;
 import io.realm.Realm;
 import logging.AppLog;
 import okhttp3.ResponseBody;
-import org.joda.time.format.DateTimeFormat;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
@@ -21,6 +23,7 @@ import retrofit2.Retrofit;
 import vod.ChannelItem;
 import vod.EpgProgram;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -61,26 +64,97 @@ public class PlaylistUpdater {
 
     /**
      * In the background: reads the account's channels and guide and replaces the playlist's
-     * channels, then imports its movies and series (PortalClient); then runs onDone (may be null)
-     * on the main thread.
+     * channels, then imports its movies and series (PortalClient); then, when all went well, runs
+     * onDone (may be null) on the main thread; a failure is shown instead.
      */
     public void updateXtream(PlaylistEntry entry, Runnable onDone, Object actions) {
-        String title = entry.readTitle(), server = entry.getCategory(), user = entry.getDescription(), password = entry.getSubtitle();
+        String title = entry.readTitle(), server = entry.getUrl(), user = entry.getUsername(), password = entry.getPassword();
+        run(title, onDone, () -> {
+            store(title, loadXtream(server, user, password, title));
+            PortalClient portal = new PortalClient(server, user, password, context);
+            portal.importVodStreams(title);
+            portal.importSeries(title);
+            portal.flagCatchupStreams(title);
+        });
+    }
+
+    /** Downloads the playlist's M3U file and reads it with the M3U parser, which stores its channels. */
+    public void updateM3u(PlaylistEntry entry, Runnable onDone, Object actions) {
+        String title = entry.readTitle(), address = entry.getM3uUrl();
+        run(title, onDone, () -> {
+            File file = new File(context.getFilesDir(), "playlist.m3u");
+            try (InputStream in = new java.net.URL(address).openStream()) {
+                java.nio.file.Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+            AppLog.log("M3U " + title + ": " + new M3UParser(context).parsePlaylist(title, file, false, false) + " channels");
+        });
+    }
+
+    /** Signs the set-top box (its MAC address) in to the Stalker portal and replaces the playlist's channels. */
+    public void updateStalker(PlaylistEntry entry, Runnable onDone, Object actions) {
+        String title = entry.readTitle(), portal = entry.getUrl(), mac = entry.getMacAddress();
+        run(title, onDone, () -> store(title, loadStalker(portal, mac, title, context)));
+    }
+
+    /** The portal's channels with their genres, and their guide as EpgLoader maps it; IOException when the box is refused. */
+    public static Content loadStalker(String portal, String mac, String title, Context context) throws Exception {
+        String base = portal.replaceAll("/+$", "").replaceAll("/c$", "") + "/portal.php?type=";
+        String token = stalker(base + "stb&action=handshake", mac, null).getJSONObject("js").getString("token");
+        stalker(base + "stb&action=get_profile", mac, token);
+        Map<String, String> genres = new HashMap<>();
+        JSONArray list = stalker(base + "itv&action=get_genres", mac, token).getJSONArray("js");
+        for (int i = 0; i < list.length(); i++) {
+            genres.put(list.getJSONObject(i).optString("id"), list.getJSONObject(i).optString("title"));
+        }
+        Content content = new Content();
+        JSONArray channels = stalker(base + "itv&action=get_all_channels", mac, token).getJSONObject("js").getJSONArray("data");
+        for (int i = 0; i < channels.length(); i++) {
+            JSONObject o = channels.getJSONObject(i);
+            ChannelItem channel = new ChannelItem();
+            channel.setHeadline(title + "/" + o.optString("id"));
+            channel.setCategory(title);
+            channel.setDescription(genres.getOrDefault(o.optString("tv_genre_id"), ""));
+            channel.setName(o.optString("name"));
+            channel.setLogo(o.optString("logo"));
+            channel.H5(o.optString("id"));
+            channel.setUrl(o.optString("cmd").replaceFirst("^\\S+ ", ""));
+            content.channels.add(channel);
+        }
+        new EpgLoader(context).mapPrograms(stalker(base + "itv&action=get_epg_info&period=24", mac, token), content.channels);
+        return content;
+    }
+
+    private static JSONObject stalker(String address, String mac, String token) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(address).openConnection();
+        c.setRequestProperty("Cookie", "mac=" + mac);
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        try (InputStream in = c.getInputStream()) {
+            String body = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            if (body.contains("Authorization failed")) throw new IOException("Authorization failed");
+            return new JSONObject(body);
+        }
+    }
+
+    private interface Job {
+        void run() throws Exception;
+    }
+
+    private void run(String title, Runnable onDone, Job job) {
         updating = true;
         new Thread(() -> {
+            Exception failure = null;
             try {
-                store(title, loadXtream(server, user, password, title));
-                PortalClient portal = new PortalClient(server, user, password, context);
-                portal.importVodStreams(title);
-                portal.importSeries(title);
-                portal.flagCatchupStreams(title);
+                job.run();
             } catch (Exception e) {
+                failure = e;
                 AppLog.error("Playlist update failed: " + title, String.valueOf(e));
             }
+            boolean failed = failure != null;
             main.post(() -> {
                 updating = false;
                 updateFinished = true;
-                if (onDone != null) onDone.run();
+                if (failed) Toast.makeText(context, "Playlist update failed: " + title, Toast.LENGTH_LONG).show();
+                else if (onDone != null) onDone.run();
             });
         }).start();
     }
@@ -173,9 +247,7 @@ public class PlaylistUpdater {
                 if (guide == null) {
                     channel.setAttachments(new EpgProgram(id, programme, "", desc, start, stop, null, "", XMLTV_FORMAT));
                 } else {
-                    guide.getGenresOrNull().add(programme);
-                    guide.getStartTimesOrNull().add(DateTimeFormat.forPattern(XMLTV_FORMAT).parseDateTime(start).toDate());
-                    guide.getEndTimesOrNull().add(DateTimeFormat.forPattern(XMLTV_FORMAT).parseDateTime(stop).toDate());
+                    guide.addEntry(programme, "", desc, start, stop, XMLTV_FORMAT);
                 }
             }
         }

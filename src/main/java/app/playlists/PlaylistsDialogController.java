@@ -76,7 +76,7 @@ public class PlaylistsDialogController {
 
     private void onSaveM3uClicked(EditText editText, EditText editText2, PlaylistEntry playlistEntry, View view) {
         Editable text = editText.getText();
-        String digits = "";
+        String digits = "0";
         int parsed = Integer.parseInt("0");
         View missingView = null;
         String m3uUrl;
@@ -97,7 +97,7 @@ public class PlaylistsDialogController {
         int layoutId;
         int step;
         if (Integer.parseInt("0") != 0) {
-            next = "";
+            next = "0";
             layoutParent = null;
             layoutId = 1;
             step = 8;
@@ -106,7 +106,7 @@ public class PlaylistsDialogController {
             layoutParent = rootView;
             layoutId = R.id.layout;
             step = 5;
-            next = "";
+            next = "0";
         }
         if (step != 0) {
             ViewUtils.setChildrenEnabled((ViewGroup) layoutParent.findViewById(layoutId), false);
@@ -135,7 +135,7 @@ public class PlaylistsDialogController {
     private void onSaveApiClicked(EditText editText, EditText editText2, EditText editText3, PlaylistEntry playlistEntry, View view) {
         Editable text = editText.getText();
         int parsed = Integer.parseInt("0");
-        String digits = "";
+        String digits = "0";
         View missingView = null;
         int step;
         String next;
@@ -143,19 +143,19 @@ public class PlaylistsDialogController {
         String username;
         if (parsed != 0) {
             step = 6;
-            next = "";
+            next = "0";
             url = null;
             username = null;
         } else {
             url = text.toString();
             username = editText2.getText().toString();
-            next = "";
+            next = "0";
             step = 8;
         }
         String password;
         if (step != 0) {
             password = editText3.getText().toString();
-            next = "";
+            next = "0";
             step = 0;
         } else {
             step += 4;
@@ -181,7 +181,7 @@ public class PlaylistsDialogController {
         if (step != 0) {
             realm.close();
             layoutParent = rootView;
-            digits = "";
+            digits = "0";
             countdown = 0;
             layoutId = R.id.layout;
         } else {
@@ -216,29 +216,29 @@ public class PlaylistsDialogController {
 
     private void onSaveStalkerClicked(EditText editText, EditText editText2, EditText editText3, PlaylistEntry playlistEntry, View view) {
         Editable text = editText.getText();
-        String digits = "";
+        String digits = "0";
         int parsed = Integer.parseInt("0");
-        String pending = "";
+        String pending = "0";
         View missingView = null;
         String next;
         String portalUrl;
         String macAddress;
         int step;
         if (parsed != 0) {
-            next = "";
+            next = "0";
             portalUrl = null;
             macAddress = null;
             step = 5;
         } else {
             portalUrl = text.toString();
             macAddress = editText2.getText().toString();
-            next = "";
+            next = "0";
             step = 13;
         }
         String serialNumber;
         if (step != 0) {
             serialNumber = editText3.getText().toString();
-            next = "";
+            next = "0";
             step = 0;
         } else {
             step += 7;
@@ -290,7 +290,7 @@ public class PlaylistsDialogController {
 
     // Back key while the edit form is shown returns to the playlist list
     private boolean onEditKeyBack(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        String digits = "";
+        String digits = "0";
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             try {
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && rootView.findViewById(R.id.editLayout).getVisibility() == View.VISIBLE) {
@@ -302,11 +302,11 @@ public class PlaylistsDialogController {
                     ViewGroup layoutGroup;
                     if (parsed != 0) {
                         step = 5;
-                        next = "";
+                        next = "0";
                         layoutGroup = null;
                     } else {
                         layoutGroup = (ViewGroup) root.findViewById(R.id.layout);
-                        next = "";
+                        next = "0";
                         step = 9;
                     }
                     int targetId;
@@ -344,20 +344,20 @@ public class PlaylistsDialogController {
     // Shows the edit form that matches the playlist type and wires its save buttons
     public void bindEditForm(PlaylistEntry playlistEntry) {
         View root = rootView;
-        String digits = "";
+        String digits = "0";
         ViewGroup layoutGroup;
         boolean enable;
         int step;
         String next;
         if (Integer.parseInt("0") != 0) {
-            next = "";
+            next = "0";
             layoutGroup = null;
             step = 9;
             enable = false;
         } else {
             layoutGroup = (ViewGroup) root.findViewById(R.id.layout);
             step = 4;
-            next = "";
+            next = "0";
             enable = true;
         }
         View container;
@@ -366,7 +366,7 @@ public class PlaylistsDialogController {
             ViewUtils.setChildrenEnabled(layoutGroup, enable);
             container = rootView;
             viewId = R.id.saveButton;
-            next = "";
+            next = "0";
             step = 0;
         } else {
             step += 10;
@@ -381,12 +381,12 @@ public class PlaylistsDialogController {
             saveButton = (Button) container.findViewById(viewId);
             container = rootView;
             step += 2;
-            next = "";
+            next = "0";
         }
         View saveApiButton;
         if (step != 0) {
             saveApiButton = (Button) container.findViewById(R.id.saveApiButton);
-            next = "";
+            next = "0";
             step = 0;
         } else {
             step += 12;
@@ -399,7 +399,7 @@ public class PlaylistsDialogController {
         } else {
             stalkerButtonView = rootView.findViewById(R.id.editSaveStalkerButton);
             step += 10;
-            next = "";
+            next = "0";
         }
         int m3uId;
         int step2;
@@ -407,7 +407,7 @@ public class PlaylistsDialogController {
         if (step != 0) {
             saveStalkerButton = (Button) stalkerButtonView;
             stalkerButtonView = rootView;
-            next = "";
+            next = "0";
             m3uId = R.id.editM3uEdit;
             step2 = 0;
         } else {
@@ -424,14 +424,14 @@ public class PlaylistsDialogController {
         } else {
             m3uEdit = (EditText) stalkerButtonView.findViewById(m3uId);
             step2 += 5;
-            next = "";
+            next = "0";
             self = this;
         }
         EditText epgEdit;
         int step3;
         if (step2 != 0) {
             epgEdit = (EditText) self.rootView.findViewById(R.id.editEpgEdit);
-            next = "";
+            next = "0";
             step3 = 0;
         } else {
             step3 = step2 + 9;
@@ -447,7 +447,7 @@ public class PlaylistsDialogController {
         } else {
             usernameParent = rootView;
             step3 += 2;
-            next = "";
+            next = "0";
             usernameId = R.id.editApiUsername;
         }
         EditText apiUsername;
@@ -455,7 +455,7 @@ public class PlaylistsDialogController {
         if (step3 != 0) {
             apiUsername = (EditText) usernameParent.findViewById(usernameId);
             usernameParent = rootView;
-            next = "";
+            next = "0";
             step4 = 0;
         } else {
             step4 = step3 + 9;
@@ -470,12 +470,12 @@ public class PlaylistsDialogController {
         } else {
             apiPassword = (EditText) usernameParent.findViewById(R.id.editApiPassword);
             step4 += 2;
-            next = "";
+            next = "0";
         }
         View apiUrlView;
         if (step4 != 0) {
             apiUrlView = rootView.findViewById(R.id.editApiUrl);
-            next = "";
+            next = "0";
             step4 = 0;
         } else {
             step4 += 7;
@@ -492,14 +492,14 @@ public class PlaylistsDialogController {
             apiUrlEdit = (EditText) apiUrlView;
             apiUrlView = rootView;
             step5 = step4 + 9;
-            next = "";
+            next = "0";
             portalId = R.id.editStalkerPortal;
         }
         EditText stalkerPortalEdit;
         PlaylistsDialogController self2;
         if (step5 != 0) {
             stalkerPortalEdit = (EditText) apiUrlView.findViewById(portalId);
-            next = "";
+            next = "0";
             self2 = this;
             step5 = 0;
         } else {
@@ -531,10 +531,10 @@ public class PlaylistsDialogController {
             View apiRoot = rootView;
             String branchNext;
             if (Integer.parseInt("0") != 0) {
-                branchNext = "";
+                branchNext = "0";
             } else {
                 apiRoot.findViewById(R.id.editApiLayout).setVisibility(View.VISIBLE);
-                branchNext = "";
+                branchNext = "0";
                 apiStep = 11;
             }
             int branchStep;
@@ -542,7 +542,7 @@ public class PlaylistsDialogController {
             if (apiStep != 0) {
                 section = rootView.findViewById(R.id.mainEditLayout);
                 branchStep = 0;
-                branchNext = "";
+                branchNext = "0";
             } else {
                 branchStep = apiStep + 9;
                 section = null;
@@ -564,17 +564,17 @@ public class PlaylistsDialogController {
             apiPassword.setText(playlistEntry.getPassword());
             apiUrlEdit.setText(playlistEntry.getUrl());
             apiUrlEdit.requestFocus();
-            branchDigits = "";
+            branchDigits = "0";
         } else if (playlistEntry.isStalkerPlaylist()) {
             View stalkerRoot = rootView;
             int branchStep;
             String branchNext;
             if (Integer.parseInt("0") != 0) {
-                branchNext = "";
+                branchNext = "0";
                 branchStep = 6;
             } else {
                 stalkerRoot.findViewById(R.id.editApiLayout).setVisibility(View.GONE);
-                branchNext = "";
+                branchNext = "0";
                 branchStep = 5;
             }
             int sectionStep;
@@ -582,7 +582,7 @@ public class PlaylistsDialogController {
             if (branchStep != 0) {
                 section = rootView.findViewById(R.id.mainEditLayout);
                 sectionStep = 0;
-                branchNext = "";
+                branchNext = "0";
             } else {
                 sectionStep = branchStep + 9;
                 section = null;
@@ -595,14 +595,14 @@ public class PlaylistsDialogController {
                 section.setVisibility(View.GONE);
                 section = rootView;
                 sectionStep += 14;
-                branchNext = "";
+                branchNext = "0";
                 sectionId = R.id.editStalkerLayout;
             }
             int fieldStep;
             if (sectionStep != 0) {
                 section.findViewById(sectionId).setVisibility(View.VISIBLE);
                 stalkerPortalEdit.setText(playlistEntry.getUrl());
-                branchNext = "";
+                branchNext = "0";
                 fieldStep = 0;
             } else {
                 fieldStep = sectionStep + 6;
@@ -631,31 +631,31 @@ public class PlaylistsDialogController {
             String encoded;
             if (key * 5 % key == 0) {
                 encoded = "";
-                branchDigits = "";
+                branchDigits = "0";
             } else {
-                branchDigits = "";
+                branchDigits = "0";
                 encoded = StringDecoder.decodeString("", 19);
             }
             String prefix = StringCrypto.decryptString(messageKey, encoded);
             AppLog.debug(Integer.parseInt("0") != 0 ? null : builder.append(prefix).append(playlistEntry.getMacAddress()).toString());
             stalkerPortalEdit.requestFocus();
         } else {
-            branchDigits = "";
+            branchDigits = "0";
             View m3uRoot = rootView;
             String branchNext;
             int branchStep;
             if (Integer.parseInt("0") != 0) {
-                branchNext = "";
+                branchNext = "0";
                 branchStep = 11;
             } else {
                 m3uRoot.findViewById(R.id.editApiLayout).setVisibility(View.GONE);
-                branchNext = "";
+                branchNext = "0";
                 branchStep = 8;
             }
             View section;
             if (branchStep != 0) {
                 section = rootView.findViewById(R.id.mainEditLayout);
-                branchNext = "";
+                branchNext = "0";
                 branchStep = 0;
             } else {
                 branchStep += 10;
@@ -683,7 +683,7 @@ public class PlaylistsDialogController {
         int listenerStep;
         if (Integer.parseInt("0") != 0) {
             tailStep = 15;
-            branchDigits = "";
+            branchDigits = "0";
             listenerStep = 0;
         } else {
             View editLayout = editRoot.findViewById(R.id.editLayout);
@@ -721,7 +721,7 @@ public class PlaylistsDialogController {
 
     public void showPlaylistsDialog() {
         Context context = this.context;
-        String digits = "";
+        String digits = "0";
         int parsed = Integer.parseInt("0");
         int step = 0;
         PlaylistsAdapter adapter = null;
@@ -740,24 +740,24 @@ public class PlaylistsDialogController {
         }
         rootView = view;
         int parsed2 = Integer.parseInt("0");
-        String pending = "";
+        String pending = "0";
         View addButton;
         String next;
         int countdown;
         if (parsed2 != 0) {
             countdown = 14;
             addButton = null;
-            next = "";
+            next = "0";
         } else {
             addButton = (Button) view.findViewById(R.id.add);
             view = rootView;
-            next = "";
+            next = "0";
             countdown = 15;
         }
         VerticalGridView verticalGridView;
         if (countdown != 0) {
             verticalGridView = (VerticalGridView) view.findViewById(R.id.verticalGridView);
-            next = "";
+            next = "0";
             countdown = 0;
         } else {
             countdown += 10;

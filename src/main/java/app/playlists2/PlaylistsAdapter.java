@@ -165,17 +165,17 @@ public class PlaylistsAdapter extends RecyclerView.Adapter
         // stays hidden.
         try {
             channelsCount.setText("Channels: " + realm.where(ChannelItem.class)
-                    .k("playlistName", playlistName).e());
+                    .equalTo("category", playlistName).count());
             epgCount.setText("EPG for Channels: " + realm.where(EpgProgram.class)
-                    .k("playlistName", playlistName).e());
+                    .equalTo("category", playlistName).count());
 
             moviesCount.setText("Movies: " + realm.where(VodItem2.class)
-                    .k("playlistName", playlistName).e());
+                    .equalTo("language", playlistName).count());
 
             tvshowsCount.setText("TV Shows: " + realm.where(Track.class)
-                    .k("playlistName", playlistName).e());
+                    .equalTo("image", playlistName).count());
 
-            PlaylistEntry ent = (PlaylistEntry) realm.where(PlaylistEntry.class).k("name", playlistName).o();
+            PlaylistEntry ent = (PlaylistEntry) realm.where(PlaylistEntry.class).equalTo("title", playlistName).findFirst();
             if (ent != null)
             {
                 ignoreVod.setText("Ignore V.O.D: " + (ent.readExplicit() ? "True" : "False"));
@@ -375,7 +375,7 @@ else {
 
     public PlaylistViewHolder createPlaylistHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        View view = LayoutInflater.from(context).inflate(R.layout.settings_sub_layout, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.playlists_row, parent, false);
         return new PlaylistViewHolder(view);
     }
 
