@@ -255,7 +255,8 @@ public class AppSettings extends AppCompatActivity {
 
     /**
      * The logged-in Xtream account as a playlist: made on first start (ready = Xtream, waiting for
-     * its first update) and loaded into the store; the live TV screen shows it once loaded.
+     * its first update) and loaded into the store, and loaded again at start once the settings'
+     * update interval has passed; the live TV screen shows it once loaded.
      */
     public void loadAccountPlaylist(ASerializable account) {
         io.realm.Realm realm = io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig());
@@ -273,7 +274,8 @@ public class AppSettings extends AppCompatActivity {
             entry = realm.where(app.config.PlaylistEntry.class).equalTo("title", account.name).findFirst();
         }
         realm.close();
-        if (entry.getLocked()) refreshPlaylist(entry, false);
+        long age = System.currentTimeMillis() - entry.readAddedAt().getTime();
+        if (entry.getLocked() || playlistUpdateInterval > 0 && age >= playlistUpdateInterval * 3600_000L) refreshPlaylist(entry, false);
     }
 
     /** Reloads the playlist from its provider, then marks it updated and shows its channels. */
