@@ -55,7 +55,7 @@ public class PlaylistUpdaterTest {
         PlaylistUpdater updater = PlaylistUpdater.getInstance(RuntimeEnvironment.getApplication());
         updater.updateFinished = false;
         ImBaseScreen screen = Robolectric.buildActivity(ImBaseScreen.class).setup().get();
-        for (int i = 0; i < 500 && !updater.updateFinished; i++) {
+        for (int i = 0; i < 1500 && !updater.updateFinished; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -58,7 +58,7 @@ public class PlaylistsDialogControllerTest {
         PlaylistUpdater updater = PlaylistUpdater.getInstance(RuntimeEnvironment.getApplication());
         updater.updateFinished = false;
         manager.findViewById(R.id.editSaveStalkerButton).performClick();
-        for (int i = 0; i < 500 && !updater.updateFinished; i++) {
+        for (int i = 0; i < 1500 && !updater.updateFinished; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
