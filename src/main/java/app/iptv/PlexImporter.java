@@ -7,9 +7,9 @@ import com.gardario.im.playlists.parsers.PlexParser;
 
 import app.concurrent.RealmConfigHelper;
 
-import fm.AppLog;
+import logging.AppLog;
 
-import gj.ResponseBody;
+import okhttp3.ResponseBody;
 
 import io.realm.Realm;
 
@@ -32,8 +32,8 @@ import api2.ServiceFactory;
 
 import app.api.AppApi;
 
-import zl.ApiCall;
-import zl.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Imports a Plex XML listing: downloads it to one cache file, pull-parses it, stores entries in
@@ -61,8 +61,8 @@ public class PlexImporter {
         // parse.
         cacheFile.delete();
         AppLog.log("Downloading: " + link);
-        final ApiCall<ResponseBody> bodyCall = plexService.fetchResource(link);
-        ApiResponse response = null;
+        final Call<ResponseBody> bodyCall = plexService.fetchResource(link);
+        Response<ResponseBody> response = null;
         try {
             response = bodyCall.execute();
         } catch (IOException e) {
@@ -73,7 +73,7 @@ public class PlexImporter {
         OutputStream os;
         try {
             final byte[] fileReader = new byte[4096];
-            is = body.getBodyStream();
+            is = body.byteStream();
             os = new FileOutputStream(cacheFile);
             while (true) {
                 // A read may fill only part of the 4096-byte buffer, so only the first read bytes
@@ -103,7 +103,7 @@ public class PlexImporter {
             VodItem2 item = (VodItem2) o;
             // The stored key is alias + "_" + title, for example alias "home" with title "Alien"
             // gives "home_Alien". Two movies with the same title under one alias share a key.
-            VodItem2 existing = (VodItem2) realm.where(VodItem2.class).k("primaryKey", item.getSummary()).o();
+            VodItem2 existing = (VodItem2) realm.where(VodItem2.class).equalTo("summary", item.getSummary()).findFirst();
             // Copies the user's watched flag, count, size and active state, so a re-import does
             // not reset them.
             if (existing != null) {
@@ -114,7 +114,7 @@ public class PlexImporter {
             }
         }
 
-        realm.b2(items);
+        realm.insertOrUpdate(items);
     }
 
     /**
@@ -123,7 +123,7 @@ public class PlexImporter {
     private static void preserveMovieStateBatch(final List items, final Realm realm) {
         for (Object o : items) {
             VodItem2 item = (VodItem2) o;
-            VodItem2 existing = (VodItem2) realm.where(VodItem2.class).k("primaryKey", item.getSummary()).o();
+            VodItem2 existing = (VodItem2) realm.where(VodItem2.class).equalTo("summary", item.getSummary()).findFirst();
             if (existing != null) {
                 item.setWatched(existing.isWatched());
                 item.setCount(existing.getCount());
@@ -132,7 +132,7 @@ public class PlexImporter {
             }
         }
 
-        realm.b2(items);
+        realm.insertOrUpdate(items);
     }
 
     /**
@@ -145,13 +145,13 @@ public class PlexImporter {
                 Track item = (Track) o;
                 // Shows are looked up under "primary_key", not the "primaryKey" field that movies
                 // use.
-                Track existing = (Track) realm.where(Track.class).k("primary_key", item.getCoverSafe()).o();
+                Track existing = (Track) realm.where(Track.class).equalTo("cover", item.getCoverSafe()).findFirst();
                 if (existing != null) {
                     item.setHiddenSafe(existing.isHiddenSafe());
                     item.setDownloadedSafe(existing.isDownloadedSafe());
                 }
             }
-            realm.b2(items);
+            realm.insertOrUpdate(items);
         } catch (PlexParser.Exception e) {
             // ignored
         }
@@ -160,14 +160,14 @@ public class PlexImporter {
     private static void preserveShowState(final List items, final Realm realm) {
         for (Object o : items) {
             Track item = (Track) o;
-            Track existing = (Track) realm.where(Track.class).k("primary_key", item.getCoverSafe()).o();
+            Track existing = (Track) realm.where(Track.class).equalTo("cover", item.getCoverSafe()).findFirst();
             if (existing != null) {
                 item.setHiddenSafe(existing.isHiddenSafe());
                 item.setDownloadedSafe(existing.isDownloadedSafe());
             }
         }
 
-        realm.b2(items);
+        realm.insertOrUpdate(items);
     }
 
     public List<String> getMovieKeys() {
@@ -205,7 +205,7 @@ public class PlexImporter {
                     AppLog.log("Inserting: " + items.size() + " movies...");
                     Realm tmpRealm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
                     final List<VodItem2> batch = items;
-                    tmpRealm.n1(realm -> preserveMovieState(batch, realm));
+                    tmpRealm.executeTransaction(realm -> preserveMovieState(batch, realm));
 
                     tmpRealm.close();
                     items = new ArrayList<>();
@@ -349,7 +349,7 @@ public class PlexImporter {
                 final Realm tmpRealm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
 
                 final List<VodItem2> batch = items;
-                tmpRealm.n1(realm -> PlexImporter.preserveMovieStateBatch(batch, realm));
+                tmpRealm.executeTransaction(realm -> PlexImporter.preserveMovieStateBatch(batch, realm));
 
                 tmpRealm.close();
                 items = new ArrayList<>();
@@ -399,7 +399,7 @@ public class PlexImporter {
                     final List<Track> batch = items;
                     // Intermediate show batches go through the variant that swallows
                     // PlexParser.Exception. The final batch below does not.
-                    tmpRealm.n1(realm -> PlexImporter.preserveShowStateSafely(batch, realm));
+                    tmpRealm.executeTransaction(realm -> PlexImporter.preserveShowStateSafely(batch, realm));
 
                     tmpRealm.close();
                     items = new ArrayList<>();
@@ -508,7 +508,7 @@ public class PlexImporter {
                 final Realm tmpRealm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
 
                 final List<Track> batch = items;
-                tmpRealm.n1(realm -> PlexImporter.preserveShowState(batch, realm));
+                tmpRealm.executeTransaction(realm -> PlexImporter.preserveShowState(batch, realm));
 
                 tmpRealm.close();
                 items = new ArrayList<>();
