@@ -1,0 +1,5 @@
+package com.gardario.im.playlists.adapters;
+
+/** Unchecked, with no message or cause, so handlers can only match it by type. */
+public class RebrandedPortal$NullPointerException extends RuntimeException {
+}
