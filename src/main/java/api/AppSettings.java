@@ -47,6 +47,7 @@ public class AppSettings extends AppCompatActivity {
         loadSettings(preferences);
         findViewById(R.id.main_settings).setOnClickListener(v -> openSettings());
         showMainMenu();
+        showQuickMenu();
         findViewById(R.id.main_sports).setOnClickListener(v -> getSupportFragmentManager().beginTransaction()
                 .replace(R.id.main_content, new com.gardario.im.sports.SportsFragment()).commit());
         ArrayList<ASerializable> accounts = new InfaDatabaseHandler(this).getXCUsers();
@@ -103,6 +104,27 @@ public class AppSettings extends AppCompatActivity {
         updateGroups(allGroups);
     }
 
+    /** The search screen's channel rows: the favourites group's keys, the store's shared folders, and the time labels' form. */
+    public static boolean alternateTimeFormat;
+    public static boolean favoritesLocked;
+    public static boolean mediaStoreSyncEnabled;
+    public static java.util.List<vod.Playlist> mediaStoreTarget = new ArrayList<>();
+    public static String mainGroupName = com.gardario.im.LiveTvFragment.FAVORITES;
+    public static java.util.List<String> mainGroupStarredKeys = new ArrayList<>();
+    public static java.util.List<String> hiddenMainGroupKeys = new ArrayList<>();
+
+    public void reloadGroup(String group) {
+        if (liveTv() != null) liveTv().reloadData();
+    }
+
+    public void reloadMainGroup() {
+        reloadGroup(mainGroupName);
+    }
+
+    public void updateHiddenChannel(String group, String key, boolean wasHidden) {
+        reloadGroup(group);
+    }
+
     // [sync-billing]
     /** The cloud document store: the billing catalogue, synced settings and watch state. */
     public static com.google.firebase.firestore.FirebaseFirestore firestore = com.google.firebase.firestore.FirebaseFirestore.getInstance();
@@ -122,6 +144,37 @@ public class AppSettings extends AppCompatActivity {
     public void handlePurchase(com.android.billingclient.api.Purchase purchase, java.util.List<com.android.billingclient.api.ProductDetails> products) {
         purchased = true;
         purchasing = false;
+    }
+
+    /** The cloud sync (FirestoreSyncManager): on for the signed-in account (remote) or for a local sync key. */
+    public static boolean remoteSync;
+    public static boolean localSync;
+    public static String userKey = "";
+    public static String localSyncKey = "";
+    public static com.google.firebase.firestore.SetOptions syncOptions = com.google.firebase.firestore.SetOptions.merge();
+    /** The settings document's fields that hold the synced playlists and favourite channels. */
+    public static String primarySyncData = "playlists";
+    public static String secondarySyncData = "favourites";
+    /** Values a synced settings document sets. */
+    public static String deviceName = "";
+    public static String authToken = "";
+    public static String language = "";
+    public static boolean notifications;
+    public static boolean autoPlay;
+    public static boolean darkMode;
+    public static boolean parentalLock;
+    public String currentSource = "";
+
+    /** After a sync that asks for it: the live TV screen reads its data again. */
+    public void updateState(boolean loading, boolean reload) {
+        if (!reload) return;
+        for (androidx.fragment.app.Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.gardario.im.LiveTvFragment) ((com.gardario.im.LiveTvFragment) f).reloadData();
+        }
+    }
+
+    public void refresh() {
+        loadSettings(preferences);
     }
 
     // [player]
@@ -146,6 +199,55 @@ public class AppSettings extends AppCompatActivity {
         android.net.Uri uri = manager.player.getCurrentMediaItem().localConfiguration.uri;
         manager.setPlaying(false);
         startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW).setDataAndType(uri, "video/*").setPackage(packageInfo.packageName));
+    }
+
+    /** Opens the given stream address in the chosen player app. */
+    public void onExternalPlayerSelected(android.content.pm.PackageInfo packageInfo, String source) {
+        startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW).setDataAndType(android.net.Uri.parse(source), "video/*").setPackage(packageInfo.packageName));
+    }
+
+    /** The package of the app picked as the second player (ExternalPlayerAdapter's mode 5). */
+    public static String secondaryPlayer;
+
+    public void onSecondaryPlayerSelected(android.content.pm.PackageInfo packageInfo) {
+        secondaryPlayer = packageInfo.packageName;
+    }
+
+    /** Multi view (app.player.PlayerScreen): the channel the first cell opens with, and its switches. */
+    public static vod.ChannelItem selectedPlayerSession;
+    public static boolean immersiveMode;
+    public static String logoUrl = "";
+    public static boolean multiViewLocked;
+    public static boolean useLinearLayouts;
+    public app.player2.StreamSession playerSession;
+    public BooksViewModel viewModel;
+    public app.player.PlayerScreen multiView;
+
+    /** Opens the multi view's layout picker over the player; the playing channel goes to its first cell. */
+    public void showMultiView() {
+        if (viewModel == null) viewModel = new androidx.lifecycle.ViewModelProvider(this).get(BooksViewModel.class);
+        selectedPlayerSession = playingChannel;
+        if (multiView == null) multiView = new app.player.PlayerScreen(this, this, io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig()));
+        multiView.showMultiModeDialog();
+    }
+
+    /** Shows or hides the single player's controls. */
+    public void setControlsVisible(boolean visible, boolean animate) {
+        android.view.View controls = findViewById(R.id.controls_modern);
+        if (controls != null) controls.setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+
+    /** Stops the single player so the multi view's players can take over. */
+    public void releasePlayer() {
+        app.player2.PlaybackManager manager = app.player2.PlaybackManager.peekInstance();
+        if (manager != null) manager.stop(false, false);
+    }
+
+    /** Called when the multi view returns to a single screen: nothing plays until a channel is picked. */
+    public void stopAll(boolean keepActive, boolean resetController, boolean clearChannel, boolean finish) {
+        releasePlayer();
+        if (clearChannel) playingChannel = null;
+        if (finish) finish();
     }
 
     /** The playing stream's progress as a movie record to save for resume, or null when nothing plays. */
@@ -219,6 +321,8 @@ public class AppSettings extends AppCompatActivity {
 
     public void onMenuItemSelected(String title) {
         if (MENU_LIVE_TV.equals(title)) getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new com.gardario.im.LiveTvFragment()).commit();
+        if (MENU_CATCHUP.equals(title)) openCatchup(null);
+        if (MENU_RECORD.equals(title) || MENU_SCHEDULE.equals(title)) openRecordings(null);
         if (MENU_CLOSE.equals(title)) {
             finish();
         }
@@ -233,6 +337,21 @@ public class AppSettings extends AppCompatActivity {
     public void openSettings() {
         getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new app.settings.SettingsFragment()).addToBackStack(null).commit();
+    }
+    public static String selectedTheme = "default";
+
+    /** The main screen's buttons, in the order the settings screen gives them (preference "buttonOrder"). */
+    public void showQuickMenu() {
+        androidx.recyclerview.widget.RecyclerView list = findViewById(R.id.main_quick_menu);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false));
+        list.setAdapter(new app.zalrano.ZalraNoAdapter(new ArrayList<>(java.util.Arrays.asList(preferences.getString("buttonOrder",
+                app.settings.SettingsFragment.BUTTON_ITEMS).split(","))), new focus.FocusGuard(this), this));
+    }
+
+    public void onQuickMenuItemSelected(String item) {
+        if ("livetv".equals(item)) onMenuItemSelected(MENU_LIVE_TV);
+        if ("menu".equals(item)) showMainMenu();
+        if ("sports".equals(item)) findViewById(R.id.main_sports).performClick();
     }
     // [sports]
     public static boolean useShortTimeFormat;
@@ -305,5 +424,22 @@ public class AppSettings extends AppCompatActivity {
         }
         new app.playlists.PlaylistsDialogController(this, this, preferences, preferences, new store.PlaylistStore(),
                 new ArrayList<>(realm.where(app.config.PlaylistEntry.class).findAll()), firestore, null, realm).showPlaylistsDialog();
+    }
+
+    // [catchup-rec]
+    public static boolean tvMode;
+    /** The recordings list shows each row's details; a live recording is running, or was stopped from the list. */
+    public static boolean showRecordingDetails;
+    public static boolean liveRecording;
+    public static boolean liveRecordingStopped;
+
+    /** The main menu's catch-up entry (and the main screen's catch-up button) opens the catch-up screen. */
+    public void openCatchup(android.view.View button) {
+        startActivity(new android.content.Intent(this, com.gardario.im.CatchupActivity.class));
+    }
+
+    /** The main menu's record and schedule entries (and the main screen's recordings button) show the recordings and reminders. */
+    public void openRecordings(android.view.View button) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new com.gardario.im.recordings.RecordingsRemindersFragment()).commitNow();
     }
 }

@@ -24,4 +24,8 @@ public class AppLog {
     public static void debug(String message) {
         log(message);
     }
+
+    public static void debug(String format, Object... args) {
+        log(format, args);
+    }
 }

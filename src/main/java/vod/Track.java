@@ -141,8 +141,8 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public String getTitleSafe() {
         try {
             if (title.isEmpty()) {
-                int seed = StringCrypto.randomKey();
-                return StringCrypto.decryptString(1, seed * 4 % seed != 0 ? StringDecoder.decodeString("", 63) : "");
+                int seed = StringCrypto.seed();
+                return StringCrypto.decode(1, seed * 4 % seed != 0 ? StringDecoder.decode("", 63) : "");
             }
             return title;
 
@@ -389,6 +389,11 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
         } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
+    /** [livetv] The key that the search screen's favourite menu finds the stored series by. */
+    public String getCoverSafe() {
+        return cover;
+    }
+
     public String getLyricsSafe() {
         try { return lyrics;
 
@@ -414,7 +419,7 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     // Returns an encoded default when the artwork is empty
     public String getArtworkSafe() {
         if (artwork.isEmpty()) {
-            int seed = StringDecoder.randomKey();
+            int seed = StringDecoder.seed();
             return StringDecoder.decodeString(seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 10), 276);
         }
         return artwork;
@@ -748,9 +753,13 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
 
 
     // [sources] The importers' names: the key is kept in cover, the user's own mark in label.
-    public String getCoverSafe() { return getThumbnailSafe(); }
     public void setCoverSafe(String cover) { setThumbnailSafe(cover); }
     public String getArtistSafe() { return getLabelSafe(); }
     public void setArtistSafe(String artist) { setLabelSafe(artist); }
     public void setRemoteIdSafe(int id) { setIdSafe(id); }
+
+    // [sync-billing]
+    public String getTrackId() {
+        return String.valueOf(getId());
+    }
 }

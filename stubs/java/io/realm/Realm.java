@@ -43,7 +43,9 @@ public class Realm {
                 && Looper.getMainLooper().isCurrentThread()) {
             throw new IllegalStateException("Running transactions on the UI thread has been disabled.");
         }
-        if (store.inTransaction) throw new IllegalStateException("The Realm is already in a write transaction.");
+        // As in Realm, one writer at a time: another thread's transaction blocks until it ends.
+        if (store.writeLock.isHeldByCurrentThread()) throw new IllegalStateException("The Realm is already in a write transaction.");
+        store.writeLock.lock();
         store.inTransaction = true;
     }
 
@@ -51,12 +53,14 @@ public class Realm {
         store.checkWrite();
         store.save();
         store.inTransaction = false;
+        store.writeLock.unlock();
     }
 
     public void cancelTransaction() {
         store.checkWrite();
         store.rollback();
         store.inTransaction = false;
+        store.writeLock.unlock();
     }
 
     public void executeTransaction(Transaction transaction) {
@@ -65,7 +69,7 @@ public class Realm {
             transaction.execute(this);
             commitTransaction();
         } catch (RuntimeException e) {
-            if (store.inTransaction) cancelTransaction();
+            if (store.inTransaction && store.writeLock.isHeldByCurrentThread()) cancelTransaction();
             throw e;
         }
     }
@@ -107,7 +111,7 @@ public class Realm {
 
     public void close() {
         if (closed) return;
-        if (store.inTransaction) cancelTransaction();
+        if (store.inTransaction && store.writeLock.isHeldByCurrentThread()) cancelTransaction();
         closed = true;
         store.release();
     }

@@ -27,6 +27,24 @@ public class StringCrypto
 	}
 
 
+    public static String decode(int key, String encString)
+    {
+        return decryptString(key, encString);
+    }
+
+
+    public static int key()
+    {
+        return randomKey();
+    }
+
+
+    public static int seed()
+    {
+        return randomKey();
+    }
+
+
     public static String xorChars(int key, String str)
     {
         try {
