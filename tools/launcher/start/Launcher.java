@@ -152,9 +152,9 @@ public class Launcher {
 
     private static View find(Activity a, String idName) {
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View v = id == 0 ? null : a.findViewById(id);
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (v == null && id != 0 && d != null && d.isShowing()) v = d.findViewById(id); // a view of the open dialog
+        View v = id == 0 || d == null || !d.isShowing() ? null : d.findViewById(id); // the open dialog covers the screen
+        if (v == null && id != 0) v = a.findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " on " + a.getClass().getSimpleName());
         return v;
     }
