@@ -1503,6 +1503,15 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
         } catch (ChannelDataParseException e) {}
     }
 
+    // [sources] The guide loaders' name for the channel's genre.
+    public String getRating() {
+        return getGenre();
+    }
+
+    public String getChannelId() {
+        return U2();
+    }
+
     /** The DRM licence address that the playlist gave (M3UParser keeps it in imageUrl). */
     public String getImageUrl() {
         return w5();

@@ -94,6 +94,16 @@ public class ViewUtils {
         return (to.getTime() - from.getTime()) / 60000;
     }
 
+    /** Enables or disables the group and every view inside it. */
+    public static void setChildrenEnabled(android.view.ViewGroup group, boolean enabled) {
+        group.setEnabled(enabled);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            android.view.View child = group.getChildAt(i);
+            if (child instanceof android.view.ViewGroup) setChildrenEnabled((android.view.ViewGroup) child, enabled);
+            else child.setEnabled(enabled);
+        }
+    }
+
     /** Loads the image at the address into the view; an empty address leaves the view as it is. */
     public static void loadImage(android.widget.ImageView view, String url, android.content.Context context) {
         if (url == null || url.isEmpty()) return;
