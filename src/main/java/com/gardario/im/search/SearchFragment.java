@@ -154,7 +154,9 @@ public class SearchFragment extends Fragment {
     }
 
     public void onItemClicked(Track series) {
-        infoText.setText("Series: " + series.getNameSafe() + " - " + series.getSummarySafe());
+        startActivity(new android.content.Intent(requireContext(), com.gardario.im.SeriesActivityApple.class)
+                .putExtra(com.gardario.im.SeriesActivityApple.EXTRA_SERIES_ID, series.getId())
+                .putExtra(com.gardario.im.SeriesActivityApple.EXTRA_NAME, series.getNameSafe()));
     }
 
     /** Marks the movie as a favourite, or takes the mark off. */
