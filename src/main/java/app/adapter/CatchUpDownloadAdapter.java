@@ -33,7 +33,7 @@ import api2.PlaybackListener;
 import download.CacheResult;
 import download.DownloadManager;
 
-import com.bumptech.glide.load.resource.bitmap.e0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class CatchUpDownloadAdapter extends RecyclerView.Adapter {
     private List<DownloadRecord> items;
@@ -212,7 +212,7 @@ public class CatchUpDownloadAdapter extends RecyclerView.Adapter {
         // Any failure while loading the logo is swallowed, and the row stays without an image.
         try {
             ImageRequestOptions options = new ImageRequestOptions()
-                    .transform(new e0_2(16));
+                    .transform(new RoundedCorners(16));
 
             Glide.with(context)
                     .load(((DownloadRecord) this.items.get(position)).getFolder())
@@ -261,9 +261,9 @@ public class CatchUpDownloadAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void t(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         try {
-            super.t(recyclerView);
+            super.onAttachedToRecyclerView(recyclerView);
         } catch (CatchUpDownloderAdapter$ParseException e) {
         }
     }
@@ -299,8 +299,8 @@ public class CatchUpDownloadAdapter extends RecyclerView.Adapter {
             if (status[0].equalsIgnoreCase("Downloading")) {
                 // Example: progress 42 gives "42 %\t(Downloaded A out of B)", where A and B are
                 // the byte counts formatted by ViewUtils.formatBytes.
-                percentage[0] = cacheResult.getProgress() + " %\t" + "(Downloaded " + ViewUtils.formatBytes(cacheResult.getDownloaded()) + " out of "
-                        + ViewUtils.formatBytes(cacheResult.getTotal()) + ")";
+                percentage[0] = cacheResult.getProgress() + " %\t" + "(Downloaded " + ViewUtils.formatFileSize(cacheResult.getDownloaded()) + " out of "
+                        + ViewUtils.formatFileSize(cacheResult.getTotal()) + ")";
                 holder.progressBar.setProgress(cacheResult.getProgress());
             } else if (status[0].equalsIgnoreCase("completed")) {
                 percentage[0] = "100 %" + "\t" +
@@ -335,7 +335,7 @@ public class CatchUpDownloadAdapter extends RecyclerView.Adapter {
                 descBuild.append("File Name: ").append(path.getName());
                 descBuild.append("\nFile Path: ").append(path.getPath());
                 // The size shown is the download's reported total, not the file's length on disk.
-                descBuild.append("\nFile Size: ").append(ViewUtils.formatBytes(cacheResult.getTotal()));
+                descBuild.append("\nFile Size: ").append(ViewUtils.formatFileSize(cacheResult.getTotal()));
                 String fileDesc = descBuild.toString();
                 StringBuilder combined = new StringBuilder();
                 CharSequence currentText = holder.descView.getText();
@@ -354,8 +354,8 @@ public class CatchUpDownloadAdapter extends RecyclerView.Adapter {
      */
     private void onPlayClicked(int position, View v) {
         try {
-            listener.onDelete(items.get(position));
-            s(position);
+            listener.onFolderUpdated(items.get(position));
+            notifyItemRemoved(position);
         } catch (CatchUpDownloderAdapter$ParseException e) { /* ignore */ }
     }
 
@@ -364,7 +364,7 @@ public class CatchUpDownloadAdapter extends RecyclerView.Adapter {
      */
     private void onDeleteClicked(int position, View v) {
         try {
-            listener.onPlay(items.get(position));
+            listener.onFolderLoaded(items.get(position));
         } catch (CatchUpDownloderAdapter$ParseException e) { /* ignore */ }
     }
 

@@ -22,6 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -30,11 +31,15 @@ import java.util.List;
 import java.util.Map;
 
 import api2.PlaybackListener;
+import app.adapter.CatchUpDownloadAdapter;
 import app.adapter.CatchupAdapter;
 import app.adapter.CatchupChannelsAdapter;
 import app.adapter.CatchupDateAdapter2;
 import app.adapter.CatchupGroupAdapter;
 import app.adapter.StringCrypto;
+import download.DownloadManager;
+import download.DownloadRequest;
+import downloader.DownloadConfig;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -62,6 +67,9 @@ public class CatchupActivity extends AppCompatActivity implements PlaybackListen
     private CatchupChannelsAdapter channelsAdapter;
     private RecyclerView dateList, programList;
     public List<CatchUpItem> programmes = new ArrayList<>();
+    /** The programmes downloaded from the archive, listed under the programmes. */
+    public final List<DownloadRecord> downloads = new ArrayList<>();
+    private DownloadManager downloadManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,6 +81,8 @@ public class CatchupActivity extends AppCompatActivity implements PlaybackListen
         RecyclerView channelList = list(R.id.catchup_channels, RecyclerView.VERTICAL);
         dateList = list(R.id.catchup_dates, RecyclerView.HORIZONTAL);
         programList = list(R.id.catchup_programs, RecyclerView.VERTICAL);
+        downloadManager = DownloadManager.Impl.getInstance(new DownloadConfig.Builder(this).build());
+        list(R.id.catchup_downloads, RecyclerView.VERTICAL).setAdapter(new CatchUpDownloadAdapter(downloads, downloadManager, this, false, this));
         groups.add(new ArrayList<>());
         groupList.setAdapter(new CatchupGroupAdapter(groups, this, this));
         channelsAdapter = new CatchupChannelsAdapter(new ArrayList<>(), this, this);
@@ -252,11 +262,14 @@ public class CatchupActivity extends AppCompatActivity implements PlaybackListen
         return item.getChannelId();
     }
 
-    /** The download button's tick: the programme is marked; a coming one is scheduled for recording from the channel's live stream. */
+    /** The download button's tick: the programme is marked; an archived one is downloaded, a coming one is scheduled for recording from the channel's live stream. */
     @Override
     public void onItemUpdated(CatchUpItem item) {
         item.setSelected(true);
-        if (item.getStreamUrl() != null) return;
+        if (item.getStreamUrl() != null) {
+            download(item);
+            return;
+        }
         ScheduleEntry entry = new ScheduleEntry(item.getTitle(), channelName(item), item.getDescription(), item.getStartTime(), item.getEndTime());
         entry.setKey(account.url + (account.url.endsWith("/") ? "" : "/") + "live/" + account.username + "/" + account.password + "/" + item.getChannelId() + ".ts");
         boolean set = RecordReceiver.schedule(this, entry, System.currentTimeMillis()) != null;
@@ -272,16 +285,38 @@ public class CatchupActivity extends AppCompatActivity implements PlaybackListen
         }
     }
 
+    /** Fetches an archived programme to the app's files and lists it with the downloads. */
+    private void download(CatchUpItem item) {
+        long start = item.getStartTime().getTimeInMillis();
+        String file = new File(getFilesDir(), "catchup-" + item.getChannelId() + "-" + start / 1000 + ".ts").getPath();
+        DownloadRequest request = new DownloadRequest(item.getStreamUrl(), file);
+        DownloadRecord record = new DownloadRecord(item.getChannelId() + "-" + start, start, item.getTitle(), item.getDescription(), request.getId(), file);
+        record.setBucket(channelName(item));
+        downloadManager.enqueue(request, r -> { }, e -> Toast.makeText(this, String.valueOf(e), Toast.LENGTH_SHORT).show());
+        downloads.add(record);
+        ((RecyclerView) findViewById(R.id.catchup_downloads)).getAdapter().notifyDataSetChanged();
+        Toast.makeText(this, getString(R.string.catchup_download_started, item.getTitle()), Toast.LENGTH_SHORT).show();
+    }
+
+    /** A downloaded programme's play button: the file plays. */
     @Override
-    public void onFolderLoaded(DownloadRecord folder) {
+    public void onFolderLoaded(DownloadRecord record) {
+        Intent intent = new Intent(this, PlayerActivity.class);
+        int key1 = StringCrypto.randomKey();
+        intent.putExtra(StringCrypto.decryptString(190,
+                key1 * 5 % key1 != 0 ? StringDecoder.decodeString("", 77) : ""), Uri.fromFile(new File(record.getRemark())).toString());
+        startActivity(intent);
     }
 
     @Override
     public void onError(ApiError error) {
     }
 
+    /** A downloaded programme's delete button: the file and its row go. */
     @Override
-    public void onFolderUpdated(DownloadRecord folder) {
+    public void onFolderUpdated(DownloadRecord record) {
+        new File(record.getRemark()).delete();
+        downloads.remove(record);
     }
 
     @Override

@@ -1,0 +1,89 @@
+package com.gardario.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardario.core.InfaDatabaseHandler;
+import com.infa.im.guardianstreams.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import app.adapter.StringCrypto;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CatchupDownloadTest {
+    private StubServer stub;
+
+    @Before
+    public void start() throws Exception {
+        stub = StubServer.start(0, Paths.get("stubs/data"));
+    }
+
+    @After
+    public void stop() {
+        stub.stop();
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(1000, 2000);
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** An archived programme's download button fetches it from /timeshift/; the download is listed, plays from the file and is deleted. */
+    @Test
+    public void downloadsPlaysAndDeletesArchivedProgramme() throws Exception {
+        new InfaDatabaseHandler(RuntimeEnvironment.getApplication()).insertXCUser("Home", stub.url(), "demo", "demo123", new JSONObject(), new JSONObject(), false);
+        CatchupActivity activity = Robolectric.buildActivity(CatchupActivity.class).setup().get();
+        RecyclerView channels = activity.findViewById(R.id.catchup_channels);
+        waitUntil(() -> channels.getAdapter().getItemCount() > 0);
+        row(channels, 0).performClick();
+        waitUntil(() -> !activity.programmes.isEmpty());
+        row(activity.findViewById(R.id.catchup_programs), 0).findViewById(R.id.download).performClick();
+        assertEquals(1, activity.downloads.size());
+        File file = new File(activity.downloads.get(0).getRemark());
+        RecyclerView downloads = activity.findViewById(R.id.catchup_downloads);
+        waitUntil(() -> "COMPLETED".equals(text(row(downloads, 0), R.id.status)));
+        assertEquals("COMPLETED", text(row(downloads, 0), R.id.status));
+        assertEquals(activity.programmes.get(0).getTitle(), text(row(downloads, 0), R.id.program));
+        assertTrue(file.length() > 0);
+
+        row(downloads, 0).findViewById(R.id.play).performClick();
+        assertEquals(Uri.fromFile(file).toString(), shadowOf(activity).getNextStartedActivity().getStringExtra(StringCrypto.decryptString(190, "")));
+        row(downloads, 0).findViewById(R.id.delete).performClick();
+        assertTrue(activity.downloads.isEmpty());
+        assertFalse(file.exists());
+    }
+}
