@@ -122,7 +122,9 @@ public class SearchFragmentTest {
         assertEquals(List.of("The News Room"), names(movies));
         assertEquals(List.of("Newsroom Stories"), names(series));
         series.getChildAt(0).performClick();
-        assertEquals("Series: Newsroom Stories - A newsroom drama", ((TextView) screen.findViewById(R.id.search_info)).getText().toString());
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.gardario.im.SeriesActivityApple.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Newsroom Stories", opened.getStringExtra(com.gardario.im.SeriesActivityApple.EXTRA_NAME));
         movies.getChildAt(0).performClick();
         assertEquals("Movie: The News Room - uid-1", ((TextView) screen.findViewById(R.id.search_info)).getText().toString());
         query.setText("football");
