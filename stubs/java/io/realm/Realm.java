@@ -43,20 +43,38 @@ public class Realm {
                 && Looper.getMainLooper().isCurrentThread()) {
             throw new IllegalStateException("Running transactions on the UI thread has been disabled.");
         }
-        if (store.inTransaction) throw new IllegalStateException("The Realm is already in a write transaction.");
-        store.inTransaction = true;
+        synchronized (store) {
+            // As in Realm, a write on another thread waits for the one in progress to end.
+            if (store.inTransaction && store.writer == Thread.currentThread()) throw new IllegalStateException("The Realm is already in a write transaction.");
+            while (store.inTransaction) {
+                try {
+                    store.wait();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            store.inTransaction = true;
+            store.writer = Thread.currentThread();
+        }
+    }
+
+    private void endTransaction() {
+        synchronized (store) {
+            store.inTransaction = false;
+            store.notifyAll();
+        }
     }
 
     public void commitTransaction() {
         store.checkWrite();
         store.save();
-        store.inTransaction = false;
+        endTransaction();
     }
 
     public void cancelTransaction() {
         store.checkWrite();
         store.rollback();
-        store.inTransaction = false;
+        endTransaction();
     }
 
     public void executeTransaction(Transaction transaction) {
@@ -65,7 +83,7 @@ public class Realm {
             transaction.execute(this);
             commitTransaction();
         } catch (RuntimeException e) {
-            if (store.inTransaction) cancelTransaction();
+            if (store.inTransaction && store.writer == Thread.currentThread()) cancelTransaction();
             throw e;
         }
     }
@@ -107,7 +125,7 @@ public class Realm {
 
     public void close() {
         if (closed) return;
-        if (store.inTransaction) cancelTransaction();
+        if (store.inTransaction && store.writer == Thread.currentThread()) cancelTransaction();
         closed = true;
         store.release();
     }

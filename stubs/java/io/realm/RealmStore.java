@@ -42,6 +42,7 @@ final class RealmStore {
     long version;
     int refs;
     boolean inTransaction;
+    Thread writer;
     /** Table name to field name to type name; rows hold the raw values while the store is loaded. */
     final LinkedHashMap<String, LinkedHashMap<String, String>> schema = new LinkedHashMap<>();
     final LinkedHashMap<String, List<Map<String, Object>>> rows = new LinkedHashMap<>();
