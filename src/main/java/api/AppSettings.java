@@ -75,6 +75,13 @@ public class AppSettings extends AppCompatActivity {
     public static String hiddenGroupsKey = "hidden_groups";
     public static String hiddenGroupsPath = "hidden_groups";
     public static java.util.List<String> allGroups = new ArrayList<>();
+    /** The guide grid's rows: marquee or wrapped titles, guide logos over the playlist's, cells in the focused style, missing guides fetched by lookup key. */
+    public static boolean marqueeEnabled;
+    public static boolean singleLineTitles;
+    public static boolean preferEpgLogo;
+    public static boolean epgCellOption;
+    public static boolean fetchMissingEpg;
+    public static String epgLookupKey = "";
 
     /** The main screen shows live TV first, once the screen's own layout (which a subclass may replace) is set. */
     @Override

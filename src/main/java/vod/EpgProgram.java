@@ -2232,4 +2232,10 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
         } catch (EpgDataIOException e) {
         }
     }
+
+    /** [livetv] Whether the guide holds programme times (EpgAdapter2 lays them out). */
+    public boolean hasEntries() {
+        List<Date> starts = getStartTimesOrNull();
+        return starts != null && !starts.isEmpty();
+    }
 }

@@ -4,7 +4,7 @@ package io.realm;
 import java.util.AbstractList;
 import java.util.List;
 
-public class RealmResults<E> extends AbstractList<E> {
+public class RealmResults<E> extends AbstractList<E> implements OrderedRealmCollection<E> {
 
     private final RealmStore store;
     private final List<E> items;
@@ -12,6 +12,12 @@ public class RealmResults<E> extends AbstractList<E> {
     RealmResults(RealmStore store, List<E> items) {
         this.store = store;
         this.items = items;
+    }
+
+    /** The stand-in's stores stay open, so results stay valid. */
+    @Override
+    public boolean isValid() {
+        return true;
     }
 
     @Override

@@ -178,7 +178,7 @@ public class EpgAdapter extends RecyclerView.Adapter {
                 String playlistLink = programDataSource.getLink();
                 String streamKey = programDataSource.getKey();
 
-                programCallback.setupProgramDetails(genres, actors, directors, timePeriod, playlistLink, streamKey,
+                programCallback.playCatchUp(genres, actors, directors, timePeriod, playlistLink, streamKey,
                         pos, -1, null, null, null, programDataSource);
             } catch (Exception e) {
                 e.printStackTrace();

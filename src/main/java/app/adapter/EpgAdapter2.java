@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 import api.AppSettings;
 import api.PlaybackViewCallbacks;
 
-import debug.DebugFlags;
+import config.DebugFlags;
 
 import vod.ChannelItem;
 import vod.EpgProgram;
@@ -144,7 +144,7 @@ public class EpgAdapter2 extends RecyclerView.Adapter {
                 // -1 is passed as the index for every row click.
                 int index = -1;
 
-                this.actions.setupProgramDetails(title, description, director, timeLabel, link,
+                this.actions.playCatchUp(title, description, director, timeLabel, link,
                     channelKey, position, index, null, null, null, this.channel);
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -259,7 +259,7 @@ public class EpgAdapter2 extends RecyclerView.Adapter {
             holder.title.setOnClickListener((view) -> onRowClick(position, view));
 
             // Applied last, so it overwrites any real title set above.
-            if (DebugFlags.placeholderTitles) {
+            if (DebugFlags.demoMode) {
                 StringBuilder builder = new StringBuilder();
                 builder.append("Programme #").append(position + 1);
                 holder.title.setText(builder.toString());

@@ -138,7 +138,7 @@ public class EpgDateAdapter2
         }
         // The listener learns of the new day before the list redraws. notifyDataSetChanged then
         // rebinds every row, which clears the old highlight.
-        this.listener.onItemChanged(dayChannel, index);
+        this.listener.showProgramOptions(dayChannel, index);
         EpgDateAdapter2.this.notifyDataSetChanged();
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 import api.PlaybackViewCallbacks;
 
-import util.AppLog;
+import logging.AppLog;
 
 import vod.ChannelItem;
 import vod.EpgChannel;
@@ -70,7 +70,7 @@ public class EpgLayoutProgramAdapter extends RecyclerView.Adapter {
         AppLog.log("epg layout program clicked");
         // The channel's visibility flag is passed on as closeView.
         boolean closeView = channel.isVisible();
-        listener.bindRow(epgData, position, channel, closeView, holder.row);
+        listener.showProgramPreview(epgData, position, channel, closeView, holder.row);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -18,18 +18,18 @@ import androidx.leanback.widget.HorizontalGridView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.LiveTvFragment;
-import com.gardario.im.adapter.PlaylistAdapter;
+import com.gardario.im.adapter.PlaylistAdapter$Exception;
 
 import app.concurrent.ProfileSyncUtils;
 import app.concurrent.RealmConfigHelper;
-import app.config.DebugFlags;
+import config.DebugFlags;
 
-import io.realm.g1_2;
-import io.realm.h1_2;
-import io.realm.n0_2;
+import io.realm.OrderedRealmCollection;
+import io.realm.Realm;
+import io.realm.RealmRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -42,14 +42,14 @@ import api.AppSettings;
 import vod.ChannelItem;
 import vod.EpgProgram;
 
-import r7.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Binds one channel row per item of the programmes list; each row hosts its own horizontal grid of
  * EPG cells with the live programme selected. Hide mode and favourite mode change what a click on
  * a row does.
  */
-public class EpgRowAdapter extends g1_2 {
+public class EpgRowAdapter extends RealmRecyclerViewAdapter<ChannelItem, RecyclerView.ViewHolder> {
 
     private final List<Long> startTimeList;
     private final List<String> titleList;
@@ -61,10 +61,10 @@ public class EpgRowAdapter extends g1_2 {
     private final LiveTvFragment fragment;
     private final boolean showSchedule;
     private final boolean useAlternateLabel;
-    private final g_2 requestOptions;
+    private final RequestOptions requestOptions;
     private boolean playerBusy;
-    private n0_2 realm;
-    private h1_2<ChannelItem> programmes;
+    private Realm realm;
+    private OrderedRealmCollection<ChannelItem> programmes;
     private RecyclerView.Adapter rowAdapter;
 
     private String theme = "black";
@@ -109,10 +109,10 @@ public class EpgRowAdapter extends g1_2 {
         }
     }
 
-    public EpgRowAdapter(h1_2<ChannelItem> play, String rowType,
+    public EpgRowAdapter(OrderedRealmCollection<ChannelItem> play, String rowType,
                          boolean useAlternateLabel, Context context, LiveTvFragment fragment,
                          PlaybackViewCallbacks guideAcc, boolean showSchedule , List<String> titleList , List<Long>startTimeList, List<String> descriptionList, List<Long> endTimeList , boolean playerBusy,
-                         n0_2 realm){
+                         Realm realm){
         super(play,true);
         this.context = context;
         this.programmes = play;
@@ -129,10 +129,10 @@ public class EpgRowAdapter extends g1_2 {
         this.hidePosition = AppSettings.hideChannelNumbers;
         epgSource = guideAcc;
 
-        requestOptions = new g_2();
-        requestOptions.W(R.drawable.fallback);
-        if (AppSettings.roundedLogos) {
-            requestOptions.l0(new com.bumptech.glide.load.resource.bitmap.e0_2(16));
+        requestOptions = new RequestOptions();
+        requestOptions.placeholder(R.drawable.fallback);
+        if (AppSettings.roundedLogosInEpg) {
+            requestOptions.transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(16));
         }
 
     }
@@ -141,7 +141,7 @@ public class EpgRowAdapter extends g1_2 {
     public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
         try {
             return createRowViewHolder(parent, viewType);
-        } catch (PlaylistAdapter.Exception e) {
+        } catch (PlaylistAdapter$Exception e) {
             return null;
         }
 
@@ -151,7 +151,7 @@ public class EpgRowAdapter extends g1_2 {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             bindItem((EpgRowViewHolder) holder, position);
-        } catch (PlaylistAdapter.Exception e) {
+        } catch (PlaylistAdapter$Exception e) {
 
         }
 
@@ -161,7 +161,7 @@ public class EpgRowAdapter extends g1_2 {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         try {
             bindItemPayloads((EpgRowAdapter.EpgRowViewHolder) holder, position, payloads);
-        } catch (PlaylistAdapter.Exception e) {
+        } catch (PlaylistAdapter$Exception e) {
 
         }
 
@@ -191,7 +191,7 @@ public class EpgRowAdapter extends g1_2 {
             }
 
             return new EpgRowViewHolder(itemView);
-        }catch (PlaylistAdapter.Exception e){
+        }catch (PlaylistAdapter$Exception e){
 
         }
         return null;
@@ -207,7 +207,7 @@ public class EpgRowAdapter extends g1_2 {
             // or indexed.
             if(!programmes.isValid())return 0;
             count = programmes.size();
-        }catch(PlaylistAdapter.Exception e){ }
+        }catch(PlaylistAdapter$Exception e){ }
         return count;
     }
 
@@ -243,7 +243,7 @@ public class EpgRowAdapter extends g1_2 {
             this.favourites = favourites;
             this.favouriteMode = true;
             this.notifyDataSetChanged();
-        }catch(PlaylistAdapter.Exception e){
+        }catch(PlaylistAdapter$Exception e){
 
         }
     }
@@ -257,7 +257,7 @@ public class EpgRowAdapter extends g1_2 {
             this.favouriteMode = false;
             this.notifyDataSetChanged();
             return favourites;
-        }catch(PlaylistAdapter.Exception e){}
+        }catch(PlaylistAdapter$Exception e){}
         return null;
     }
 
@@ -267,7 +267,7 @@ public class EpgRowAdapter extends g1_2 {
             this.hiddenChannels = hiddenChannels;
             hideMode = true;
             this.notifyDataSetChanged();
-        }catch(PlaylistAdapter.Exception e){
+        }catch(PlaylistAdapter$Exception e){
 
         }
     }
@@ -281,7 +281,7 @@ public class EpgRowAdapter extends g1_2 {
             hideMode = false;
             this.notifyDataSetChanged();
             return hiddenChannels;
-        }catch(PlaylistAdapter.Exception e){}
+        }catch(PlaylistAdapter$Exception e){}
         return null;
     }
 
@@ -290,7 +290,7 @@ public class EpgRowAdapter extends g1_2 {
         {
             this.hidePosition = hidePosition;
             this.notifyDataSetChanged();
-        }catch(PlaylistAdapter.Exception e){}
+        }catch(PlaylistAdapter$Exception e){}
     }
 
     /**
@@ -299,7 +299,7 @@ public class EpgRowAdapter extends g1_2 {
      */
     private void bindRow(EpgRowViewHolder holder, int position, boolean partialUpdate) {
         try {
-            ChannelItem easyPlay = (ChannelItem) J(position);
+            ChannelItem easyPlay = getItem(position);
             EpgProgram attachedProgramme = easyPlay.getAttachmentsOrEmpty();
             // A channel with no attached programme gets an empty EpgProgram, so the code below
             // never dereferences null.
@@ -340,13 +340,13 @@ public class EpgRowAdapter extends g1_2 {
             Uri uri = Uri.parse(link);
             if (hideMode) {
                 if (hiddenChannels.contains(key)) {
-                    b_2.u(context)
-                            .v(R.drawable.hide_ic_icon)
-                            .E0(holder.showIcon);
+                    Glide.with(context)
+                            .load(R.drawable.hide_ic_icon)
+                            .into(holder.showIcon);
                 } else {
-                    b_2.u(context)
-                            .v(R.drawable.show_ic_icon)
-                            .E0(holder.showIcon);
+                    Glide.with(context)
+                            .load(R.drawable.show_ic_icon)
+                            .into(holder.showIcon);
                 }
                 holder.showIcon.setVisibility(View.VISIBLE);
             } else {
@@ -357,13 +357,13 @@ public class EpgRowAdapter extends g1_2 {
             if (favouriteMode) {
                 holder.favIcon.setVisibility(View.VISIBLE);
                 if (favourites.contains(key)) {
-                    b_2.u(context)
-                            .v(android.R.drawable.btn_star_big_on)
-                            .E0(holder.favIcon);
+                    Glide.with(context)
+                            .load(android.R.drawable.btn_star_big_on)
+                            .into(holder.favIcon);
                 } else {
-                    b_2.u(context)
-                            .v(android.R.drawable.btn_star_big_off)
-                            .E0(holder.favIcon);
+                    Glide.with(context)
+                            .load(android.R.drawable.btn_star_big_off)
+                            .into(holder.favIcon);
                 }
 
             } else {
@@ -399,15 +399,15 @@ public class EpgRowAdapter extends g1_2 {
 
             // Logo/artwork
             if (!uri.toString().isEmpty()) {
-                b_2.u(context)
-                        .u(uri)
-                        .a(requestOptions)
-                        .E0(holder.logoButton);
+                Glide.with(context)
+                        .load(uri)
+                        .apply(requestOptions)
+                        .into(holder.logoButton);
             } else {
-                b_2.u(context)
-                        .v(R.drawable.fallback)
-                        .a(requestOptions)
-                        .E0(holder.logoButton);
+                Glide.with(context)
+                        .load(R.drawable.fallback)
+                        .apply(requestOptions)
+                        .into(holder.logoButton);
             }
 
             // Build EPG row
@@ -489,18 +489,18 @@ public class EpgRowAdapter extends g1_2 {
                     ((EpgAdapter2) adapter).offsetTime(timeOffset);
 
                 }
-                holder.channelGrid.B1(liveIndex);
+                holder.channelGrid.scrollToPosition(liveIndex);
                 holder.channelGrid.setSelectedPosition(liveIndex);
-                holder.channelGrid.s1(liveIndex);
+                holder.channelGrid.smoothScrollToPosition(liveIndex);
             }
 
             // Beta builds overwrite the real name and logo with placeholders. This runs last so
             // nothing later restores them.
-            if (DebugFlags.isBeta) {
+            if (DebugFlags.demoMode) {
                 holder.titleText.setText("Channel Name");
-                b_2.u(context)
-                        .v(R.drawable.fallback)
-                        .E0(holder.logoButton);
+                Glide.with(context)
+                        .load(R.drawable.fallback)
+                        .into(holder.logoButton);
             }
         }catch(Exception e){
               e.printStackTrace();
@@ -559,16 +559,16 @@ public class EpgRowAdapter extends g1_2 {
     private void onItemClick(String info, EpgRowViewHolder holder, ChannelItem easyPlay, int position, View view) {
         if (hideMode) {
             if (hiddenChannels.contains(info)) {
-                b_2.u(context)
-                        .v(R.drawable.show_ic_icon)
-                        .E0(holder.showIcon);
+                Glide.with(context)
+                        .load(R.drawable.show_ic_icon)
+                        .into(holder.showIcon);
                 // This mutates the list given to setHiddenChannels, so the caller's list reflects
                 // each toggle.
                 hiddenChannels.remove(info);
             } else {
-                b_2.u(context)
-                        .v(R.drawable.hide_ic_icon)
-                        .E0(holder.showIcon);
+                Glide.with(context)
+                        .load(R.drawable.hide_ic_icon)
+                        .into(holder.showIcon);
                 hiddenChannels.add(info);
             }
         } else if (favouriteMode) {
@@ -576,16 +576,16 @@ public class EpgRowAdapter extends g1_2 {
             String cleaned = info.replace("\n","");
             cleaned = cleaned.replace("\t","");
             if (favourites.contains(info)) {
-                b_2.u(context)
-                        .v(android.R.drawable.btn_star_big_off)
-                        .E0(holder.favIcon);
+                Glide.with(context)
+                        .load(android.R.drawable.btn_star_big_off)
+                        .into(holder.favIcon);
                 favourites.remove(cleaned);
                 fragment.removeFavourite(easyPlay);
 
             } else {
-                b_2.u(context)
-                        .v(android.R.drawable.btn_star_big_on)
-                        .E0(holder.favIcon);
+                Glide.with(context)
+                        .load(android.R.drawable.btn_star_big_on)
+                        .into(holder.favIcon);
                 favourites.add(cleaned);
                 fragment.addFavourite(easyPlay);
 
@@ -593,7 +593,7 @@ public class EpgRowAdapter extends g1_2 {
 
         } else {
             fragment.playChannel(easyPlay, position, false, false, false);
-            k(selectedIndex);
+            notifyItemChanged(selectedIndex);
            updatePlaybackState(holder, position, easyPlay);
         }
     }
@@ -601,7 +601,7 @@ public class EpgRowAdapter extends g1_2 {
     private void onPlayClick(ChannelItem easyPlay, int position, View v) {
         try{
             fragment.playChannel(easyPlay, position, false, false, false);
-        }catch(PlaylistAdapter.Exception e){
+        }catch(PlaylistAdapter$Exception e){
 
         }
     }
@@ -609,7 +609,7 @@ public class EpgRowAdapter extends g1_2 {
     private void onInfoClick(ChannelItem easyPlay, int position, View v) {
         try{
             fragment.playChannel(easyPlay, position, false, false, false);
-        }catch(PlaylistAdapter.Exception e){
+        }catch(PlaylistAdapter$Exception e){
 
         }
     }
@@ -653,7 +653,7 @@ public class EpgRowAdapter extends g1_2 {
                 }
 
                 holder.channelGrid.setSelectedPosition(liveIndex);
-                holder.channelGrid.s1(liveIndex);
+                holder.channelGrid.smoothScrollToPosition(liveIndex);
                 if (adapter instanceof EpgAdapter) {
                     ((EpgAdapter) adapter).setItemSelected(true, liveIndex);
                     ((EpgAdapter) adapter).updateRange(1, rowProgramme.getStartTimesOrNull().size() - 1);
@@ -689,7 +689,7 @@ public class EpgRowAdapter extends g1_2 {
                         ((EpgAdapter2) adapter).refreshRange(0, rowProgramme.getStartTimesOrNull().size() - 1);
                     }
                     holder.channelGrid.setSelectedPosition(liveIndex);
-                    holder.channelGrid.s1(liveIndex);
+                    holder.channelGrid.smoothScrollToPosition(liveIndex);
                 } catch (Exception e) {
                     if (adapter instanceof EpgAdapter) {
                         ((EpgAdapter) adapter).updateRange(0, 0);
@@ -707,7 +707,7 @@ public class EpgRowAdapter extends g1_2 {
      * times.
      */
     private void showProgrammeInfo(ChannelItem easyPlay, EpgProgram rowProgramme, int i, int position, HorizontalGridView channelGrid) {
-        if(!easyPlay.E6())return;
+        if(!easyPlay.isValid())return;
         if(rowProgramme!=null) {
             try{
                 if (i != -1) {
@@ -750,7 +750,7 @@ public class EpgRowAdapter extends g1_2 {
                         end = null;
                     }
 
-                    if (DebugFlags.isBeta) {
+                    if (DebugFlags.demoMode) {
                         fragment.showProgrammeDetails("Programme Title", cast, context.getString(R.string.lorem), duration, logo, channelName, position, i, channelGrid, start, end, easyPlay);
                     } else {
                         fragment.showProgrammeDetails(category, cast, status, duration, logo, channelName, position, i, channelGrid, start, end, easyPlay);
@@ -805,10 +805,10 @@ public class EpgRowAdapter extends g1_2 {
 
         }
     }
-    private static void linkChannel(Object d, ChannelItem data, n0_2 realm) {
+    private static void linkChannel(Object d, ChannelItem data, Realm realm) {
         EpgProgram details = (EpgProgram) d;
-        realm.U1(details);
-        EpgProgram info = (EpgProgram) realm.l2(EpgProgram.class).k("channel_id", details.getTitleOrNull()).o();
+        realm.insert(details);
+        EpgProgram info = (EpgProgram) realm.where(EpgProgram.class).equalTo("channel_id", details.getTitleOrNull()).findFirst();
         // Only a non-null lookup result replaces the channel's attachments.
         if (info != null) data.setAttachments(info);
 
@@ -823,8 +823,8 @@ public class EpgRowAdapter extends g1_2 {
             if(d.equals("no information")) {
                 ProfileSyncUtils.syncUser(data);
             }else {
-                n0_2 realm = n0_2.D1(RealmConfigHelper.buildRealmConfig());
-                realm.n1((t) -> linkChannel(d, data, t));
+                Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
+                realm.executeTransaction((t) -> linkChannel(d, data, t));
                 realm.close();
             }
         }catch (Exception e){
@@ -840,14 +840,14 @@ public class EpgRowAdapter extends g1_2 {
     private void loadChannelDetails(ChannelItem data) {
         if (!AppSettings.fetchMissingEpg || AppSettings.epgLookupKey.isEmpty()) return;
         ProfileSyncUtils.fetchProfileObservable(data)
-                .r(xg.a_2.a())
-                .k(gg.b_2.c())
-                .i((d) -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext((d) -> {
                         loadChannelData(data,d);
                 })
-                .k(gg.b_2.c())
-                .d(() -> doNothing())
-                .o();
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnComplete(() -> doNothing())
+                .subscribe();
     }
     /**
      * Debounces EPG fetches while focus moves quickly through rows. Each call cancels the pending
@@ -882,7 +882,7 @@ public class EpgRowAdapter extends g1_2 {
     // Shows the play icon in place of the position number for the channel that is currently playing
     private void updatePlaybackState(EpgRowViewHolder holder, int position, ChannelItem easyPlay) {
         try {
-            if (!playerBusy &&(AppSettings.nowPlaying != null && AppSettings.nowPlaying.E6() && AppSettings.nowPlaying.getUrl().equals(easyPlay.getUrl()))) {
+            if (!playerBusy &&(AppSettings.playingChannel != null && AppSettings.playingChannel.isValid() && AppSettings.playingChannel.getUrl().equals(easyPlay.getUrl()))) {
                 holder.positionText.setVisibility(View.GONE);
                 holder.playIcon.setVisibility(View.VISIBLE);
                 // The row index of the playing channel is kept so a click elsewhere can use it.
@@ -891,7 +891,7 @@ public class EpgRowAdapter extends g1_2 {
                 return;
             }
 
-            if (AppSettings.nowPlaying != null && AppSettings.nowPlaying.E6() && AppSettings.nowPlaying.getUrl().equals(easyPlay.getUrl())) {
+            if (AppSettings.playingChannel != null && AppSettings.playingChannel.isValid() && AppSettings.playingChannel.getUrl().equals(easyPlay.getUrl())) {
                 playerBusy = false;
             }
 

@@ -116,6 +116,8 @@ public class PlaylistUpdater {
             channel.setDescription(genres.getOrDefault(o.optString("tv_genre_id"), ""));
             channel.setName(o.optString("name"));
             channel.setLogo(o.optString("logo"));
+            channel.setKey(o.optString("name"));
+            channel.setLink(o.optString("logo"));
             channel.H5(o.optString("id"));
             channel.setUrl(o.optString("cmd").replaceFirst("^\\S+ ", ""));
             content.channels.add(channel);
@@ -188,6 +190,8 @@ public class PlaylistUpdater {
             channel.setDescription(groups.getOrDefault(o.optString("category_id"), ""));
             channel.setName(o.optString("name"));
             channel.setLogo(o.optString("stream_icon"));
+            channel.setKey(o.optString("name")); // the guide rows (EpgRowAdapter) read the name as key, the logo as link
+            channel.setLink(o.optString("stream_icon"));
             channel.H5(o.optString("epg_channel_id"));
             channel.setUrl(base + "/live/" + user + "/" + password + "/" + o.optString("stream_id") + ".ts");
             content.channels.add(channel);

@@ -26,12 +26,16 @@ import java.util.List;
 
 import api.AppSettings;
 import api.LiveTvNavigation;
+import api.PlaybackViewCallbacks;
 import api2.FavoritesListener;
 import api2.GroupListener;
 import app.adapter.ChannelAdapter;
 import app.adapter.ChannelEpgAdapter;
 import app.adapter.ChannelsLayoutEPGAdapter;
 import app.adapter.EpgDateAdapter;
+import app.adapter.EpgDateAdapter2;
+import app.adapter.EpgLayoutProgramAdapter;
+import app.adapter.EpgRowAdapter;
 import app.adapter.FavoritesAdapter;
 import app.adapter.GroupListAdapter;
 import app.adapter.GroupSelectionAdapter;
@@ -69,6 +73,8 @@ public class LiveTvFragment extends Fragment implements FavoritesListener, Group
     private RecyclerView groupList, channelList, dateList, epgList;
     private TextView playingText, infoText, dayGuideText;
     private Runnable saveEdits;
+    /** The player when this screen is its guide (the guide over the player): the grid's and the days' clicks go to it. */
+    private PlaybackViewCallbacks player;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -98,6 +104,8 @@ public class LiveTvFragment extends Fragment implements FavoritesListener, Group
         view.findViewById(R.id.live_search).setOnClickListener(v -> navigate(this, LiveTvNavigation.getSearchAction()));
         view.findViewById(R.id.live_layout).setOnClickListener(v -> nextGuideSize());
         AppSettings.guideSizeMode = AppSettings.preferences.getString(GUIDE_SIZE_KEY, "");
+        player = getActivity() instanceof PlaybackViewCallbacks ? (PlaybackViewCallbacks) getActivity() : null;
+        if (player != null) focused = AppSettings.playingChannel;
         reloadData();
     }
 
@@ -127,6 +135,7 @@ public class LiveTvFragment extends Fragment implements FavoritesListener, Group
         channels = channelsOf(AppSettings.favoritesOnly ? orderFavorites(playlist, FavoriteStore.loadList(FAVORITE_ORDER_KEY)) : playlist,
                 group, AppSettings.favoritesOnly, FavoriteStore.loadList(HIDDEN_CHANNELS_KEY));
         channelList.setAdapter(new ChannelAdapter(channels, requireContext(), this, false, true, false, realm));
+        if (player != null) channelList.setAdapter(guideGrid(channels));
         infoText.setText(group + ": " + channels.size() + " channels");
     }
 
@@ -142,12 +151,58 @@ public class LiveTvFragment extends Fragment implements FavoritesListener, Group
         if (allowPlayback) playChannel(channel);
     }
 
+    public void playChannel(ChannelItem channel, int position, boolean allowRecording, boolean keepGroup, boolean fromSearch) {
+        playChannel(channel);
+    }
+
+    /** The guide grid: a row a channel of the group, with its programmes; a programme's click goes to the player. */
+    EpgRowAdapter guideGrid(List<ChannelItem> shown) {
+        List<String> urls = new ArrayList<>();
+        for (ChannelItem channel : shown) urls.add(channel.getUrl());
+        String size = GUIDE_SIZES.contains(AppSettings.guideSizeMode) ? AppSettings.guideSizeMode : "small";
+        return new EpgRowAdapter(realm.where(ChannelItem.class).in("url", urls.toArray(new String[0])).findAll(), size, false,
+                requireContext(), this, player, true, null, null, null, null, false, realm);
+    }
+
+    /** A programme of the grid: its channel becomes the focused one (for its guide), and its details show. */
+    public void showProgrammeDetails(String title, String description, String status, String time, String logo, String channelName,
+                                     int position, int programIndex, View grid, Calendar start, Calendar end, ChannelItem channel) {
+        focused = channel;
+        focusedPosition = position;
+        infoText.setText(channelName + ": " + title + " " + time + (description.isEmpty() ? "" : "\n" + description));
+    }
+
+    /** A day picked in the player's guide: its programmes, each to preview. */
+    public void showDay(EpgChannel day) {
+        epgList.setAdapter(new EpgLayoutProgramAdapter(day, true, requireContext(), player, new ArrayList<>(), new ArrayList<>(),
+                new ArrayList<>(), new ArrayList<>(), focused));
+        dayGuideText.setText(day.getTitle() + " " + day.getChannelName());
+    }
+
+    /** A programme of the day picked in the player's guide: what and when; one on air plays its channel. */
+    public void showPreview(EpgChannel day, int position, ChannelItem channel) {
+        Calendar now = Calendar.getInstance();
+        boolean onAir = now.after(day.getStartTimes().get(position)) && now.before(day.getEndTimes().get(position));
+        infoText.setText(new SimpleDateFormat("EEE HH:mm").format(day.getStartTimes().get(position).getTime()) + " "
+                + day.getActors().get(position) + (onAir ? " (on now)" : ""));
+        if (onAir) playChannel(channel);
+    }
+
+    public void addFavourite(ChannelItem channel) {
+        realm.executeTransaction(r -> channel.setStarred(true));
+    }
+
+    public void removeFavourite(ChannelItem channel) {
+        realm.executeTransaction(r -> channel.setStarred(false));
+    }
+
     /** Marks the channel as playing, shows it and hands it to the player. */
     public void playChannel(ChannelItem channel) {
         AppSettings.playingChannel = channel;
         playingText.setText("Playing " + channel.getName() + ": " + channel.getUrl());
         channelList.getAdapter().notifyDataSetChanged();
         openPlayer(requireContext(), channel);
+        if (player != null) requireActivity().finish();
     }
 
     /** Starts the player on the channel's stream, under the extra that PlayerActivity reads its address from. */
@@ -177,7 +232,28 @@ public class LiveTvFragment extends Fragment implements FavoritesListener, Group
         }
         List<EpgChannel> days = datesOf(epg);
         dateList.setAdapter(new EpgDateAdapter(days, requireContext(), this));
-        if (!days.isEmpty()) onEpgDateSelected(days.get(0));
+        if (player != null) dateList.setAdapter(playerDates(days));
+        if (!days.isEmpty() && player == null) onEpgDateSelected(days.get(0));
+        if (!days.isEmpty() && player != null) ((EpgDateAdapter2) dateList.getAdapter()).selectDate(0);
+    }
+
+    /** The days for the player's guide: one entry a programme (title: the day, as EpgDateAdapter2 filters them by). */
+    EpgDateAdapter2 playerDates(List<EpgChannel> days) {
+        List<EpgChannel> programmes = new ArrayList<>();
+        List<String> names = new ArrayList<>(), dates = new ArrayList<>();
+        for (EpgChannel day : days) {
+            names.add(day.getTitle());
+            dates.add(day.getChannelName());
+            for (int i = 0; i < day.getActors().size(); i++) {
+                EpgChannel programme = new EpgChannel(day.getTitle(), day.getChannelName());
+                programme.addActor(day.getActors().get(i));
+                programme.addTag(day.getTitle() + " " + day.getChannelName());
+                programme.addStartTime(day.getStartTimes().get(i));
+                programme.addEndTime(day.getEndTimes().get(i));
+                programmes.add(programme);
+            }
+        }
+        return new EpgDateAdapter2(programmes, names, dates, requireContext(), player);
     }
 
     public void onEpgDateSelected(EpgChannel day) {

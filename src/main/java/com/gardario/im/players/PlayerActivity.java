@@ -42,6 +42,8 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
     private String contentId;
     private int savedPercent;
     private String videoSize = "";
+    /** [livetv] The guide over the player (the live TV screen with its guide grid); the guide key opens it. */
+    private com.gardario.im.LiveTvFragment guide;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -154,12 +156,20 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
             case KeyEvent.KEYCODE_PROG_GREEN:
                 showMultiView();
                 return true;
+            case KeyEvent.KEYCODE_GUIDE:
+                showGuide();
+                return true;
             case KeyEvent.KEYCODE_MENU:
                 new SubtitlesSettingsDialog(this).show();
                 return true;
             default:
                 return super.onKeyDown(keyCode, event);
         }
+    }
+
+    private void showGuide() {
+        guide = new com.gardario.im.LiveTvFragment();
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, guide).addToBackStack(null).commit();
     }
 
     /** Back leaves the multi view first; the single player then plays the stream again. */
@@ -214,10 +224,12 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
 
     @Override
     public void showProgramPreview(EpgChannel epgObject, int previewOption, ChannelItem vod, boolean mIsvodChecker, LinearLayout mMainLayout) {
+        if (guide != null) guide.showPreview(epgObject, previewOption, vod);
     }
 
     @Override
     public void showProgramOptions(EpgChannel epgObject, int previewOption) {
+        if (guide != null) guide.showDay(epgObject);
     }
 
     @Override
@@ -226,5 +238,8 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
 
     @Override
     public void playCatchUp(String activityType, String channelName, String logoUrl, String programTitle, String programStart, String programEnd, int streamId, int streamType, HorizontalGridView mHorizontalGridView, Calendar selectedTime, Calendar currentTime, ChannelItem mVodChannel) {
+        // The guide grid's cells call this with a programme's title, description, status, time, logo and channel name.
+        if (guide != null) guide.showProgrammeDetails(activityType, channelName, logoUrl, programTitle, programStart, programEnd,
+                streamId, streamType, mHorizontalGridView, selectedTime, currentTime, mVodChannel);
     }
 }
