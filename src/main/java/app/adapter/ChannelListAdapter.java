@@ -24,25 +24,25 @@ import app.concurrent.ProfileSyncUtils;
 import app.concurrent.RealmConfigHelper;
 import app.concurrent.ViewUtils;
 
-import imaging.ImageOptionsBuilder;
-import imaging.ImageRequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.realm.Realm;
 import io.realm.RealmRecyclerViewAdapter;
-import io.realm.h1_2;
+import io.realm.OrderedRealmCollection;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import api.Constants;
+import api.AppSettings;
 
 import vod.ChannelItem;
 import vod.EpgProgram;
 
-import schedulers.IoSchedulers;
-import reactive.Observable;
-import debug.DebugFlags;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import config.DebugFlags;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Binds channel rows in three modes. Normal mode opens the channel on click. Hide mode toggles the
@@ -52,7 +52,7 @@ public class ChannelListAdapter extends RealmRecyclerViewAdapter<ChannelItem, Ch
     private int selectedPosition = -1;
     private int playingPosition = -1;
     private LiveTvFragment fragment;
-    private h1_2<ChannelItem> channels;
+    private OrderedRealmCollection<ChannelItem> channels;
     private Context context;
     private List<String> hiddenChannels = new ArrayList<>();
     private boolean hideMode = false;
@@ -67,7 +67,7 @@ public class ChannelListAdapter extends RealmRecyclerViewAdapter<ChannelItem, Ch
     private boolean showProgramme;
     private Realm realm;
 
-    public ChannelListAdapter(h1_2<ChannelItem> data, Context context, LiveTvFragment fragment, boolean flag, String layoutSize, List<String> hiddenChannels, String groupName, boolean showProgramme, Realm realm) {
+    public ChannelListAdapter(OrderedRealmCollection<ChannelItem> data, Context context, LiveTvFragment fragment, boolean flag, String layoutSize, List<String> hiddenChannels, String groupName, boolean showProgramme, Realm realm) {
         super(data, true);
         // Invalid or null data is not kept, so getItemCount reports 0.
         if (data != null && data.isValid()) {
@@ -126,7 +126,7 @@ public class ChannelListAdapter extends RealmRecyclerViewAdapter<ChannelItem, Ch
             holder.nameView.setText(channelName);
             // The displayed number is 1-based: position 0 shows "1".
             holder.numberView.setText((pos + 1) + "");
-            if (Constants.hideNumbers) {
+            if (AppSettings.hideChannelNumbers) {
                 holder.numberView.setVisibility(View.GONE);
             } else {
                 holder.numberView.setVisibility(View.VISIBLE);
@@ -163,11 +163,11 @@ public class ChannelListAdapter extends RealmRecyclerViewAdapter<ChannelItem, Ch
             } else {
                 holder.catchUpView.setVisibility(View.GONE);
             }
-            ImageOptionsBuilder requestOptions = new ImageRequestOptions();
+            BaseRequestOptions requestOptions = new RequestOptions();
 
             // Glide's RoundedCorners radius is in pixels.
-            if (Constants.roundLogos) {
-                requestOptions = (ImageRequestOptions) requestOptions.transform(new RoundedCorners(16));
+            if (AppSettings.transformLogos) {
+                requestOptions = (RequestOptions) requestOptions.transform(new RoundedCorners(16));
             }
             requestOptions.placeholder(R.drawable.fallback);
             String logo = item.getLink();
@@ -199,7 +199,7 @@ public class ChannelListAdapter extends RealmRecyclerViewAdapter<ChannelItem, Ch
             holder.rowView.setOnClickListener((v -> onIconClick(channelName, holder, item, pos, v)));
             holder.rowView.setOnLongClickListener(v -> onRowLongClick(v));
 
-            if (Constants.hideNumbers) {
+            if (AppSettings.hideChannelNumbers) {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.logoView.getLayoutParams();
                 // Margins are in pixels. The left inset stands in for the hidden number column.
                 layoutParams.setMargins(20, 0, 0, 0);
@@ -247,7 +247,7 @@ public class ChannelListAdapter extends RealmRecyclerViewAdapter<ChannelItem, Ch
             }
 
             // Kept last so the placeholder name, title and logo overwrite everything bound above.
-            if (DebugFlags.enabled) {
+            if (DebugFlags.demoMode) {
                 holder.nameView.setText("Channel Name");
                 holder.epgView.setText(" - Programme Title");
                 Glide.with(context).load(R.drawable.fallback).into(holder.logoView);
@@ -259,7 +259,7 @@ public class ChannelListAdapter extends RealmRecyclerViewAdapter<ChannelItem, Ch
         if (hasFocus) {
             // A fetch is scheduled when no title was found, or when the title is one of the
             // placeholder texts (compared ignoring case).
-            if (Constants.epgEnabled && (finalIndex == -1 || finalValue.equalsIgnoreCase("[No channel info]") || finalValue.equalsIgnoreCase("no information"))) {
+            if (AppSettings.fetchMissingEpg && (finalIndex == -1 || finalValue.equalsIgnoreCase("[No channel info]") || finalValue.equalsIgnoreCase("no information"))) {
                 scheduleEpgFetch(item);
             }
             fragment.selectChannel(item, attachments, item.getKey(), pos);
@@ -307,11 +307,11 @@ public class ChannelListAdapter extends RealmRecyclerViewAdapter<ChannelItem, Ch
             if (favouriteChannels.contains(channelName)) {
                 Glide.with(context).load(android.R.drawable.btn_star_big_off).into(holder.favView);
                 favouriteChannels.remove(s);
-                MediaStoreHelper.removeEntries(Constants.favouriteEntries, item.getKey(), Constants.favouritesKey, context);
+                MediaStoreHelper.removeEntries(AppSettings.mediaStoreTarget, item.getKey(), AppSettings.mainGroupName, context);
             } else {
                 Glide.with(context).load(android.R.drawable.btn_star_big_on).into(holder.favView);
                 favouriteChannels.add(s);
-                MediaStoreHelper.insertSharedEntries(Constants.favouriteEntries, item, Constants.favouritesKey, context);
+                MediaStoreHelper.insertSharedEntries(AppSettings.mediaStoreTarget, item, AppSettings.mainGroupName, context);
             }
         } else {
             // Rebinding the previously playing row lets its play indicator be cleared before this
@@ -350,9 +350,9 @@ public class ChannelListAdapter extends RealmRecyclerViewAdapter<ChannelItem, Ch
     private static void attachProgramme(Object doc, ChannelItem channel, Realm realm) {
         EpgProgram p = ((EpgProgram) doc);
 
-        realm.U1(p);
+        realm.insert(p);
         EpgProgram result = null;
-        if ((result = (EpgProgram) realm.where(EpgProgram.class).k("channel_id", p.getTitleOrNull()).o()) != null) {
+        if ((result = (EpgProgram) realm.where(EpgProgram.class).equalTo("channel_id", p.getTitleOrNull()).findFirst()) != null) {
             channel.setAttachments(result);
         }
     }
@@ -366,7 +366,7 @@ public class ChannelListAdapter extends RealmRecyclerViewAdapter<ChannelItem, Ch
                 // Uses its own Realm instance, closed once the transaction returns. Exceptions are
                 // printed and dropped.
                 Realm epgRealm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
-                epgRealm.n1(realm -> {
+                epgRealm.executeTransaction(realm -> {
                     attachProgramme(s, channel, realm);
                 });
                 epgRealm.close();
@@ -381,19 +381,19 @@ public class ChannelListAdapter extends RealmRecyclerViewAdapter<ChannelItem, Ch
 
     private void fetchEpg(ChannelItem channel) {
         // Does nothing when EPG is disabled or no sources are configured.
-        if (!Constants.epgEnabled || Constants.epgSources.isEmpty()) {
+        if (!AppSettings.fetchMissingEpg || AppSettings.epgLookupKey.isEmpty()) {
             return;
         }
         Observable<Object> objectObservable = ProfileSyncUtils.fetchProfileObservable(channel);
-        objectObservable = objectObservable.r(AndroidSchedulers.a()).k(IoSchedulers.c());
-        objectObservable.i(s -> loadEpgInfo(channel, s)).k(IoSchedulers.c()).d(() -> noOp()).o();
+        objectObservable = objectObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        objectObservable.doOnNext(s -> loadEpgInfo(channel, s)).observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> noOp()).subscribe();
     }
 
     private void updateCatchUpIndicator(ChannelViewHolder holder, int pos, ChannelItem item) {
         try {
             // The play indicator shows only when the current session's URL equals this item's URL.
             // playingPosition changes only on a match, so it holds the last matched row.
-            if (Constants.currentSession != null && Constants.currentSession.E6() && Constants.currentSession.getUrl().equals(item.getUrl())) {
+            if (AppSettings.playingChannel != null && AppSettings.playingChannel.isValid() && AppSettings.playingChannel.getUrl().equals(item.getUrl())) {
                 holder.playView.setVisibility(View.VISIBLE);
                 playingPosition = pos;
             } else {

@@ -109,4 +109,9 @@ public class ViewUtils {
             else child.setEnabled(enabled);
         }
     }
+
+    /** [livetv] The index of the channel's programme on air, -1 when none. */
+    public static int findIndex(vod.ChannelItem channel) {
+        return findItemIndex(channel.getAttachmentsOrEmpty());
+    }
 }

@@ -31,6 +31,7 @@ import api2.FavoritesListener;
 import api2.GroupListener;
 import app.adapter.ChannelAdapter;
 import app.adapter.ChannelEpgAdapter;
+import app.adapter.ChannelListAdapter;
 import app.adapter.ChannelsLayoutEPGAdapter;
 import app.adapter.EpgDateAdapter;
 import app.adapter.EpgDateAdapter2;
@@ -136,6 +137,8 @@ public class LiveTvFragment extends Fragment implements FavoritesListener, Group
                 group, AppSettings.favoritesOnly, FavoriteStore.loadList(HIDDEN_CHANNELS_KEY));
         channelList.setAdapter(new ChannelAdapter(channels, requireContext(), this, false, true, false, realm));
         if (player != null) channelList.setAdapter(guideGrid(channels));
+        if (player == null && GUIDE_SIZES.contains(AppSettings.guideSizeMode)) channelList.setAdapter(new ChannelListAdapter(stored(channels),
+                requireContext(), this, false, AppSettings.guideSizeMode, FavoriteStore.loadList(HIDDEN_CHANNELS_KEY), group, false, realm));
         infoText.setText(group + ": " + channels.size() + " channels");
     }
 
@@ -157,11 +160,24 @@ public class LiveTvFragment extends Fragment implements FavoritesListener, Group
 
     /** The guide grid: a row a channel of the group, with its programmes; a programme's click goes to the player. */
     EpgRowAdapter guideGrid(List<ChannelItem> shown) {
+        String size = GUIDE_SIZES.contains(AppSettings.guideSizeMode) ? AppSettings.guideSizeMode : "small";
+        return new EpgRowAdapter(stored(shown), size, false, requireContext(), this, player, true, null, null, null, null, false, realm);
+    }
+
+    /** The shown channels as the store's results, as the list adapters over the store take them. */
+    private io.realm.RealmResults<ChannelItem> stored(List<ChannelItem> shown) {
         List<String> urls = new ArrayList<>();
         for (ChannelItem channel : shown) urls.add(channel.getUrl());
-        String size = GUIDE_SIZES.contains(AppSettings.guideSizeMode) ? AppSettings.guideSizeMode : "small";
-        return new EpgRowAdapter(realm.where(ChannelItem.class).in("url", urls.toArray(new String[0])).findAll(), size, false,
-                requireContext(), this, player, true, null, null, null, null, false, realm);
+        return realm.where(ChannelItem.class).in("url", urls.toArray(new String[0])).findAll();
+    }
+
+    /** A row of the channel list in a display mode (ChannelListAdapter) took the focus, or was picked. */
+    public void selectChannel(ChannelItem channel, EpgProgram epg, String key, int position) {
+        onChannelFocused(channel, position, ViewUtils.findItemIndex(epg));
+    }
+
+    public void openChannel(ChannelItem channel, int position, boolean allowRecording) {
+        onChannelClicked(channel, channels, position, allowRecording, true);
     }
 
     /** A programme of the grid: its channel becomes the focused one (for its guide), and its details show. */
@@ -282,6 +298,7 @@ public class LiveTvFragment extends Fragment implements FavoritesListener, Group
     private void nextGuideSize() {
         AppSettings.guideSizeMode = nextGuideSize(AppSettings.guideSizeMode);
         AppSettings.preferences.edit().putString(GUIDE_SIZE_KEY, AppSettings.guideSizeMode).apply();
+        showGroup(group);
         showGuide();
     }
 

@@ -48,6 +48,7 @@ public class LiveTvFragmentTest {
         channel.setCategory(playlist);
         channel.setDescription(group);
         channel.setName(name);
+        channel.setKey(name);
         channel.setUrl("http://stub/live/" + name.replace(' ', '_') + ".ts");
         channel.setStarred(starred);
         return channel;
@@ -167,6 +168,20 @@ public class LiveTvFragmentTest {
         assertEquals("xlarge", LiveTvFragment.nextGuideSize("large"));
         assertEquals("", LiveTvFragment.nextGuideSize("xlarge"));
         assertEquals("small", LiveTvFragment.nextGuideSize(""));
+    }
+
+    @Test
+    public void aDisplayModeListsTheChannelsInItsRowsWithTheProgrammeOnNow() {
+        ImBaseScreen screen = start();
+        screen.findViewById(R.id.live_layout).performClick();
+        idle();
+        RecyclerView channels = screen.findViewById(R.id.live_channels);
+        assertTrue(channels.getAdapter() instanceof app.adapter.ChannelListAdapter);
+        assertEquals(List.of("News 1", "News 2", "Sport 1"), texts(channels, R.id.name));
+        assertEquals(" -  Headlines", ((TextView) row(channels, 0).findViewById(R.id.epg)).getText().toString());
+        row(channels, 1).performClick();
+        idle();
+        assertEquals("Playing News 2: http://stub/live/News_2.ts", ((TextView) screen.findViewById(R.id.live_playing)).getText().toString());
     }
 
     @Test
