@@ -362,24 +362,6 @@ public class AppSettings extends AppCompatActivity {
     }
     // [sports]
     public static boolean useShortTimeFormat;
-
-    // [catchup-rec]
-    public static boolean tvMode;
-    /** The recordings list shows each row's details; a live recording is running, or was stopped from the list. */
-    public static boolean showRecordingDetails;
-    public static boolean liveRecording;
-    public static boolean liveRecordingStopped;
-
-    /** The main menu's catch-up entry (and the main screen's catch-up button) opens the catch-up screen. */
-    public void openCatchup(android.view.View button) {
-        startActivity(new android.content.Intent(this, com.gardario.im.CatchupActivity.class));
-    }
-
-    /** The main menu's record and schedule entries (and the main screen's recordings button) show the recordings and reminders. */
-    public void openRecordings(android.view.View button) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new com.gardario.im.recordings.RecordingsRemindersFragment()).commitNow();
-    }
-
     // [sources]
     /** Refresh a playlist when its form is saved (on by default), or always. */
     public static boolean refreshOnSave = true;
@@ -450,4 +432,31 @@ public class AppSettings extends AppCompatActivity {
         new app.playlists.PlaylistsDialogController(this, this, preferences, preferences, new store.PlaylistStore(),
                 new ArrayList<>(realm.where(app.config.PlaylistEntry.class).findAll()), firestore, null, realm).showPlaylistsDialog();
     }
+
+    // [catchup-rec]
+    public static boolean tvMode;
+    /** The recordings list shows each row's details; a live recording is running, or was stopped from the list. */
+    public static boolean showRecordingDetails;
+    public static boolean liveRecording;
+    public static boolean liveRecordingStopped;
+
+    /** The main menu's catch-up entry (and the main screen's catch-up button) opens the catch-up screen. */
+    public void openCatchup(android.view.View button) {
+        startActivity(new android.content.Intent(this, com.gardario.im.CatchupActivity.class));
+    }
+
+    /** The main menu's record and schedule entries (and the main screen's recordings button) show the recordings and reminders. */
+    public void openRecordings(android.view.View button) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new com.gardario.im.recordings.RecordingsRemindersFragment()).commitNow();
+    }
+    // [vod]
+    public static boolean compactEpisodeRows;
+    /** Touch screens: plain horizontal lists instead of the D-pad grids. */
+    public static boolean touchMode;
+    /** Debug labels on the episode rows; off. */
+    public static boolean debugMode;
+    /** Hides the episode counter line of the episode rows. */
+    public static boolean hideCounter;
+    /** Series rows with fewer than two items show a count of zero. */
+    public static boolean singleItemRowsEmpty;
 }

@@ -1,6 +1,6 @@
 package api;
 
-import d9.DateItem;
+import model.DateItem;
 
 import java.util.List;
 
@@ -31,4 +31,9 @@ public interface ChannelListCallbacks {
     void onMenuAction(MovieFile tmdbItem);
     void onDialogClosed();
 
+    // [vod] called by the series adapters (app/adapter EpisodeAdapter*, SeriesItemsAdapter)
+    void onProgramRemoved(EpisodeInfo episode, int index);
+    void onProgramUpdated(EpisodeInfo episode, int index);
+    void onItemFocused(Track item);
+    void onItemSelected(Track item);
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d9.DateItem;
+import model.DateItem;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public interface TrackListListener {
 
     void onProgramsLoaded(List<EpisodeInfo> programs, int selectedIndex);
 
-    void bindItemViewHolder(RecyclerView.f0_2 holder, int position, VodItem2 item, boolean isSelected, MovieRowAdapter movieRowAdapter);
+    void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, VodItem2 item, boolean isSelected, MovieRowAdapter movieRowAdapter);
 
     void onItemsUpdated(List<VodItem2> items);
 

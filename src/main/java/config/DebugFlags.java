@@ -19,4 +19,7 @@ public class DebugFlags {
     public static boolean ENABLE_ALWAYS_TUNNEL = false;
     /** [livetv] Guide rows show placeholder titles and texts instead of the programme data. */
     public static boolean demoMode;
+    // [vod] debug labels on the VOD rows (item numbers instead of artwork); off
+    public static boolean showItemNumbers = false;
+    public static boolean enabled = false;
 }

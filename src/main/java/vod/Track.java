@@ -752,14 +752,14 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     };
 
 
-    // [sync-billing]
-    public String getTrackId() {
-        return String.valueOf(getId());
-    }
-
     // [sources] The importers' names: the key is kept in cover, the user's own mark in label.
     public void setCoverSafe(String cover) { setThumbnailSafe(cover); }
     public String getArtistSafe() { return getLabelSafe(); }
     public void setArtistSafe(String artist) { setLabelSafe(artist); }
     public void setRemoteIdSafe(int id) { setIdSafe(id); }
+
+    // [sync-billing]
+    public String getTrackId() {
+        return String.valueOf(getId());
+    }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for io.realm.OrderedRealmCollection (Realm Java): query results in their order, valid while their Realm is open. */
+/* Stand-in for io.realm.OrderedRealmCollection (Realm Java): query results in their order, read as a list, valid while their Realm is open. */
 package io.realm;
 
 import java.util.List;

@@ -43,38 +43,24 @@ public class Realm {
                 && Looper.getMainLooper().isCurrentThread()) {
             throw new IllegalStateException("Running transactions on the UI thread has been disabled.");
         }
-        synchronized (store) {
-            // As in Realm, a write on another thread waits for the one in progress to end.
-            if (store.inTransaction && store.writer == Thread.currentThread()) throw new IllegalStateException("The Realm is already in a write transaction.");
-            while (store.inTransaction) {
-                try {
-                    store.wait();
-                } catch (InterruptedException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-            store.inTransaction = true;
-            store.writer = Thread.currentThread();
-        }
-    }
-
-    private void endTransaction() {
-        synchronized (store) {
-            store.inTransaction = false;
-            store.notifyAll();
-        }
+        // As in Realm, one writer at a time: another thread's transaction blocks until it ends.
+        if (store.writeLock.isHeldByCurrentThread()) throw new IllegalStateException("The Realm is already in a write transaction.");
+        store.writeLock.lock();
+        store.inTransaction = true;
     }
 
     public void commitTransaction() {
         store.checkWrite();
         store.save();
-        endTransaction();
+        store.inTransaction = false;
+        store.writeLock.unlock();
     }
 
     public void cancelTransaction() {
         store.checkWrite();
         store.rollback();
-        endTransaction();
+        store.inTransaction = false;
+        store.writeLock.unlock();
     }
 
     public void executeTransaction(Transaction transaction) {
@@ -83,7 +69,7 @@ public class Realm {
             transaction.execute(this);
             commitTransaction();
         } catch (RuntimeException e) {
-            if (store.inTransaction && store.writer == Thread.currentThread()) cancelTransaction();
+            if (store.inTransaction && store.writeLock.isHeldByCurrentThread()) cancelTransaction();
             throw e;
         }
     }
@@ -102,6 +88,11 @@ public class Realm {
     public void insert(Collection<? extends RealmObject> objects) {
         store.checkWrite();
         for (RealmObject object : objects) store.add(object);
+    }
+
+    /** Inserts the object, replacing a stored one of the same class with an equal @PrimaryKey field. */
+    public void insertOrUpdate(RealmObject object) {
+        insertOrUpdate(java.util.Collections.singletonList(object));
     }
 
     /** Inserts the objects, replacing stored ones of the same class with an equal @PrimaryKey field. */
@@ -125,7 +116,7 @@ public class Realm {
 
     public void close() {
         if (closed) return;
-        if (store.inTransaction && store.writer == Thread.currentThread()) cancelTransaction();
+        if (store.inTransaction && store.writeLock.isHeldByCurrentThread()) cancelTransaction();
         closed = true;
         store.release();
     }

@@ -94,12 +94,6 @@ public class ViewUtils {
         return (to.getTime() - from.getTime()) / 60000;
     }
 
-    /** Loads the image at the address into the view; an empty address leaves the view as it is. */
-    public static void loadImage(android.widget.ImageView view, String url, android.content.Context context) {
-        if (url == null || url.isEmpty()) return;
-        com.bumptech.glide.Glide.with(context).load(url).into(view);
-    }
-
     /** Enables or disables the group and every view inside it. */
     public static void setChildrenEnabled(android.view.ViewGroup group, boolean enabled) {
         group.setEnabled(enabled);
@@ -108,6 +102,32 @@ public class ViewUtils {
             if (child instanceof android.view.ViewGroup) setChildrenEnabled((android.view.ViewGroup) child, enabled);
             else child.setEnabled(enabled);
         }
+    }
+
+    /** Loads the image at the address into the view; an empty address leaves the view as it is. */
+    public static void loadImage(android.widget.ImageView view, String url, android.content.Context context) {
+        if (url == null || url.isEmpty()) return;
+        com.bumptech.glide.Glide.with(context).load(url).into(view);
+    }
+
+    // [vod]
+    /** A byte count for display: "512 B", "1.5 KB", "12.3 MB", "1.2 GB". */
+    public static String formatFileSize(long bytes) {
+        if (bytes < 1024) return bytes + " B";
+        String[] units = {"KB", "MB", "GB", "TB"};
+        double size = bytes;
+        int unit = -1;
+        while (size >= 1024 && unit < units.length - 1) {
+            size /= 1024;
+            unit++;
+        }
+        return String.format(java.util.Locale.US, "%.1f %s", size, units[unit]);
+    }
+
+    /** Makes a view able to take focus (also in touch mode) before focus is moved to it. */
+    public static void prepareFocus(android.view.View view) {
+        view.setFocusable(true);
+        view.setFocusableInTouchMode(true);
     }
 
     /** [livetv] The index of the channel's programme on air, -1 when none. */

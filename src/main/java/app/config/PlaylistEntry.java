@@ -1229,18 +1229,12 @@ public class PlaylistEntry extends RealmObject {
         }
     }
 
-    // [sync-billing]
-    public String getPlaylistId() {
-        return getKey();
-    }
-
     // [sources] The playlist manager's names for the fields: an Xtream account (ready) keeps its
     // server in category, username in description and password in subtitle; a Stalker portal
     // (repeat) its portal in category, MAC address in description and serial in subtitle; an M3U
     // playlist its address in category and its guide's in streamUrl.
     public boolean exists() { return isValid(); }
     public boolean readReady() { return getReady(); }
-    public boolean readRepeat() { return getRepeat(); }
     public boolean isApiPlaylist() { return getReady(); }
     public boolean isStalkerPlaylist() { return getRepeat(); }
     public String readSummary() { return getSummary(); }
@@ -1260,4 +1254,13 @@ public class PlaylistEntry extends RealmObject {
     public void parseCombinedInput(String m3uUrl) { setCategory(m3uUrl); }
     public String getEpgUrl() { return getStreamUrl(); }
     public void writeStreamUrl(String epgUrl) { setStreamUrl(epgUrl); }
+
+    public boolean readRepeat() {
+        return getRepeat();
+    }
+
+    // [sync-billing]
+    public String getPlaylistId() {
+        return getKey();
+    }
 }
