@@ -14,6 +14,12 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         this.items = items;
     }
 
+    /** The stand-in's stores stay open, so results stay valid. */
+    @Override
+    public boolean isValid() {
+        return true;
+    }
+
     @Override
     public E get(int index) {
         return items.get(index);

@@ -129,4 +129,9 @@ public class ViewUtils {
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);
     }
+
+    /** [livetv] The index of the channel's programme on air, -1 when none. */
+    public static int findIndex(vod.ChannelItem channel) {
+        return findItemIndex(channel.getAttachmentsOrEmpty());
+    }
 }
