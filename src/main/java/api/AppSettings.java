@@ -374,8 +374,8 @@ public class AppSettings extends AppCompatActivity {
 
     /**
      * The logged-in Xtream account as a playlist: made on first start (ready = Xtream, waiting for
-     * its first update) and loaded into the store, and loaded again at start once the settings'
-     * update interval has passed; the live TV screen shows it once loaded.
+     * its first update) and loaded into the store; once loaded, the active playlist (activePlaylist)
+     * is loaded again at start when the settings' update interval has passed; live TV shows it.
      */
     public void loadAccountPlaylist(ASerializable account) {
         io.realm.Realm realm = io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig());
@@ -392,6 +392,7 @@ public class AppSettings extends AppCompatActivity {
             realm.executeTransaction(r -> r.insert(created));
             entry = realm.where(app.config.PlaylistEntry.class).equalTo("title", account.name).findFirst();
         }
+        if (!entry.getLocked()) entry = activePlaylist(realm);
         realm.close();
         long age = System.currentTimeMillis() - entry.readAddedAt().getTime();
         if (entry.getLocked() || playlistUpdateInterval > 0 && age >= playlistUpdateInterval * 3600_000L) refreshPlaylist(entry, false);
@@ -452,4 +453,34 @@ public class AppSettings extends AppCompatActivity {
     public static boolean hideCounter;
     /** Series rows with fewer than two items show a count of zero. */
     public static boolean singleItemRowsEmpty;
+    // [sources2]
+    /** Where the playlist chosen for live TV is kept (its title). */
+    public static final String ACTIVE_PLAYLIST_KEY = "activePlaylist";
+    /** The administrator turned user changes off (deleting playlists); off. */
+    public static boolean featuresDisabled;
+    /** The playlist whose forced update was started last from a playlist list (its row shows it updating). */
+    public static String updatingPlaylist = "";
+
+    /** The playlist live TV shows and the update at start refreshes: the one chosen last, else the first stored. */
+    public static app.config.PlaylistEntry activePlaylist(io.realm.Realm realm) {
+        app.config.PlaylistEntry chosen = realm.where(app.config.PlaylistEntry.class).equalTo("title", preferences.getString(ACTIVE_PLAYLIST_KEY, "")).findFirst();
+        return chosen != null ? chosen : realm.where(app.config.PlaylistEntry.class).findFirst();
+    }
+
+    /** The main screen's Change Playlist button: the stored playlists; a click makes one live TV's playlist. */
+    public void showPlaylistChooser(android.view.View button) {
+        if (realm == null) realm = io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig());
+        if (playlistHandler == null) {
+            playlistHandler = new BooksViewModel();
+            playlistHandler.setRealm(realm);
+        }
+        android.app.Dialog dialog = app.concurrent.DialogFactory.createDialog(this, true);
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(this);
+        list.setId(R.id.playlist_chooser_list);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        list.setAdapter(new app.adapter.PlaylistAdapter2(tabs.TabIds.liveTv, realm.where(app.config.PlaylistEntry.class).findAll(), dialog, this));
+        dialog.setContentView(list);
+        activeDialog = dialog;
+        dialog.show();
+    }
 }

@@ -2018,4 +2018,12 @@ public class BooksViewModel extends ViewModel {
             }
         }
     }
+
+    // [sources] The live TV playlist chooser (PlaylistAdapter2) selects by title, as selectBookByUrl
+    // does, on the plain title field (selectBookByUrl's field name is a hidden string); the choice is kept.
+    public void selectPlaylist(String title) {
+        if (currentBook == null) currentBook = new MutableLiveData<>();
+        setCurrentBook(realm.where(PlaylistEntry.class).equalTo("title", title).findFirst());
+        AppSettings.preferences.edit().putString(AppSettings.ACTIVE_PLAYLIST_KEY, title).apply();
+    }
 }

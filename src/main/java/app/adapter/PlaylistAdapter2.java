@@ -18,8 +18,8 @@ import com.gardario.im.adapter.PlaylistsChangeAdapter$ArrayOutOfBoundsException;
 
 import tabs.TabIds;
 
-import io.realm.g1_2;
-import io.realm.h1_2;
+import io.realm.RealmRecyclerViewAdapter;
+import io.realm.OrderedRealmCollection;
 
 import api.AppSettings;
 
@@ -33,12 +33,12 @@ import tv.lanmevia.styles.ImMenuItem;
  * Rows come from a result list of PlaylistEntry objects. Choosing a playlist selects it by title
  * and closes the given dialog.
  */
-public class PlaylistAdapter2 extends g1_2 {
+public class PlaylistAdapter2 extends RealmRecyclerViewAdapter {
     private final Dialog dialog;
     private final AppSettings activity;
     private final int tabId;
 
-    public PlaylistAdapter2(int tabId, h1_2<PlaylistEntry> realmResult, Dialog dialog, AppSettings activity) {
+    public PlaylistAdapter2(int tabId, OrderedRealmCollection<PlaylistEntry> realmResult, Dialog dialog, AppSettings activity) {
         super(realmResult, true);
         this.tabId = tabId;
         this.dialog = dialog;
@@ -51,11 +51,11 @@ public class PlaylistAdapter2 extends g1_2 {
      */
     private boolean onPlaylistKey(PlaylistEntry playlist, View view, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == KeyEvent.ACTION_UP) {
-            activity.playlistManager.selectPlaylist(playlist.readTitle());
+            activity.playlistHandler.selectPlaylist(playlist.readTitle());
             // On the live TV tab, the first fragment is reloaded only if it is a LiveTvFragment.
             // On other tabs the playlist is only selected.
             if(tabId == TabIds.liveTv) {
-                Fragment frag = activity.fragmentHost.m0().z0().get(0);
+                Fragment frag = activity.getSupportFragmentManager().getFragments().get(0);
                 if (frag instanceof LiveTvFragment) {
                     ((LiveTvFragment)frag).reloadData();
                 }
@@ -67,9 +67,9 @@ public class PlaylistAdapter2 extends g1_2 {
     }
 
     private void onPlaylistClick(PlaylistEntry playlist, View v) {
-        activity.playlistManager.selectPlaylist(playlist.readTitle());
+        activity.playlistHandler.selectPlaylist(playlist.readTitle());
         if(tabId == TabIds.liveTv) {
-            Fragment frag = activity.fragmentHost.m0().z0().get(0);
+            Fragment frag = activity.getSupportFragmentManager().getFragments().get(0);
             if (frag instanceof LiveTvFragment) {
                 ((LiveTvFragment)frag).reloadData();
             }
@@ -90,7 +90,7 @@ public class PlaylistAdapter2 extends g1_2 {
                 Toast.makeText(activity, "Managed portals cannot be edited or deleted by a user, please contact your administrator!", Toast.LENGTH_SHORT).show();
                 return true;
             }
-            activity.playlistManager.deletePlaylist(playlist.readTitle(), null, activity);
+            activity.playlistHandler.importBook(playlist.readTitle(), null, activity);
         } else if(item.getTitle().equals("Force Update")) {
             // Only one background update may run at a time. A second request is refused with a
             // toast.
@@ -104,17 +104,17 @@ public class PlaylistAdapter2 extends g1_2 {
             // Xtream. bindPlaylist uses the same order for its type label.
             if (playlist.readReady())
                 PlaylistUpdater.getInstance(activity).updateXtream(
-                        playlist, null, activity.playlistManager);
+                        playlist, null, activity.playlistHandler);
             else if (playlist.readRepeat())
                 PlaylistUpdater.getInstance(activity).updateStalker(
-                        playlist, null, activity.playlistManager);
+                        playlist, null, activity.playlistHandler);
             else
                 PlaylistUpdater.getInstance(activity).updateM3u(
-                        playlist, null, activity.playlistManager);
+                        playlist, null, activity.playlistHandler);
             // The title is recorded so that binds show the updating state for the entry with this
             // title.
             AppSettings.updatingPlaylist = playlist.readTitle();
-            k(position);
+            notifyItemChanged(position);
         }
         return true;
     }
@@ -131,7 +131,7 @@ public class PlaylistAdapter2 extends g1_2 {
 
     public void bindPlaylist(PlaylistViewHolder holder, int position) {
         // A null entry leaves the row unbound, with no text or listeners set.
-        PlaylistEntry playlist = (PlaylistEntry) J(position);
+        PlaylistEntry playlist = (PlaylistEntry) getItem(position);
         if (playlist != null) {
             holder.menuItem.setTitle(playlist.readTitle());
             String type = "Type: M3U";

@@ -1240,6 +1240,7 @@ public class PlaylistEntry extends RealmObject {
     public String readSummary() { return getSummary(); }
     public Date readAddedAt() { return getAddedAt(); }
     public boolean readExplicit() { return getExplicit(); }
+    public boolean readOffline() { return getOffline(); }
     public String getUrl() { return getCategory(); }
     public void setUrl(String url) { setCategory(url); }
     public String getUsername() { return getDescription(); }

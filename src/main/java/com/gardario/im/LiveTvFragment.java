@@ -110,7 +110,7 @@ public class LiveTvFragment extends Fragment implements FavoritesListener, Group
     /** Reads the active playlist's channels and the saved hidden groups and order, then shows the groups. */
     public void reloadData() {
         AppSettings.hiddenGroups = FavoriteStore.loadList(AppSettings.hiddenGroupsKey);
-        PlaylistEntry active = realm.where(PlaylistEntry.class).findFirst();
+        PlaylistEntry active = AppSettings.activePlaylist(realm);
         playlist = new ArrayList<>();
         for (ChannelItem channel : realm.where(ChannelItem.class).findAll()) {
             if (active == null || active.readTitle().equals(channel.getCategory())) playlist.add(channel);
