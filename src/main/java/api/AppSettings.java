@@ -54,6 +54,7 @@ public class AppSettings extends AppCompatActivity {
         if (!accounts.isEmpty()) {
             ((TextView) findViewById(R.id.main_account)).setText(accounts.get(accounts.size() - 1).name);
             accountName = accounts.get(accounts.size() - 1).name;
+            loadAccountPlaylist(accounts.get(accounts.size() - 1));
         }
     }
 
@@ -370,5 +371,76 @@ public class AppSettings extends AppCompatActivity {
     /** The main menu's record and schedule entries (and the main screen's recordings button) show the recordings and reminders. */
     public void openRecordings(android.view.View button) {
         getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new com.gardario.im.recordings.RecordingsRemindersFragment()).commitNow();
+    }
+
+    // [sources]
+    /** Refresh a playlist when its form is saved (on by default), or always. */
+    public static boolean refreshOnSave = true;
+    public static boolean refreshAlways;
+    /** The signed-in Stalker portal as EpgLoader's guide requests address it (see StalkerApi). */
+    public static api2.StalkerApi stalkerApi;
+    public static String stalkerIp, stalkerPort, stalkerPage, stalkerHost, stalkerUser;
+    /** Hours the Stalker guide's times are moved ("+2", "-1"), or empty. */
+    public static String epgTimeShift = "";
+    /** The account dialog closes on a touch. */
+    public static boolean dismissOnTouch;
+    /** The dialog shown last (the playlist manager, its add dialog). */
+    public static android.app.Dialog activeDialog;
+    /** The store the playlist manager works on, and its view model. */
+    public io.realm.Realm realm;
+    public BooksViewModel playlistHandler;
+
+    /**
+     * The logged-in Xtream account as a playlist: made on first start (ready = Xtream, waiting for
+     * its first update) and loaded into the store, and loaded again at start once the settings'
+     * update interval has passed; the live TV screen shows it once loaded.
+     */
+    public void loadAccountPlaylist(ASerializable account) {
+        io.realm.Realm realm = io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig());
+        app.config.PlaylistEntry entry = realm.where(app.config.PlaylistEntry.class).equalTo("title", account.name).findFirst();
+        if (entry == null) {
+            app.config.PlaylistEntry created = new app.config.PlaylistEntry();
+            created.setTitle(account.name);
+            created.setReady(true);
+            created.setUsername(account.username);
+            created.setPassword(account.password);
+            created.setUrl(account.url);
+            created.setAddedAt(new java.util.Date());
+            created.setLocked(true);
+            realm.executeTransaction(r -> r.insert(created));
+            entry = realm.where(app.config.PlaylistEntry.class).equalTo("title", account.name).findFirst();
+        }
+        realm.close();
+        long age = System.currentTimeMillis() - entry.readAddedAt().getTime();
+        if (entry.getLocked() || playlistUpdateInterval > 0 && age >= playlistUpdateInterval * 3600_000L) refreshPlaylist(entry, false);
+    }
+
+    /** Reloads the playlist from its provider, then marks it updated and shows its channels. */
+    public void refreshPlaylist(app.config.PlaylistEntry entry, boolean manual) {
+        app.playlists.PlaylistUpdater updater = app.playlists.PlaylistUpdater.getInstance(this);
+        Runnable done = () -> {
+            io.realm.Realm realm = io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig());
+            realm.executeTransaction(r -> {
+                entry.setAddedAt(new java.util.Date());
+                entry.setLocked(false);
+            });
+            realm.close();
+            if (manual) showMessage("Playlist updated: " + entry.readTitle());
+            showChannels(entry, false);
+        };
+        if (entry.readReady()) updater.updateXtream(entry, done, playlistHandler);
+        else if (entry.readRepeat()) updater.updateStalker(entry, done, playlistHandler);
+        else updater.updateM3u(entry, done, playlistHandler);
+    }
+
+    /** Opens the playlist manager (the main screen's Playlists button). */
+    public void showPlaylists(android.view.View button) {
+        if (realm == null) realm = io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig());
+        if (playlistHandler == null) {
+            playlistHandler = new BooksViewModel();
+            playlistHandler.setRealm(realm);
+        }
+        new app.playlists.PlaylistsDialogController(this, this, preferences, preferences, new store.PlaylistStore(),
+                new ArrayList<>(realm.where(app.config.PlaylistEntry.class).findAll()), firestore, null, realm).showPlaylistsDialog();
     }
 }

@@ -1512,4 +1512,13 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public boolean isDrmProtected() {
         return getIconUrl() != null && !getIconUrl().isEmpty();
     }
+
+    // [sources] The guide loaders' name for the channel's genre.
+    public String getRating() {
+        return getGenre();
+    }
+
+    public String getChannelId() {
+        return U2();
+    }
 }

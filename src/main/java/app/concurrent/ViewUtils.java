@@ -99,4 +99,14 @@ public class ViewUtils {
         if (url == null || url.isEmpty()) return;
         com.bumptech.glide.Glide.with(context).load(url).into(view);
     }
+
+    /** Enables or disables the group and every view inside it. */
+    public static void setChildrenEnabled(android.view.ViewGroup group, boolean enabled) {
+        group.setEnabled(enabled);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            android.view.View child = group.getChildAt(i);
+            if (child instanceof android.view.ViewGroup) setChildrenEnabled((android.view.ViewGroup) child, enabled);
+            else child.setEnabled(enabled);
+        }
+    }
 }
