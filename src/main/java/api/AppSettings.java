@@ -443,4 +443,21 @@ public class AppSettings extends AppCompatActivity {
         new app.playlists.PlaylistsDialogController(this, this, preferences, preferences, new store.PlaylistStore(),
                 new ArrayList<>(realm.where(app.config.PlaylistEntry.class).findAll()), firestore, null, realm).showPlaylistsDialog();
     }
+
+    // [popup]
+    /** The player engine the pop-up controls follow: the hidden engine names are empty, so "" is media3. */
+    public static String playerEngine = "";
+    /** The pop-up's style; the default ("") lets its buttons row and info panel take turns. */
+    public static String popUpStyle = "";
+    /** Date format of a programme's start in catch-up addresses (CatchupUrlBuilder). */
+    public static String catchupFormat = "yyyy-MM-dd HH:mm";
+    public static boolean showStreamStats, showVpnStatus, useEpgLogos, touchMode, catchupPlaying, showButtonLabels;
+    /** The time the player opened, and the label before it on the pop-up. */
+    public static String startTimeText;
+    public static String timeLabel = "";
+    public static int currentProgrammeIndex = -1;
+    /** The libVLC player (never made here: libVLC cannot load on this host) and its timeshift state. */
+    public org.videolan.libvlc.MediaPlayer vlcPlayer;
+    public boolean timeshiftActive;
+    public boolean popUpVisible;
 }

@@ -34,4 +34,8 @@ public interface PlaybackViewCallbacks {
     void onJsonReceived(JSONObject obj);
 
     void playCatchUp(String activityType, String channelName, String logoUrl, String programTitle, String programStart, String programEnd, int streamId, int streamType, HorizontalGridView mHorizontalGridView, Calendar selectedTime, Calendar currentTime, ChannelItem mVodChannel);
+
+    /** A button of the pop-up controls' row was clicked: its key, its title and the button. Screens without the pop-up ignore it. */
+    default void setActionButton(String key, String title, ImageButton button) {
+    }
 }

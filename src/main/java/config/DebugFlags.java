@@ -19,4 +19,8 @@ public class DebugFlags {
     public static boolean ENABLE_ALWAYS_TUNNEL = false;
     /** [livetv] Guide rows show placeholder titles and texts instead of the programme data. */
     public static boolean demoMode;
+
+    // [popup] Milliseconds the pop-up controls stay up untouched (0 keeps them up), and libVLC's timeshift options.
+    public static long autoHideDelay = 5000;
+    public static java.util.List<String> timeshiftOptions = new java.util.ArrayList<>();
 }

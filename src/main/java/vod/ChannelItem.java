@@ -1521,4 +1521,9 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public String getChannelId() {
         return U2();
     }
+
+    // [popup] The pop-up's names: the channel's group is its category; E6 whether it is stored, f7 whether it is a favourite.
+    public String getGroupName() { return getCategory(); }
+    public boolean E6() { return isValid(); }
+    public boolean f7() { return isStarred(); }
 }

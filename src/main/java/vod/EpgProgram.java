@@ -2232,4 +2232,13 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
         } catch (EpgDataIOException e) {
         }
     }
+
+    // [popup] The pop-up controls' names for the programme lists: titles are kept in genres, descriptions in directors.
+    public List<String> getTitles() { return getGenresOrNull(); }
+    public List<String> getDescriptions() { return getDirectorsOrNull(); }
+    public List<Date> getStartDates() { return getStartTimesOrNull(); }
+    public List<Date> getEndDates() { return getEndTimesOrNull(); }
+    public List<Calendar> getStartTimes() { return getStartCalendars(); }
+    public List<Calendar> getEndTimes() { return getEndCalendars(); }
+    public String getIconUrl() { return getImageUrlOrNull(); }
 }

@@ -761,4 +761,10 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public String getArtistSafe() { return getLabelSafe(); }
     public void setArtistSafe(String artist) { setLabelSafe(artist); }
     public void setRemoteIdSafe(int id) { setIdSafe(id); }
+
+    // [popup] The pop-up's names for a series: name, summary, poster (path) and group (genre).
+    public String getName() { return getNameSafe(); }
+    public String getDescription() { return getSummarySafe(); }
+    public String getPosterUrl() { return getPathSafe(); }
+    public String getGroupName() { return getGenreSafe(); }
 }

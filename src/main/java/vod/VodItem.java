@@ -784,4 +784,6 @@ public class VodItem extends RealmObject implements Parcelable, vod_VodItemRealm
         }
     }
 
+    // [popup] The pop-up's name for the item's summary.
+    public String getDescription() { return getSummaryOrDefault(); }
 }

@@ -862,4 +862,8 @@ public class VodItem2 extends RealmObject implements Parcelable, Comparable, vod
     public void setProgress(int progress) {
         this.progress = progress;
     }
+
+    // [popup] The pop-up's names for a movie: its name and group.
+    public String getName() { return getSortName(); }
+    public String getGroupName() { return getGenre(); }
 }

@@ -120,6 +120,11 @@ public class PopUpMenuAdapter extends RecyclerView.Adapter {
         return this.enabled;
     }
 
+    /** [popup] The flag is the pop-up controls' VOD mode: the row holds the buttons for a movie. */
+    public boolean isVodMode() {
+        return isEnabled();
+    }
+
     public void bindItem(PopUpViewHolder holder, int i) {
         try {
             String name = items.get(i);
@@ -127,7 +132,7 @@ public class PopUpMenuAdapter extends RecyclerView.Adapter {
             // Recording". The flag is read only at bind time, so the label changes only when the
             // row is rebound.
             if (name.equals("Record")) {
-                if (AppSettings.isRecording) {
+                if (AppSettings.liveRecording) {
                     holder.label.setText("Stop Recording");
                 } else {
                     holder.label.setText(titleFor(name));
@@ -253,8 +258,8 @@ public class PopUpMenuAdapter extends RecyclerView.Adapter {
                     // An icon is chosen only when currentChannel is non-null and E6() returns
                     // true, and f7() then picks pop_fav_on or pop_fav_icon. The blue background is
                     // set either way.
-                    if (AppSettings.currentChannel != null && AppSettings.currentChannel.E6()) {
-                        if (AppSettings.currentChannel.f7()) {
+                    if (AppSettings.playingChannel != null && AppSettings.playingChannel.E6()) {
+                        if (AppSettings.playingChannel.f7()) {
                             drawable = ContextCompat.getDrawable(this.context, R.drawable.pop_fav_on);
                         } else {
                             drawable = ContextCompat.getDrawable(this.context, R.drawable.pop_fav_icon);
@@ -333,9 +338,9 @@ public class PopUpMenuAdapter extends RecyclerView.Adapter {
             holder.button.setOnFocusChangeListener((v, hasFocus) -> {
                 if (hasFocus) {
                     holder.label.setTextColor(this.context.getResources().getColor(R.color.focused_button));
-                    if (name.equals("Favorites") && AppSettings.currentChannel != null && AppSettings.currentChannel.E6()) {
+                    if (name.equals("Favorites") && AppSettings.playingChannel != null && AppSettings.playingChannel.E6()) {
                         Drawable fav;
-                        if(AppSettings.currentChannel.f7()){
+                        if(AppSettings.playingChannel.f7()){
                             fav = ContextCompat.getDrawable(this.context, R.drawable.pop_fav_on);
                         }
                         else {

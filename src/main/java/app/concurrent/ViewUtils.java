@@ -109,4 +109,44 @@ public class ViewUtils {
             else child.setEnabled(enabled);
         }
     }
+
+    // [popup]
+    /** Makes every view in the group focusable or not. */
+    public static void setChildrenFocusable(android.view.ViewGroup group, boolean focusable) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            android.view.View child = group.getChildAt(i);
+            child.setFocusable(focusable);
+            if (child instanceof android.view.ViewGroup) setChildrenFocusable((android.view.ViewGroup) child, focusable);
+        }
+    }
+
+    /** Whether the device's active network goes through a VPN. */
+    public static boolean isVpnActive() {
+        try {
+            for (java.net.NetworkInterface nif : java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces())) {
+                String name = nif.getName();
+                if (nif.isUp() && (name.startsWith("tun") || name.startsWith("ppp") || name.startsWith("ipsec"))) return true;
+            }
+        } catch (java.net.SocketException e) {
+            return false;
+        }
+        return false;
+    }
+
+    /** Whole minutes from one time to a later one. */
+    public static long minutesBetween(java.util.Calendar from, java.util.Calendar to) {
+        return getDifference(from.getTime(), to.getTime());
+    }
+
+    /** Fades the layout in (shown) or out (then gone) over the given milliseconds. */
+    public static void animateVisibility(android.view.ViewGroup layout, boolean show, int durationMs) {
+        layout.animate().cancel();
+        if (show) {
+            layout.setAlpha(0f);
+            layout.setVisibility(android.view.View.VISIBLE);
+            layout.animate().alpha(1f).setDuration(durationMs).start();
+        } else {
+            layout.animate().alpha(0f).setDuration(durationMs).withEndAction(() -> layout.setVisibility(android.view.View.GONE)).start();
+        }
+    }
 }

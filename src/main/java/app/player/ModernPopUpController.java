@@ -28,7 +28,6 @@ import device.DeviceInfo;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.firebase.storage.FirebaseStorage$2;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.modules.PopUpModule$NullPointerException;
 import com.gardario.im.players.utils.ImTimeBar;
@@ -55,8 +54,6 @@ import app.playlists.PlaylistUpdater;
 import app.adapter.PopUpMenuAdapter;
 import app.adapter.StringCrypto;
 
-import cipher.StringCipher;
-import codec.TextCodec;
 import config.DebugFlags;
 import logging.AppLog;
 import app.tips.TipManager;
@@ -72,7 +69,7 @@ import vod.Track;
 import vod.VodItem;
 import vod.VodItem2;
 
-import strings.StringDecoder;
+import stream.crypto.StringDecoder;
 
 import monitor.PlaybackMonitor;
 import monitor.ProgressTimer;
@@ -286,13 +283,13 @@ public class ModernPopUpController {
         ((ImTimeBar) controlView.findViewById(R.id.exo_progress)).reset();
         catchupPending = false;
         hide(-1, false);
-        activity.reloadStream(false, false, true, false);
+        ((api.PlaybackViewCallbacks) activity).restartPlayback(false, false, true, false);
     }
 
     private void onRestartClick(AppSettings activity, View v) {
         try {
             hide(-1, false);
-            activity.reloadStream(false, false, true, false);
+            ((api.PlaybackViewCallbacks) activity).restartPlayback(false, false, true, false);
         } catch (PopUpModule$NullPointerException alwaysPositive) {
         }
     }
@@ -300,18 +297,18 @@ public class ModernPopUpController {
     private void onInfoClick(AppSettings activity, View v) {
         EpgProgram epgNew = null;
 
-        if (AppSettings.currentChannel != null) {
-            epgNew = AppSettings.currentChannel.getEpg();
+        if (AppSettings.playingChannel != null) {
+            epgNew = AppSettings.playingChannel.getEpg();
         } else {
             new MaterialAlertDialogBuilder(activity)
-                    .setTitle(FirebaseStorage$2.b(92, ""))
-                    .setMessage(FirebaseStorage$2.b(53, ""))
-                    .m();
+                    .setTitle(StringCrypto.decode(92, ""))
+                    .setMessage(StringCrypto.decode(53, ""))
+                    .show();
             return;
         }
 
         if (epgNew != null) {
-            int size = ViewUtils.findCurrentProgramme(epgNew);
+            int size = ViewUtils.findItemIndex(epgNew);
             String epgTitle = size == -1 ? activity.getString(R.string.no_information) : epgNew.getDescriptions().get(size);
             String epgDesc = size == -1 ? activity.getString(R.string.no_information) : epgNew.getTitles().get(size);
 
@@ -325,12 +322,12 @@ public class ModernPopUpController {
             new MaterialAlertDialogBuilder(activity)
                     .setTitle(epgDesc)
                     .setMessage(epgTitle)
-                    .m();
+                    .show();
         } else {
             new MaterialAlertDialogBuilder(activity)
-                    .setTitle(FirebaseStorage$2.b(308, ""))
-                    .setMessage(FirebaseStorage$2.b(152, ""))
-                    .m();
+                    .setTitle(StringCrypto.decode(308, ""))
+                    .setMessage(StringCrypto.decode(152, ""))
+                    .show();
         }
     }
 
@@ -436,9 +433,9 @@ public class ModernPopUpController {
 
     private void updateInfoView() {
         try {
-            AppLog.log(FirebaseStorage$2.b(192, "") + liveMode, new Object[0]);
+            AppLog.log(StringCrypto.decode(192, "") + liveMode, new Object[0]);
             ImTimeBar timeBar = controlView.findViewById(R.id.exo_progress);
-            timeBar.update(FirebaseStorage$2.b(21, ""), controlView, null, null, null, false, this);
+            timeBar.update(StringCrypto.decode(21, ""), controlView, null, null, null, false, this);
             PopUpMenuAdapter adapter = (PopUpMenuAdapter) gridView.getAdapter();
             if (adapter != null && !adapter.isVodMode()) {
                 filterChannels(channelNames, activity, true);
@@ -447,7 +444,7 @@ public class ModernPopUpController {
             TextView channelName = activity.findViewById(R.id.popChannelNameModern);
             TextView vodName = activity.findViewById(R.id.popExoVodName);
             TextView vodSubName = activity.findViewById(R.id.popExoVodSubName);
-            if (!AppSettings.playerEngine.equalsIgnoreCase(FirebaseStorage$2.b(206, ""))) {
+            if (!AppSettings.playerEngine.equalsIgnoreCase(StringCrypto.decode(206, ""))) {
                 vodName = activity.findViewById(R.id.popVLCVodName);
                 vodSubName = activity.findViewById(R.id.popVLCVodSubName);
             }
@@ -458,10 +455,10 @@ public class ModernPopUpController {
             TextView startTime = activity.findViewById(R.id.popUpStartTime);
 
             if (AppSettings.startTimeText == null) {
-                AppSettings.startTimeText = new SimpleDateFormat(FirebaseStorage$2.b(312, "")).format(new Date());
+                AppSettings.startTimeText = new SimpleDateFormat(StringCrypto.decode(312, "")).format(new Date());
             }
             TextView timeText = activity.findViewById(R.id.popTimeTextModern);
-            timeText.setText(AppSettings.timeLabel + FirebaseStorage$2.b(234, "") + AppSettings.startTimeText);
+            timeText.setText(AppSettings.timeLabel + StringCrypto.decode(234, "") + AppSettings.startTimeText);
 
             try {
                 String name = vodItem != null ? vodItem.getName() : (programItem != null ? programItem.getName() : activity.getString(R.string.no_information));
@@ -488,7 +485,7 @@ public class ModernPopUpController {
             // Remaining minutes and progress come from the active player engine
             long duration;
             long position;
-            if (AppSettings.playerEngine.equalsIgnoreCase(FirebaseStorage$2.b(180, ""))) {
+            if (AppSettings.playerEngine.equalsIgnoreCase(StringCrypto.decode(180, ""))) {
                 duration = PlaybackManager.getInstance().getDuration();
                 position = PlaybackManager.getInstance().getCurrentPosition();
             } else {
@@ -507,25 +504,25 @@ public class ModernPopUpController {
 
             String titleText;
             if (movieMode) {
-                titleText = FirebaseStorage$2.b(3, "");
+                titleText = StringCrypto.decode(3, "");
             } else if (vodItem != null) {
                 titleText = activity.getString(R.string.movie);
             } else if (channelItem != null && !channelItem.getTitle().isEmpty()) {
                 titleText = channelItem.getTitle();
             } else {
-                titleText = FirebaseStorage$2.b(150, "");
+                titleText = StringCrypto.decode(150, "");
             }
             title.setText(titleText);
 
             String subNameText;
             if (movieMode) {
-                subNameText = FirebaseStorage$2.b(278, "");
+                subNameText = StringCrypto.decode(278, "");
             } else if (vodItem != null) {
                 subNameText = activity.getString(R.string.movie);
             } else if (channelItem != null && !channelItem.getTitle().isEmpty()) {
                 subNameText = channelItem.getTitle();
             } else {
-                subNameText = FirebaseStorage$2.b(96, "");
+                subNameText = StringCrypto.decode(96, "");
             }
             vodSubName.setText(subNameText);
 
@@ -541,7 +538,7 @@ public class ModernPopUpController {
     }
 
     private void updateChannelInfo(ChannelItem channel, boolean force, AppSettings activity) {
-        AppLog.log(FirebaseStorage$2.b(320, "") + liveMode);
+        AppLog.log(StringCrypto.decode(320, "") + liveMode);
 
         try {
             PopUpMenuAdapter adapter = (PopUpMenuAdapter) gridView.getAdapter();
@@ -559,11 +556,11 @@ public class ModernPopUpController {
             ImTimeBar timeBar = controlView.findViewById(R.id.exo_progress);
 
             if (AppSettings.startTimeText == null) {
-                String myFormat = FirebaseStorage$2.b(264, "");
+                String myFormat = StringCrypto.decode(264, "");
                 SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
                 AppSettings.startTimeText = sdf.format(new Date());
             }
-            timeText.setText(AppSettings.timeLabel + FirebaseStorage$2.b(180, "") + AppSettings.startTimeText);
+            timeText.setText(AppSettings.timeLabel + StringCrypto.decode(180, "") + AppSettings.startTimeText);
 
             EpgProgram epgProgram = null;
             try {
@@ -601,17 +598,17 @@ public class ModernPopUpController {
             restartButton.setVisibility(View.VISIBLE);
 
             if (epgProgram != null) {
-                int currentProgramIndex = ViewUtils.findCurrentProgramme(epgProgram);
+                int currentProgramIndex = ViewUtils.findItemIndex(epgProgram);
 
                 if (currentProgramIndex == -1 && !AppSettings.catchupPlaying) {
                     // No EPG data available for current time
-                    timeBar.update(FirebaseStorage$2.b(51, ""), controlView, null, null, null, false, this);
+                    timeBar.update(StringCrypto.decode(51, ""), controlView, null, null, null, false, this);
                     activity.findViewById(R.id.popCatchUpPlaying).setVisibility(View.GONE);
                     activity.findViewById(R.id.popUpCatchupAvailableImageView).setVisibility(View.GONE);
                     liveButton.setVisibility(View.GONE);
                     restartButton.setVisibility(View.VISIBLE);
                     title.setText(activity.getString(R.string.no_information));
-                    nextProgram.setText(FirebaseStorage$2.b(240, "") + activity.getString(R.string.no_information) + "");
+                    nextProgram.setText(StringCrypto.decode(240, "") + activity.getString(R.string.no_information) + "");
                     description.setText(activity.getString(R.string.no_information));
                     startTime.setText(activity.getString(R.string.no_information));
                     return;
@@ -666,16 +663,16 @@ public class ModernPopUpController {
                         endDate = epgProgram.getEndTimes().get(currentProgramIndex).getTime();
                     }
 
-                    AppLog.log(FirebaseStorage$2.b(174, "") + activity.timeshiftActive);
+                    AppLog.log(StringCrypto.decode(174, "") + activity.timeshiftActive);
 
                     // Update progress bar
                     String timeBarLabel;
                     if (AppSettings.catchupPlaying) {
-                        timeBarLabel = FirebaseStorage$2.b(228, "");
+                        timeBarLabel = StringCrypto.decode(228, "");
                     } else if (channel.hasCatchup()) {
-                        timeBarLabel = FirebaseStorage$2.b(75, "");
+                        timeBarLabel = StringCrypto.decode(75, "");
                     } else {
-                        timeBarLabel = FirebaseStorage$2.b(39, "");
+                        timeBarLabel = StringCrypto.decode(39, "");
                     }
 
                     timeBar.update(timeBarLabel,
@@ -694,34 +691,34 @@ public class ModernPopUpController {
                         if (AppSettings.catchupPlaying || catchupPending) {
                             nextProgramInfo = activity.getString(R.string.seeking_available);
                         } else {
-                            nextProgramInfo = FirebaseStorage$2.b(285, "") + epgProgram.getTitles().get(currentProgramIndex + 1) + "";
+                            nextProgramInfo = StringCrypto.decode(285, "") + epgProgram.getTitles().get(currentProgramIndex + 1) + "";
                         }
                         nextProgram.setText(nextProgramInfo);
                     } catch (Exception e) {
-                        String nextProgramInfo = (AppSettings.catchupPlaying || catchupPending) ? activity.getString(R.string.seeking_available) : FirebaseStorage$2.b(52, "");
+                        String nextProgramInfo = (AppSettings.catchupPlaying || catchupPending) ? activity.getString(R.string.seeking_available) : StringCrypto.decode(52, "");
                         nextProgram.setText(nextProgramInfo);
                         e.printStackTrace();
                     }
 
                     // Development/debug mode overrides
                     if (DebugFlags.demoMode) {
-                        channelName.setText(FirebaseStorage$2.b(693, ""));
-                        title.setText(FirebaseStorage$2.b(314, ""));
+                        channelName.setText(StringCrypto.decode(693, ""));
+                        title.setText(StringCrypto.decode(314, ""));
                         description.setText(activity.getString(R.string.lorem));
-                        nextProgram.setText(FirebaseStorage$2.b(5, ""));
-                        group.setText(FirebaseStorage$2.b(-19, "") + channel.getGroupName());
+                        nextProgram.setText(StringCrypto.decode(5, ""));
+                        group.setText(StringCrypto.decode(-19, "") + channel.getGroupName());
                         Glide.with(activity).load(R.drawable.fallback).into(logo);
                     }
                 }
             } else {
                 // No EPG program data available
-                timeBar.update(FirebaseStorage$2.b(96, ""), controlView, null, null, null, false, this);
+                timeBar.update(StringCrypto.decode(96, ""), controlView, null, null, null, false, this);
                 activity.findViewById(R.id.popCatchUpPlaying).setVisibility(View.GONE);
                 activity.findViewById(R.id.popUpCatchupAvailableImageView).setVisibility(View.GONE);
                 liveButton.setVisibility(View.GONE);
                 restartButton.setVisibility(View.VISIBLE);
                 title.setText(activity.getString(R.string.no_information));
-                nextProgram.setText(FirebaseStorage$2.b(104, "") + activity.getString(R.string.no_information) + "");
+                nextProgram.setText(StringCrypto.decode(104, "") + activity.getString(R.string.no_information) + "");
                 description.setText(activity.getString(R.string.no_information));
                 startTime.setText(activity.getString(R.string.no_information));
             }
@@ -793,7 +790,7 @@ public class ModernPopUpController {
             topLayout.setVisibility(View.GONE);
             mainLayout.setVisibility(View.GONE);
             activity.findViewById(R.id.infoPopUpModern).setVisibility(View.GONE);
-            controlView.Y();
+            controlView.hide();
             activity.popUpVisible = false;
             focusMoved = false;
 
@@ -822,7 +819,7 @@ public class ModernPopUpController {
         try {
             AppLog.log(StringCrypto.decode(326, ""));
             if (response.equals(StringCrypto.decode(148, "")) || response.equals(StringCrypto.decode(166, ""))) {
-                updateChannelInfo(AppSettings.currentChannel, true, activity);
+                updateChannelInfo(AppSettings.playingChannel, true, activity);
             } else if (response.equals(StringCrypto.decode(5, ""))) {
                 updateInfoView();
             }
@@ -915,13 +912,13 @@ public class ModernPopUpController {
 
         if (isRecentlyWatched) {
             String[] defaultChannels = {
-                StringCipher.decode("", 352, 62),
-                StringCipher.decode("", 46, 31),
-                StringCipher.decode("", 4, 79),
-                StringCipher.decode("", 164, 85),
-                StringCipher.decode("", 186, 123),
-                StringCipher.decode("", 465, 51),
-                StringCipher.decode("", 362, 93)
+                StringDecoder.decodeString("", 352),
+                StringDecoder.decodeString("", 46),
+                StringDecoder.decodeString("", 4),
+                StringDecoder.decodeString("", 164),
+                StringDecoder.decodeString("", 186),
+                StringDecoder.decodeString("", 465),
+                StringDecoder.decodeString("", 362)
             };
 
             List<String> defaultChannelList = new ArrayList<>(Arrays.asList(defaultChannels));
@@ -929,7 +926,7 @@ public class ModernPopUpController {
         }
 
         if (availableChannels != null) {
-            PopUpMenuAdapter adapter = new PopUpMenuAdapter(availableChannels, isRecentlyWatched, this, activity, activity);
+            PopUpMenuAdapter adapter = new PopUpMenuAdapter(availableChannels, isRecentlyWatched, this, activity, (api.PlaybackViewCallbacks) activity);
 
             int gridViewWidth = availableChannels.size() * 200;
             DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -976,7 +973,7 @@ public class ModernPopUpController {
             ViewGroup infoLayout = activity.findViewById(R.id.popUpModernMainLayout);
             ViewUtils.animateVisibility(infoLayout, true, 500);
 
-            if (!AppSettings.playerEngine.equalsIgnoreCase(TextCodec.decode("", 68))) {
+            if (!AppSettings.playerEngine.equalsIgnoreCase(StringDecoder.decode("", 68))) {
                 controlView.setVisibility(View.GONE);
 
                 if (!activity.timeshiftActive && !liveMode) {
@@ -1006,7 +1003,7 @@ public class ModernPopUpController {
                 }
             } else {
                 activity.findViewById(R.id.popUpDownImageView).setVisibility(View.GONE);
-                controlView.n0();
+                controlView.show();
 
                 gridView.setNextFocusUpId(controlView.getId());
                 timeshiftLayout.setVisibility(View.GONE);
@@ -1015,7 +1012,7 @@ public class ModernPopUpController {
             if (liveMode) {
                 updateInfoView();
             } else {
-                updateChannelInfo(AppSettings.currentChannel, false, activity);
+                updateChannelInfo(AppSettings.playingChannel, false, activity);
             }
 
             activity.findViewById(R.id.infoPopUpModern).setVisibility(View.VISIBLE);
@@ -1080,7 +1077,7 @@ public class ModernPopUpController {
     }
 
     public void setControlsVisible(boolean visible) {
-        if (!(liveMode || AppSettings.catchupPlaying) && !AppSettings.popUpStyle.equals(TextCodec.decode("", 186))) {
+        if (!(liveMode || AppSettings.catchupPlaying) && !AppSettings.popUpStyle.equals(StringDecoder.decode("", 186))) {
             return;
         }
 
@@ -1118,8 +1115,8 @@ public class ModernPopUpController {
         activity.findViewById(R.id.popCatchUpPlaying).setVisibility(View.VISIBLE);
         ((TextView) activity.findViewById(R.id.nextModern)).setText(activity.getString(R.string.seeking_available));
 
-        String catchupUrl = CatchupUrlBuilder.build(activity, AppSettings.currentChannel, startDate, endDate, AppSettings.catchupFormat);
-        PlaybackManager.getInstance().playUrl(catchupUrl, true, false, null, false, false, false, activity);
+        String catchupUrl = CatchupUrlBuilder.build(activity, AppSettings.playingChannel, startDate, endDate, AppSettings.catchupFormat);
+        PlaybackManager.getInstance().prepare(catchupUrl, true, false, null, false, false, false, activity);
     }
 
 }

@@ -222,6 +222,7 @@ public class PlaybackManager {
             applySubtitleStyle(appSettings);
         }
         this.keepAlive=keepAlive;
+        this.mediaPlayback=episode;
         active=true;
         AppLog.log(StringCrypto.decryptString(108, "")+keepAlive);
 
@@ -511,5 +512,13 @@ public class PlaybackManager {
     /** Where a stream of this length resumes from a saved percentage: the start when none was saved or it was played to the end. */
     public static long resumePosition(int percent, long duration) {
         return percent <= 0 || percent >= 100 || duration <= 0 ? 0 : duration * percent / 100;
+    }
+
+    // [popup]
+    /** Whether the stream is a movie or episode (prepare's episode flag) rather than a live channel. */
+    private boolean mediaPlayback;
+
+    public boolean isMediaPlayback() {
+        return mediaPlayback;
     }
 }

@@ -301,4 +301,16 @@ public class TipManager {
         }
     }
 
+    // [popup] The pop-up controls' names: tips over a live channel, over a movie, and closing the tip shown.
+    public void showChannelTips() {
+        showCenterTips();
+    }
+
+    public void showMediaTips() {
+        showVodTips();
+    }
+
+    public void dismiss() {
+        hideTip();
+    }
 }

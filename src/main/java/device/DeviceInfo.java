@@ -1,0 +1,16 @@
+package device;
+
+import android.app.UiModeManager;
+import android.content.Context;
+import android.content.res.Configuration;
+
+/** What kind of device the app runs on, as the player screens read it. */
+public class DeviceInfo {
+    /** Whether the device is a TV (leanback): focus moves with the remote's keys. */
+    public static boolean isTv;
+
+    public static void detect(Context context) {
+        UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
+        isTv = uiModeManager != null && uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
+    }
+}
