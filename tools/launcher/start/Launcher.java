@@ -99,6 +99,11 @@ public class Launcher {
             }
             case "key": {
                 int code = KeyEvent.keyCodeFromString(w[1].startsWith("KEYCODE_") ? w[1] : "KEYCODE_" + w[1]);
+                // A key press leaves touch mode, as on a device with a remote.
+                Object root = a.getWindow().getDecorView().getViewRootImpl();
+                java.lang.reflect.Method leave = root.getClass().getDeclaredMethod("ensureTouchMode", boolean.class);
+                leave.setAccessible(true);
+                leave.invoke(root, false);
                 a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
                 a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
                 break;

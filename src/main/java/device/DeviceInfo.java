@@ -1,6 +1,5 @@
 package device;
 
-import android.app.UiModeManager;
 import android.content.Context;
 import android.content.res.Configuration;
 
@@ -10,7 +9,7 @@ public class DeviceInfo {
     public static boolean isTv;
 
     public static void detect(Context context) {
-        UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
-        isTv = uiModeManager != null && uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
+        int uiMode = context.getResources().getConfiguration().uiMode;
+        isTv = (uiMode & Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_TELEVISION;
     }
 }

@@ -3,6 +3,7 @@ package dialogs;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.Tracks;
@@ -54,8 +55,10 @@ public class TrackDialog {
         trackSelector.setParameters(builder);
     }
 
-    public void show(int type, ExoPlayer player, DefaultTrackSelector trackSelector, int textMargin) {
+    /** Opens the list of the player's tracks of the kind its callers number: 0 video, 1 audio, 2 text. */
+    public void show(int kind, ExoPlayer player, DefaultTrackSelector trackSelector, int textMargin) {
         if (player == null || trackSelector == null) return;
+        int type = new int[]{C.TRACK_TYPE_VIDEO, C.TRACK_TYPE_AUDIO, C.TRACK_TYPE_TEXT}[kind];
         Tracks tracks = player.getCurrentTracks();
         List<int[]> found = tracksOf(tracks, type);
         boolean text = type == 3;

@@ -2,6 +2,7 @@ package com.gardario.im.players;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
@@ -56,10 +57,15 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
         int key3 = StringCrypto.randomKey();
         contentId = getIntent().getStringExtra(StringCrypto.decryptString(288,
                 key3 * 5 % key3 != 0 ? StringCrypto.decryptString(28, "") : ""));
+        // [popup] The channel live TV started is live (the pop-up shows its programme), whatever the extras say.
+        live |= AppSettings.playingChannel != null && url != null && url.equals(AppSettings.playingChannel.getUrl());
         savedPercent = live ? 0 : loadSavedPercent(contentId);
         PlaybackManager manager = PlaybackManager.getInstance();
         manager.bindView(this);
         ControllerManager.getInstance().setControls((PlayerControlView) findViewById(R.id.controls_modern));
+        // [popup] The on-screen pop-up controls over the stream, with their row of buttons.
+        device.DeviceInfo.detect(this);
+        app.player.ModernPopUpController.getInstance(this, true).loadChannels(new java.util.ArrayList<>(POP_UP_BUTTONS), this, false);
         if (url != null && !url.isEmpty()) {
             play();
         }
@@ -132,6 +138,22 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         PlaybackManager manager = PlaybackManager.getInstance();
+        // [popup] While the pop-up shows, its focused buttons take the keys; down (the quick menu) and info show it.
+        app.player.ModernPopUpController popUp = app.player.ModernPopUpController.getInstance(this, false);
+        if (popUp.isInfoVisible()) {
+            popUp.scheduleAutoHide(-1);
+            int direction = keyCode == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN : keyCode == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP
+                    : keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
+            View focused = getWindow().getDecorView().findFocus();
+            View next = direction == 0 || focused == null ? null : focused.focusSearch(direction);
+            // The arrows move between the pop-up's controls and its button row.
+            if (next != null && next.requestFocus(direction)) return true;
+            return super.onKeyDown(keyCode, event);
+        }
+        if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN || keyCode == KeyEvent.KEYCODE_INFO) {
+            popUp.show(false, -1, false, this);
+            return true;
+        }
         switch (keyCode) {
             case KeyEvent.KEYCODE_DPAD_CENTER:
             case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
@@ -148,9 +170,6 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
             case KeyEvent.KEYCODE_DPAD_UP:
                 manager.showTrackDialog(1, this, 0);
                 return true;
-            case KeyEvent.KEYCODE_DPAD_DOWN:
-                manager.showTrackDialog(3, this, 0);
-                return true;
             case KeyEvent.KEYCODE_PROG_GREEN:
                 showMultiView();
                 return true;
@@ -165,6 +184,10 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
     /** Back leaves the multi view first; the single player then plays the stream again. */
     @Override
     public void onBackPressed() {
+        if (app.player.ModernPopUpController.getInstance(this, false).isInfoVisible()) {
+            app.player.ModernPopUpController.getInstance(this, false).hide(-1, false);
+            return;
+        }
         if (multiView != null && app.player.PlayerScreen.layoutChanging) {
             multiView.resetToSingle();
             return;
@@ -192,6 +215,38 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
             PlaybackManager.getInstance().setPlaying(autoplay || force);
         }
     }
+
+    /** [popup] The pop-up row's buttons, by the keys PopUpMenuAdapter names them with. */
+    static final java.util.List<String> POP_UP_BUTTONS = java.util.Arrays.asList("Channel List", "Audio Tracks", "Subtitles", "Video Tracks", "MultiView", "Resize Stream");
+
+    @Override
+    public void setActionButton(String key, String title, ImageButton button) {
+        app.player.ModernPopUpController.getInstance(this, false).hide(-1, false);
+        PlaybackManager manager = PlaybackManager.getInstance();
+        switch (key) {
+            case "Channel List":
+                finish();
+                break;
+            case "Audio Tracks":
+                manager.showTrackDialog(1, this, tracks.TrackSource.CHANNEL);
+                break;
+            case "Subtitles":
+                manager.showTrackDialog(2, this, tracks.TrackSource.CHANNEL);
+                break;
+            case "Video Tracks":
+                manager.showTrackDialog(0, this, tracks.TrackSource.CHANNEL);
+                break;
+            case "MultiView":
+                showMultiView();
+                break;
+            case "Resize Stream":
+                resizeMode = (resizeMode + 1) % 5;
+                manager.setResizeMode(resizeMode);
+                break;
+        }
+    }
+
+    private int resizeMode;
 
     @Override
     public void updateVideoSize(String videoHeight, String videoWidth) {
