@@ -460,4 +460,10 @@ public class AppSettings extends AppCompatActivity {
     public org.videolan.libvlc.MediaPlayer vlcPlayer;
     public boolean timeshiftActive;
     public boolean popUpVisible;
+    /** Whether the player menu offers reporting the channel (null: not set). */
+    public static Boolean showReportOption;
+
+    /** A row of the player menu (MenuAdapter) was picked; the player screen acts on it. */
+    public void onMenuItemSelected(app.adapter.MenuAdapter menu, String key, android.view.View anchor) {
+    }
 }

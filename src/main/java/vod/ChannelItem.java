@@ -1526,4 +1526,6 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public String getGroupName() { return getCategory(); }
     public boolean E6() { return isValid(); }
     public boolean f7() { return isStarred(); }
+    /** [popup] The player menu's name for the channel's name. */
+    public String W6() { return getName(); }
 }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.adapter.ChannelMenuAdapter$ParseException;
 
-import io.realm.d1_2;
 
 import java.util.Arrays;
 import java.util.LinkedList;
@@ -184,11 +183,11 @@ public class MenuAdapter extends RecyclerView.Adapter {
                 hint.setVisibility(View.GONE);
             } else {
                 hint.setVisibility(View.VISIBLE);
-                d1_2 session = AppSettings.currentChannel;
+                vod.ChannelItem session = AppSettings.playingChannel;
                 // The channel-specific hint is used only when a current channel exists and its
                 // E6() is true. It appends W6() and a closing parenthesis to channel_options__.
                 if (session != null && session.E6()) {
-                    hint.setText(context.getString(R.string.channel_options__) + AppSettings.currentChannel.W6() + ")");
+                    hint.setText(context.getString(R.string.channel_options__) + AppSettings.playingChannel.W6() + ")");
                 } else {
                     hint.setText(context.getString(R.string.channel_options));
                 }

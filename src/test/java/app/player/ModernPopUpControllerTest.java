@@ -115,6 +115,35 @@ public class ModernPopUpControllerTest {
         assertEquals(activity.getString(R.string.player_tracks_none), latestDialog().getListView().getAdapter().getItem(0));
     }
 
+    private static androidx.recyclerview.widget.RecyclerView listIn(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) return (androidx.recyclerview.widget.RecyclerView) view;
+        if (!(view instanceof android.view.ViewGroup)) return null;
+        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView found = listIn(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void optionsButtonOpensThePlayerMenuWhoseAudioRowOpensTheAudioList() throws Exception {
+        PlayerActivity activity = playChannel();
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        for (int i = 0; i < 6; i++) press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        androidx.recyclerview.widget.RecyclerView menu = listIn(latestDialog().getWindow().getDecorView());
+        assertEquals(10, menu.getAdapter().getItemCount());
+        menu.scrollToPosition(7);
+        shadowOf(Looper.getMainLooper()).idle();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 960, 2000);
+        menu.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.menuItem).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, latestDialog().getListView().getAdapter().getCount());
+    }
+
     @Test
     public void popUpHidesByItselfAndOnBack() throws Exception {
         PlayerActivity activity = playChannel();

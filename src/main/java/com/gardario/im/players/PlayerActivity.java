@@ -217,7 +217,7 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
     }
 
     /** [popup] The pop-up row's buttons, by the keys PopUpMenuAdapter names them with. */
-    static final java.util.List<String> POP_UP_BUTTONS = java.util.Arrays.asList("Channel List", "Audio Tracks", "Subtitles", "Video Tracks", "MultiView", "Resize Stream");
+    static final java.util.List<String> POP_UP_BUTTONS = java.util.Arrays.asList("Channel List", "Audio Tracks", "Subtitles", "Video Tracks", "MultiView", "Resize Stream", "Options");
 
     @Override
     public void setActionButton(String key, String title, ImageButton button) {
@@ -242,6 +242,45 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
             case "Resize Stream":
                 resizeMode = (resizeMode + 1) % 5;
                 manager.setResizeMode(resizeMode);
+                break;
+            case "Options":
+                showPlayerMenu(button);
+                break;
+        }
+    }
+
+    /** [popup] The player menu (MenuAdapter) in a dialog; a picked row is handled by onMenuItemSelected. */
+    private android.app.Dialog playerMenu;
+
+    void showPlayerMenu(View anchor) {
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(this);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        list.setAdapter(new app.adapter.MenuAdapter(this, anchor, this));
+        playerMenu = new android.app.AlertDialog.Builder(this).setView(list).show();
+    }
+
+    @Override
+    public void onMenuItemSelected(app.adapter.MenuAdapter menu, String key, View anchor) {
+        if (playerMenu != null) playerMenu.dismiss();
+        PlaybackManager manager = PlaybackManager.getInstance();
+        switch (key) {
+            case "audio":
+                setActionButton("Audio Tracks", "", null);
+                break;
+            case "video":
+                setActionButton("Video Tracks", "", null);
+                break;
+            case "cc":
+                setActionButton("Subtitles", "", null);
+                break;
+            case "resize":
+                setActionButton("Resize Stream", "", null);
+                break;
+            case "play":
+                manager.setPlaying(manager.player != null && !manager.player.getPlayWhenReady());
+                break;
+            case "settings":
+                openSettings();
                 break;
         }
     }
