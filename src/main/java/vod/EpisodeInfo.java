@@ -232,7 +232,7 @@ public class EpisodeInfo implements Parcelable {  // Информация об �
             this.director = director;
         } catch (EpisodeDataParseException e) {
         }
-    }
+    }  
 
     // [popup] The pop-up's name for the episode's series title.
     public String getTitle() { return getSeriesTitle(); }
