@@ -22,4 +22,8 @@ public class DebugFlags {
     // [vod] debug labels on the VOD rows (item numbers instead of artwork); off
     public static boolean showItemNumbers = false;
     public static boolean enabled = false;
+
+    // [popup] Milliseconds the pop-up controls stay up untouched (0 keeps them up), and libVLC's timeshift options.
+    public static long autoHideDelay = 5000;
+    public static java.util.List<String> timeshiftOptions = new java.util.ArrayList<>();
 }

@@ -1521,4 +1521,11 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public boolean isDrmProtected() {
         return getIconUrl() != null && !getIconUrl().isEmpty();
     }
+
+    // [popup] The pop-up's names: the channel's group is its category; E6 whether it is stored, f7 whether it is a favourite.
+    public String getGroupName() { return getCategory(); }
+    public boolean E6() { return isValid(); }
+    public boolean f7() { return isStarred(); }
+    /** [popup] The player menu's name for the channel's name. */
+    public String W6() { return getName(); }
 }

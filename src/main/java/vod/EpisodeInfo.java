@@ -234,4 +234,6 @@ public class EpisodeInfo implements Parcelable {  // Информация об �
         }
     }  
 
+    // [popup] The pop-up's name for the episode's series title.
+    public String getTitle() { return getSeriesTitle(); }
 }

@@ -762,4 +762,9 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public String getTrackId() {
         return String.valueOf(getId());
     }
+    // [popup] The pop-up's names for a series: name, summary, poster (path) and group (genre).
+    public String getName() { return getNameSafe(); }
+    public String getDescription() { return getSummarySafe(); }
+    public String getPosterUrl() { return getPathSafe(); }
+    public String getGroupName() { return getGenreSafe(); }
 }
