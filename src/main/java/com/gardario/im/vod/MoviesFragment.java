@@ -424,6 +424,19 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         isTvMode = false;
     }
 
+    /** The scrambled names the merged pieces call the Fragment's context, activity and strings by. */
+    Context n0() {
+        return requireContext();
+    }
+
+    FragmentActivity h0() {
+        return requireActivity();
+    }
+
+    String R0(int resId) {
+        return getString(resId);
+    }
+
     public MoviesFragment() {
         int seed = StringDecoder.randomKey();
         primaryLabel = StringDecoder.decodeString(seed * 3 % seed == 0 ? "" : StringDecoder.decodeString("", 83), 222);
@@ -1327,7 +1340,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         try {
             showSettingsDialog();
             dialog.cancel();
-        } catch (MoviesFragment$Exception e) {
+        } catch (MoviesFragmentException e) {
         }
     }
 
@@ -1665,7 +1678,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 adapter1.setSelectedIndex(0);
                 directoryGrid.setSelectedPosition(0);
             }
-        } catch (MoviesFragment$Exception e) {
+        } catch (MoviesFragmentException e) {
         }
     }
 
@@ -1909,7 +1922,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         int streamUrlBase;
         if (streamUrlStep != 0) {
             streamUrlOwner.countText = (TextView) sizeView;
-            streamUrlPrefs = AppSettings.v4;
+            streamUrlPrefs = AppSettings.preferences;
             streamUrlBase = 45;
             streamUrlOwner = this;
             viewText = "";
@@ -1930,7 +1943,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             streamUrlFallbackShift = 0;
             streamUrlFallbackBase = 1;
         } else {
-            streamUrlFallbackPrefs = AppSettings.v4;
+            streamUrlFallbackPrefs = AppSettings.preferences;
             streamUrlFallbackExtra = 51;
             streamUrlFallbackShift = 114;
             streamUrlFallbackBase = 165;
@@ -1960,7 +1973,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         int domainShift;
         int domainOffset;
         if (domainStep != 0) {
-            domainPrefs = AppSettings.v4;
+            domainPrefs = AppSettings.preferences;
             domainOwner = this;
             domainText = "";
             domainBase = 61;
@@ -1989,7 +2002,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             domainFallbackBase = 1;
             domainFallbackShift = 1;
         } else {
-            domainFallbackPrefs = AppSettings.v4;
+            domainFallbackPrefs = AppSettings.preferences;
             domainFallbackExtra = 50;
             domainFallbackBase = 55;
             domainFallbackShift = 5;
@@ -2012,7 +2025,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         int folderShift;
         int folderOffset;
         if (folderStep != 0) {
-            folderPrefs = AppSettings.v4;
+            folderPrefs = AppSettings.preferences;
             folderBase = 21;
             folderOwner = this;
             folderExtra = 21;
@@ -2043,7 +2056,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             folderFallbackShift = 0;
             folderFallbackOffset = 0;
         } else {
-            folderFallbackPrefs = AppSettings.v4;
+            folderFallbackPrefs = AppSettings.preferences;
             folderFallbackBase = 95;
             folderFallbackExtra = 95;
             folderFallbackShift = 14;
@@ -2063,7 +2076,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         MoviesFragment queryOwner;
         int querySeed;
         if (queryStep != 0) {
-            queryPrefs = AppSettings.v4;
+            queryPrefs = AppSettings.preferences;
             queryOwner = this;
             querySeed = 4;
         } else {
@@ -2082,7 +2095,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             queryFallbackCheck = 1;
             queryFallbackSeed = 1;
         } else {
-            queryFallbackPrefs = AppSettings.v4;
+            queryFallbackPrefs = AppSettings.preferences;
             queryFallbackCheck = StringCrypto.randomKey();
             queryFallbackSeed = 154;
         }
@@ -2102,7 +2115,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         int archiveShift;
         int archiveOffset;
         if (archiveStep != 0) {
-            archivePrefs = AppSettings.v4;
+            archivePrefs = AppSettings.preferences;
             archiveBase = 41;
             archiveOwner = this;
             archiveExtra = 41;
@@ -2129,7 +2142,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             archiveFallbackExtra = 0;
             archiveFallbackShift = 0;
         } else {
-            archiveFallbackPrefs = AppSettings.v4;
+            archiveFallbackPrefs = AppSettings.preferences;
             archiveFallbackBase = 94;
             archiveFallbackExtra = 10;
         }
@@ -2153,7 +2166,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         int passwordShift;
         int passwordOffset;
         if (passwordStep != 0) {
-            passwordPrefs = AppSettings.v4;
+            passwordPrefs = AppSettings.preferences;
             passwordOwner = this;
             passwordBase = 11;
             passwordExtra = 11;
@@ -2185,7 +2198,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             passwordFallbackOffset = 0;
             passwordFallbackStep = 15;
         } else {
-            passwordFallbackPrefs = AppSettings.v4;
+            passwordFallbackPrefs = AppSettings.preferences;
             passwordFallbackBase = 40;
             passwordFallbackExtra = 23;
             passwordFallbackShift = 23;
@@ -2220,7 +2233,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         int secondLoadingShift;
         MoviesFragment flagOwner;
         if (secondLoadingStep != 0) {
-            flagPrefs = AppSettings.v4;
+            flagPrefs = AppSettings.preferences;
             flagOwner = this;
             secondLoadingBase = 27;
             secondLoadingExtra = 47;
@@ -2251,7 +2264,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             autoPlayStep = 15;
         } else {
             flagOwner.isLoading2 = flagPrefs.getBoolean(secondLoadingKey, false);
-            flagPrefs = AppSettings.v4;
+            flagPrefs = AppSettings.preferences;
             flagOwner = this;
             autoPlayStep = 6;
         }
@@ -2274,7 +2287,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 : StringDecoder.decodeString("", 65));
         if (Integer.parseInt("") == 0) {
             flagOwner.autoPlay = flagPrefs.getBoolean(autoPlayKey, false);
-            flagPrefs = AppSettings.v4;
+            flagPrefs = AppSettings.preferences;
             flagOwner = this;
         }
         int trailerCheck = StringCrypto.randomKey();
@@ -2288,7 +2301,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             playingStep = 9;
         } else {
             flagOwner.autoFirstLinkTrailer = flagPrefs.getBoolean(trailerKey, false);
-            flagPrefs = AppSettings.v4;
+            flagPrefs = AppSettings.preferences;
             flagOwner = this;
             playingStep = 15;
         }
@@ -2314,7 +2327,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             columnsBase = 0;
         } else {
             flagOwner.isPlaying = flagPrefs.getBoolean(playingKey, false);
-            gridPrefs = AppSettings.v4;
+            gridPrefs = AppSettings.preferences;
             columnsBase = 49;
         }
         int columnsSeed = columnsBase + columnsBase;
@@ -2328,7 +2341,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             rowsBase = 0;
         } else {
             gridColumns = gridPrefs.getInt(columnsKey, 3);
-            gridPrefs = AppSettings.v4;
+            gridPrefs = AppSettings.preferences;
             rowsStep = 3;
             rowsBase = 12;
         }
@@ -2343,7 +2356,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             loadingStep = 15;
         } else {
             gridRows = gridPrefs.getInt(rowsKey, 3);
-            loadingPrefs = AppSettings.v4;
+            loadingPrefs = AppSettings.preferences;
             loadingOwner = this;
         }
         int loadingBase;
@@ -2373,7 +2386,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             debugFlagShift = 0;
         } else {
             loadingOwner.isLoading = loadingPrefs.getBoolean(loadingKey, false);
-            debugPrefs = AppSettings.v4;
+            debugPrefs = AppSettings.preferences;
             debugStep = 11;
         }
         int debugBase;
@@ -2434,7 +2447,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         int favoriteShift;
         int favoriteOffset;
         if (favoriteStep != 0) {
-            favoritePrefs = AppSettings.v4;
+            favoritePrefs = AppSettings.preferences;
             favoriteBase = 105;
             favoriteText = "";
             favoriteExtra = 105;
@@ -2464,7 +2477,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             moreStep = 13;
         } else {
             taskOwner.favoriteEnabled = favoritePrefs.getBoolean(favoriteKey, false);
-            favoritePrefs = AppSettings.v4;
+            favoritePrefs = AppSettings.preferences;
             taskOwner = this;
             moreStep = 15;
         }
@@ -3513,7 +3526,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         }
         fragment.cacheManager = manager;
 
-        SharedPreferences prefs = AppSettings.prefs;
+        SharedPreferences prefs = AppSettings.preferences;
         int a21 = StringDecoder.randomKey();
         String str6;
         if (a21 * 5 % a21 == 0) {
@@ -3543,7 +3556,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 edit = null;
             } else {
                 this.downloadDir = Environment.getExternalStoragePublicDirectory(str7).getAbsolutePath();
-                edit = AppSettings.prefs.edit();
+                edit = AppSettings.preferences.edit();
             }
             int a22 = StringDecoder.randomKey();
             edit.putString(StringDecoder.decodeString(a22 * 4 % a22 == 0 ? "" : StringDecoder.decodeString("", 115), 1197), this.downloadDir)
@@ -4212,7 +4225,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             fragment = null;
         }
         fragment.cacheManager = manager;
-        SharedPreferences preferences = AppSettings.v4;
+        SharedPreferences preferences = AppSettings.preferences;
         int dirSeed = StringCrypto.randomKey();
         if ((downloadDir = preferences.getString(StringDecoder.decodeString(dirSeed * 3 % dirSeed == 0 ? ""
                 : StringCrypto.decryptString(110, ""), Integer.parseInt("") != 0 ? 1 : 188), ""))
@@ -4223,7 +4236,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 editor = null;
             } else {
                 downloadDir = Environment.getExternalStoragePublicDirectory(directory).getAbsolutePath();
-                editor = AppSettings.v4.edit();
+                editor = AppSettings.preferences.edit();
             }
             int keySeed = StringCrypto.randomKey();
             String key = keySeed * 3 % keySeed == 0 ? ""
@@ -4915,7 +4928,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     keyBase = 0;
                 } else {
                     dir = text.toString();
-                    prefs = AppSettings.v4.edit();
+                    prefs = AppSettings.preferences.edit();
                     keyBase = 36;
                 }
                 int dirSeed = StringCrypto.randomKey();
@@ -4924,7 +4937,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                         : StringDecoder.decodeString("", 40));
                 if (Integer.parseInt("") == 0) {
                     prefs.putString(dirKey, dir).apply();
-                    prefs = AppSettings.v4.edit();
+                    prefs = AppSettings.preferences.edit();
                 }
                 int flagSeed = StringCrypto.randomKey();
                 String flagKey = StringCrypto.decryptString(61 + 163,
@@ -5113,14 +5126,14 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 intent.putExtra(StringDecoder.decodeString(extraSeed * 3 % extraSeed != 0 ? StringDecoder.decodeString("", 64)
                         : "", 184), rootId);
 
-                SharedPreferences.Editor prefs = AppSettings.v4.edit();
+                SharedPreferences.Editor prefs = AppSettings.preferences.edit();
                 int idSeed = StringDecoder.randomKey();
                 String idKey = idSeed * 3 % idSeed == 0 ? "" : StringCrypto.decryptString(8, "");
                 if (Integer.parseInt("") == 0) {
                     idKey = StringDecoder.decodeString(idKey, 190);
                 }
                 prefs.putLong(idKey, rootId).apply();
-                prefs = AppSettings.v4.edit();
+                prefs = AppSettings.preferences.edit();
                 int flagSeed = StringDecoder.randomKey();
                 prefs.putBoolean(StringDecoder.decodeString(flagSeed * 4 % flagSeed != 0
                         ? StringDecoder.decodeString("", 17)
@@ -6974,7 +6987,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         try {
             currentChannel.setHiddenSafe(true);
         }
-        catch (MoviesFragment$Exception e) {
+        catch (MoviesFragmentException e) {
 
         }
     }
@@ -6983,7 +6996,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         try {
             onItemPlay(item);
             dialog.cancel();
-        } catch (MoviesFragment$Exception e) {
+        } catch (MoviesFragmentException e) {
         }
     }
 
@@ -7006,7 +7019,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         try {
             currentChannel.setHiddenSafe(false);
         }
-        catch (MoviesFragment$Exception e) {
+        catch (MoviesFragmentException e) {
 
         }
     }
@@ -7156,7 +7169,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             }
             ((LinearLayout) layoutParent.findViewById(layoutId)).setVisibility(View.VISIBLE);
         }
-        catch (MoviesFragment$Exception e) {
+        catch (MoviesFragmentException e) {
 
         }
     }
@@ -7396,7 +7409,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     private void deleteSavedEntry() {
-        SharedPreferences sp = AppSettings.v4;
+        SharedPreferences sp = AppSettings.preferences;
         long id = sp.getLong(StringDecoder.decodeString("", 282), 0);
 
         n0().getContentResolver().delete(MediaUris.buildUri(id), null, null);
@@ -8513,13 +8526,13 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private void saveFlagAndRefresh(DialogInterface dialog, int which) {
         if (isTvShows) {
             hasMore = true;
-            SharedPreferences.Editor editor = AppSettings.v4.edit();
+            SharedPreferences.Editor editor = AppSettings.preferences.edit();
             int seed = StringCrypto.randomKey();
             editor.putBoolean(StringCrypto.decryptString(156, seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 36)), hasMore)
                     .apply();
         } else {
             favoriteEnabled = true;
-            SharedPreferences.Editor editor = AppSettings.v4.edit();
+            SharedPreferences.Editor editor = AppSettings.preferences.edit();
             int seed = StringCrypto.randomKey();
             editor.putBoolean(StringCrypto.decryptString(3339, seed * 3 % seed == 0 ? "" : StringDecoder.decodeString("", 2)), favoriteEnabled)
                     .apply();
@@ -9193,7 +9206,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private void onBackClick(View view) {
         try {
             goBack(true);
-        } catch (MoviesFragment$Exception e) {}
+        } catch (MoviesFragmentException e) {}
     }
     public CatalogSection currentSection;
     private String sectionKey;
@@ -10161,7 +10174,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             } else {
                 onItemPlay(item);
             }
-        } catch (MoviesFragment$Exception e) {}
+        } catch (MoviesFragmentException e) {}
     }
 
     @Override
@@ -10296,7 +10309,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 (stage != 0 ? rootView2.findViewById(R.id.vodDescLoading) : emptyView).setVisibility(View.VISIBLE);
                 uiHandler.postDelayed(() -> refreshMovies(), 1000L);
             }
-        } catch (MoviesFragment$Exception e) {}
+        } catch (MoviesFragmentException e) {}
     }
 
     @Override
@@ -10656,7 +10669,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         int nextPosition = position + 1;
         try {
             openEpisode(nextPosition, false, true, true, false, 1);
-        } catch (MoviesFragment$Exception e) {}
+        } catch (MoviesFragmentException e) {}
     }
 
     // Builds the local file name and the stream URL of the episode, then starts its download.
@@ -11479,7 +11492,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         int nextPosition = position - 1;
         try {
             selectGroupAt(nextPosition, true, true, true, false, 1);
-        } catch (MoviesFragment$Exception e2) {
+        } catch (MoviesFragmentException e2) {
         }
     }
 
@@ -12222,14 +12235,14 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     public void reloadActivityContent() {
         try {
             ((Constants) h0()).reloadContent();
-        } catch (MoviesFragment$Exception e) {
+        } catch (MoviesFragmentException e) {
         }
     }
 
     public void showDefaultSections() {
         try {
             updateSections(0, false, true, true, false, 1);
-        } catch (MoviesFragment$Exception e) {
+        } catch (MoviesFragmentException e) {
         }
     }
 
@@ -12239,7 +12252,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             MoviesFragment fragment = this;
             realm.n1(transactionRealm -> fragment.updateRealmRecords(transactionRealm));
             realm.close();
-        } catch (MoviesFragment$Exception e) {
+        } catch (MoviesFragmentException e) {
         }
     }
 
@@ -12417,14 +12430,14 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
         else if (optionType == 5) {
             if (isChecked) {
-                SharedPreferences.Editor editor = AppSettings.prefs.edit();
+                SharedPreferences.Editor editor = AppSettings.preferences.edit();
                 int seed = StringDecoder.randomKey();
                 editor.putBoolean(StringDecoder.decodeString(seed * 2 % seed == 0 ? ""
                                 : StringDecoder.decodeString("", 117),
                         Integer.parseInt("") == 0 ? 152 : keyValue), false).apply();
                 isOptionsEnabled = false;
             }else{
-                SharedPreferences.Editor editor = AppSettings.prefs.edit();
+                SharedPreferences.Editor editor = AppSettings.preferences.edit();
                 int seed = StringDecoder.randomKey();
                 String key = seed * 4 % seed != 0
                         ? StringDecoder.decodeString("", 110)
@@ -12445,14 +12458,14 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             int fallbackKey = 32;
             if (optionType == 7) {
                 if(isChecked){
-                    SharedPreferences.Editor editor = AppSettings.prefs.edit();
+                    SharedPreferences.Editor editor = AppSettings.preferences.edit();
                     int seed = StringDecoder.randomKey();
                     editor.putBoolean(StringDecoder.decodeString(seed * 5 % seed != 0 ? StringCrypto.decryptString(32, "") : "",
                             4), true).apply();
                     isRefreshing = true;
 
                 }else{
-                    SharedPreferences.Editor editor = AppSettings.prefs.edit();
+                    SharedPreferences.Editor editor = AppSettings.preferences.edit();
                     int seed = StringDecoder.randomKey();
                     editor.putBoolean(StringDecoder.decodeString(seed * 5 % seed != 0 ? StringDecoder.decodeString("", 117) : "", 609),
                             false).apply();
@@ -12464,7 +12477,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 if(isChecked){
 
                     isPlaying = true;
-                    SharedPreferences.Editor editor = AppSettings.prefs.edit();
+                    SharedPreferences.Editor editor = AppSettings.preferences.edit();
                     int seed = StringDecoder.randomKey();
                     editor.putBoolean(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringDecoder.decodeString("", 84)
                             : "", 152), true).apply();
@@ -12472,7 +12485,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 }else{
                     isPlaying = false;
 
-                    SharedPreferences.Editor editor = AppSettings.prefs.edit();
+                    SharedPreferences.Editor editor = AppSettings.preferences.edit();
                     int seed = StringDecoder.randomKey();
                     editor.putBoolean(StringDecoder.decodeString(seed * 4 % seed == 0 ? ""
                                     : StringCrypto.decryptString(28, ""), Integer.parseInt("") == 0 ? 166 : keyValue), false)
@@ -12483,7 +12496,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             else if (optionType == 10) {
                 if(isChecked){
                     autoFirstLinkTrailer = true;
-                    SharedPreferences.Editor editor = AppSettings.prefs.edit();
+                    SharedPreferences.Editor editor = AppSettings.preferences.edit();
                     int seed = StringDecoder.randomKey();
                     String key = seed * 5 % seed != 0 ? StringDecoder.decodeString("", 51)
                             : "";
@@ -12499,7 +12512,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     editor.putBoolean(StringDecoder.decodeString(key, keyBase + addend), true).apply();
                 } else {
                     autoFirstLinkTrailer = false;
-                    SharedPreferences.Editor editor = AppSettings.prefs.edit();
+                    SharedPreferences.Editor editor = AppSettings.preferences.edit();
                     int seed = StringDecoder.randomKey();
                     editor.putBoolean(StringDecoder.decodeString(seed * 5 % seed != 0 ? StringDecoder.decodeString("", 23)
                             : "", -25), false).apply();
@@ -12508,7 +12521,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             else if (optionType == 6) {
 
                 isLoading = isChecked;
-                SharedPreferences.Editor editor = AppSettings.prefs.edit();
+                SharedPreferences.Editor editor = AppSettings.preferences.edit();
                 int seed = StringDecoder.randomKey();
                 String key = seed * 4 % seed != 0 ? StringCrypto.decryptString(114, "")
                         : "";
@@ -12522,7 +12535,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
             else if (optionType == 4) {
                 DebugFlags.enabled = isChecked;
-                SharedPreferences.Editor editor = AppSettings.prefs.edit();
+                SharedPreferences.Editor editor = AppSettings.preferences.edit();
                 int seed = StringDecoder.randomKey();
                 String key = seed * 5 % seed == 0 ? ""
                         : StringDecoder.decodeString("", 112);
@@ -12774,7 +12787,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             step = 5;
         }
         target.progressDialog = step != 0
-                ? DialogFactory.create(activity, owner.n0(), channelTitle, AppSettings.prefs, playerAdapter, false, null, -1, this)
+                ? DialogFactory.create(activity, owner.n0(), channelTitle, AppSettings.preferences, playerAdapter, false, null, -1, this)
                 : noDialog;
         dialog = progressDialog;
     }
@@ -12846,7 +12859,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                         thisFragment.handleDirectoryResult(result);
                     });
             super.onCreate(savedInstanceState);
-        } catch (MoviesFragment$Exception ignored) {}
+        } catch (MoviesFragmentException ignored) {}
     }
 
 
@@ -13105,7 +13118,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         protected Boolean doInBackground(File... dirs) {
             try {
                 return writeArchive(dirs);
-            } catch (MoviesFragment$Exception e) {
+            } catch (MoviesFragmentException e) {
                 return null;
             }
         }
@@ -13114,7 +13127,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         protected void onPostExecute(Boolean result) {
             try {
                 showWriteResult(result);
-            } catch (MoviesFragment$Exception ignored) {
+            } catch (MoviesFragmentException ignored) {
             }
         }
     }
@@ -13124,7 +13137,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         protected SeriesInfo doInBackground(Integer... params) {
             try {
                 return fetchPlaylist(params);
-            } catch (MoviesFragment$Exception e) {
+            } catch (MoviesFragmentException e) {
                 return null;
             }
         }
@@ -13465,7 +13478,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         protected void onPostExecute(SeriesInfo result) {
             try {
                 showResult(result);
-            } catch (MoviesFragment$Exception ignored) {
+            } catch (MoviesFragmentException ignored) {
             }
         }
     }
