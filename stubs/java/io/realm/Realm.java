@@ -132,4 +132,11 @@ public class Realm {
             void onSuccess();
         }
     }
+
+    /** Detached copies of stored objects; the in-memory store's objects are plain objects already. */
+    public <E extends RealmObject> java.util.List<E> copyFromRealm(Iterable<E> objects) {
+        java.util.List<E> copies = new java.util.ArrayList<>();
+        for (E object : objects) copies.add(object);
+        return copies;
+    }
 }

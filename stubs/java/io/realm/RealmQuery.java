@@ -50,6 +50,11 @@ public class RealmQuery<E> {
         return this;
     }
 
+    public RealmQuery<E> limit(long count) {
+        while (matches.size() > count) matches.remove(matches.size() - 1);
+        return this;
+    }
+
     private RealmQuery<E> filter(String fieldName, Object value) {
         Field field = RealmStore.field(clazz, fieldName);
         matches.removeIf(item -> !same(RealmStore.get(field, item), value));

@@ -60,4 +60,15 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
             }
         }
     }
+
+    public void setLong(String fieldName, long value) {
+        store.checkWrite();
+        for (E item : items) {
+            try {
+                RealmStore.field(item.getClass(), fieldName).setLong(item, value);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
 }

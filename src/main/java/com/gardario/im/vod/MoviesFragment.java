@@ -92,8 +92,8 @@ import http.HttpClient;
 import async.AsyncJob;
 import async.LoadCallback;
 import async.OnSubscribe;
-import io.realm.h1_2;
-import io.realm.n0_2;
+import RealmResults;
+import io.realm.Realm;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
@@ -1202,12 +1202,12 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             final RealmQuery query = mRealm.where(TmdbItem.class);
             final int seed = StringCrypto.randomKey();
             final TmdbItem tmdbItem = (TmdbItem) query
-                    .k(
+                    .equalTo(
                             StringCrypto.decryptString(360, seed * 2 % seed == 0
                                     ? "-,6- 0:\u000f ?"
                                     : StringCrypto.decryptString(18, "Ffm&+nhgaw1zvxe1s49sut||vtr\"wl`tb&")),
                             fieldKey)
-                    .o();
+                    .findFirst();
             if (tmdbItem != null) {
                 tmdbItem.setReleaseDateSafe(value);
             }
@@ -1317,9 +1317,9 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                             title[0] = storedTitle;
                         }
                         // Store the fetched title from a Realm instance of this worker thread
-                        n0_2 transactionRealm = n0_2.D1(RealmConfigHelper.getConfig());
+                        Realm transactionRealm = Realm.getInstance(RealmConfigHelper.getConfig());
                         String savedTitle = storedTitle;
-                        transactionRealm.n1(tx -> updateRealmField(fieldName, savedTitle, tx));
+                        transactionRealm.executeTransaction(tx -> updateRealmField(fieldName, savedTitle, tx));
                         transactionRealm.close();
                     }
                 } catch (Exception e) {
@@ -1498,12 +1498,12 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             String typeField = StringDecoder.decodeString(seed * 5 % seed == 0 ? "" : StringCrypto.decryptString(30, ""), 4);
             boolean tvShows = isTvShows;
             int labelId = 1;
-            RealmQuery filtered = query.i(typeField, !tvShows);
+            RealmQuery filtered = query.equalTo(typeField, !tvShows);
             int flag = Integer.parseInt("");
             int gridStep = 10;
             String fallback = "";
             View shownView = null;
-            h1_2 results;
+            RealmResults results;
             MoviesFragment fragment;
             String adapterMarker;
             int step;
@@ -1513,7 +1513,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 results = null;
                 fragment = null;
             } else {
-                results = filtered.w(10L).m();
+                results = filtered.limit(10L).findAll();
                 fragment = this;
                 adapterMarker = "";
                 step = 10;
@@ -2558,7 +2558,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 stepB = 0;
                 stepC = 0;
             } else {
-                query = query.k(field, baseUrl2);
+                query = query.equalTo(field, baseUrl2);
                 stepC = 76;
                 stepB = 14;
                 stepA = 3;
@@ -2573,7 +2573,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             }
             int shift = stepC + (stepD + stepB);
             int key2 = StringCrypto.randomKey();
-            final VodItem2 vodItem2 = (VodItem2) query.k(StringCrypto.decryptString(shift, key2 * 2 % key2 != 0 ? StringDecoder.decodeString("", 81) : ""), itemId).o();
+            final VodItem2 vodItem2 = (VodItem2) query.equalTo(StringCrypto.decryptString(shift, key2 * 2 % key2 != 0 ? StringDecoder.decodeString("", 81) : ""), itemId).findFirst();
             if (vodItem2 != null) {
                 vodItem2.setActive(true);
             }
@@ -2588,7 +2588,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 stepA = 7;
                 stepB = 0;
             } else {
-                query = query.k(field, baseUrl2);
+                query = query.equalTo(field, baseUrl2);
                 stepA = 9;
                 stepB = 49;
                 offset = 55;
@@ -2602,9 +2602,9 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             }
             int shift = offset + stepC;
             int key2 = StringCrypto.randomKey();
-            final Track track = (Track) query.k(StringCrypto.decryptString(shift,
+            final Track track = (Track) query.equalTo(StringCrypto.decryptString(shift,
                     key2 * 2 % key2 != 0 ? StringCrypto.decryptString(113, "") : ""), itemId)
-                    .o();
+                    .findFirst();
             if (track != null) {
                 track.setActive(true);
             }
@@ -2722,7 +2722,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         final Playlist cacheItem = item;
         final Realm realm2 = realm;
 
-        realm2.H0(cacheItem);
+        realm2.insertOrUpdate(cacheItem);
     }
 
     /**
@@ -2756,7 +2756,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
      * Deletes all VodRecord entries from the Realm database.
      */
     private static void deleteAllEntries(Realm realm) {
-        realm.where(VodRecord.class).m().a();
+        realm.where(VodRecord.class).findAll().deleteAllFromRealm();
     }
 
     /**
@@ -2793,7 +2793,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         final VodRecord l2 = l;
         final Realm realm2 = realm;
 
-        realm2.U1(l2);
+        realm2.insertOrUpdate(l2);
     }
 
     /**
@@ -2827,7 +2827,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             stepB = 228;
         }
         if (stepA != 0) {
-            query = query.k(StringDecoder.decodeString(baseField, stepB), baseUrl2);
+            query = query.equalTo(StringDecoder.decodeString(baseField, stepB), baseUrl2);
         }
         int key2 = StringDecoder.randomKey();
         String idField = key2 * 4 % key2 != 0 ? StringCrypto.decryptString(65, "") : "";
@@ -2844,7 +2844,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             stepE = 9;
         }
         if (stepE != 0) {
-            query = query.k(StringDecoder.decodeString(idField, shift + stepD), id);
+            query = query.equalTo(StringDecoder.decodeString(idField, shift + stepD), id);
         }
         int key3 = StringDecoder.randomKey();
         String sortField;
@@ -2857,9 +2857,9 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             sortField = StringDecoder.decodeString(sortField, 210);
             stepC = 10;
         }
-        final Playlist item = RecordingStore.createRecordingFromEntries(stepC != 0 ? query.B(sortField, Sort.DESCENDING).m() : null, baseUrl2, basePath, titlePrefix, titleSuffix, (AppSettings) h0());
+        final Playlist item = RecordingStore.createRecordingFromEntries(stepC != 0 ? query.sort(sortField, Sort.DESCENDING).findAll() : null, baseUrl2, basePath, titlePrefix, titleSuffix, (AppSettings) h0());
         if (item != null) {
-            realm.n1(realm1 -> saveItem(item, realm1));
+            realm.executeTransaction(realm1 -> saveItem(item, realm1));
         }
         realm.close();
         Handler cacheHandler;
@@ -2946,13 +2946,13 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             }
             int key2;
             if (step != 0) {
-                query = query.k(field, baseUrl2);
+                query = query.equalTo(field, baseUrl2);
                 key2 = StringDecoder.randomKey();
             } else {
                 key2 = 1;
             }
-            final VodItem2 vodItem2 = (VodItem2) query.k(StringDecoder.decodeString(key2 * 3 % key2 == 0 ? "" : StringDecoder.decodeString("", 107),
-                    Integer.parseInt("") != 0 ? 1 : 120), itemId).o();
+            final VodItem2 vodItem2 = (VodItem2) query.equalTo(StringDecoder.decodeString(key2 * 3 % key2 == 0 ? "" : StringDecoder.decodeString("", 107),
+                    Integer.parseInt("") != 0 ? 1 : 120), itemId).findFirst();
             if (vodItem2 != null) {
                 vodItem2.setActive(!posFlag);
                 vodItem2.setCount(posFlag ? 0 : 100);
@@ -2974,10 +2974,10 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 field = StringDecoder.decodeString(field, 6);
                 value = baseUrl2;
             }
-            RealmQuery filtered = query.k(field, value);
+            RealmQuery filtered = query.equalTo(field, value);
             int key2 = StringDecoder.randomKey();
-            final Track track = (Track) filtered.k(StringDecoder.decodeString(key2 * 4 % key2 != 0 ? StringCrypto.decryptString(103, "") : "",
-                    Integer.parseInt("") != 0 ? 1 : 286), itemId).o();
+            final Track track = (Track) filtered.equalTo(StringDecoder.decodeString(key2 * 4 % key2 != 0 ? StringCrypto.decryptString(103, "") : "",
+                    Integer.parseInt("") != 0 ? 1 : 286), itemId).findFirst();
             if (track != null) {
                 track.setActive(!posFlag);
             }
@@ -2988,7 +2988,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         final Playlist persistItem = item;
         final Realm realm2 = realm;
 
-        realm2.H0(persistItem);
+        realm2.insertOrUpdate(persistItem);
     }
 
     /**
@@ -3123,7 +3123,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         final TvShowProgress l2 = l;
         final Realm realm2 = realm;
 
-        realm2.U1(l2);
+        realm2.insertOrUpdate(l2);
     }
     private ActivityResultLauncher<Intent> resultLauncher;
     private boolean isReady;
@@ -3168,7 +3168,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         } else {
             categoryValue = null;
         }
-        RealmQuery filtered = query.k(categoryField, categoryValue);
+        RealmQuery filtered = query.equalTo(categoryField, categoryValue);
         int seed2 = StringDecoder.randomKey();
         String idField = seed2 * 2 % seed2 != 0 ? StringCrypto.decryptString(52, "")
                 : "";
@@ -3182,7 +3182,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             idShift = 224;
         }
         if (idStep != 0) {
-            filtered = filtered.k(StringDecoder.decodeString(idField, idShift), seriesId);
+            filtered = filtered.equalTo(StringDecoder.decodeString(idField, idShift), seriesId);
         }
         int seed3 = StringDecoder.randomKey();
         String sortField;
@@ -3210,9 +3210,9 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         } else {
             order = null;
         }
-        Playlist playlist = PlaylistFactory.create(filtered.sort(sortField, order).m(), String.valueOf(this.categoryId), titlePrefix, basePath, baseUrl2, (AppSettings) h0());
+        Playlist playlist = PlaylistFactory.create(filtered.sort(sortField, order).findAll(), String.valueOf(this.categoryId), titlePrefix, basePath, baseUrl2, (AppSettings) h0());
         if (playlist != null) {
-            realm.n1(transactionRealm -> persistItem(playlist, transactionRealm));
+            realm.executeTransaction(transactionRealm -> persistItem(playlist, transactionRealm));
         }
         realm.close();
         Handler handler;
@@ -3347,7 +3347,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             shift = 86;
             mask = 74;
         }
-        VodItem2 episode = (VodItem2) query.k(StringDecoder.decodeString(field, shift), seriesId).o();
+        VodItem2 episode = (VodItem2) query.equalTo(StringDecoder.decodeString(field, shift), seriesId).findFirst();
         if (episode != null) {
             episode.setRating(item.getProgress());
         }
@@ -3684,8 +3684,8 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private static void setRecordValue(String epgItemId, String url, Realm realm) {
         RealmQuery query = realm.where(VodItem2.class);
         int seed = StringDecoder.randomKey();
-        VodItem2 epgItem = (VodItem2) query.k(StringDecoder.decodeString(seed * 5 % seed != 0 ? StringCrypto.decryptString(54, "") : "",
-                Integer.parseInt("") != 0 ? 1 : 230), epgItemId).o();
+        VodItem2 epgItem = (VodItem2) query.equalTo(StringDecoder.decodeString(seed * 5 % seed != 0 ? StringCrypto.decryptString(54, "") : "",
+                Integer.parseInt("") != 0 ? 1 : 230), epgItemId).findFirst();
         if (epgItem != null) {
             epgItem.setStreamUrl(url);
         }
@@ -3985,7 +3985,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
     private static void executeTransaction(VodRecord record, Realm realm) {
         try {
-            realm.U1(record);
+            realm.insertOrUpdate(record);
         } catch (MoviesFragment.Exception ignored) {
         }
     }
@@ -4255,15 +4255,15 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     // Resets the stored progress for the current item, clears the watch history
     // and progress tables, syncs the item and shows a confirmation toast.
     private void updateRealmRecords(Realm realm) {
-        RealmResults watched = realm.l2(RecentlyWatched.class).m();
-        RealmResults progress = realm.l2(TvShowProgress.class).m();
+        RealmResults watched = realm.where(RecentlyWatched.class).findAll();
+        RealmResults progress = realm.where(TvShowProgress.class).findAll();
         boolean tvShows = isTvShows;
         String check = "";
         Context context = null;
         int extra = 1;
         String marker = "";
         if (tvShows) {
-            RealmQuery query = realm.l2(Track.class);
+            RealmQuery query = realm.where(Track.class);
             int seed;
             int base;
             if (Integer.parseInt("") != 0) {
@@ -4283,7 +4283,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 step = 9;
                 key = 1;
             } else {
-                query = query.k(matchField, baseUrl2);
+                query = query.equalTo(matchField, baseUrl2);
                 shift = 110;
                 step = 7;
                 key = 4;
@@ -4304,14 +4304,14 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 results = null;
                 resultShift = 0;
             } else {
-                results = query.i(flagField, Boolean.TRUE).m();
+                results = query.equalTo(flagField, Boolean.TRUE).findAll();
                 resultShift = 45;
             }
             int resetKey = 87 + (132 + resultShift);
             int resetSeed = StringCrypto.randomKey();
-            results.r(StringCrypto.decryptString(resetKey, resetSeed * 2 % resetSeed != 0 ? StringDecoder.decodeString("", 75) : ""), false);
+            results.setBoolean(StringCrypto.decryptString(resetKey, resetSeed * 2 % resetSeed != 0 ? StringDecoder.decodeString("", 75) : ""), false);
         } else {
-            RealmQuery query = realm.l2(VodItem2.class);
+            RealmQuery query = realm.where(VodItem2.class);
             int parsed = Integer.parseInt("");
             int phase = 12;
             int matchStage;
@@ -4347,7 +4347,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 left = 0;
                 right = 0;
             } else {
-                query = query.k(matchField, baseUrl2);
+                query = query.equalTo(matchField, baseUrl2);
                 left = 7;
                 right = 7;
             }
@@ -4363,7 +4363,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 resetStage = 9;
                 resetBase = 0;
             } else {
-                flagged = query.i(flagField, Boolean.TRUE).m();
+                flagged = query.equalTo(flagField, Boolean.TRUE).findAll();
                 resetStage = 13;
             }
             int resetKey = resetStage != 0 ? resetBase + (resetBase + 74 + 74) : 1;
@@ -4376,8 +4376,8 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 intQuery = null;
                 phaseCheck = "";
             } else {
-                flagged.r(resetField, false);
-                intQuery = realm.l2(VodItem2.class);
+                flagged.setBoolean(resetField, false);
+                intQuery = realm.where(VodItem2.class);
                 phaseCheck = "";
                 phase = 4;
             }
@@ -4415,7 +4415,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 scaled = 256;
                 intMatched = null;
             } else {
-                intMatched = intQuery.k(intMatch, baseUrl2).m();
+                intMatched = intQuery.equalTo(intMatch, baseUrl2).findAll();
                 scaled = 1180;
             }
             int intFieldKey = scaled / 237;
@@ -4426,8 +4426,8 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             if (Integer.parseInt("") != 0) {
                 longQuery = null;
             } else {
-                intMatched.s(intField, 0);
-                longQuery = realm.l2(VodItem2.class);
+                intMatched.setInt(intField, 0);
+                longQuery = realm.where(VodItem2.class);
             }
             int longMatchSeed = StringCrypto.randomKey();
             String longMatch = StringCrypto.decryptString(82,
@@ -4440,7 +4440,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 longBase = 0;
                 longStage = 6;
             } else {
-                longMatched = longQuery.k(longMatch, baseUrl2).m();
+                longMatched = longQuery.equalTo(longMatch, baseUrl2).findAll();
                 longBase = 42;
                 longStage = 4;
             }
@@ -4454,10 +4454,10 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             }
             int longKey = longBase + longOffset;
             int longSeed = StringCrypto.randomKey();
-            longMatched.t(StringCrypto.decryptString(longKey, longSeed * 5 % longSeed != 0 ? StringDecoder.decodeString("", 39) : ""),
+            longMatched.setLong(StringCrypto.decryptString(longKey, longSeed * 5 % longSeed != 0 ? StringDecoder.decodeString("", 39) : ""),
                     0L);
         }
-        watched.a();
+        watched.deleteAllFromRealm();
         Fragment fragment;
         int stage;
         if (Integer.parseInt("") != 0) {
@@ -4465,7 +4465,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             check = "";
             stage = 9;
         } else {
-            progress.a();
+            progress.deleteAllFromRealm();
             stage = 3;
             fragment = this;
         }
@@ -4984,14 +4984,14 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         }
     }
 
-    private static void updateMovieProgress(String albumId, Trailer track, n0_2 realm) {
+    private static void updateMovieProgress(String albumId, Trailer track, Realm realm) {
         try {
-            RealmQuery query = realm.l2(Track.class);
+            RealmQuery query = realm.where(Track.class);
             int fieldKey = Integer.parseInt("") != 0 ? 0 : 36 + (36 + 6) + 6;
             int seed = StringCrypto.randomKey();
-            Track t = (Track) query.k(StringCrypto.decryptString(fieldKey,
+            Track t = (Track) query.equalTo(StringCrypto.decryptString(fieldKey,
                     seed * 4 % seed != 0 ? StringDecoder.decodeString("", 55) : ""), albumId)
-                    .o();
+                    .findFirst();
             if (t != null) {
                 t.setDurationSafe((int) track.getId());
             }
@@ -5113,8 +5113,8 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     long itemId = ContentUris.parseId(iUri);
                     vr = new VodRecord(itemId, mRecord.getBucket());
                 }
-                n0_2 realm = n0_2.D1(RealmConfigHelper.buildRealmConfig());
-                realm.n1(rh -> executeTransaction(vr, rh));
+                Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
+                realm.executeTransaction(rh -> executeTransaction(vr, rh));
                 realm.close();
             }
             try {
@@ -5162,8 +5162,8 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private static void updateMoviePath(String movieId, String path, Realm realm) {
         RealmQuery query = realm.where(Track.class);
         int key = StringCrypto.randomKey();
-        Track track = (Track) query.k(StringCrypto.decryptString(285,
-                key * 3 % key == 0 ? "" : StringDecoder.decodeString("", 105)), movieId).o();
+        Track track = (Track) query.equalTo(StringCrypto.decryptString(285,
+                key * 3 % key == 0 ? "" : StringDecoder.decodeString("", 105)), movieId).findFirst();
         if (track != null) {
             track.setLocalPath(path);
         }
@@ -5277,7 +5277,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             } else {
                 categoryField = "";
             }
-            RealmQuery byCategory = query.k(Integer.parseInt("") == 0 ? StringDecoder.decodeString(categoryField, 170) : categoryField, categoryName);
+            RealmQuery byCategory = query.equalTo(Integer.parseInt("") == 0 ? StringDecoder.decodeString(categoryField, 170) : categoryField, categoryName);
             int key4 = StringDecoder.randomKey();
             String flagField;
             if (key4 * 4 % key4 == 0) {
@@ -5292,7 +5292,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 flagField = StringDecoder.decodeString(flagField, 3);
                 flagValue = Boolean.TRUE;
             }
-            for (Object result : byCategory.i(flagField, flagValue).m()) {
+            for (Object result : byCategory.equalTo(flagField, flagValue).findAll()) {
                 VodItem item;
                 StringBuilder streamUrlBuilder;
                 if (Integer.parseInt("") != 0) {
@@ -6347,7 +6347,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             } else {
                 urlValue = null;
             }
-            RealmQuery byUrl = query.k(urlField, urlValue);
+            RealmQuery byUrl = query.equalTo(urlField, urlValue);
             int seed4 = StringDecoder.randomKey();
             String flagField;
             if (seed4 * 2 % seed4 != 0) {
@@ -6362,7 +6362,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 flagField = StringDecoder.decodeString(flagField, -87);
                 flagValue = true;
             }
-            for (Object entry : byUrl.i(flagField, flagValue).m()) {
+            for (Object entry : byUrl.equalTo(flagField, flagValue).findAll()) {
                 Track track;
                 StringBuilder linkBuilder;
                 if (Integer.parseInt("") != 0) {
@@ -6978,12 +6978,12 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         }
     }
 
-    public static void updateFragment(MoviesFragment moviesFragment, boolean flag, io.realm.h1_2 results, int index,
-            io.realm.h1_2 otherResults, int otherIndex, boolean flag2) {
+    public static void updateFragment(MoviesFragment moviesFragment, boolean flag, RealmResults results, int index,
+            RealmResults otherResults, int otherIndex, boolean flag2) {
         moviesFragment.setupGrid(flag, results, index, otherResults, otherIndex, flag2);
     }
 
-    private void markFavorite(n0_2 realm) {
+    private void markFavorite(Realm realm) {
         try {
             currentChannel.setHiddenSafe(true);
         }
@@ -7015,7 +7015,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         }
     }
 
-    private void unmarkFavorite(n0_2 realm) {
+    private void unmarkFavorite(Realm realm) {
         try {
             currentChannel.setHiddenSafe(false);
         }
@@ -7175,13 +7175,13 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     private void toggleFavorite(ImageButton favoriteButton, View view) {
-        n0_2 realm = n0_2.D1(RealmConfigHelper.buildRealmConfig());
+        Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
         int base = 1;
         int step = 4;
         Context context = null;
         try {
             if (!currentChannel.isHiddenSafe()) {
-                realm.n1(handle -> markFavorite(handle));
+                realm.executeTransaction(handle -> markFavorite(handle));
                 favoriteButton.setImageResource(android.R.drawable.btn_star_big_on);
                 if (downloadPending) {
                     addDownloadEntry(currentChannel);
@@ -7216,7 +7216,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                         "")),
                         false);
             } else {
-                realm.n1(handle -> unmarkFavorite(handle));
+                realm.executeTransaction(handle -> unmarkFavorite(handle));
                 favoriteButton.setImageResource(android.R.drawable.btn_star_big_off);
                 loadSavedState();
                 if (downloadPending) {
@@ -7883,13 +7883,13 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 query = realm2.where(TmdbItem.class);
             }
             int seed = StringCrypto.randomKey();
-            TmdbItem existing = (TmdbItem) query.k(StringCrypto.decryptString(25,
-                    seed * 2 % seed != 0 ? StringDecoder.decodeString("", 116) : ""), item.getTitleSafe()).o();
+            TmdbItem existing = (TmdbItem) query.equalTo(StringCrypto.decryptString(25,
+                    seed * 2 % seed != 0 ? StringDecoder.decodeString("", 116) : ""), item.getTitleSafe()).findFirst();
             if (existing != null && existing.getTitleSafe().equals(item.getTitleSafe())) {
                 item.setReleaseDateSafe(existing.getReleaseDateSafe());
             }
         }
-        realm2.b2(list2);
+        realm2.insertOrUpdate(list2);
     }
 
     // Restarts the periodic refresh runnable on a fresh handler.
@@ -8013,7 +8013,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             }
             Realm realm2 = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
             List list = items;
-            realm2.n1(realm -> mergeSavedPositions(list, realm));
+            realm2.executeTransaction(realm -> mergeSavedPositions(list, realm));
             realm2.close();
             loadCallback.onLoaded(items.size());
         } catch (Exception e) {
@@ -9378,7 +9378,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 Toast.LENGTH_SHORT).show();
     }
 
-    private void setupGrid(boolean showGroup, h1_2 seriesItems, int rowIndex, h1_2 movieItems, int count, boolean requestFocus) {
+    private void setupGrid(boolean showGroup, RealmResults seriesItems, int rowIndex, RealmResults movieItems, int count, boolean requestFocus) {
         horizontalGrid.setWindowAlignment(BaseGridView.WINDOW_ALIGN_LOW_EDGE);
 
         ViewUtils.setVisible((ViewGroup) rootView2.findViewById(R.id.mainGridLayout), !showGroup);
@@ -9449,8 +9449,8 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         parentView.findViewById(R.id.verticalList).requestFocus();
     }
 
-    private void updateItemState(TvShowProgress progress, n0_2 realm) {
-        realm.U1(progress);
+    private void updateItemState(TvShowProgress progress, Realm realm) {
+        realm.insertOrUpdate(progress);
         try {
             if (selectedKey.equals(episodeGroups.getTitle())) {
                 episodeGroups.getEpisodes().get(progress.getWatchedPercent()).get(progress.getEpisodeNumber()).setSeason(progress.getSeasonNumber());
@@ -9469,7 +9469,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         selectionAdapter.setSelectedGroups(new ArrayList<>());
     }
 
-    private void release(n0_2 realm) {
+    private void release(Realm realm) {
         updateWatchNowButton(false);
         realm.close();
     }
@@ -9575,7 +9575,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         viewModel.loading = false;
         return rootView2;
     }
-    public void populateVodGrid(h1_2<Track> data) {
+    public void populateVodGrid(RealmResults<Track> data) {
         ViewGroup fragmentLayout = (ViewGroup) rootView2.findViewById(R.id.moviesFragmentLayout);
         VerticalGridView vodGrid = (VerticalGridView) rootView2.findViewById(R.id.verticalGridView);
         LinearLayout currentTrack = (LinearLayout) rootView2.findViewById(R.id.mainLayout);
@@ -9652,7 +9652,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         }
     }
 
-    public void showResults(final io.realm.h1_2<VodItem2> item, final boolean isNext) {
+    public void showResults(final RealmResults<VodItem2> item, final boolean isNext) {
         try {
             VerticalGridView gridView = rootView2.findViewById(R.id.verticalGridView);
             View mainLayout = rootView2.findViewById(R.id.mainLayout);
@@ -10655,10 +10655,10 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             fieldName = StringDecoder.decodeString(fieldName, 5);
             fragment = this;
         }
-        RealmQuery accountQuery = query.k(fieldName, fragment.accountKey);
+        RealmQuery accountQuery = query.equalTo(fieldName, fragment.accountKey);
         int seed2 = StringDecoder.randomKey();
-        if (accountQuery.k(StringDecoder.decodeString(seed2 * 5 % seed2 != 0 ? StringCrypto.decryptString(79, "") : "", 83), itemKey)
-                .o() != null) {
+        if (accountQuery.equalTo(StringDecoder.decodeString(seed2 * 5 % seed2 != 0 ? StringCrypto.decryptString(79, "") : "", 83), itemKey)
+                .findFirst() != null) {
             favoriteSwitch.getSwitch().setChecked(true);
         } else {
             favoriteSwitch.getSwitch().setChecked(false);
@@ -11119,7 +11119,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             fragment = this;
         }
         if (queryStage != 0) {
-            this.watchProgressList = currentRealm.z0(query.k(fieldName, fragment.seriesKey).m());
+            this.watchProgressList = currentRealm.copyFromRealm(query.equalTo(fieldName, fragment.seriesKey).findAll());
         }
         new SeriesLoadTask().execute(seriesIds);
     }
@@ -12250,7 +12250,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         try {
             Realm realm = Realm.getInstance(RealmConfigHelper.getConfig());
             MoviesFragment fragment = this;
-            realm.n1(transactionRealm -> fragment.updateRealmRecords(transactionRealm));
+            realm.executeTransaction(transactionRealm -> fragment.updateRealmRecords(transactionRealm));
             realm.close();
         } catch (MoviesFragmentException e) {
         }
@@ -12555,7 +12555,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
      */
     public void setFavorite(Track currentMovie, boolean isChecked) {
 
-        Realm.getInstance(RealmConfigHelper.buildRealmConfig()).n1(realm -> applyFlag(currentMovie, isChecked, realm));
+        Realm.getInstance(RealmConfigHelper.buildRealmConfig()).executeTransaction(realm -> applyFlag(currentMovie, isChecked, realm));
 
         String parseSource = "";
         int seed = 1;
@@ -12807,12 +12807,12 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
         if (useTracks) {
             RealmQuery<Track> q = realm.where(Track.class)
-                    .k(StringDecoder.decodeString("", 16), filterKey)
+                    .equalTo(StringDecoder.decodeString("", 16), filterKey)
                     .j(StringDecoder.decodeString("", 1575), item.getId()).y()
-                    .k(StringDecoder.decodeString("", 334), filterKey)
+                    .equalTo(StringDecoder.decodeString("", 334), filterKey)
                     .d(StringDecoder.decodeString("", 226), item.getTitleSafe(), Case.INSENSITIVE);
 
-            Track track = q.o();
+            Track track = q.findFirst();
             AppLog.debug(new StringBuilder().append(StringDecoder.decodeString("", 57)).append(track).toString());
             if (track != null) {
                 // Track exists in the realm, open it
@@ -12822,12 +12822,12 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             }
         } else {
             RealmQuery<VodItem2> q = realm.where(VodItem2.class)
-                    .k(StringDecoder.decodeString("", 144), filterKey)
+                    .equalTo(StringDecoder.decodeString("", 144), filterKey)
                     .j(StringDecoder.decodeString("", 236), item.getId()).y()
-                    .k(StringDecoder.decodeString("", 86), filterKey)
+                    .equalTo(StringDecoder.decodeString("", 86), filterKey)
                     .d(StringDecoder.decodeString("", 64), item.getTitleSafe(), Case.INSENSITIVE);
 
-            VodItem2 temp = q.o();
+            VodItem2 temp = q.findFirst();
             AppLog.debug(new StringBuilder().append(StringDecoder.decodeString("", 156)).append(temp).toString());
             if (temp != null) {
                 onItemProgress(temp, 0);
@@ -12838,7 +12838,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
         // Nothing matched: tell the user
         new MaterialAlertDialogBuilder(n0()).setTitle(R0(R.string.notice))
-                .e(new StringBuilder().append(StringDecoder.decodeString("", 234)).append(item.getTitleSafe()).append(StringDecoder.decodeString("", 118)).toString()).m();
+                .e(new StringBuilder().append(StringDecoder.decodeString("", 234)).append(item.getTitleSafe()).append(StringDecoder.decodeString("", 118)).toString()).findAll();
         Toast.makeText(n0(), (new StringBuilder().append(R0(R.string.no_v_o_d_item_was_found_for_the_title)).append(item.getTitleSafe()).toString()), Toast.LENGTH_LONG).show();
     }
 
