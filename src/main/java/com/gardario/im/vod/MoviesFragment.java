@@ -969,7 +969,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
             final ViewGroup playerF = rootView2.findViewById(R.id.vodLayout);
             final ViewGroup gridLayoutView = rootView2.findViewById(R.id.mainGridLayout);
-            ViewUtils.setGroupState(playerF, true);
+            ViewUtils.setChildrenEnabled((ViewGroup) playerF, true);
             gridLayoutView.setVisibility(View.GONE);
             final View vlcF = rootView2.findViewById(R.id.downloadManager);
             vlcF.setVisibility(View.VISIBLE);
@@ -995,7 +995,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
     private void bindSettingsForm(final View v) {
         this.formView = v;
-        ViewUtils.setGroupState(v.findViewById(R.id.mainLayout), true);
+        ViewUtils.setChildrenEnabled((ViewGroup) v.findViewById(R.id.mainLayout), true);
         v.findViewById(R.id.dirTypeLayout).setVisibility(View.GONE);
         v.findViewById(R.id.nasDirLayout).setVisibility(View.VISIBLE);
         final EditText editText = v.findViewById(R.id.newHostNameEdit);
@@ -1096,7 +1096,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 final View groupLayout = rootView.findViewById(R.id.groupsHideLayout);
                 if (groupLayout.getVisibility() == View.VISIBLE) {
-                    ViewUtils.setGroupState(rootView.findViewById(R.id.mainLayout), false);
+                    ViewUtils.setChildrenEnabled((ViewGroup) rootView.findViewById(R.id.mainLayout), false);
                     groupLayout.setVisibility(View.GONE);
                     menuList.setVisibility(View.VISIBLE);
                     if (adapterHolder != null) {
@@ -1107,7 +1107,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 } else {
                     final View currentView = rootView.findViewById(R.id.nasFoldersVerticalView);
                     if (currentView.getVisibility() == View.VISIBLE) {
-                        ViewUtils.setGroupState(rootView.findViewById(R.id.mainLayout), false);
+                        ViewUtils.setChildrenEnabled((ViewGroup) rootView.findViewById(R.id.mainLayout), false);
                         rootView.findViewById(R.id.textView17).setVisibility(View.GONE);
                         rootView.findViewById(R.id.nasFoldersVerticalView).setVisibility(View.GONE);
                         rootView.findViewById(R.id.newNasLayout).setVisibility(View.VISIBLE);
@@ -1120,7 +1120,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     } else {
                         final View nasLayout = rootView.findViewById(R.id.nasDirLayout);
                         if (nasLayout.getVisibility() == View.VISIBLE) {
-                            ViewUtils.setGroupState(rootView.findViewById(R.id.mainLayout), false);
+                            ViewUtils.setChildrenEnabled((ViewGroup) rootView.findViewById(R.id.mainLayout), false);
                             nasLayout.setVisibility(View.GONE);
                             rootView.findViewById(R.id.dirTypeLayout).setVisibility(View.VISIBLE);
                             rootView.findViewById(R.id.typeLocalExternal).requestFocus();
@@ -1129,7 +1129,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                         } else {
                             final View dirTypeLayout = rootView.findViewById(R.id.dirTypeLayout);
                             if (dirTypeLayout.getVisibility() == View.VISIBLE) {
-                                ViewUtils.setGroupState(rootView.findViewById(R.id.mainLayout), false);
+                                ViewUtils.setChildrenEnabled((ViewGroup) rootView.findViewById(R.id.mainLayout), false);
                                 dirTypeLayout.setVisibility(View.GONE);
                                 menuList.setVisibility(View.VISIBLE);
                                 menuList.requestFocus();
@@ -1137,7 +1137,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                             }
                             final View tmdbLayout = rootView.findViewById(R.id.tmdbLayout);
                             if (tmdbLayout.getVisibility() == View.VISIBLE) {
-                                ViewUtils.setGroupState(rootView.findViewById(R.id.mainLayout), false);
+                                ViewUtils.setChildrenEnabled((ViewGroup) rootView.findViewById(R.id.mainLayout), false);
                                 tmdbLayout.setVisibility(View.GONE);
                                 menuList.setVisibility(View.VISIBLE);
                                 menuList.requestFocus();
@@ -1317,7 +1317,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                             title[0] = storedTitle;
                         }
                         // Store the fetched title from a Realm instance of this worker thread
-                        Realm transactionRealm = Realm.getInstance(RealmConfigHelper.getConfig());
+                        Realm transactionRealm = Realm.getInstance(RealmConfigHelper.getRealmConfig());
                         String savedTitle = storedTitle;
                         transactionRealm.executeTransaction(tx -> updateRealmField(fieldName, savedTitle, tx));
                         transactionRealm.close();
@@ -2693,7 +2693,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MEDIA_CLOSE) && event.getAction() == KeyEvent.ACTION_DOWN) {
             View footer = this.footerView;
             if (Integer.parseInt("") == 0) {
-                ViewUtils.setGroupEnabled((ViewGroup) footer.findViewById(R.id.mainLayout), false);
+                ViewUtils.setChildrenEnabled((ViewGroup) footer.findViewById(R.id.mainLayout), false);
             }
             if (this.footerView.findViewById(R.id.qualityText).getVisibility() == View.VISIBLE) {
                 View footer2 = this.footerView;
@@ -2701,7 +2701,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 if (Integer.parseInt("") != 0) {
                     step = 15;
                 } else {
-                    ViewUtils.setGroupEnabled((ViewGroup) footer2.findViewById(R.id.mainLayout), false);
+                    ViewUtils.setChildrenEnabled((ViewGroup) footer2.findViewById(R.id.mainLayout), false);
                     step = 7;
                 }
                 MoviesFragment fragment;
@@ -2879,7 +2879,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
      */
     private static boolean onSortBackKey(View view, ImMenuItem sortItem, ImMenuItem channelItem, DialogInterface dialog, int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MEDIA_CLOSE) && event.getAction() == KeyEvent.ACTION_DOWN) {
-            ViewUtils.setGroupEnabled((ViewGroup) view.findViewById(R.id.mainLayout), false);
+            ViewUtils.setChildrenEnabled((ViewGroup) view.findViewById(R.id.mainLayout), false);
             int visibility = view.findViewById(R.id.sortLayout).getVisibility();
             String number = "";
             if (visibility == View.VISIBLE) {
@@ -3133,7 +3133,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
     // Builds the playlist for a series from the stored tracks, saves it and shows it on the main thread.
     private void loadPlaylist(String seriesId, ProgressBar bar) {
-        Realm realm = Realm.getInstance(RealmConfigHelper.getConfig());
+        Realm realm = Realm.getInstance(RealmConfigHelper.getRealmConfig());
         int flag = Integer.parseInt("");
         MoviesFragment fragment = null;
         RealmQuery query;
@@ -3388,7 +3388,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     builder.append(categoryId);
                 }
                 int pathSeed = StringDecoder.randomKey();
-                JSONObject records = ViewUtils.readJsonFile(builder.append(StringDecoder.decodeString(pathSeed * 5 % pathSeed != 0
+                JSONObject records = ViewUtils.readJsonObject(builder.append(StringDecoder.decodeString(pathSeed * 5 % pathSeed != 0
                         ? StringCrypto.decryptString(55, "") : "", 7))
                         .toString());
                 for (int index = 0; index < records.length(); index++) {
@@ -3746,7 +3746,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     pathSeed = 1;
                     key = 1;
                 }
-                JSONObject jsonObject = ViewUtils.readJson(builder.append(StringCrypto.decryptString(key,
+                JSONObject jsonObject = ViewUtils.readJsonObject(builder.append(StringCrypto.decryptString(key,
                         pathSeed * 2 % pathSeed != 0 ? StringCrypto.decryptString(114, "")
                         : "")).toString());
                 int arraySeed = StringCrypto.randomKey();
@@ -3780,7 +3780,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     builder.append(filePrefix);
                 }
                 int pathSeed = StringCrypto.randomKey();
-                JSONObject jsonObject = ViewUtils.readJson(builder.append(StringCrypto.decryptString(320,
+                JSONObject jsonObject = ViewUtils.readJsonObject(builder.append(StringCrypto.decryptString(320,
                         pathSeed * 5 % pathSeed != 0 ? StringCrypto.decryptString(91, "") : ""))
                         .toString());
                 for (int i = 0; i < jsonObject.length(); i++) {
@@ -3932,7 +3932,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     builder.append(filePrefix);
                 }
                 int pathSeed = StringCrypto.randomKey();
-                JSONObject detailsJSON = ViewUtils.readJson(builder.append(StringCrypto.decryptString(6,
+                JSONObject detailsJSON = ViewUtils.readJsonObject(builder.append(StringCrypto.decryptString(6,
                         pathSeed * 3 % pathSeed != 0 ? StringCrypto.decryptString(36, "") : "")).toString());
                 int arraySeed = StringCrypto.randomKey();
                 JSONArray detailArray = detailsJSON.optJSONArray(StringCrypto.decryptString(218,
@@ -3975,7 +3975,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private void saveEntry(VodItem2 item, Track track) {
         final String entryKey = (item != null) ? item.getId() : track.getId();
 
-        Realm realm = Realm.getInstance(RealmConfigHelper.getConfig());
+        Realm realm = Realm.getInstance(RealmConfigHelper.getRealmConfig());
         try {
             realm.executeTransactionAsync(r -> setWatchedStatus(item, entryKey, r), () -> closeRealm(realm));
         } catch (Exception e) {
@@ -4005,7 +4005,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 item.setStreamUrl(url);
             }
             if (item != null && item.getRemoteId() != -1) {
-                Realm realm = Realm.getInstance(RealmConfigHelper.getConfig());
+                Realm realm = Realm.getInstance(RealmConfigHelper.getRealmConfig());
                 realm.executeTransaction(r -> updateEpisodeRecord(itemKey, item, r));
                 realm.close();
             }
@@ -4067,7 +4067,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                             streamUrl = null;
                         } else {
                             streamUrl = builder.append(firstResult.optString(fieldName)).toString();
-                            configuration = RealmConfigHelper.getConfig();
+                            configuration = RealmConfigHelper.getRealmConfig();
                         }
                         Realm realm = Realm.getInstance(configuration);
                         String resolvedUrl = streamUrl;
@@ -4109,7 +4109,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     builder.append(baseUrl2);
                 }
                 int jsonSeed = StringCrypto.randomKey();
-                JSONObject saved = ViewUtils.readJson(builder.append(StringDecoder.decodeString(jsonSeed * 3 % jsonSeed != 0
+                JSONObject saved = ViewUtils.readJsonObject(builder.append(StringDecoder.decodeString(jsonSeed * 3 % jsonSeed != 0
                         ? StringDecoder.decodeString("", 61)
                         : "", Integer.parseInt("") != 0 ? 1 : 162)).toString());
                 for (int index = 0; index < saved.length(); index++) {
@@ -4757,7 +4757,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
             ViewGroup nasDirLayout = formView.findViewById(com.infa.im.guardianstreams.R.id.nasDirLayout);
             if (Integer.parseInt("") == 0) {
-                ViewUtils.setGroupEnabled(nasDirLayout, true);
+                ViewUtils.setChildrenEnabled(nasDirLayout, true);
                 formView.findViewById(com.infa.im.guardianstreams.R.id.newNasLayout).setVisibility(View.GONE);
             }
 
@@ -5785,7 +5785,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 RealmConfiguration config;
                 if (step != 0) {
                     trailer = ContentParser.parseSearchResult(object);
-                    config = RealmConfigHelper.getConfig();
+                    config = RealmConfigHelper.getRealmConfig();
                 } else {
                     trailer = null;
                     config = null;
@@ -5832,7 +5832,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     }
                     if (branch != 0) {
                         streamUrl = builder.append(value).toString();
-                        pathRealm = Realm.getInstance(RealmConfigHelper.getConfig());
+                        pathRealm = Realm.getInstance(RealmConfigHelper.getRealmConfig());
                     } else {
                         streamUrl = null;
                     }
@@ -7159,7 +7159,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 }
                 fragment.rootView2.findViewById(R.id.vodDescLayout).setVisibility(View.VISIBLE);
             } else {
-                ViewUtils.setGroupEnabled(rootLayout, true);
+                ViewUtils.setChildrenEnabled(rootLayout, true);
             }
             View grid = this.detailsGrid;
             if (Integer.parseInt("") == 0) {
@@ -9588,7 +9588,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             rootView2.findViewById(R.id.vodDescLayout).setVisibility(View.GONE);
         }
         else{
-            ViewUtils.setGroupState(fragmentLayout, true);
+            ViewUtils.setChildrenEnabled((ViewGroup) fragmentLayout, true);
         }
         currentTrack.setVisibility(View.GONE);
         vodGrid.setVisibility(View.VISIBLE);
@@ -10292,7 +10292,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 }
                 MoviesFragment fragment2;
                 if (stage != 0) {
-                    ViewUtils.setGroupEnabled((ViewGroup) root.findViewById(viewId), true);
+                    ViewUtils.setChildrenEnabled((ViewGroup) root.findViewById(viewId), true);
                     stage = 0;
                     fragment2 = this;
                 } else {
@@ -11942,7 +11942,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 foldersParent = null;
                 foldersViewId = 1;
             } else {
-                ViewUtils.setGroupEnabled(mainLayout, false);
+                ViewUtils.setChildrenEnabled(mainLayout, false);
                 foldersParent = rootView;
                 layoutStep += 9;
                 layoutText = "";
@@ -12248,7 +12248,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
     public void updateRealmData() {
         try {
-            Realm realm = Realm.getInstance(RealmConfigHelper.getConfig());
+            Realm realm = Realm.getInstance(RealmConfigHelper.getRealmConfig());
             MoviesFragment fragment = this;
             realm.executeTransaction(transactionRealm -> fragment.updateRealmRecords(transactionRealm));
             realm.close();
@@ -12266,7 +12266,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             step = 12;
             stepText = "";
         } else {
-            ViewUtils.setGroupEnabled((ViewGroup) current, true);
+            ViewUtils.setChildrenEnabled((ViewGroup) current, true);
             current = view.findViewById(R.id.verticalList);
             step = 14;
             stepText = "";
@@ -12928,7 +12928,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         }
       }else{
         TrailerVideosAdapter r = new TrailerVideosAdapter(result2, n0(), MoviesFragment.this);
-        ViewUtils.setGroupEnabled((ViewGroup) container.findViewById(R.id.mainLayout), true);
+        ViewUtils.setChildrenEnabled((ViewGroup) container.findViewById(R.id.mainLayout), true);
         container.findViewById(R.id.qualityText).setVisibility(View.VISIBLE);
         gridView2.setAdapter(r);
         gridView2.requestFocus();
