@@ -490,4 +490,26 @@ public class AppSettings extends AppCompatActivity {
         activeDialog = dialog;
         dialog.show();
     }
+    // [movies-merge]
+    /** The main screen's own player behind the content (none is made on this screen yet), and a second one used instead when set. */
+    public androidx.media3.ui.PlayerView playerView;
+    public androidx.media3.common.Player alternatePlayer;
+    public androidx.media3.ui.PlayerView alternatePlayerView;
+    public android.view.View alternatePlayerLayout;
+
+    /** Leaves (or enters) the full-screen player. */
+    public void setPlayerFullscreen(boolean fullscreen) {
+        isFullScreen = fullscreen;
+        findViewById(R.id.main_content).setVisibility(fullscreen ? android.view.View.GONE : android.view.View.VISIBLE);
+    }
+
+    /** Shows or hides the content panel over the player (the screen hosted in main_content). */
+    public void showContentPanel(boolean show, boolean animate) {
+        findViewById(R.id.main_content).setVisibility(show ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+
+    public void setMenuVisible(boolean visible) {
+        findViewById(R.id.main_menu).setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
+        menuVisible = visible;
+    }
 }

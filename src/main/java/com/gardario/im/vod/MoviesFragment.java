@@ -205,7 +205,7 @@ import tv.lanmevia.styles.ImSettingsButton;
 import network.ApiBuilder;
 import reactive.Subscription;
 import vod.MovieFile;
-import home.HomeActivity;
+import api.AppSettings;
 import home.SectionConfig;
 import model.SeasonInfo;
 import model.Series;
@@ -10854,28 +10854,28 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             if (downloadManager.getVisibility() == 0) {
                 showMainLayout();
             } else if (seasonsLayout.getVisibility() == 0) {
-                if (HomeActivity.isPlayerFullscreen) {
-                    if (((HomeActivity) h0()).alternatePlayer != null) {
-                        if (((HomeActivity) h0()).alternatePlayerView.isControlsVisible()) {
-                            ((HomeActivity) h0()).alternatePlayerView.hideControls();
+                if (AppSettings.isFullScreen) {
+                    if (((AppSettings) h0()).alternatePlayer != null) {
+                        if (((AppSettings) h0()).alternatePlayerView.isControllerFullyVisible()) {
+                            ((AppSettings) h0()).alternatePlayerView.hideController();
                         } else {
-                            ((HomeActivity) h0()).setPlayerFullscreen(false);
+                            ((AppSettings) h0()).setPlayerFullscreen(false);
                         }
-                    } else if (((HomeActivity) h0()).playerView.x()) {
-                        ((HomeActivity) h0()).playerView.w();
+                    } else if (((AppSettings) h0()).playerView.isControllerFullyVisible()) {
+                        ((AppSettings) h0()).playerView.hideController();
                     } else {
-                        ((HomeActivity) h0()).playerView.setUseController(false);
-                        ((HomeActivity) h0()).setPlayerFullscreen(false);
+                        ((AppSettings) h0()).playerView.setUseController(false);
+                        ((AppSettings) h0()).setPlayerFullscreen(false);
                     }
                     seasonEpisodesGrid.requestFocus();
                 } else {
                     View backButton = (ImageButton) this.rootView.findViewById(R.id.seriesBackButton);
                     if (backButton.hasFocus()) {
-                        ((HomeActivity) h0()).showContentPanel(false, false);
-                        if (((HomeActivity) h0()).alternatePlayer != null) {
-                            ((HomeActivity) h0()).alternatePlayerLayout.requestFocus();
+                        ((AppSettings) h0()).showContentPanel(false, false);
+                        if (((AppSettings) h0()).alternatePlayer != null) {
+                            ((AppSettings) h0()).alternatePlayerLayout.requestFocus();
                         } else {
-                            ((HomeActivity) h0()).playerView.requestFocus();
+                            ((AppSettings) h0()).playerView.requestFocus();
                         }
                     } else {
                         backButton.requestFocus();
@@ -10883,35 +10883,35 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 }
             } else if (isTrailerShown) {
                 closeTrailer();
-            } else if (state.SectionState.of((HomeActivity) h0(), sectionConfig).isDetailVisible()) {
+            } else if (state.SectionState.of((AppSettings) h0(), sectionConfig).isDetailVisible()) {
                 closeDetail();
             } else if (searchResultsGrid.getVisibility() == 0) {
                 hideSearchResults();
                 categoryRow.requestFocus();
-            } else if (mainGrid.getVisibility() == 0 && state.SectionState.of((HomeActivity) h0(), sectionConfig).isGridActive()) {
-                if (!HomeActivity.isPlayerFullscreen) {
+            } else if (mainGrid.getVisibility() == 0 && state.SectionState.of((AppSettings) h0(), sectionConfig).isGridActive()) {
+                if (!AppSettings.isFullScreen) {
                     if (!navButtonPrimary.hasFocus() && !navButtonSecondary.hasFocus() && !navButtonTertiary.hasFocus()) {
                         navButtonPrimary.requestFocus();
                     } else {
-                        ((HomeActivity) h0()).showContentPanel(false, false);
-                        if (((HomeActivity) h0()).alternatePlayer != null) {
-                            ((HomeActivity) h0()).alternatePlayerLayout.requestFocus();
+                        ((AppSettings) h0()).showContentPanel(false, false);
+                        if (((AppSettings) h0()).alternatePlayer != null) {
+                            ((AppSettings) h0()).alternatePlayerLayout.requestFocus();
                         } else {
-                            ((HomeActivity) h0()).playerView.requestFocus();
+                            ((AppSettings) h0()).playerView.requestFocus();
                         }
                     }
                 } else {
-                    if (((HomeActivity) h0()).alternatePlayer != null) {
-                        if (((HomeActivity) h0()).alternatePlayerView.isControlsVisible()) {
-                            ((HomeActivity) h0()).alternatePlayerView.hideControls();
+                    if (((AppSettings) h0()).alternatePlayer != null) {
+                        if (((AppSettings) h0()).alternatePlayerView.isControllerFullyVisible()) {
+                            ((AppSettings) h0()).alternatePlayerView.hideController();
                         } else {
-                            ((HomeActivity) h0()).setPlayerFullscreen(false);
+                            ((AppSettings) h0()).setPlayerFullscreen(false);
                         }
-                    } else if (((HomeActivity) h0()).playerView.x()) {
-                        ((HomeActivity) h0()).playerView.w();
+                    } else if (((AppSettings) h0()).playerView.isControllerFullyVisible()) {
+                        ((AppSettings) h0()).playerView.hideController();
                     } else {
-                        ((HomeActivity) h0()).playerView.setUseController(false);
-                        ((HomeActivity) h0()).setPlayerFullscreen(false);
+                        ((AppSettings) h0()).playerView.setUseController(false);
+                        ((AppSettings) h0()).setPlayerFullscreen(false);
                     }
                     categoryRow.requestFocus();
                 }
