@@ -29,10 +29,10 @@ import com.infa.im.guardianstreams.R;
 import com.gardario.im.util.views.ImVerticalList;
 import app.concurrent.ViewUtils;
 import app.concurrent.RealmConfigHelper;
-import scheduling.IoSchedulers;
-import threading.ThreadSchedulers;
-import reactive.EventStream;
-import subscriptions.SubscriptionHandle;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import java.io.File;
@@ -86,12 +86,12 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import app.concurrent.ViewAnimator;
-import mainthread.MainSchedulers;
+import io.reactivex.ObservableEmitter;
 import http.ApiResponse;
 import http.HttpClient;
-import async.AsyncJob;
-import async.LoadCallback;
-import async.OnSubscribe;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
 import RealmResults;
 import io.realm.Realm;
 import java.util.Iterator;
@@ -141,8 +141,8 @@ import com.nononsenseapps.filepicker.FilePickerActivity;
 import model.Movie;
 import vod.Trailer;
 import scheduling.BackgroundScheduler;
-import stream.AsyncStream;
-import stream.StreamSource;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
 import threads.MainScheduler;
 import tvchannels.BaseEntry;
 import tvchannels.BaseProgram;
@@ -153,9 +153,9 @@ import download.DownloadRequest;
 import app.concurrent.AppUtils;
 import ne.LoadError;
 import download.DownloadError;
-import stream.Pipeline;
-import stream.PipelineSource;
-import threads.BackgroundSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
 import tvchannels.BasePreviewProgram;
 import tvchannels.Channel;
 import tvchannels.ChannelLogos;
@@ -305,7 +305,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private CheckBox checkBox;
     private ViewGroup container;
     private View loadingView;
-    private SubscriptionHandle subscription;
+    private Disposable subscription;
     private ViewGroup descContainer;
     private LinearLayout contentLayout;
     private EpisodeAdapter episodeAdapter;
@@ -389,7 +389,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private String lastQuery;
     private int retryCount;
     private final Handler postHandler;
-    EventStream eventStream;
+    Observable eventStream;
     public Handler messageHandler;
     private List<DownloadRecord> downloadItems;
     private List<String> downloadPaths;
@@ -480,9 +480,9 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         retryCount = 0;
         postHandler = new Handler();
         MoviesFragment fragment = this;
-        eventStream = EventStream.create(emitter -> fragment.loadEvents(emitter))
-                .subscribeOn(ThreadSchedulers.scheduler())
-                .observeOn(IoSchedulers.scheduler())
+        eventStream = Observable.create(emitter -> fragment.loadEvents(emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(event -> fragment.handleEvent(event))
                 .doOnComplete(() -> onLoadComplete())
                 .doOnError(error -> onLoadError(error));
@@ -1227,14 +1227,14 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private HorizontalGridView horizontalGrid = null;
     public BooksViewModel viewModel;
     public List<String> excludedIds = new ArrayList<>();
-    AsyncJob loader;
+    Observable loader;
     private TextView emptyText;
     private TextView countText;
     private String premiumUntil;
     private Disposable disposable;
     public static int gridRows2;
 
-    private void fetchAndStoreTitle(String[] title, int tmdbId, String fieldName, LoadCallback callback) {
+    private void fetchAndStoreTitle(String[] title, int tmdbId, String fieldName, ObservableEmitter callback) {
         try {
             String currentTitle = title[0];
             if (currentTitle == null || currentTitle.isEmpty()) {
@@ -1604,7 +1604,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 rootView2.findViewById(
                         R.id.vodNoItemsTextView).setVisibility(View.VISIBLE);
             }
-            AsyncJob job = loader;
+            Observable job = loader;
             View container;
             String labelMarker;
             if (Integer.parseInt("") != 0) {
@@ -1771,7 +1771,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             step = 12;
             marker = "";
         }
-        AsyncJob emptyJob = null;
+        Observable emptyJob = null;
         String pending;
         if (step != 0) {
             tmdbId = item.getId();
@@ -1831,7 +1831,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             jobMarker = fallback;
         }
         MoviesFragment owner;
-        OnSubscribe source;
+        ObservableOnSubscribe source;
         if (Integer.parseInt(jobMarker) != 0) {
             jobStep += 7;
             owner = null;
@@ -1845,8 +1845,8 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             jobStep += 15;
             owner = this;
         }
-        AsyncJob job = jobStep != 0
-                ? AsyncJob.create(source).subscribeOn(IoSchedulers.io()).observeOn(MainSchedulers.mainThread())
+        Observable job = jobStep != 0
+                ? Observable.create(source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 : emptyJob;
         MoviesFragment self = this;
         String[] titleRef = title;
@@ -3991,14 +3991,14 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     // Loads the item, stores it and, if it has no stream url yet, fetches one from the api.
-    private void resolveVideoLinks(Integer[] itemIds, String url, String itemKey, final LoadCallback callback) {
+    private void resolveVideoLinks(Integer[] itemIds, String url, String itemKey, final ObservableEmitter callback) {
         try {
             ContentParser epgVideoParser = new ContentParser(apiUrl, appKeyHex, appEnv, n0());
             int key = 0;
             final VodItem item = epgVideoParser.loadItem("" + itemIds[0]);
 
             if (DebugFlags.enabled) {
-                callback.onResult(item);
+                callback.onNext(item);
                 callback.onComplete();
             }
             if (url != null && !url.isEmpty()) {
@@ -4079,7 +4079,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     e.printStackTrace();
                 }
             }
-            callback.onResult(item);
+            callback.onNext(item);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4841,7 +4841,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         final String summary = currentMovie.getSummary();
         if (disposable != null) disposable.dispose();
         Movie user = currentMovie;
-        StreamSource source = null;
+        ObservableOnSubscribe source = null;
         MoviesFragment target;
         if (Integer.parseInt("") != 0) {
             target = null;
@@ -4850,7 +4850,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             source = response -> resolveVideoLinks(vod, cast, summary, response);
             target = this;
         }
-        target.disposable = AsyncStream.create(source)
+        target.disposable = Observable.create(source)
                 .subscribeOn(BackgroundScheduler.instance())
                 .observeOn(MainScheduler.instance())
                 .doOnNext(this::bindMovieDetails)
@@ -5717,7 +5717,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     public boolean isActive;
 
     // Emits the given URL when present; otherwise resolves it through the API and stores the results in Realm.
-    private void fetchStreamUrl(String urlPath, String source, String title, LoadCallback callback) {
+    private void fetchStreamUrl(String urlPath, String source, String title, ObservableEmitter callback) {
         String streamUrl = "";
         if (urlPath != null && !urlPath.isEmpty()) {
             if (!callback.isDisposed()) {
@@ -6841,7 +6841,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     private void loadTrackDetails(Track track) {
-        Pipeline fallback = null;
+        Observable fallback = null;
         selectItem(null, track);
         Disposable current = this.disposable;
         if (current != null) {
@@ -6866,7 +6866,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             titleArg = firstArg;
             firstArg = infoId;
         }
-        PipelineSource source;
+        ObservableOnSubscribe source;
         MoviesFragment owner;
         if (step != 0) {
             MoviesFragment self = this;
@@ -6880,7 +6880,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             source = null;
             guard = guard2;
         }
-        Pipeline pipeline = Integer.parseInt(guard) == 0 ? Pipeline.create(source).subscribeOn(BackgroundSchedulers.worker()).observeOn(IoSchedulers.scheduler()) : fallback;
+        Observable pipeline = Integer.parseInt(guard) == 0 ? Observable.create(source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) : fallback;
         MoviesFragment self = this;
         owner.disposable = pipeline.doOnNext(result -> self.onTrackInfoLoaded(track, result)).doOnError(error -> logError(error)).subscribe();
     }
@@ -7930,7 +7930,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             dialog.cancel();
         }
     }
-    private void fetchMovieList(LoadCallback loadCallback) {
+    private void fetchMovieList(ObservableEmitter loadCallback) {
         try {
             String digits = "";
             HttpClient.Builder clientBuilder = new HttpClient.Builder();
@@ -8015,12 +8015,12 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             List list = items;
             realm2.executeTransaction(realm -> mergeSavedPositions(list, realm));
             realm2.close();
-            loadCallback.onLoaded(items.size());
+            loadCallback.onNext(items.size());
         } catch (Exception e) {
-            loadCallback.onLoaded(0);
+            loadCallback.onNext(0);
             e.printStackTrace();
         }
-        loadCallback.onFinished();
+        loadCallback.onComplete();
     }
 
     private void showDirectoryDialog() {
