@@ -437,6 +437,23 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         return getString(resId);
     }
 
+    LayoutInflater y0() {
+        return getLayoutInflater();
+    }
+
+    Resources K0() {
+        return getResources();
+    }
+
+    FragmentActivity B2() {
+        return requireActivity();
+    }
+
+    <I, O> ActivityResultLauncher<I> x2(androidx.activity.result.contract.ActivityResultContract<I, O> contract,
+            androidx.activity.result.ActivityResultCallback<O> callback) {
+        return registerForActivityResult(contract, callback);
+    }
+
     public MoviesFragment() {
         int seed = StringDecoder.randomKey();
         primaryLabel = StringDecoder.decodeString(seed * 3 % seed == 0 ? "" : StringDecoder.decodeString("", 83), 222);
@@ -2529,7 +2546,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         int parseInt = Integer.parseInt("");
         ModernPopUpController instance = null;
         int step;
-        Fragment fragment;
+        MoviesFragment fragment;
         if (parseInt != 0) {
             step = 12;
             fragment = null;
@@ -4458,7 +4475,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     0L);
         }
         watched.deleteAllFromRealm();
-        Fragment fragment;
+        MoviesFragment fragment;
         int stage;
         if (Integer.parseInt("") != 0) {
             fragment = null;
@@ -7095,7 +7112,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             int step;
             String zero;
             StringBuilder fname;
-            Fragment fragment;
+            MoviesFragment fragment;
             if (parsed != 0) {
                 step = 13;
                 zero = "";
@@ -8062,7 +8079,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             } catch (Exception e) {
             }
             RadioGroup view = new RadioGroup(n0());
-            Fragment fragment;
+            MoviesFragment fragment;
             if (Integer.parseInt("") != 0) {
                 view = null;
                 fragment = null;
@@ -8850,7 +8867,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext());
         int titleRes;
         StringBuilder titleBuilder;
-        Fragment fragment;
+        MoviesFragment fragment;
         if (Integer.parseInt("") != 0) {
             titleRes = 1;
             titleBuilder = null;
@@ -9966,8 +9983,8 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     @Override
-    public void N1() {
-        super.N1();
+    public void onResume() {
+        super.onResume();
 
         try
         {
@@ -10144,13 +10161,13 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     @Override
-    public void S1() {
+    public void onStart() {
         destroyed = false;
         try {
             ((AppSettings) h0()).mainMenu.requestFocus();
         }
         catch(Exception e){e.printStackTrace();}
-        super.S1();
+        super.onStart();
     }
 
     // Opens the options layout when options are enabled, otherwise plays the item.
@@ -10313,8 +10330,8 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     @Override
-    public void V1() {
-        super.V1();
+    public void onStop() {
+        super.onStop();
         if (searchSubscription != null) searchSubscription.cancel();
 
         onDestroyCleanup();
@@ -10532,7 +10549,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         TextView descriptionView = null;
         int step;
         TextView episodeSubtitleText;
-        Fragment fragment;
+        MoviesFragment fragment;
         String stepText;
         if (flag != 0) {
             step = 4;
@@ -13059,7 +13076,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             int check = 1;
             MoviesFragment owner = null;
             if (success) {
-                Fragment fragment = MoviesFragment.this;
+                MoviesFragment fragment = MoviesFragment.this;
                 int stage;
                 Context context;
                 int keyA;
@@ -13093,7 +13110,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                         check * 3 % check != 0 ? StringDecoder.decodeString("", 43)
                         : ""), Toast.LENGTH_SHORT).show();
             } else {
-                Fragment fragment = MoviesFragment.this;
+                MoviesFragment fragment = MoviesFragment.this;
                 int stage;
                 StringBuilder builder;
                 Context context;
@@ -13450,7 +13467,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 setupGrids();
                 return;
             }
-            Fragment fragment = MoviesFragment.this;
+            MoviesFragment fragment = MoviesFragment.this;
             Context context;
             int keyA;
             int keyB;
