@@ -543,5 +543,20 @@ public class TmdbItem extends RealmObject implements tmdb_TmdbItemRealmProxyInte
     }
   }
 
+  // [movies-merge] the names the movies screen reads these values by
+  public String getTitle() {
+    return getTitleSafe();
+  }
 
+  public String getOverview() {
+    return getOverviewSafe();
+  }
+
+  public String getReleaseDate() {
+    return getReleaseDateSafe();
+  }
+
+  public String getBackdrop() {
+    return getBackdropPathSafe();
+  }
 }

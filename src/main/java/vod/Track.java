@@ -762,4 +762,21 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public String getTrackId() {
         return String.valueOf(getId());
     }
+
+    // [movies-merge] the names the movies screen reads these fields by
+    public String getTitle() {
+        return getTitleSafe();
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getGenre() {
+        return genre;
+    }
+
+    public String getDescriptionSafe() {
+        return description;
+    }
 }

@@ -784,4 +784,16 @@ public class VodItem extends RealmObject implements Parcelable, vod_VodItemRealm
         }
     }
 
+    // [movies-merge] the names the movies screen reads these fields by
+    public String getTitle() {
+        return name;
+    }
+
+    public String getDescription() {
+        return summary;
+    }
+
+    public String getPathSafe() {
+        return path;
+    }
 }
