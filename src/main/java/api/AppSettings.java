@@ -508,6 +508,38 @@ public class AppSettings extends AppCompatActivity {
         findViewById(R.id.main_content).setVisibility(show ? android.view.View.VISIBLE : android.view.View.GONE);
     }
 
+    /** What the movies screen last handed to the player. */
+    public vod.Track currentTrack;
+    public vod.VodItem currentVodItem;
+    public vod.VodItem2 currentVodItem2;
+    public String currentUrl;
+    public int currentEpisodeIndex;
+    public int currentSeasonNumber = -1;
+    /** The player's popup state and position, and where the focus is on the main screen. */
+    public int uiState;
+    public int playerIndex;
+    public boolean contentFocused;
+    public boolean menuFocused;
+    /** The movies screen's switches and images; all off or empty unless the provider's config sets them. */
+    public static boolean IS_RESTRICTED;
+    public static boolean actionsLocked;
+    public static boolean downloadsDisabled;
+    public static boolean hideFavoriteButton;
+    public static boolean hideItems;
+    public static boolean isPlayerVisible;
+    public static boolean isTvMode;
+    public static boolean useExplicitLayoutManager;
+    public static boolean useLinearLayoutManager;
+    public static boolean useListLayout;
+    public static String LOGO_URL = "";
+    public static String defaultLogoUrl = "";
+    public static String userToken = "";
+    public static String screenTag = "";
+    public static int iconTint;
+    /** Activation and access to the provider's content; nothing on this device grants them. */
+    public static boolean isActivated;
+    public static boolean accessGranted;
+
     public void setMenuVisible(boolean visible) {
         findViewById(R.id.main_menu).setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
         menuVisible = visible;

@@ -1087,7 +1087,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         // Get adapter and set to VerticalGridView
         optionLabel = rootView.findViewById(R.id.androidTvSettingsText);
         final VerticalGridView menuList = rootView.findViewById(R.id.verticalList);
-        adapter = new SettingsAdapter(this, rootView, AppSettings.settingsEntries, n0());
+        adapter = new SettingsAdapter(this, rootView, AppSettings.preferences, n0());
         menuList.setAdapter(adapter);
 
         // Access the shared preferences
@@ -9557,9 +9557,9 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         int key = StringCrypto.randomKey();
         prefs = n0().getSharedPreferences(StringCrypto.decryptString(-93, key * 2 % key != 0 ? StringCrypto.decryptString(102, "") : ""), 0);
         key = StringCrypto.randomKey();
-        this.isOptionsEnabled = AppSettings.sharedPreferences.getBoolean(StringCrypto.decryptString(196, key * 2 % key == 0 ? "" : StringDecoder.decodeString("", 66)), true);
+        this.isOptionsEnabled = AppSettings.preferences.getBoolean(StringCrypto.decryptString(196, key * 2 % key == 0 ? "" : StringDecoder.decodeString("", 66)), true);
         key = StringCrypto.randomKey();
-        this.isRefreshing = AppSettings.sharedPreferences.getBoolean(StringCrypto.decryptString(314, key * 4 % key != 0 ? StringDecoder.decodeString("", 116) : ""), false);
+        this.isRefreshing = AppSettings.preferences.getBoolean(StringCrypto.decryptString(314, key * 4 % key != 0 ? StringDecoder.decodeString("", 116) : ""), false);
         key = StringCrypto.randomKey();
         AppSettings.screenTag = StringCrypto.decryptString(84, key * 4 % key != 0 ? StringDecoder.decodeString("", 77) : "");
         isBusy = true;
