@@ -134,4 +134,26 @@ public class ViewUtils {
     public static int findIndex(vod.ChannelItem channel) {
         return findItemIndex(channel.getAttachmentsOrEmpty());
     }
+
+    // [movies-merge]
+    /** Makes the view, and every view inside it, focusable or not. */
+    public static void setChildrenFocusable(android.view.View view, boolean focusable) {
+        view.setFocusable(focusable);
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) setChildrenFocusable(group.getChildAt(i), focusable);
+        }
+    }
+
+    /** Keeps the focus out of the group's views (true) or lets it in again. */
+    public static void setDescendantsBlocked(android.view.ViewGroup group, boolean blocked) {
+        group.setDescendantFocusability(blocked ? android.view.ViewGroup.FOCUS_BLOCK_DESCENDANTS : android.view.ViewGroup.FOCUS_AFTER_DESCENDANTS);
+    }
+
+    /** Offers the text to the apps that share plain text. */
+    public static void shareText(android.app.Activity activity, String text) {
+        android.content.Intent send = new android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(android.content.Intent.EXTRA_TEXT, text);
+        activity.startActivity(android.content.Intent.createChooser(send, null));
+    }
 }

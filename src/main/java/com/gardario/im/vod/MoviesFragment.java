@@ -1575,7 +1575,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 enabled = true;
             }
             if (step != 0) {
-                ViewUtils.setDescendantsEnabled(gridLayout, enabled);
+                ViewUtils.setChildrenEnabled(gridLayout, enabled);
                 horizontalGrid.setWindowAlignment(HorizontalGridView.WINDOW_ALIGN_LOW_EDGE);
                 adapterMarker = "";
             }
@@ -6811,7 +6811,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             step = 12;
         }
         if (step != 0) {
-            ViewUtils.setViewEnabled(vodLayout, false);
+            ViewUtils.setChildrenEnabled(vodLayout, false);
             downloadManager.setVisibility(View.GONE);
             guard3 = "";
             step = 0;
@@ -6987,7 +6987,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             }
             StringBuilder withBase = filename.append(fragment.baseUrl2);
             int seed = StringDecoder.randomKey();
-            ViewUtils.writeJson(withBase.append(StringDecoder.decodeString(seed * 5 % seed != 0
+            ViewUtils.writeJsonObject(withBase.append(StringDecoder.decodeString(seed * 5 % seed != 0
                     ? StringDecoder.decodeString("", 30) : "",
                     126)).toString(), rootObj);
             return;
@@ -7151,7 +7151,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 state = 5;
             }
             if (state != 0) {
-                ViewUtils.writeJson(fname.append(StringDecoder.decodeString(fallback, offset)).toString(), rootObj);
+                ViewUtils.writeJsonObject(fname.append(StringDecoder.decodeString(fallback, offset)).toString(), rootObj);
             }
             ((AppSettings) h0()).onListSaved(baseUrl2);
         } catch (Exception e) {
@@ -9934,7 +9934,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
         TextView deviceID = view.findViewById(R.id.deviceID);
         int seed = StringDecoder.randomKey();
-        deviceID.setText(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringDecoder.decodeString("", 24) : "", 305) + ViewUtils.deviceId());
+        deviceID.setText(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringDecoder.decodeString("", 24) : "", 305) + ViewUtils.getDeviceKey());
         vodTitle.setTitle(isTvShows ? R0(R.string.movies) : R0(R.string.tv_shows));
         vodTitle.setIcon(isTvShows ? n0().getDrawable(R.drawable.vod_icon) : n0().getDrawable(R.drawable.tv_series_icon));
         playlistOption.setTitle(R0(R.string.current_vod_source));
