@@ -437,6 +437,20 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         return getString(resId);
     }
 
+    /** Rethrows any throwable unchecked (the failed setup check's thread ends with it). */
+    private static RuntimeException sneakyThrow(Throwable thrown) {
+        return lombok.Lombok.sneakyThrow(thrown);
+    }
+
+    /** A notice over the screen with one button that closes it. */
+    static void showAlert(MoviesFragment fragment, String title, String message, boolean cancelable) {
+        fragment.showMessage(title, message, cancelable);
+    }
+
+    void showMessage(String title, String message, boolean cancelable) {
+        ViewUtils.showNotice((AppSettings) h0(), title, message, "", cancelable);
+    }
+
     LayoutInflater y0() {
         return getLayoutInflater();
     }
