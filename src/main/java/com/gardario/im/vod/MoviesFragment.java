@@ -253,7 +253,7 @@ import shareservice.SmbDirectoryQuery;
 import smbattr.FileAttributeFlag;
 import smbenum.ValueEnum;
 import stream.crypto.StringDecoder;
-import app.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class MoviesFragment extends Fragment implements TrackListListener {
     public static String vodPrefKey;
