@@ -767,4 +767,17 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public String getDescription() { return getSummarySafe(); }
     public String getPosterUrl() { return getPathSafe(); }
     public String getGroupName() { return getGenreSafe(); }
+
+    // [movies-merge] the names the movies screen reads these fields by
+    public String getTitle() {
+        return getTitleSafe();
+    }
+
+    public String getGenre() {
+        return genre;
+    }
+
+    public String getDescriptionSafe() {
+        return description;
+    }
 }

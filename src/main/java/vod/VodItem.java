@@ -786,4 +786,12 @@ public class VodItem extends RealmObject implements Parcelable, vod_VodItemRealm
 
     // [popup] The pop-up's name for the item's summary.
     public String getDescription() { return getSummaryOrDefault(); }
+    // [movies-merge] the names the movies screen reads these fields by
+    public String getTitle() {
+        return name;
+    }
+
+    public String getPathSafe() {
+        return path;
+    }
 }

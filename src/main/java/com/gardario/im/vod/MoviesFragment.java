@@ -29,10 +29,10 @@ import com.infa.im.guardianstreams.R;
 import com.gardario.im.util.views.ImVerticalList;
 import app.concurrent.ViewUtils;
 import app.concurrent.RealmConfigHelper;
-import scheduling.IoSchedulers;
-import threading.ThreadSchedulers;
-import reactive.EventStream;
-import subscriptions.SubscriptionHandle;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import java.io.File;
@@ -86,14 +86,14 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import app.concurrent.ViewAnimator;
-import mainthread.MainSchedulers;
+import io.reactivex.ObservableEmitter;
 import http.ApiResponse;
 import http.HttpClient;
-import async.AsyncJob;
-import async.LoadCallback;
-import async.OnSubscribe;
-import io.realm.h1_2;
-import io.realm.n0_2;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
+import RealmResults;
+import io.realm.Realm;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
@@ -141,11 +141,11 @@ import com.nononsenseapps.filepicker.FilePickerActivity;
 import model.Movie;
 import vod.Trailer;
 import scheduling.BackgroundScheduler;
-import stream.AsyncStream;
-import stream.StreamSource;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
 import threads.MainScheduler;
 import tvchannels.BaseEntry;
-import tvchannels.BaseProgram;
+import androidx.tvprovider.media.tv.BaseProgram;
 import tvchannels.ParamBuilder;
 import tvchannels.ThumbnailSaver;
 import app.concurrent.DeepLinkParser;
@@ -153,13 +153,13 @@ import download.DownloadRequest;
 import app.concurrent.AppUtils;
 import ne.LoadError;
 import download.DownloadError;
-import stream.Pipeline;
-import stream.PipelineSource;
-import threads.BackgroundSchedulers;
-import tvchannels.BasePreviewProgram;
-import tvchannels.Channel;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
+import androidx.tvprovider.media.tv.BasePreviewProgram;
+import androidx.tvprovider.media.tv.Channel;
 import tvchannels.ChannelLogos;
-import tvchannels.PreviewProgram;
+import androidx.tvprovider.media.tv.PreviewProgram;
 import tvchannels.TvContract;
 import android.app.Activity;
 import app.concurrent.FavoriteStore;
@@ -205,7 +205,7 @@ import tv.lanmevia.styles.ImSettingsButton;
 import network.ApiBuilder;
 import reactive.Subscription;
 import vod.MovieFile;
-import home.HomeActivity;
+import api.AppSettings;
 import home.SectionConfig;
 import model.SeasonInfo;
 import model.Series;
@@ -253,7 +253,7 @@ import shareservice.SmbDirectoryQuery;
 import smbattr.FileAttributeFlag;
 import smbenum.ValueEnum;
 import stream.crypto.StringDecoder;
-import app.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class MoviesFragment extends Fragment implements TrackListListener {
     public static String vodPrefKey;
@@ -305,7 +305,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private CheckBox checkBox;
     private ViewGroup container;
     private View loadingView;
-    private SubscriptionHandle subscription;
+    private Disposable subscription;
     private ViewGroup descContainer;
     private LinearLayout contentLayout;
     private EpisodeAdapter episodeAdapter;
@@ -389,7 +389,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private String lastQuery;
     private int retryCount;
     private final Handler postHandler;
-    EventStream eventStream;
+    Observable eventStream;
     public Handler messageHandler;
     private List<DownloadRecord> downloadItems;
     private List<String> downloadPaths;
@@ -422,6 +422,50 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         lastPosition = -1;
         lastQueryValue = "";
         isTvMode = false;
+    }
+
+    /** The scrambled names the merged pieces call the Fragment's context, activity and strings by. */
+    Context n0() {
+        return requireContext();
+    }
+
+    FragmentActivity h0() {
+        return requireActivity();
+    }
+
+    String R0(int resId) {
+        return getString(resId);
+    }
+
+    /** Rethrows any throwable unchecked (the failed setup check's thread ends with it). */
+    private static RuntimeException sneakyThrow(Throwable thrown) {
+        return lombok.Lombok.sneakyThrow(thrown);
+    }
+
+    /** A notice over the screen with one button that closes it. */
+    static void showAlert(MoviesFragment fragment, String title, String message, boolean cancelable) {
+        fragment.showMessage(title, message, cancelable);
+    }
+
+    void showMessage(String title, String message, boolean cancelable) {
+        ViewUtils.showNotice((AppSettings) h0(), title, message, "", cancelable);
+    }
+
+    LayoutInflater y0() {
+        return getLayoutInflater();
+    }
+
+    Resources K0() {
+        return getResources();
+    }
+
+    FragmentActivity B2() {
+        return requireActivity();
+    }
+
+    <I, O> ActivityResultLauncher<I> x2(androidx.activity.result.contract.ActivityResultContract<I, O> contract,
+            androidx.activity.result.ActivityResultCallback<O> callback) {
+        return registerForActivityResult(contract, callback);
     }
 
     public MoviesFragment() {
@@ -467,9 +511,9 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         retryCount = 0;
         postHandler = new Handler();
         MoviesFragment fragment = this;
-        eventStream = EventStream.create(emitter -> fragment.loadEvents(emitter))
-                .subscribeOn(ThreadSchedulers.scheduler())
-                .observeOn(IoSchedulers.scheduler())
+        eventStream = Observable.create(emitter -> fragment.loadEvents(emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(event -> fragment.handleEvent(event))
                 .doOnComplete(() -> onLoadComplete())
                 .doOnError(error -> onLoadError(error));
@@ -956,7 +1000,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
             final ViewGroup playerF = rootView2.findViewById(R.id.vodLayout);
             final ViewGroup gridLayoutView = rootView2.findViewById(R.id.mainGridLayout);
-            ViewUtils.setGroupState(playerF, true);
+            ViewUtils.setChildrenEnabled((ViewGroup) playerF, true);
             gridLayoutView.setVisibility(View.GONE);
             final View vlcF = rootView2.findViewById(R.id.downloadManager);
             vlcF.setVisibility(View.VISIBLE);
@@ -982,7 +1026,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
     private void bindSettingsForm(final View v) {
         this.formView = v;
-        ViewUtils.setGroupState(v.findViewById(R.id.mainLayout), true);
+        ViewUtils.setChildrenEnabled((ViewGroup) v.findViewById(R.id.mainLayout), true);
         v.findViewById(R.id.dirTypeLayout).setVisibility(View.GONE);
         v.findViewById(R.id.nasDirLayout).setVisibility(View.VISIBLE);
         final EditText editText = v.findViewById(R.id.newHostNameEdit);
@@ -1057,7 +1101,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         // Get adapter and set to VerticalGridView
         optionLabel = rootView.findViewById(R.id.androidTvSettingsText);
         final VerticalGridView menuList = rootView.findViewById(R.id.verticalList);
-        adapter = new SettingsAdapter(this, rootView, AppSettings.settingsEntries, n0());
+        adapter = new SettingsAdapter(this, rootView, AppSettings.preferences, n0());
         menuList.setAdapter(adapter);
 
         // Access the shared preferences
@@ -1083,7 +1127,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 final View groupLayout = rootView.findViewById(R.id.groupsHideLayout);
                 if (groupLayout.getVisibility() == View.VISIBLE) {
-                    ViewUtils.setGroupState(rootView.findViewById(R.id.mainLayout), false);
+                    ViewUtils.setChildrenEnabled((ViewGroup) rootView.findViewById(R.id.mainLayout), false);
                     groupLayout.setVisibility(View.GONE);
                     menuList.setVisibility(View.VISIBLE);
                     if (adapterHolder != null) {
@@ -1094,7 +1138,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 } else {
                     final View currentView = rootView.findViewById(R.id.nasFoldersVerticalView);
                     if (currentView.getVisibility() == View.VISIBLE) {
-                        ViewUtils.setGroupState(rootView.findViewById(R.id.mainLayout), false);
+                        ViewUtils.setChildrenEnabled((ViewGroup) rootView.findViewById(R.id.mainLayout), false);
                         rootView.findViewById(R.id.textView17).setVisibility(View.GONE);
                         rootView.findViewById(R.id.nasFoldersVerticalView).setVisibility(View.GONE);
                         rootView.findViewById(R.id.newNasLayout).setVisibility(View.VISIBLE);
@@ -1107,7 +1151,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     } else {
                         final View nasLayout = rootView.findViewById(R.id.nasDirLayout);
                         if (nasLayout.getVisibility() == View.VISIBLE) {
-                            ViewUtils.setGroupState(rootView.findViewById(R.id.mainLayout), false);
+                            ViewUtils.setChildrenEnabled((ViewGroup) rootView.findViewById(R.id.mainLayout), false);
                             nasLayout.setVisibility(View.GONE);
                             rootView.findViewById(R.id.dirTypeLayout).setVisibility(View.VISIBLE);
                             rootView.findViewById(R.id.typeLocalExternal).requestFocus();
@@ -1116,7 +1160,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                         } else {
                             final View dirTypeLayout = rootView.findViewById(R.id.dirTypeLayout);
                             if (dirTypeLayout.getVisibility() == View.VISIBLE) {
-                                ViewUtils.setGroupState(rootView.findViewById(R.id.mainLayout), false);
+                                ViewUtils.setChildrenEnabled((ViewGroup) rootView.findViewById(R.id.mainLayout), false);
                                 dirTypeLayout.setVisibility(View.GONE);
                                 menuList.setVisibility(View.VISIBLE);
                                 menuList.requestFocus();
@@ -1124,7 +1168,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                             }
                             final View tmdbLayout = rootView.findViewById(R.id.tmdbLayout);
                             if (tmdbLayout.getVisibility() == View.VISIBLE) {
-                                ViewUtils.setGroupState(rootView.findViewById(R.id.mainLayout), false);
+                                ViewUtils.setChildrenEnabled((ViewGroup) rootView.findViewById(R.id.mainLayout), false);
                                 tmdbLayout.setVisibility(View.GONE);
                                 menuList.setVisibility(View.VISIBLE);
                                 menuList.requestFocus();
@@ -1189,12 +1233,12 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             final RealmQuery query = mRealm.where(TmdbItem.class);
             final int seed = StringCrypto.randomKey();
             final TmdbItem tmdbItem = (TmdbItem) query
-                    .k(
+                    .equalTo(
                             StringCrypto.decryptString(360, seed * 2 % seed == 0
                                     ? "-,6- 0:\u000f ?"
                                     : StringCrypto.decryptString(18, "Ffm&+nhgaw1zvxe1s49sut||vtr\"wl`tb&")),
                             fieldKey)
-                    .o();
+                    .findFirst();
             if (tmdbItem != null) {
                 tmdbItem.setReleaseDateSafe(value);
             }
@@ -1214,14 +1258,14 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private HorizontalGridView horizontalGrid = null;
     public BooksViewModel viewModel;
     public List<String> excludedIds = new ArrayList<>();
-    AsyncJob loader;
+    Observable loader;
     private TextView emptyText;
     private TextView countText;
     private String premiumUntil;
     private Disposable disposable;
     public static int gridRows2;
 
-    private void fetchAndStoreTitle(String[] title, int tmdbId, String fieldName, LoadCallback callback) {
+    private void fetchAndStoreTitle(String[] title, int tmdbId, String fieldName, ObservableEmitter callback) {
         try {
             String currentTitle = title[0];
             if (currentTitle == null || currentTitle.isEmpty()) {
@@ -1304,9 +1348,9 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                             title[0] = storedTitle;
                         }
                         // Store the fetched title from a Realm instance of this worker thread
-                        n0_2 transactionRealm = n0_2.D1(RealmConfigHelper.getConfig());
+                        Realm transactionRealm = Realm.getInstance(RealmConfigHelper.getRealmConfig());
                         String savedTitle = storedTitle;
-                        transactionRealm.n1(tx -> updateRealmField(fieldName, savedTitle, tx));
+                        transactionRealm.executeTransaction(tx -> updateRealmField(fieldName, savedTitle, tx));
                         transactionRealm.close();
                     }
                 } catch (Exception e) {
@@ -1327,7 +1371,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         try {
             showSettingsDialog();
             dialog.cancel();
-        } catch (MoviesFragment$Exception e) {
+        } catch (MoviesFragmentException e) {
         }
     }
 
@@ -1485,12 +1529,12 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             String typeField = StringDecoder.decodeString(seed * 5 % seed == 0 ? "" : StringCrypto.decryptString(30, ""), 4);
             boolean tvShows = isTvShows;
             int labelId = 1;
-            RealmQuery filtered = query.i(typeField, !tvShows);
+            RealmQuery filtered = query.equalTo(typeField, !tvShows);
             int flag = Integer.parseInt("");
             int gridStep = 10;
             String fallback = "";
             View shownView = null;
-            h1_2 results;
+            RealmResults results;
             MoviesFragment fragment;
             String adapterMarker;
             int step;
@@ -1500,7 +1544,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 results = null;
                 fragment = null;
             } else {
-                results = filtered.w(10L).m();
+                results = filtered.limit(10L).findAll();
                 fragment = this;
                 adapterMarker = "";
                 step = 10;
@@ -1545,7 +1589,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 enabled = true;
             }
             if (step != 0) {
-                ViewUtils.setDescendantsEnabled(gridLayout, enabled);
+                ViewUtils.setChildrenEnabled(gridLayout, enabled);
                 horizontalGrid.setWindowAlignment(HorizontalGridView.WINDOW_ALIGN_LOW_EDGE);
                 adapterMarker = "";
             }
@@ -1591,7 +1635,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 rootView2.findViewById(
                         R.id.vodNoItemsTextView).setVisibility(View.VISIBLE);
             }
-            AsyncJob job = loader;
+            Observable job = loader;
             View container;
             String labelMarker;
             if (Integer.parseInt("") != 0) {
@@ -1665,7 +1709,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 adapter1.setSelectedIndex(0);
                 directoryGrid.setSelectedPosition(0);
             }
-        } catch (MoviesFragment$Exception e) {
+        } catch (MoviesFragmentException e) {
         }
     }
 
@@ -1758,7 +1802,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             step = 12;
             marker = "";
         }
-        AsyncJob emptyJob = null;
+        Observable emptyJob = null;
         String pending;
         if (step != 0) {
             tmdbId = item.getId();
@@ -1818,7 +1862,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             jobMarker = fallback;
         }
         MoviesFragment owner;
-        OnSubscribe source;
+        ObservableOnSubscribe source;
         if (Integer.parseInt(jobMarker) != 0) {
             jobStep += 7;
             owner = null;
@@ -1832,8 +1876,8 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             jobStep += 15;
             owner = this;
         }
-        AsyncJob job = jobStep != 0
-                ? AsyncJob.create(source).subscribeOn(IoSchedulers.io()).observeOn(MainSchedulers.mainThread())
+        Observable job = jobStep != 0
+                ? Observable.create(source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 : emptyJob;
         MoviesFragment self = this;
         String[] titleRef = title;
@@ -1909,7 +1953,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         int streamUrlBase;
         if (streamUrlStep != 0) {
             streamUrlOwner.countText = (TextView) sizeView;
-            streamUrlPrefs = AppSettings.v4;
+            streamUrlPrefs = AppSettings.preferences;
             streamUrlBase = 45;
             streamUrlOwner = this;
             viewText = "";
@@ -1930,7 +1974,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             streamUrlFallbackShift = 0;
             streamUrlFallbackBase = 1;
         } else {
-            streamUrlFallbackPrefs = AppSettings.v4;
+            streamUrlFallbackPrefs = AppSettings.preferences;
             streamUrlFallbackExtra = 51;
             streamUrlFallbackShift = 114;
             streamUrlFallbackBase = 165;
@@ -1960,7 +2004,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         int domainShift;
         int domainOffset;
         if (domainStep != 0) {
-            domainPrefs = AppSettings.v4;
+            domainPrefs = AppSettings.preferences;
             domainOwner = this;
             domainText = "";
             domainBase = 61;
@@ -1989,7 +2033,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             domainFallbackBase = 1;
             domainFallbackShift = 1;
         } else {
-            domainFallbackPrefs = AppSettings.v4;
+            domainFallbackPrefs = AppSettings.preferences;
             domainFallbackExtra = 50;
             domainFallbackBase = 55;
             domainFallbackShift = 5;
@@ -2012,7 +2056,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         int folderShift;
         int folderOffset;
         if (folderStep != 0) {
-            folderPrefs = AppSettings.v4;
+            folderPrefs = AppSettings.preferences;
             folderBase = 21;
             folderOwner = this;
             folderExtra = 21;
@@ -2043,7 +2087,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             folderFallbackShift = 0;
             folderFallbackOffset = 0;
         } else {
-            folderFallbackPrefs = AppSettings.v4;
+            folderFallbackPrefs = AppSettings.preferences;
             folderFallbackBase = 95;
             folderFallbackExtra = 95;
             folderFallbackShift = 14;
@@ -2063,7 +2107,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         MoviesFragment queryOwner;
         int querySeed;
         if (queryStep != 0) {
-            queryPrefs = AppSettings.v4;
+            queryPrefs = AppSettings.preferences;
             queryOwner = this;
             querySeed = 4;
         } else {
@@ -2082,7 +2126,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             queryFallbackCheck = 1;
             queryFallbackSeed = 1;
         } else {
-            queryFallbackPrefs = AppSettings.v4;
+            queryFallbackPrefs = AppSettings.preferences;
             queryFallbackCheck = StringCrypto.randomKey();
             queryFallbackSeed = 154;
         }
@@ -2102,7 +2146,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         int archiveShift;
         int archiveOffset;
         if (archiveStep != 0) {
-            archivePrefs = AppSettings.v4;
+            archivePrefs = AppSettings.preferences;
             archiveBase = 41;
             archiveOwner = this;
             archiveExtra = 41;
@@ -2129,7 +2173,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             archiveFallbackExtra = 0;
             archiveFallbackShift = 0;
         } else {
-            archiveFallbackPrefs = AppSettings.v4;
+            archiveFallbackPrefs = AppSettings.preferences;
             archiveFallbackBase = 94;
             archiveFallbackExtra = 10;
         }
@@ -2153,7 +2197,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         int passwordShift;
         int passwordOffset;
         if (passwordStep != 0) {
-            passwordPrefs = AppSettings.v4;
+            passwordPrefs = AppSettings.preferences;
             passwordOwner = this;
             passwordBase = 11;
             passwordExtra = 11;
@@ -2185,7 +2229,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             passwordFallbackOffset = 0;
             passwordFallbackStep = 15;
         } else {
-            passwordFallbackPrefs = AppSettings.v4;
+            passwordFallbackPrefs = AppSettings.preferences;
             passwordFallbackBase = 40;
             passwordFallbackExtra = 23;
             passwordFallbackShift = 23;
@@ -2220,7 +2264,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         int secondLoadingShift;
         MoviesFragment flagOwner;
         if (secondLoadingStep != 0) {
-            flagPrefs = AppSettings.v4;
+            flagPrefs = AppSettings.preferences;
             flagOwner = this;
             secondLoadingBase = 27;
             secondLoadingExtra = 47;
@@ -2251,7 +2295,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             autoPlayStep = 15;
         } else {
             flagOwner.isLoading2 = flagPrefs.getBoolean(secondLoadingKey, false);
-            flagPrefs = AppSettings.v4;
+            flagPrefs = AppSettings.preferences;
             flagOwner = this;
             autoPlayStep = 6;
         }
@@ -2274,7 +2318,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 : StringDecoder.decodeString("", 65));
         if (Integer.parseInt("") == 0) {
             flagOwner.autoPlay = flagPrefs.getBoolean(autoPlayKey, false);
-            flagPrefs = AppSettings.v4;
+            flagPrefs = AppSettings.preferences;
             flagOwner = this;
         }
         int trailerCheck = StringCrypto.randomKey();
@@ -2288,7 +2332,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             playingStep = 9;
         } else {
             flagOwner.autoFirstLinkTrailer = flagPrefs.getBoolean(trailerKey, false);
-            flagPrefs = AppSettings.v4;
+            flagPrefs = AppSettings.preferences;
             flagOwner = this;
             playingStep = 15;
         }
@@ -2314,7 +2358,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             columnsBase = 0;
         } else {
             flagOwner.isPlaying = flagPrefs.getBoolean(playingKey, false);
-            gridPrefs = AppSettings.v4;
+            gridPrefs = AppSettings.preferences;
             columnsBase = 49;
         }
         int columnsSeed = columnsBase + columnsBase;
@@ -2328,7 +2372,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             rowsBase = 0;
         } else {
             gridColumns = gridPrefs.getInt(columnsKey, 3);
-            gridPrefs = AppSettings.v4;
+            gridPrefs = AppSettings.preferences;
             rowsStep = 3;
             rowsBase = 12;
         }
@@ -2343,7 +2387,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             loadingStep = 15;
         } else {
             gridRows = gridPrefs.getInt(rowsKey, 3);
-            loadingPrefs = AppSettings.v4;
+            loadingPrefs = AppSettings.preferences;
             loadingOwner = this;
         }
         int loadingBase;
@@ -2373,7 +2417,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             debugFlagShift = 0;
         } else {
             loadingOwner.isLoading = loadingPrefs.getBoolean(loadingKey, false);
-            debugPrefs = AppSettings.v4;
+            debugPrefs = AppSettings.preferences;
             debugStep = 11;
         }
         int debugBase;
@@ -2434,7 +2478,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         int favoriteShift;
         int favoriteOffset;
         if (favoriteStep != 0) {
-            favoritePrefs = AppSettings.v4;
+            favoritePrefs = AppSettings.preferences;
             favoriteBase = 105;
             favoriteText = "";
             favoriteExtra = 105;
@@ -2464,7 +2508,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             moreStep = 13;
         } else {
             taskOwner.favoriteEnabled = favoritePrefs.getBoolean(favoriteKey, false);
-            favoritePrefs = AppSettings.v4;
+            favoritePrefs = AppSettings.preferences;
             taskOwner = this;
             moreStep = 15;
         }
@@ -2516,7 +2560,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         int parseInt = Integer.parseInt("");
         ModernPopUpController instance = null;
         int step;
-        Fragment fragment;
+        MoviesFragment fragment;
         if (parseInt != 0) {
             step = 12;
             fragment = null;
@@ -2545,7 +2589,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 stepB = 0;
                 stepC = 0;
             } else {
-                query = query.k(field, baseUrl2);
+                query = query.equalTo(field, baseUrl2);
                 stepC = 76;
                 stepB = 14;
                 stepA = 3;
@@ -2560,7 +2604,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             }
             int shift = stepC + (stepD + stepB);
             int key2 = StringCrypto.randomKey();
-            final VodItem2 vodItem2 = (VodItem2) query.k(StringCrypto.decryptString(shift, key2 * 2 % key2 != 0 ? StringDecoder.decodeString("", 81) : ""), itemId).o();
+            final VodItem2 vodItem2 = (VodItem2) query.equalTo(StringCrypto.decryptString(shift, key2 * 2 % key2 != 0 ? StringDecoder.decodeString("", 81) : ""), itemId).findFirst();
             if (vodItem2 != null) {
                 vodItem2.setActive(true);
             }
@@ -2575,7 +2619,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 stepA = 7;
                 stepB = 0;
             } else {
-                query = query.k(field, baseUrl2);
+                query = query.equalTo(field, baseUrl2);
                 stepA = 9;
                 stepB = 49;
                 offset = 55;
@@ -2589,9 +2633,9 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             }
             int shift = offset + stepC;
             int key2 = StringCrypto.randomKey();
-            final Track track = (Track) query.k(StringCrypto.decryptString(shift,
+            final Track track = (Track) query.equalTo(StringCrypto.decryptString(shift,
                     key2 * 2 % key2 != 0 ? StringCrypto.decryptString(113, "") : ""), itemId)
-                    .o();
+                    .findFirst();
             if (track != null) {
                 track.setActive(true);
             }
@@ -2680,7 +2724,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MEDIA_CLOSE) && event.getAction() == KeyEvent.ACTION_DOWN) {
             View footer = this.footerView;
             if (Integer.parseInt("") == 0) {
-                ViewUtils.setGroupEnabled((ViewGroup) footer.findViewById(R.id.mainLayout), false);
+                ViewUtils.setChildrenEnabled((ViewGroup) footer.findViewById(R.id.mainLayout), false);
             }
             if (this.footerView.findViewById(R.id.qualityText).getVisibility() == View.VISIBLE) {
                 View footer2 = this.footerView;
@@ -2688,7 +2732,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 if (Integer.parseInt("") != 0) {
                     step = 15;
                 } else {
-                    ViewUtils.setGroupEnabled((ViewGroup) footer2.findViewById(R.id.mainLayout), false);
+                    ViewUtils.setChildrenEnabled((ViewGroup) footer2.findViewById(R.id.mainLayout), false);
                     step = 7;
                 }
                 MoviesFragment fragment;
@@ -2709,7 +2753,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         final Playlist cacheItem = item;
         final Realm realm2 = realm;
 
-        realm2.H0(cacheItem);
+        realm2.insertOrUpdate(cacheItem);
     }
 
     /**
@@ -2743,7 +2787,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
      * Deletes all VodRecord entries from the Realm database.
      */
     private static void deleteAllEntries(Realm realm) {
-        realm.where(VodRecord.class).m().a();
+        realm.where(VodRecord.class).findAll().deleteAllFromRealm();
     }
 
     /**
@@ -2780,7 +2824,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         final VodRecord l2 = l;
         final Realm realm2 = realm;
 
-        realm2.U1(l2);
+        realm2.insertOrUpdate(l2);
     }
 
     /**
@@ -2814,7 +2858,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             stepB = 228;
         }
         if (stepA != 0) {
-            query = query.k(StringDecoder.decodeString(baseField, stepB), baseUrl2);
+            query = query.equalTo(StringDecoder.decodeString(baseField, stepB), baseUrl2);
         }
         int key2 = StringDecoder.randomKey();
         String idField = key2 * 4 % key2 != 0 ? StringCrypto.decryptString(65, "") : "";
@@ -2831,7 +2875,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             stepE = 9;
         }
         if (stepE != 0) {
-            query = query.k(StringDecoder.decodeString(idField, shift + stepD), id);
+            query = query.equalTo(StringDecoder.decodeString(idField, shift + stepD), id);
         }
         int key3 = StringDecoder.randomKey();
         String sortField;
@@ -2844,9 +2888,9 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             sortField = StringDecoder.decodeString(sortField, 210);
             stepC = 10;
         }
-        final Playlist item = RecordingStore.createRecordingFromEntries(stepC != 0 ? query.B(sortField, Sort.DESCENDING).m() : null, baseUrl2, basePath, titlePrefix, titleSuffix, (AppSettings) h0());
+        final Playlist item = RecordingStore.createRecordingFromEntries(stepC != 0 ? query.sort(sortField, Sort.DESCENDING).findAll() : null, baseUrl2, basePath, titlePrefix, titleSuffix, (AppSettings) h0());
         if (item != null) {
-            realm.n1(realm1 -> saveItem(item, realm1));
+            realm.executeTransaction(realm1 -> saveItem(item, realm1));
         }
         realm.close();
         Handler cacheHandler;
@@ -2866,7 +2910,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
      */
     private static boolean onSortBackKey(View view, ImMenuItem sortItem, ImMenuItem channelItem, DialogInterface dialog, int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MEDIA_CLOSE) && event.getAction() == KeyEvent.ACTION_DOWN) {
-            ViewUtils.setGroupEnabled((ViewGroup) view.findViewById(R.id.mainLayout), false);
+            ViewUtils.setChildrenEnabled((ViewGroup) view.findViewById(R.id.mainLayout), false);
             int visibility = view.findViewById(R.id.sortLayout).getVisibility();
             String number = "";
             if (visibility == View.VISIBLE) {
@@ -2933,13 +2977,13 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             }
             int key2;
             if (step != 0) {
-                query = query.k(field, baseUrl2);
+                query = query.equalTo(field, baseUrl2);
                 key2 = StringDecoder.randomKey();
             } else {
                 key2 = 1;
             }
-            final VodItem2 vodItem2 = (VodItem2) query.k(StringDecoder.decodeString(key2 * 3 % key2 == 0 ? "" : StringDecoder.decodeString("", 107),
-                    Integer.parseInt("") != 0 ? 1 : 120), itemId).o();
+            final VodItem2 vodItem2 = (VodItem2) query.equalTo(StringDecoder.decodeString(key2 * 3 % key2 == 0 ? "" : StringDecoder.decodeString("", 107),
+                    Integer.parseInt("") != 0 ? 1 : 120), itemId).findFirst();
             if (vodItem2 != null) {
                 vodItem2.setActive(!posFlag);
                 vodItem2.setCount(posFlag ? 0 : 100);
@@ -2961,10 +3005,10 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 field = StringDecoder.decodeString(field, 6);
                 value = baseUrl2;
             }
-            RealmQuery filtered = query.k(field, value);
+            RealmQuery filtered = query.equalTo(field, value);
             int key2 = StringDecoder.randomKey();
-            final Track track = (Track) filtered.k(StringDecoder.decodeString(key2 * 4 % key2 != 0 ? StringCrypto.decryptString(103, "") : "",
-                    Integer.parseInt("") != 0 ? 1 : 286), itemId).o();
+            final Track track = (Track) filtered.equalTo(StringDecoder.decodeString(key2 * 4 % key2 != 0 ? StringCrypto.decryptString(103, "") : "",
+                    Integer.parseInt("") != 0 ? 1 : 286), itemId).findFirst();
             if (track != null) {
                 track.setActive(!posFlag);
             }
@@ -2975,7 +3019,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         final Playlist persistItem = item;
         final Realm realm2 = realm;
 
-        realm2.H0(persistItem);
+        realm2.insertOrUpdate(persistItem);
     }
 
     /**
@@ -3110,7 +3154,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         final TvShowProgress l2 = l;
         final Realm realm2 = realm;
 
-        realm2.U1(l2);
+        realm2.insertOrUpdate(l2);
     }
     private ActivityResultLauncher<Intent> resultLauncher;
     private boolean isReady;
@@ -3120,7 +3164,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
     // Builds the playlist for a series from the stored tracks, saves it and shows it on the main thread.
     private void loadPlaylist(String seriesId, ProgressBar bar) {
-        Realm realm = Realm.getInstance(RealmConfigHelper.getConfig());
+        Realm realm = Realm.getInstance(RealmConfigHelper.getRealmConfig());
         int flag = Integer.parseInt("");
         MoviesFragment fragment = null;
         RealmQuery query;
@@ -3155,7 +3199,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         } else {
             categoryValue = null;
         }
-        RealmQuery filtered = query.k(categoryField, categoryValue);
+        RealmQuery filtered = query.equalTo(categoryField, categoryValue);
         int seed2 = StringDecoder.randomKey();
         String idField = seed2 * 2 % seed2 != 0 ? StringCrypto.decryptString(52, "")
                 : "";
@@ -3169,7 +3213,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             idShift = 224;
         }
         if (idStep != 0) {
-            filtered = filtered.k(StringDecoder.decodeString(idField, idShift), seriesId);
+            filtered = filtered.equalTo(StringDecoder.decodeString(idField, idShift), seriesId);
         }
         int seed3 = StringDecoder.randomKey();
         String sortField;
@@ -3197,9 +3241,9 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         } else {
             order = null;
         }
-        Playlist playlist = PlaylistFactory.create(filtered.sort(sortField, order).m(), String.valueOf(this.categoryId), titlePrefix, basePath, baseUrl2, (AppSettings) h0());
+        Playlist playlist = PlaylistFactory.create(filtered.sort(sortField, order).findAll(), String.valueOf(this.categoryId), titlePrefix, basePath, baseUrl2, (AppSettings) h0());
         if (playlist != null) {
-            realm.n1(transactionRealm -> persistItem(playlist, transactionRealm));
+            realm.executeTransaction(transactionRealm -> persistItem(playlist, transactionRealm));
         }
         realm.close();
         Handler handler;
@@ -3334,7 +3378,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             shift = 86;
             mask = 74;
         }
-        VodItem2 episode = (VodItem2) query.k(StringDecoder.decodeString(field, shift), seriesId).o();
+        VodItem2 episode = (VodItem2) query.equalTo(StringDecoder.decodeString(field, shift), seriesId).findFirst();
         if (episode != null) {
             episode.setRating(item.getProgress());
         }
@@ -3375,7 +3419,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     builder.append(categoryId);
                 }
                 int pathSeed = StringDecoder.randomKey();
-                JSONObject records = ViewUtils.readJsonFile(builder.append(StringDecoder.decodeString(pathSeed * 5 % pathSeed != 0
+                JSONObject records = ViewUtils.readJsonObject(builder.append(StringDecoder.decodeString(pathSeed * 5 % pathSeed != 0
                         ? StringCrypto.decryptString(55, "") : "", 7))
                         .toString());
                 for (int index = 0; index < records.length(); index++) {
@@ -3513,7 +3557,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         }
         fragment.cacheManager = manager;
 
-        SharedPreferences prefs = AppSettings.prefs;
+        SharedPreferences prefs = AppSettings.preferences;
         int a21 = StringDecoder.randomKey();
         String str6;
         if (a21 * 5 % a21 == 0) {
@@ -3543,7 +3587,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 edit = null;
             } else {
                 this.downloadDir = Environment.getExternalStoragePublicDirectory(str7).getAbsolutePath();
-                edit = AppSettings.prefs.edit();
+                edit = AppSettings.preferences.edit();
             }
             int a22 = StringDecoder.randomKey();
             edit.putString(StringDecoder.decodeString(a22 * 4 % a22 == 0 ? "" : StringDecoder.decodeString("", 115), 1197), this.downloadDir)
@@ -3671,8 +3715,8 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private static void setRecordValue(String epgItemId, String url, Realm realm) {
         RealmQuery query = realm.where(VodItem2.class);
         int seed = StringDecoder.randomKey();
-        VodItem2 epgItem = (VodItem2) query.k(StringDecoder.decodeString(seed * 5 % seed != 0 ? StringCrypto.decryptString(54, "") : "",
-                Integer.parseInt("") != 0 ? 1 : 230), epgItemId).o();
+        VodItem2 epgItem = (VodItem2) query.equalTo(StringDecoder.decodeString(seed * 5 % seed != 0 ? StringCrypto.decryptString(54, "") : "",
+                Integer.parseInt("") != 0 ? 1 : 230), epgItemId).findFirst();
         if (epgItem != null) {
             epgItem.setStreamUrl(url);
         }
@@ -3733,7 +3777,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     pathSeed = 1;
                     key = 1;
                 }
-                JSONObject jsonObject = ViewUtils.readJson(builder.append(StringCrypto.decryptString(key,
+                JSONObject jsonObject = ViewUtils.readJsonObject(builder.append(StringCrypto.decryptString(key,
                         pathSeed * 2 % pathSeed != 0 ? StringCrypto.decryptString(114, "")
                         : "")).toString());
                 int arraySeed = StringCrypto.randomKey();
@@ -3767,7 +3811,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     builder.append(filePrefix);
                 }
                 int pathSeed = StringCrypto.randomKey();
-                JSONObject jsonObject = ViewUtils.readJson(builder.append(StringCrypto.decryptString(320,
+                JSONObject jsonObject = ViewUtils.readJsonObject(builder.append(StringCrypto.decryptString(320,
                         pathSeed * 5 % pathSeed != 0 ? StringCrypto.decryptString(91, "") : ""))
                         .toString());
                 for (int i = 0; i < jsonObject.length(); i++) {
@@ -3919,7 +3963,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     builder.append(filePrefix);
                 }
                 int pathSeed = StringCrypto.randomKey();
-                JSONObject detailsJSON = ViewUtils.readJson(builder.append(StringCrypto.decryptString(6,
+                JSONObject detailsJSON = ViewUtils.readJsonObject(builder.append(StringCrypto.decryptString(6,
                         pathSeed * 3 % pathSeed != 0 ? StringCrypto.decryptString(36, "") : "")).toString());
                 int arraySeed = StringCrypto.randomKey();
                 JSONArray detailArray = detailsJSON.optJSONArray(StringCrypto.decryptString(218,
@@ -3962,7 +4006,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private void saveEntry(VodItem2 item, Track track) {
         final String entryKey = (item != null) ? item.getId() : track.getId();
 
-        Realm realm = Realm.getInstance(RealmConfigHelper.getConfig());
+        Realm realm = Realm.getInstance(RealmConfigHelper.getRealmConfig());
         try {
             realm.executeTransactionAsync(r -> setWatchedStatus(item, entryKey, r), () -> closeRealm(realm));
         } catch (Exception e) {
@@ -3972,27 +4016,27 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
     private static void executeTransaction(VodRecord record, Realm realm) {
         try {
-            realm.U1(record);
+            realm.insertOrUpdate(record);
         } catch (MoviesFragment.Exception ignored) {
         }
     }
 
     // Loads the item, stores it and, if it has no stream url yet, fetches one from the api.
-    private void resolveVideoLinks(Integer[] itemIds, String url, String itemKey, final LoadCallback callback) {
+    private void resolveVideoLinks(Integer[] itemIds, String url, String itemKey, final ObservableEmitter callback) {
         try {
             ContentParser epgVideoParser = new ContentParser(apiUrl, appKeyHex, appEnv, n0());
             int key = 0;
             final VodItem item = epgVideoParser.loadItem("" + itemIds[0]);
 
             if (DebugFlags.enabled) {
-                callback.onResult(item);
+                callback.onNext(item);
                 callback.onComplete();
             }
             if (url != null && !url.isEmpty()) {
                 item.setStreamUrl(url);
             }
             if (item != null && item.getRemoteId() != -1) {
-                Realm realm = Realm.getInstance(RealmConfigHelper.getConfig());
+                Realm realm = Realm.getInstance(RealmConfigHelper.getRealmConfig());
                 realm.executeTransaction(r -> updateEpisodeRecord(itemKey, item, r));
                 realm.close();
             }
@@ -4054,7 +4098,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                             streamUrl = null;
                         } else {
                             streamUrl = builder.append(firstResult.optString(fieldName)).toString();
-                            configuration = RealmConfigHelper.getConfig();
+                            configuration = RealmConfigHelper.getRealmConfig();
                         }
                         Realm realm = Realm.getInstance(configuration);
                         String resolvedUrl = streamUrl;
@@ -4066,7 +4110,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     e.printStackTrace();
                 }
             }
-            callback.onResult(item);
+            callback.onNext(item);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4096,7 +4140,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     builder.append(baseUrl2);
                 }
                 int jsonSeed = StringCrypto.randomKey();
-                JSONObject saved = ViewUtils.readJson(builder.append(StringDecoder.decodeString(jsonSeed * 3 % jsonSeed != 0
+                JSONObject saved = ViewUtils.readJsonObject(builder.append(StringDecoder.decodeString(jsonSeed * 3 % jsonSeed != 0
                         ? StringDecoder.decodeString("", 61)
                         : "", Integer.parseInt("") != 0 ? 1 : 162)).toString());
                 for (int index = 0; index < saved.length(); index++) {
@@ -4212,7 +4256,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             fragment = null;
         }
         fragment.cacheManager = manager;
-        SharedPreferences preferences = AppSettings.v4;
+        SharedPreferences preferences = AppSettings.preferences;
         int dirSeed = StringCrypto.randomKey();
         if ((downloadDir = preferences.getString(StringDecoder.decodeString(dirSeed * 3 % dirSeed == 0 ? ""
                 : StringCrypto.decryptString(110, ""), Integer.parseInt("") != 0 ? 1 : 188), ""))
@@ -4223,7 +4267,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 editor = null;
             } else {
                 downloadDir = Environment.getExternalStoragePublicDirectory(directory).getAbsolutePath();
-                editor = AppSettings.v4.edit();
+                editor = AppSettings.preferences.edit();
             }
             int keySeed = StringCrypto.randomKey();
             String key = keySeed * 3 % keySeed == 0 ? ""
@@ -4242,15 +4286,15 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     // Resets the stored progress for the current item, clears the watch history
     // and progress tables, syncs the item and shows a confirmation toast.
     private void updateRealmRecords(Realm realm) {
-        RealmResults watched = realm.l2(RecentlyWatched.class).m();
-        RealmResults progress = realm.l2(TvShowProgress.class).m();
+        RealmResults watched = realm.where(RecentlyWatched.class).findAll();
+        RealmResults progress = realm.where(TvShowProgress.class).findAll();
         boolean tvShows = isTvShows;
         String check = "";
         Context context = null;
         int extra = 1;
         String marker = "";
         if (tvShows) {
-            RealmQuery query = realm.l2(Track.class);
+            RealmQuery query = realm.where(Track.class);
             int seed;
             int base;
             if (Integer.parseInt("") != 0) {
@@ -4270,7 +4314,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 step = 9;
                 key = 1;
             } else {
-                query = query.k(matchField, baseUrl2);
+                query = query.equalTo(matchField, baseUrl2);
                 shift = 110;
                 step = 7;
                 key = 4;
@@ -4291,14 +4335,14 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 results = null;
                 resultShift = 0;
             } else {
-                results = query.i(flagField, Boolean.TRUE).m();
+                results = query.equalTo(flagField, Boolean.TRUE).findAll();
                 resultShift = 45;
             }
             int resetKey = 87 + (132 + resultShift);
             int resetSeed = StringCrypto.randomKey();
-            results.r(StringCrypto.decryptString(resetKey, resetSeed * 2 % resetSeed != 0 ? StringDecoder.decodeString("", 75) : ""), false);
+            results.setBoolean(StringCrypto.decryptString(resetKey, resetSeed * 2 % resetSeed != 0 ? StringDecoder.decodeString("", 75) : ""), false);
         } else {
-            RealmQuery query = realm.l2(VodItem2.class);
+            RealmQuery query = realm.where(VodItem2.class);
             int parsed = Integer.parseInt("");
             int phase = 12;
             int matchStage;
@@ -4334,7 +4378,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 left = 0;
                 right = 0;
             } else {
-                query = query.k(matchField, baseUrl2);
+                query = query.equalTo(matchField, baseUrl2);
                 left = 7;
                 right = 7;
             }
@@ -4350,7 +4394,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 resetStage = 9;
                 resetBase = 0;
             } else {
-                flagged = query.i(flagField, Boolean.TRUE).m();
+                flagged = query.equalTo(flagField, Boolean.TRUE).findAll();
                 resetStage = 13;
             }
             int resetKey = resetStage != 0 ? resetBase + (resetBase + 74 + 74) : 1;
@@ -4363,8 +4407,8 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 intQuery = null;
                 phaseCheck = "";
             } else {
-                flagged.r(resetField, false);
-                intQuery = realm.l2(VodItem2.class);
+                flagged.setBoolean(resetField, false);
+                intQuery = realm.where(VodItem2.class);
                 phaseCheck = "";
                 phase = 4;
             }
@@ -4402,7 +4446,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 scaled = 256;
                 intMatched = null;
             } else {
-                intMatched = intQuery.k(intMatch, baseUrl2).m();
+                intMatched = intQuery.equalTo(intMatch, baseUrl2).findAll();
                 scaled = 1180;
             }
             int intFieldKey = scaled / 237;
@@ -4413,8 +4457,8 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             if (Integer.parseInt("") != 0) {
                 longQuery = null;
             } else {
-                intMatched.s(intField, 0);
-                longQuery = realm.l2(VodItem2.class);
+                intMatched.setInt(intField, 0);
+                longQuery = realm.where(VodItem2.class);
             }
             int longMatchSeed = StringCrypto.randomKey();
             String longMatch = StringCrypto.decryptString(82,
@@ -4427,7 +4471,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 longBase = 0;
                 longStage = 6;
             } else {
-                longMatched = longQuery.k(longMatch, baseUrl2).m();
+                longMatched = longQuery.equalTo(longMatch, baseUrl2).findAll();
                 longBase = 42;
                 longStage = 4;
             }
@@ -4441,18 +4485,18 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             }
             int longKey = longBase + longOffset;
             int longSeed = StringCrypto.randomKey();
-            longMatched.t(StringCrypto.decryptString(longKey, longSeed * 5 % longSeed != 0 ? StringDecoder.decodeString("", 39) : ""),
+            longMatched.setLong(StringCrypto.decryptString(longKey, longSeed * 5 % longSeed != 0 ? StringDecoder.decodeString("", 39) : ""),
                     0L);
         }
-        watched.a();
-        Fragment fragment;
+        watched.deleteAllFromRealm();
+        MoviesFragment fragment;
         int stage;
         if (Integer.parseInt("") != 0) {
             fragment = null;
             check = "";
             stage = 9;
         } else {
-            progress.a();
+            progress.deleteAllFromRealm();
             stage = 3;
             fragment = this;
         }
@@ -4744,7 +4788,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
             ViewGroup nasDirLayout = formView.findViewById(com.infa.im.guardianstreams.R.id.nasDirLayout);
             if (Integer.parseInt("") == 0) {
-                ViewUtils.setGroupEnabled(nasDirLayout, true);
+                ViewUtils.setChildrenEnabled(nasDirLayout, true);
                 formView.findViewById(com.infa.im.guardianstreams.R.id.newNasLayout).setVisibility(View.GONE);
             }
 
@@ -4828,7 +4872,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         final String summary = currentMovie.getSummary();
         if (disposable != null) disposable.dispose();
         Movie user = currentMovie;
-        StreamSource source = null;
+        ObservableOnSubscribe source = null;
         MoviesFragment target;
         if (Integer.parseInt("") != 0) {
             target = null;
@@ -4837,7 +4881,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             source = response -> resolveVideoLinks(vod, cast, summary, response);
             target = this;
         }
-        target.disposable = AsyncStream.create(source)
+        target.disposable = Observable.create(source)
                 .subscribeOn(BackgroundScheduler.instance())
                 .observeOn(MainScheduler.instance())
                 .doOnNext(this::bindMovieDetails)
@@ -4915,7 +4959,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     keyBase = 0;
                 } else {
                     dir = text.toString();
-                    prefs = AppSettings.v4.edit();
+                    prefs = AppSettings.preferences.edit();
                     keyBase = 36;
                 }
                 int dirSeed = StringCrypto.randomKey();
@@ -4924,7 +4968,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                         : StringDecoder.decodeString("", 40));
                 if (Integer.parseInt("") == 0) {
                     prefs.putString(dirKey, dir).apply();
-                    prefs = AppSettings.v4.edit();
+                    prefs = AppSettings.preferences.edit();
                 }
                 int flagSeed = StringCrypto.randomKey();
                 String flagKey = StringCrypto.decryptString(61 + 163,
@@ -4971,14 +5015,14 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         }
     }
 
-    private static void updateMovieProgress(String albumId, Trailer track, n0_2 realm) {
+    private static void updateMovieProgress(String albumId, Trailer track, Realm realm) {
         try {
-            RealmQuery query = realm.l2(Track.class);
+            RealmQuery query = realm.where(Track.class);
             int fieldKey = Integer.parseInt("") != 0 ? 0 : 36 + (36 + 6) + 6;
             int seed = StringCrypto.randomKey();
-            Track t = (Track) query.k(StringCrypto.decryptString(fieldKey,
+            Track t = (Track) query.equalTo(StringCrypto.decryptString(fieldKey,
                     seed * 4 % seed != 0 ? StringDecoder.decodeString("", 55) : ""), albumId)
-                    .o();
+                    .findFirst();
             if (t != null) {
                 t.setDurationSafe((int) track.getId());
             }
@@ -5100,8 +5144,8 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     long itemId = ContentUris.parseId(iUri);
                     vr = new VodRecord(itemId, mRecord.getBucket());
                 }
-                n0_2 realm = n0_2.D1(RealmConfigHelper.buildRealmConfig());
-                realm.n1(rh -> executeTransaction(vr, rh));
+                Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
+                realm.executeTransaction(rh -> executeTransaction(vr, rh));
                 realm.close();
             }
             try {
@@ -5113,14 +5157,14 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 intent.putExtra(StringDecoder.decodeString(extraSeed * 3 % extraSeed != 0 ? StringDecoder.decodeString("", 64)
                         : "", 184), rootId);
 
-                SharedPreferences.Editor prefs = AppSettings.v4.edit();
+                SharedPreferences.Editor prefs = AppSettings.preferences.edit();
                 int idSeed = StringDecoder.randomKey();
                 String idKey = idSeed * 3 % idSeed == 0 ? "" : StringCrypto.decryptString(8, "");
                 if (Integer.parseInt("") == 0) {
                     idKey = StringDecoder.decodeString(idKey, 190);
                 }
                 prefs.putLong(idKey, rootId).apply();
-                prefs = AppSettings.v4.edit();
+                prefs = AppSettings.preferences.edit();
                 int flagSeed = StringDecoder.randomKey();
                 prefs.putBoolean(StringDecoder.decodeString(flagSeed * 4 % flagSeed != 0
                         ? StringDecoder.decodeString("", 17)
@@ -5149,8 +5193,8 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private static void updateMoviePath(String movieId, String path, Realm realm) {
         RealmQuery query = realm.where(Track.class);
         int key = StringCrypto.randomKey();
-        Track track = (Track) query.k(StringCrypto.decryptString(285,
-                key * 3 % key == 0 ? "" : StringDecoder.decodeString("", 105)), movieId).o();
+        Track track = (Track) query.equalTo(StringCrypto.decryptString(285,
+                key * 3 % key == 0 ? "" : StringDecoder.decodeString("", 105)), movieId).findFirst();
         if (track != null) {
             track.setLocalPath(path);
         }
@@ -5264,7 +5308,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             } else {
                 categoryField = "";
             }
-            RealmQuery byCategory = query.k(Integer.parseInt("") == 0 ? StringDecoder.decodeString(categoryField, 170) : categoryField, categoryName);
+            RealmQuery byCategory = query.equalTo(Integer.parseInt("") == 0 ? StringDecoder.decodeString(categoryField, 170) : categoryField, categoryName);
             int key4 = StringDecoder.randomKey();
             String flagField;
             if (key4 * 4 % key4 == 0) {
@@ -5279,7 +5323,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 flagField = StringDecoder.decodeString(flagField, 3);
                 flagValue = Boolean.TRUE;
             }
-            for (Object result : byCategory.i(flagField, flagValue).m()) {
+            for (Object result : byCategory.equalTo(flagField, flagValue).findAll()) {
                 VodItem item;
                 StringBuilder streamUrlBuilder;
                 if (Integer.parseInt("") != 0) {
@@ -5704,7 +5748,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     public boolean isActive;
 
     // Emits the given URL when present; otherwise resolves it through the API and stores the results in Realm.
-    private void fetchStreamUrl(String urlPath, String source, String title, LoadCallback callback) {
+    private void fetchStreamUrl(String urlPath, String source, String title, ObservableEmitter callback) {
         String streamUrl = "";
         if (urlPath != null && !urlPath.isEmpty()) {
             if (!callback.isDisposed()) {
@@ -5772,7 +5816,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 RealmConfiguration config;
                 if (step != 0) {
                     trailer = ContentParser.parseSearchResult(object);
-                    config = RealmConfigHelper.getConfig();
+                    config = RealmConfigHelper.getRealmConfig();
                 } else {
                     trailer = null;
                     config = null;
@@ -5819,7 +5863,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     }
                     if (branch != 0) {
                         streamUrl = builder.append(value).toString();
-                        pathRealm = Realm.getInstance(RealmConfigHelper.getConfig());
+                        pathRealm = Realm.getInstance(RealmConfigHelper.getRealmConfig());
                     } else {
                         streamUrl = null;
                     }
@@ -6334,7 +6378,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             } else {
                 urlValue = null;
             }
-            RealmQuery byUrl = query.k(urlField, urlValue);
+            RealmQuery byUrl = query.equalTo(urlField, urlValue);
             int seed4 = StringDecoder.randomKey();
             String flagField;
             if (seed4 * 2 % seed4 != 0) {
@@ -6349,7 +6393,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 flagField = StringDecoder.decodeString(flagField, -87);
                 flagValue = true;
             }
-            for (Object entry : byUrl.i(flagField, flagValue).m()) {
+            for (Object entry : byUrl.equalTo(flagField, flagValue).findAll()) {
                 Track track;
                 StringBuilder linkBuilder;
                 if (Integer.parseInt("") != 0) {
@@ -6781,7 +6825,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             step = 12;
         }
         if (step != 0) {
-            ViewUtils.setViewEnabled(vodLayout, false);
+            ViewUtils.setChildrenEnabled(vodLayout, false);
             downloadManager.setVisibility(View.GONE);
             guard3 = "";
             step = 0;
@@ -6828,7 +6872,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     private void loadTrackDetails(Track track) {
-        Pipeline fallback = null;
+        Observable fallback = null;
         selectItem(null, track);
         Disposable current = this.disposable;
         if (current != null) {
@@ -6853,7 +6897,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             titleArg = firstArg;
             firstArg = infoId;
         }
-        PipelineSource source;
+        ObservableOnSubscribe source;
         MoviesFragment owner;
         if (step != 0) {
             MoviesFragment self = this;
@@ -6867,7 +6911,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             source = null;
             guard = guard2;
         }
-        Pipeline pipeline = Integer.parseInt(guard) == 0 ? Pipeline.create(source).subscribeOn(BackgroundSchedulers.worker()).observeOn(IoSchedulers.scheduler()) : fallback;
+        Observable pipeline = Integer.parseInt(guard) == 0 ? Observable.create(source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) : fallback;
         MoviesFragment self = this;
         owner.disposable = pipeline.doOnNext(result -> self.onTrackInfoLoaded(track, result)).doOnError(error -> logError(error)).subscribe();
     }
@@ -6957,7 +7001,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             }
             StringBuilder withBase = filename.append(fragment.baseUrl2);
             int seed = StringDecoder.randomKey();
-            ViewUtils.writeJson(withBase.append(StringDecoder.decodeString(seed * 5 % seed != 0
+            ViewUtils.writeJsonObject(withBase.append(StringDecoder.decodeString(seed * 5 % seed != 0
                     ? StringDecoder.decodeString("", 30) : "",
                     126)).toString(), rootObj);
             return;
@@ -6965,16 +7009,16 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         }
     }
 
-    public static void updateFragment(MoviesFragment moviesFragment, boolean flag, io.realm.h1_2 results, int index,
-            io.realm.h1_2 otherResults, int otherIndex, boolean flag2) {
+    public static void updateFragment(MoviesFragment moviesFragment, boolean flag, RealmResults results, int index,
+            RealmResults otherResults, int otherIndex, boolean flag2) {
         moviesFragment.setupGrid(flag, results, index, otherResults, otherIndex, flag2);
     }
 
-    private void markFavorite(n0_2 realm) {
+    private void markFavorite(Realm realm) {
         try {
             currentChannel.setHiddenSafe(true);
         }
-        catch (MoviesFragment$Exception e) {
+        catch (MoviesFragmentException e) {
 
         }
     }
@@ -6983,7 +7027,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         try {
             onItemPlay(item);
             dialog.cancel();
-        } catch (MoviesFragment$Exception e) {
+        } catch (MoviesFragmentException e) {
         }
     }
 
@@ -7002,11 +7046,11 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         }
     }
 
-    private void unmarkFavorite(n0_2 realm) {
+    private void unmarkFavorite(Realm realm) {
         try {
             currentChannel.setHiddenSafe(false);
         }
-        catch (MoviesFragment$Exception e) {
+        catch (MoviesFragmentException e) {
 
         }
     }
@@ -7082,7 +7126,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             int step;
             String zero;
             StringBuilder fname;
-            Fragment fragment;
+            MoviesFragment fragment;
             if (parsed != 0) {
                 step = 13;
                 zero = "";
@@ -7121,7 +7165,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 state = 5;
             }
             if (state != 0) {
-                ViewUtils.writeJson(fname.append(StringDecoder.decodeString(fallback, offset)).toString(), rootObj);
+                ViewUtils.writeJsonObject(fname.append(StringDecoder.decodeString(fallback, offset)).toString(), rootObj);
             }
             ((AppSettings) h0()).onListSaved(baseUrl2);
         } catch (Exception e) {
@@ -7146,7 +7190,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 }
                 fragment.rootView2.findViewById(R.id.vodDescLayout).setVisibility(View.VISIBLE);
             } else {
-                ViewUtils.setGroupEnabled(rootLayout, true);
+                ViewUtils.setChildrenEnabled(rootLayout, true);
             }
             View grid = this.detailsGrid;
             if (Integer.parseInt("") == 0) {
@@ -7156,19 +7200,19 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             }
             ((LinearLayout) layoutParent.findViewById(layoutId)).setVisibility(View.VISIBLE);
         }
-        catch (MoviesFragment$Exception e) {
+        catch (MoviesFragmentException e) {
 
         }
     }
 
     private void toggleFavorite(ImageButton favoriteButton, View view) {
-        n0_2 realm = n0_2.D1(RealmConfigHelper.buildRealmConfig());
+        Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
         int base = 1;
         int step = 4;
         Context context = null;
         try {
             if (!currentChannel.isHiddenSafe()) {
-                realm.n1(handle -> markFavorite(handle));
+                realm.executeTransaction(handle -> markFavorite(handle));
                 favoriteButton.setImageResource(android.R.drawable.btn_star_big_on);
                 if (downloadPending) {
                     addDownloadEntry(currentChannel);
@@ -7203,7 +7247,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                         "")),
                         false);
             } else {
-                realm.n1(handle -> unmarkFavorite(handle));
+                realm.executeTransaction(handle -> unmarkFavorite(handle));
                 favoriteButton.setImageResource(android.R.drawable.btn_star_big_off);
                 loadSavedState();
                 if (downloadPending) {
@@ -7396,7 +7440,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     private void deleteSavedEntry() {
-        SharedPreferences sp = AppSettings.v4;
+        SharedPreferences sp = AppSettings.preferences;
         long id = sp.getLong(StringDecoder.decodeString("", 282), 0);
 
         n0().getContentResolver().delete(MediaUris.buildUri(id), null, null);
@@ -7870,13 +7914,13 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 query = realm2.where(TmdbItem.class);
             }
             int seed = StringCrypto.randomKey();
-            TmdbItem existing = (TmdbItem) query.k(StringCrypto.decryptString(25,
-                    seed * 2 % seed != 0 ? StringDecoder.decodeString("", 116) : ""), item.getTitleSafe()).o();
+            TmdbItem existing = (TmdbItem) query.equalTo(StringCrypto.decryptString(25,
+                    seed * 2 % seed != 0 ? StringDecoder.decodeString("", 116) : ""), item.getTitleSafe()).findFirst();
             if (existing != null && existing.getTitleSafe().equals(item.getTitleSafe())) {
                 item.setReleaseDateSafe(existing.getReleaseDateSafe());
             }
         }
-        realm2.b2(list2);
+        realm2.insertOrUpdate(list2);
     }
 
     // Restarts the periodic refresh runnable on a fresh handler.
@@ -7917,7 +7961,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             dialog.cancel();
         }
     }
-    private void fetchMovieList(LoadCallback loadCallback) {
+    private void fetchMovieList(ObservableEmitter loadCallback) {
         try {
             String digits = "";
             HttpClient.Builder clientBuilder = new HttpClient.Builder();
@@ -8000,14 +8044,14 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             }
             Realm realm2 = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
             List list = items;
-            realm2.n1(realm -> mergeSavedPositions(list, realm));
+            realm2.executeTransaction(realm -> mergeSavedPositions(list, realm));
             realm2.close();
-            loadCallback.onLoaded(items.size());
+            loadCallback.onNext(items.size());
         } catch (Exception e) {
-            loadCallback.onLoaded(0);
+            loadCallback.onNext(0);
             e.printStackTrace();
         }
-        loadCallback.onFinished();
+        loadCallback.onComplete();
     }
 
     private void showDirectoryDialog() {
@@ -8049,7 +8093,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             } catch (Exception e) {
             }
             RadioGroup view = new RadioGroup(n0());
-            Fragment fragment;
+            MoviesFragment fragment;
             if (Integer.parseInt("") != 0) {
                 view = null;
                 fragment = null;
@@ -8513,13 +8557,13 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private void saveFlagAndRefresh(DialogInterface dialog, int which) {
         if (isTvShows) {
             hasMore = true;
-            SharedPreferences.Editor editor = AppSettings.v4.edit();
+            SharedPreferences.Editor editor = AppSettings.preferences.edit();
             int seed = StringCrypto.randomKey();
             editor.putBoolean(StringCrypto.decryptString(156, seed * 2 % seed == 0 ? "" : StringDecoder.decodeString("", 36)), hasMore)
                     .apply();
         } else {
             favoriteEnabled = true;
-            SharedPreferences.Editor editor = AppSettings.v4.edit();
+            SharedPreferences.Editor editor = AppSettings.preferences.edit();
             int seed = StringCrypto.randomKey();
             editor.putBoolean(StringCrypto.decryptString(3339, seed * 3 % seed == 0 ? "" : StringDecoder.decodeString("", 2)), favoriteEnabled)
                     .apply();
@@ -8837,7 +8881,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext());
         int titleRes;
         StringBuilder titleBuilder;
-        Fragment fragment;
+        MoviesFragment fragment;
         if (Integer.parseInt("") != 0) {
             titleRes = 1;
             titleBuilder = null;
@@ -9193,7 +9237,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private void onBackClick(View view) {
         try {
             goBack(true);
-        } catch (MoviesFragment$Exception e) {}
+        } catch (MoviesFragmentException e) {}
     }
     public CatalogSection currentSection;
     private String sectionKey;
@@ -9365,7 +9409,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 Toast.LENGTH_SHORT).show();
     }
 
-    private void setupGrid(boolean showGroup, h1_2 seriesItems, int rowIndex, h1_2 movieItems, int count, boolean requestFocus) {
+    private void setupGrid(boolean showGroup, RealmResults seriesItems, int rowIndex, RealmResults movieItems, int count, boolean requestFocus) {
         horizontalGrid.setWindowAlignment(BaseGridView.WINDOW_ALIGN_LOW_EDGE);
 
         ViewUtils.setVisible((ViewGroup) rootView2.findViewById(R.id.mainGridLayout), !showGroup);
@@ -9436,8 +9480,8 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         parentView.findViewById(R.id.verticalList).requestFocus();
     }
 
-    private void updateItemState(TvShowProgress progress, n0_2 realm) {
-        realm.U1(progress);
+    private void updateItemState(TvShowProgress progress, Realm realm) {
+        realm.insertOrUpdate(progress);
         try {
             if (selectedKey.equals(episodeGroups.getTitle())) {
                 episodeGroups.getEpisodes().get(progress.getWatchedPercent()).get(progress.getEpisodeNumber()).setSeason(progress.getSeasonNumber());
@@ -9456,7 +9500,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         selectionAdapter.setSelectedGroups(new ArrayList<>());
     }
 
-    private void release(n0_2 realm) {
+    private void release(Realm realm) {
         updateWatchNowButton(false);
         realm.close();
     }
@@ -9527,9 +9571,9 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         int key = StringCrypto.randomKey();
         prefs = n0().getSharedPreferences(StringCrypto.decryptString(-93, key * 2 % key != 0 ? StringCrypto.decryptString(102, "") : ""), 0);
         key = StringCrypto.randomKey();
-        this.isOptionsEnabled = AppSettings.sharedPreferences.getBoolean(StringCrypto.decryptString(196, key * 2 % key == 0 ? "" : StringDecoder.decodeString("", 66)), true);
+        this.isOptionsEnabled = AppSettings.preferences.getBoolean(StringCrypto.decryptString(196, key * 2 % key == 0 ? "" : StringDecoder.decodeString("", 66)), true);
         key = StringCrypto.randomKey();
-        this.isRefreshing = AppSettings.sharedPreferences.getBoolean(StringCrypto.decryptString(314, key * 4 % key != 0 ? StringDecoder.decodeString("", 116) : ""), false);
+        this.isRefreshing = AppSettings.preferences.getBoolean(StringCrypto.decryptString(314, key * 4 % key != 0 ? StringDecoder.decodeString("", 116) : ""), false);
         key = StringCrypto.randomKey();
         AppSettings.screenTag = StringCrypto.decryptString(84, key * 4 % key != 0 ? StringDecoder.decodeString("", 77) : "");
         isBusy = true;
@@ -9562,7 +9606,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         viewModel.loading = false;
         return rootView2;
     }
-    public void populateVodGrid(h1_2<Track> data) {
+    public void populateVodGrid(RealmResults<Track> data) {
         ViewGroup fragmentLayout = (ViewGroup) rootView2.findViewById(R.id.moviesFragmentLayout);
         VerticalGridView vodGrid = (VerticalGridView) rootView2.findViewById(R.id.verticalGridView);
         LinearLayout currentTrack = (LinearLayout) rootView2.findViewById(R.id.mainLayout);
@@ -9575,7 +9619,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             rootView2.findViewById(R.id.vodDescLayout).setVisibility(View.GONE);
         }
         else{
-            ViewUtils.setGroupState(fragmentLayout, true);
+            ViewUtils.setChildrenEnabled((ViewGroup) fragmentLayout, true);
         }
         currentTrack.setVisibility(View.GONE);
         vodGrid.setVisibility(View.VISIBLE);
@@ -9639,7 +9683,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         }
     }
 
-    public void showResults(final io.realm.h1_2<VodItem2> item, final boolean isNext) {
+    public void showResults(final RealmResults<VodItem2> item, final boolean isNext) {
         try {
             VerticalGridView gridView = rootView2.findViewById(R.id.verticalGridView);
             View mainLayout = rootView2.findViewById(R.id.mainLayout);
@@ -9904,7 +9948,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
         TextView deviceID = view.findViewById(R.id.deviceID);
         int seed = StringDecoder.randomKey();
-        deviceID.setText(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringDecoder.decodeString("", 24) : "", 305) + ViewUtils.deviceId());
+        deviceID.setText(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringDecoder.decodeString("", 24) : "", 305) + ViewUtils.getDeviceKey());
         vodTitle.setTitle(isTvShows ? R0(R.string.movies) : R0(R.string.tv_shows));
         vodTitle.setIcon(isTvShows ? n0().getDrawable(R.drawable.vod_icon) : n0().getDrawable(R.drawable.tv_series_icon));
         playlistOption.setTitle(R0(R.string.current_vod_source));
@@ -9953,8 +9997,8 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     @Override
-    public void N1() {
-        super.N1();
+    public void onResume() {
+        super.onResume();
 
         try
         {
@@ -10131,13 +10175,13 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     @Override
-    public void S1() {
+    public void onStart() {
         destroyed = false;
         try {
             ((AppSettings) h0()).mainMenu.requestFocus();
         }
         catch(Exception e){e.printStackTrace();}
-        super.S1();
+        super.onStart();
     }
 
     // Opens the options layout when options are enabled, otherwise plays the item.
@@ -10161,7 +10205,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             } else {
                 onItemPlay(item);
             }
-        } catch (MoviesFragment$Exception e) {}
+        } catch (MoviesFragmentException e) {}
     }
 
     @Override
@@ -10279,7 +10323,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 }
                 MoviesFragment fragment2;
                 if (stage != 0) {
-                    ViewUtils.setGroupEnabled((ViewGroup) root.findViewById(viewId), true);
+                    ViewUtils.setChildrenEnabled((ViewGroup) root.findViewById(viewId), true);
                     stage = 0;
                     fragment2 = this;
                 } else {
@@ -10296,12 +10340,12 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 (stage != 0 ? rootView2.findViewById(R.id.vodDescLoading) : emptyView).setVisibility(View.VISIBLE);
                 uiHandler.postDelayed(() -> refreshMovies(), 1000L);
             }
-        } catch (MoviesFragment$Exception e) {}
+        } catch (MoviesFragmentException e) {}
     }
 
     @Override
-    public void V1() {
-        super.V1();
+    public void onStop() {
+        super.onStop();
         if (searchSubscription != null) searchSubscription.cancel();
 
         onDestroyCleanup();
@@ -10519,7 +10563,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         TextView descriptionView = null;
         int step;
         TextView episodeSubtitleText;
-        Fragment fragment;
+        MoviesFragment fragment;
         String stepText;
         if (flag != 0) {
             step = 4;
@@ -10642,10 +10686,10 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             fieldName = StringDecoder.decodeString(fieldName, 5);
             fragment = this;
         }
-        RealmQuery accountQuery = query.k(fieldName, fragment.accountKey);
+        RealmQuery accountQuery = query.equalTo(fieldName, fragment.accountKey);
         int seed2 = StringDecoder.randomKey();
-        if (accountQuery.k(StringDecoder.decodeString(seed2 * 5 % seed2 != 0 ? StringCrypto.decryptString(79, "") : "", 83), itemKey)
-                .o() != null) {
+        if (accountQuery.equalTo(StringDecoder.decodeString(seed2 * 5 % seed2 != 0 ? StringCrypto.decryptString(79, "") : "", 83), itemKey)
+                .findFirst() != null) {
             favoriteSwitch.getSwitch().setChecked(true);
         } else {
             favoriteSwitch.getSwitch().setChecked(false);
@@ -10656,7 +10700,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         int nextPosition = position + 1;
         try {
             openEpisode(nextPosition, false, true, true, false, 1);
-        } catch (MoviesFragment$Exception e) {}
+        } catch (MoviesFragmentException e) {}
     }
 
     // Builds the local file name and the stream URL of the episode, then starts its download.
@@ -10841,28 +10885,28 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             if (downloadManager.getVisibility() == 0) {
                 showMainLayout();
             } else if (seasonsLayout.getVisibility() == 0) {
-                if (HomeActivity.isPlayerFullscreen) {
-                    if (((HomeActivity) h0()).alternatePlayer != null) {
-                        if (((HomeActivity) h0()).alternatePlayerView.isControlsVisible()) {
-                            ((HomeActivity) h0()).alternatePlayerView.hideControls();
+                if (AppSettings.isFullScreen) {
+                    if (((AppSettings) h0()).alternatePlayer != null) {
+                        if (((AppSettings) h0()).alternatePlayerView.isControllerFullyVisible()) {
+                            ((AppSettings) h0()).alternatePlayerView.hideController();
                         } else {
-                            ((HomeActivity) h0()).setPlayerFullscreen(false);
+                            ((AppSettings) h0()).setPlayerFullscreen(false);
                         }
-                    } else if (((HomeActivity) h0()).playerView.x()) {
-                        ((HomeActivity) h0()).playerView.w();
+                    } else if (((AppSettings) h0()).playerView.isControllerFullyVisible()) {
+                        ((AppSettings) h0()).playerView.hideController();
                     } else {
-                        ((HomeActivity) h0()).playerView.setUseController(false);
-                        ((HomeActivity) h0()).setPlayerFullscreen(false);
+                        ((AppSettings) h0()).playerView.setUseController(false);
+                        ((AppSettings) h0()).setPlayerFullscreen(false);
                     }
                     seasonEpisodesGrid.requestFocus();
                 } else {
                     View backButton = (ImageButton) this.rootView.findViewById(R.id.seriesBackButton);
                     if (backButton.hasFocus()) {
-                        ((HomeActivity) h0()).showContentPanel(false, false);
-                        if (((HomeActivity) h0()).alternatePlayer != null) {
-                            ((HomeActivity) h0()).alternatePlayerLayout.requestFocus();
+                        ((AppSettings) h0()).showContentPanel(false, false);
+                        if (((AppSettings) h0()).alternatePlayer != null) {
+                            ((AppSettings) h0()).alternatePlayerLayout.requestFocus();
                         } else {
-                            ((HomeActivity) h0()).playerView.requestFocus();
+                            ((AppSettings) h0()).playerView.requestFocus();
                         }
                     } else {
                         backButton.requestFocus();
@@ -10870,35 +10914,35 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 }
             } else if (isTrailerShown) {
                 closeTrailer();
-            } else if (state.SectionState.of((HomeActivity) h0(), sectionConfig).isDetailVisible()) {
+            } else if (state.SectionState.of((AppSettings) h0(), sectionConfig).isDetailVisible()) {
                 closeDetail();
             } else if (searchResultsGrid.getVisibility() == 0) {
                 hideSearchResults();
                 categoryRow.requestFocus();
-            } else if (mainGrid.getVisibility() == 0 && state.SectionState.of((HomeActivity) h0(), sectionConfig).isGridActive()) {
-                if (!HomeActivity.isPlayerFullscreen) {
+            } else if (mainGrid.getVisibility() == 0 && state.SectionState.of((AppSettings) h0(), sectionConfig).isGridActive()) {
+                if (!AppSettings.isFullScreen) {
                     if (!navButtonPrimary.hasFocus() && !navButtonSecondary.hasFocus() && !navButtonTertiary.hasFocus()) {
                         navButtonPrimary.requestFocus();
                     } else {
-                        ((HomeActivity) h0()).showContentPanel(false, false);
-                        if (((HomeActivity) h0()).alternatePlayer != null) {
-                            ((HomeActivity) h0()).alternatePlayerLayout.requestFocus();
+                        ((AppSettings) h0()).showContentPanel(false, false);
+                        if (((AppSettings) h0()).alternatePlayer != null) {
+                            ((AppSettings) h0()).alternatePlayerLayout.requestFocus();
                         } else {
-                            ((HomeActivity) h0()).playerView.requestFocus();
+                            ((AppSettings) h0()).playerView.requestFocus();
                         }
                     }
                 } else {
-                    if (((HomeActivity) h0()).alternatePlayer != null) {
-                        if (((HomeActivity) h0()).alternatePlayerView.isControlsVisible()) {
-                            ((HomeActivity) h0()).alternatePlayerView.hideControls();
+                    if (((AppSettings) h0()).alternatePlayer != null) {
+                        if (((AppSettings) h0()).alternatePlayerView.isControllerFullyVisible()) {
+                            ((AppSettings) h0()).alternatePlayerView.hideController();
                         } else {
-                            ((HomeActivity) h0()).setPlayerFullscreen(false);
+                            ((AppSettings) h0()).setPlayerFullscreen(false);
                         }
-                    } else if (((HomeActivity) h0()).playerView.x()) {
-                        ((HomeActivity) h0()).playerView.w();
+                    } else if (((AppSettings) h0()).playerView.isControllerFullyVisible()) {
+                        ((AppSettings) h0()).playerView.hideController();
                     } else {
-                        ((HomeActivity) h0()).playerView.setUseController(false);
-                        ((HomeActivity) h0()).setPlayerFullscreen(false);
+                        ((AppSettings) h0()).playerView.setUseController(false);
+                        ((AppSettings) h0()).setPlayerFullscreen(false);
                     }
                     categoryRow.requestFocus();
                 }
@@ -11106,7 +11150,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             fragment = this;
         }
         if (queryStage != 0) {
-            this.watchProgressList = currentRealm.z0(query.k(fieldName, fragment.seriesKey).m());
+            this.watchProgressList = currentRealm.copyFromRealm(query.equalTo(fieldName, fragment.seriesKey).findAll());
         }
         new SeriesLoadTask().execute(seriesIds);
     }
@@ -11479,7 +11523,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         int nextPosition = position - 1;
         try {
             selectGroupAt(nextPosition, true, true, true, false, 1);
-        } catch (MoviesFragment$Exception e2) {
+        } catch (MoviesFragmentException e2) {
         }
     }
 
@@ -11929,7 +11973,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 foldersParent = null;
                 foldersViewId = 1;
             } else {
-                ViewUtils.setGroupEnabled(mainLayout, false);
+                ViewUtils.setChildrenEnabled(mainLayout, false);
                 foldersParent = rootView;
                 layoutStep += 9;
                 layoutText = "";
@@ -12222,24 +12266,24 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     public void reloadActivityContent() {
         try {
             ((Constants) h0()).reloadContent();
-        } catch (MoviesFragment$Exception e) {
+        } catch (MoviesFragmentException e) {
         }
     }
 
     public void showDefaultSections() {
         try {
             updateSections(0, false, true, true, false, 1);
-        } catch (MoviesFragment$Exception e) {
+        } catch (MoviesFragmentException e) {
         }
     }
 
     public void updateRealmData() {
         try {
-            Realm realm = Realm.getInstance(RealmConfigHelper.getConfig());
+            Realm realm = Realm.getInstance(RealmConfigHelper.getRealmConfig());
             MoviesFragment fragment = this;
-            realm.n1(transactionRealm -> fragment.updateRealmRecords(transactionRealm));
+            realm.executeTransaction(transactionRealm -> fragment.updateRealmRecords(transactionRealm));
             realm.close();
-        } catch (MoviesFragment$Exception e) {
+        } catch (MoviesFragmentException e) {
         }
     }
 
@@ -12253,7 +12297,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             step = 12;
             stepText = "";
         } else {
-            ViewUtils.setGroupEnabled((ViewGroup) current, true);
+            ViewUtils.setChildrenEnabled((ViewGroup) current, true);
             current = view.findViewById(R.id.verticalList);
             step = 14;
             stepText = "";
@@ -12417,14 +12461,14 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
         else if (optionType == 5) {
             if (isChecked) {
-                SharedPreferences.Editor editor = AppSettings.prefs.edit();
+                SharedPreferences.Editor editor = AppSettings.preferences.edit();
                 int seed = StringDecoder.randomKey();
                 editor.putBoolean(StringDecoder.decodeString(seed * 2 % seed == 0 ? ""
                                 : StringDecoder.decodeString("", 117),
                         Integer.parseInt("") == 0 ? 152 : keyValue), false).apply();
                 isOptionsEnabled = false;
             }else{
-                SharedPreferences.Editor editor = AppSettings.prefs.edit();
+                SharedPreferences.Editor editor = AppSettings.preferences.edit();
                 int seed = StringDecoder.randomKey();
                 String key = seed * 4 % seed != 0
                         ? StringDecoder.decodeString("", 110)
@@ -12445,14 +12489,14 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             int fallbackKey = 32;
             if (optionType == 7) {
                 if(isChecked){
-                    SharedPreferences.Editor editor = AppSettings.prefs.edit();
+                    SharedPreferences.Editor editor = AppSettings.preferences.edit();
                     int seed = StringDecoder.randomKey();
                     editor.putBoolean(StringDecoder.decodeString(seed * 5 % seed != 0 ? StringCrypto.decryptString(32, "") : "",
                             4), true).apply();
                     isRefreshing = true;
 
                 }else{
-                    SharedPreferences.Editor editor = AppSettings.prefs.edit();
+                    SharedPreferences.Editor editor = AppSettings.preferences.edit();
                     int seed = StringDecoder.randomKey();
                     editor.putBoolean(StringDecoder.decodeString(seed * 5 % seed != 0 ? StringDecoder.decodeString("", 117) : "", 609),
                             false).apply();
@@ -12464,7 +12508,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 if(isChecked){
 
                     isPlaying = true;
-                    SharedPreferences.Editor editor = AppSettings.prefs.edit();
+                    SharedPreferences.Editor editor = AppSettings.preferences.edit();
                     int seed = StringDecoder.randomKey();
                     editor.putBoolean(StringDecoder.decodeString(seed * 2 % seed != 0 ? StringDecoder.decodeString("", 84)
                             : "", 152), true).apply();
@@ -12472,7 +12516,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 }else{
                     isPlaying = false;
 
-                    SharedPreferences.Editor editor = AppSettings.prefs.edit();
+                    SharedPreferences.Editor editor = AppSettings.preferences.edit();
                     int seed = StringDecoder.randomKey();
                     editor.putBoolean(StringDecoder.decodeString(seed * 4 % seed == 0 ? ""
                                     : StringCrypto.decryptString(28, ""), Integer.parseInt("") == 0 ? 166 : keyValue), false)
@@ -12483,7 +12527,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             else if (optionType == 10) {
                 if(isChecked){
                     autoFirstLinkTrailer = true;
-                    SharedPreferences.Editor editor = AppSettings.prefs.edit();
+                    SharedPreferences.Editor editor = AppSettings.preferences.edit();
                     int seed = StringDecoder.randomKey();
                     String key = seed * 5 % seed != 0 ? StringDecoder.decodeString("", 51)
                             : "";
@@ -12499,7 +12543,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     editor.putBoolean(StringDecoder.decodeString(key, keyBase + addend), true).apply();
                 } else {
                     autoFirstLinkTrailer = false;
-                    SharedPreferences.Editor editor = AppSettings.prefs.edit();
+                    SharedPreferences.Editor editor = AppSettings.preferences.edit();
                     int seed = StringDecoder.randomKey();
                     editor.putBoolean(StringDecoder.decodeString(seed * 5 % seed != 0 ? StringDecoder.decodeString("", 23)
                             : "", -25), false).apply();
@@ -12508,7 +12552,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             else if (optionType == 6) {
 
                 isLoading = isChecked;
-                SharedPreferences.Editor editor = AppSettings.prefs.edit();
+                SharedPreferences.Editor editor = AppSettings.preferences.edit();
                 int seed = StringDecoder.randomKey();
                 String key = seed * 4 % seed != 0 ? StringCrypto.decryptString(114, "")
                         : "";
@@ -12522,7 +12566,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
             else if (optionType == 4) {
                 DebugFlags.enabled = isChecked;
-                SharedPreferences.Editor editor = AppSettings.prefs.edit();
+                SharedPreferences.Editor editor = AppSettings.preferences.edit();
                 int seed = StringDecoder.randomKey();
                 String key = seed * 5 % seed == 0 ? ""
                         : StringDecoder.decodeString("", 112);
@@ -12542,7 +12586,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
      */
     public void setFavorite(Track currentMovie, boolean isChecked) {
 
-        Realm.getInstance(RealmConfigHelper.buildRealmConfig()).n1(realm -> applyFlag(currentMovie, isChecked, realm));
+        Realm.getInstance(RealmConfigHelper.buildRealmConfig()).executeTransaction(realm -> applyFlag(currentMovie, isChecked, realm));
 
         String parseSource = "";
         int seed = 1;
@@ -12774,7 +12818,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             step = 5;
         }
         target.progressDialog = step != 0
-                ? DialogFactory.create(activity, owner.n0(), channelTitle, AppSettings.prefs, playerAdapter, false, null, -1, this)
+                ? DialogFactory.create(activity, owner.n0(), channelTitle, AppSettings.preferences, playerAdapter, false, null, -1, this)
                 : noDialog;
         dialog = progressDialog;
     }
@@ -12794,12 +12838,12 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
         if (useTracks) {
             RealmQuery<Track> q = realm.where(Track.class)
-                    .k(StringDecoder.decodeString("", 16), filterKey)
+                    .equalTo(StringDecoder.decodeString("", 16), filterKey)
                     .j(StringDecoder.decodeString("", 1575), item.getId()).y()
-                    .k(StringDecoder.decodeString("", 334), filterKey)
+                    .equalTo(StringDecoder.decodeString("", 334), filterKey)
                     .d(StringDecoder.decodeString("", 226), item.getTitleSafe(), Case.INSENSITIVE);
 
-            Track track = q.o();
+            Track track = q.findFirst();
             AppLog.debug(new StringBuilder().append(StringDecoder.decodeString("", 57)).append(track).toString());
             if (track != null) {
                 // Track exists in the realm, open it
@@ -12809,12 +12853,12 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             }
         } else {
             RealmQuery<VodItem2> q = realm.where(VodItem2.class)
-                    .k(StringDecoder.decodeString("", 144), filterKey)
+                    .equalTo(StringDecoder.decodeString("", 144), filterKey)
                     .j(StringDecoder.decodeString("", 236), item.getId()).y()
-                    .k(StringDecoder.decodeString("", 86), filterKey)
+                    .equalTo(StringDecoder.decodeString("", 86), filterKey)
                     .d(StringDecoder.decodeString("", 64), item.getTitleSafe(), Case.INSENSITIVE);
 
-            VodItem2 temp = q.o();
+            VodItem2 temp = q.findFirst();
             AppLog.debug(new StringBuilder().append(StringDecoder.decodeString("", 156)).append(temp).toString());
             if (temp != null) {
                 onItemProgress(temp, 0);
@@ -12825,7 +12869,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
         // Nothing matched: tell the user
         new MaterialAlertDialogBuilder(n0()).setTitle(R0(R.string.notice))
-                .e(new StringBuilder().append(StringDecoder.decodeString("", 234)).append(item.getTitleSafe()).append(StringDecoder.decodeString("", 118)).toString()).m();
+                .e(new StringBuilder().append(StringDecoder.decodeString("", 234)).append(item.getTitleSafe()).append(StringDecoder.decodeString("", 118)).toString()).findAll();
         Toast.makeText(n0(), (new StringBuilder().append(R0(R.string.no_v_o_d_item_was_found_for_the_title)).append(item.getTitleSafe()).toString()), Toast.LENGTH_LONG).show();
     }
 
@@ -12846,7 +12890,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                         thisFragment.handleDirectoryResult(result);
                     });
             super.onCreate(savedInstanceState);
-        } catch (MoviesFragment$Exception ignored) {}
+        } catch (MoviesFragmentException ignored) {}
     }
 
 
@@ -12915,7 +12959,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         }
       }else{
         TrailerVideosAdapter r = new TrailerVideosAdapter(result2, n0(), MoviesFragment.this);
-        ViewUtils.setGroupEnabled((ViewGroup) container.findViewById(R.id.mainLayout), true);
+        ViewUtils.setChildrenEnabled((ViewGroup) container.findViewById(R.id.mainLayout), true);
         container.findViewById(R.id.qualityText).setVisibility(View.VISIBLE);
         gridView2.setAdapter(r);
         gridView2.requestFocus();
@@ -13046,7 +13090,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             int check = 1;
             MoviesFragment owner = null;
             if (success) {
-                Fragment fragment = MoviesFragment.this;
+                MoviesFragment fragment = MoviesFragment.this;
                 int stage;
                 Context context;
                 int keyA;
@@ -13080,7 +13124,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                         check * 3 % check != 0 ? StringDecoder.decodeString("", 43)
                         : ""), Toast.LENGTH_SHORT).show();
             } else {
-                Fragment fragment = MoviesFragment.this;
+                MoviesFragment fragment = MoviesFragment.this;
                 int stage;
                 StringBuilder builder;
                 Context context;
@@ -13105,7 +13149,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         protected Boolean doInBackground(File... dirs) {
             try {
                 return writeArchive(dirs);
-            } catch (MoviesFragment$Exception e) {
+            } catch (MoviesFragmentException e) {
                 return null;
             }
         }
@@ -13114,7 +13158,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         protected void onPostExecute(Boolean result) {
             try {
                 showWriteResult(result);
-            } catch (MoviesFragment$Exception ignored) {
+            } catch (MoviesFragmentException ignored) {
             }
         }
     }
@@ -13124,7 +13168,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         protected SeriesInfo doInBackground(Integer... params) {
             try {
                 return fetchPlaylist(params);
-            } catch (MoviesFragment$Exception e) {
+            } catch (MoviesFragmentException e) {
                 return null;
             }
         }
@@ -13437,7 +13481,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 setupGrids();
                 return;
             }
-            Fragment fragment = MoviesFragment.this;
+            MoviesFragment fragment = MoviesFragment.this;
             Context context;
             int keyA;
             int keyB;
@@ -13465,7 +13509,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         protected void onPostExecute(SeriesInfo result) {
             try {
                 showResult(result);
-            } catch (MoviesFragment$Exception ignored) {
+            } catch (MoviesFragmentException ignored) {
             }
         }
     }
