@@ -42,7 +42,9 @@ public class InfaDatabaseHandler extends SQLiteOpenHelper {
         values.put("is_custom_login", isCustomLogin ? 1 : 0);
         SQLiteDatabase db = getWritableDatabase();
         db.delete(TABLE_XC_USERS, "name = ?", new String[]{name});
-        return db.insert(TABLE_XC_USERS, null, values) != -1;
+        boolean inserted = db.insert(TABLE_XC_USERS, null, values) != -1;
+        close();
+        return inserted;
     }
 
     /** The saved accounts, oldest first. */
@@ -60,6 +62,7 @@ public class InfaDatabaseHandler extends SQLiteOpenHelper {
                 users.add(user);
             }
         }
+        close();
         return users;
     }
 }
