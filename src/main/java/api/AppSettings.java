@@ -568,4 +568,76 @@ public class AppSettings extends AppCompatActivity {
         findViewById(R.id.main_menu).setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
         menuVisible = visible;
     }
+
+    // [movies-merge2]
+    /** The movies screen's second settings file and its list layout switch, set by the vod area's setup. */
+    public static SharedPreferences v4;
+    public static boolean useLinearLayout;
+    /** Moves the main screen's content between destinations; the movies screen calls it under both names. */
+    public final androidx.navigation.NavController navController = new androidx.navigation.NavController(this, R.id.main_content);
+    public final androidx.navigation.NavController navigator = navController;
+    public android.view.View mainMenu;
+    private long startPosition;
+
+    public void setStartPosition(long position) {
+        startPosition = position;
+    }
+
+    /** Plays the address in the player screen; the other arguments are the movies screen's modes, unused here. */
+    public void startPlayback(Object channel, int mode, boolean fromStart, boolean resume, Object item, String url,
+            boolean a, boolean b, boolean c, boolean d) {
+        android.content.Intent intent = new android.content.Intent(this, com.gardario.im.players.PlayerActivity.class);
+        int key1 = app.adapter.StringCrypto.randomKey();
+        intent.putExtra(app.adapter.StringCrypto.decryptString(190,
+                key1 * 5 % key1 != 0 ? stream.crypto.StringDecoder.decodeString("", 77) : ""), url);
+        intent.putExtra("startPosition", startPosition);
+        startActivity(intent);
+    }
+
+    /** The playing show's progress to save for resume, or null when nothing plays. */
+    public app.model2.TvShowProgress getTvShowProgress() {
+        app.model2.MovieProgress movie = getMovieProgress();
+        if (movie == null) return null;
+        app.model2.TvShowProgress progress = new app.model2.TvShowProgress();
+        progress.setWatchedPercent(movie.getProgressPercent());
+        progress.setLastWatchedTime(movie.getLastWatchedTime());
+        return progress;
+    }
+
+    public void handleBack() {
+        getOnBackPressedDispatcher().onBackPressed();
+    }
+
+    public void hideControlsDelayed(long delayMs) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> setControlsVisible(false, true), delayMs);
+    }
+
+    public void setPlayerVisible(boolean visible) {
+        isPlayerVisible = visible;
+        setControlsVisible(visible, false);
+    }
+
+    public void setChromeVisible(boolean visible, boolean animate) {
+        setMenuVisible(visible);
+    }
+
+    public void updateControls(boolean visible, boolean animate) {
+        setControlsVisible(visible, animate);
+    }
+
+    public void reloadContent() {
+        refresh();
+    }
+
+    public void onListSaved(String url) {
+        showMessage(url);
+    }
+
+    public void showAccessDenied() {
+        showMessage(getString(R.string.access_denied));
+    }
+
+    public void showActivationDialog() {
+        new android.app.AlertDialog.Builder(this).setMessage(R.string.access_denied).setPositiveButton(android.R.string.ok, null).show();
+    }
 }

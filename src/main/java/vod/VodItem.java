@@ -794,4 +794,10 @@ public class VodItem extends RealmObject implements Parcelable, vod_VodItemRealm
     public String getPathSafe() {
         return path;
     }
+
+    /** The running time as text, as the movies screen shows and parses it; empty when the source gives none. */
+    public String getDuration() {
+        int length = readDuration();
+        return length > 0 ? String.valueOf(length) : "";
+    }
 }

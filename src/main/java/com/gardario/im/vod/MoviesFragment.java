@@ -41,7 +41,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import api.TrackListListener;
 import api.BooksViewModel;
-import api.Constants;
+import api.AppSettings;
 import app.adapter.GroupSelectionAdapter;
 import app.adapter.StringCrypto;
 import app.config.PlaylistEntry;
@@ -215,7 +215,7 @@ import vod.Section;
 import app.vod.rows.SeriesRowAdapter;
 import android.os.AsyncTask;
 import download.RemoveDownloadTask;
-import media.DateItem;
+import model.DateItem;
 import vod.MediaItem;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import app.adapter.ExternalPlayerAdapter;
@@ -233,25 +233,25 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.HashSet;
 import java.util.Set;
-import accessmask.AccessMask;
-import fileattributes.FileAttribute;
-import smbauth.SmbAuthContext;
-import smbclient.SmbClient;
-import smbfile.SmbFileHandle;
-import smbfile.SmbOpenFile;
-import smbprotocol.CreateDisposition;
-import smbprotocol.CreateOption;
-import smbprotocol.ShareAccess;
-import smbsession.SmbSession;
-import smbtree.SmbTreeConnection;
+import com.hierynomus.msdtyp.AccessMask;
+import com.hierynomus.msfscc.FileAttributes;
+import com.hierynomus.smbj.auth.AuthenticationContext;
+import com.hierynomus.smbj.SMBClient;
+import com.hierynomus.smbj.share.DiskShare;
+import com.hierynomus.smbj.share.DiskShare;
+import com.hierynomus.mssmb2.SMB2CreateDisposition;
+import com.hierynomus.mssmb2.SMB2CreateOptions;
+import com.hierynomus.mssmb2.SMB2ShareAccess;
+import com.hierynomus.smbj.connection.Connection;
+import com.hierynomus.smbj.session.Session;
 import com.hierynomus.mssmb2.SMBApiException;
-import app.model.SmbDirectoryEntry;
-import rpctransport.RpcInterface;
-import rpctransport.SmbRpcHandle;
-import shareinfo.SmbFileInfo;
-import shareservice.SmbDirectoryQuery;
-import smbattr.FileAttributeFlag;
-import smbenum.ValueEnum;
+import com.hierynomus.msfscc.fileinformation.FileIdBothDirectoryInformation;
+import com.rapid7.client.dcerpc.transport.SMBTransportFactories;
+import com.rapid7.client.dcerpc.transport.RPCTransport;
+import com.rapid7.client.dcerpc.mssrvs.dto.NetShareInfo1;
+import com.rapid7.client.dcerpc.mssrvs.ServerService;
+import com.hierynomus.protocol.commons.EnumWithValue;
+import com.hierynomus.protocol.commons.EnumWithValue;
 import stream.crypto.StringDecoder;
 import io.reactivex.disposables.Disposable;
 
@@ -630,7 +630,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     service = null;
                     language = null;
                 } else {
-                    service = FirestoreSyncManager.getOrCreate((Constants) activity, booksViewModel);
+                    service = FirestoreSyncManager.getOrCreate((AppSettings) activity, booksViewModel);
                     language = found.getLanguage();
                 }
                 seed = StringCrypto.randomKey();
@@ -643,7 +643,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private void syncMediaToProvider() {
         Realm currentRealm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
         try {
-            SharedPreferences preferences = Constants.v4;
+            SharedPreferences preferences = AppSettings.v4;
             int parsed = Integer.parseInt("");
             int extra = 7;
             int base;
@@ -786,7 +786,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     }
                 }
             }
-            androidTvVerticalList.setAdapter(new SettingsSwitchAdapter(groupNames, this, (Constants) h0(), n0()));
+            androidTvVerticalList.setAdapter(new SettingsSwitchAdapter(groupNames, this, (AppSettings) h0(), n0()));
             androidTvVerticalList.requestFocus();
         } catch (ViewException e) {}
     }
@@ -1402,7 +1402,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         } else {
             try {
                 if (!filteredItems.isEmpty()) {
-                    Constants activity;
+                    AppSettings activity;
                     MoviesFragment fragment;
                     int groupIndex;
                     boolean selectFlag;
@@ -1412,7 +1412,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                         groupIndex = 1;
                         selectFlag = true;
                     } else {
-                        activity = (Constants) h0();
+                        activity = (AppSettings) h0();
                         groupIndex = 0;
                         selectFlag = false;
                         fragment = this;
@@ -1420,7 +1420,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     selectGroupAt(groupIndex, selectFlag, FocusHelper.of(activity, fragment.viewModel).isEnabled(), false, false, 1);
                 }
 
-                if (Constants.useLinearLayout)
+                if (AppSettings.useLinearLayout)
                     horizontalGrid.setLayoutManager(new LinearLayoutManager(n0()));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1431,7 +1431,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         int position = lastPosition;
         if (position != -1)
             onPositionChanged(position);
-        SharedPreferences preferences = Constants.preferences;
+        SharedPreferences preferences = AppSettings.preferences;
         if (Integer.parseInt("") == 0) {
             DialogFactory.update(false, preferences, n0());
             rootView = rootView2;
@@ -1464,7 +1464,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     keyC = 0;
                     keyD = 0;
                 } else {
-                    editor = Constants.preferences.edit();
+                    editor = AppSettings.preferences.edit();
                     keyA = 40;
                     keyB = 40;
                     keyC = 39;
@@ -1485,7 +1485,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     key = 1;
                     editor = null;
                 } else {
-                    editor = Constants.preferences.edit();
+                    editor = AppSettings.preferences.edit();
                     key = 5;
                 }
                 int seed = StringCrypto.randomKey();
@@ -1498,7 +1498,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             if (Integer.parseInt("") != 0) {
                 step = 4;
             } else {
-                grid.getAdapter().j();
+                grid.getAdapter().notifyDataSetChanged();
                 layout = drawerLayout.findViewById(R.id.mainLayout);
                 step = 3;
             }
@@ -1602,7 +1602,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             }
             rowsOwner.horizontalGrid.setAdapter(pageAdapter);
 
-            if (Constants.useLinearLayout)
+            if (AppSettings.useLinearLayout)
                 horizontalGrid.setLayoutManager(new LinearLayoutManager(n0(), RecyclerView.HORIZONTAL, false));
 
             View rootView = rootView2;
@@ -1620,10 +1620,10 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 progressOwner.rootView2.findViewById(R.id.vodFragmentItemsGrid).setVisibility(View.VISIBLE);
             }
 
-            if (FocusHelper.of((Constants) h0(), viewModel).isEnabled())
+            if (FocusHelper.of((AppSettings) h0(), viewModel).isEnabled())
                 horizontalGrid.requestFocus();
 
-            SharedPreferences preferences = Constants.preferences;
+            SharedPreferences preferences = AppSettings.preferences;
             int prefSeed = StringDecoder.randomKey();
             boolean notifyAdded = preferences.getBoolean(StringDecoder.decodeString(prefSeed * 4 % prefSeed == 0 ? ""
                     : StringDecoder.decodeString("", 18), Integer.parseInt("") != 0 ? 1 : 212),
@@ -2450,7 +2450,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             taskText = "";
         }
         Context context;
-        Fragment hostFragment;
+        MoviesFragment hostFragment;
         int favoriteStep;
         if (taskStep != 0) {
             taskOwner.loadTask = task;
@@ -11745,7 +11745,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             if (dialog != null) {
                 dialog.cancel();
             }
-            SharedPreferences.Editor editor = Constants.v4.edit();
+            SharedPreferences.Editor editor = AppSettings.v4.edit();
             int seed = StringCrypto.randomKey();
             String enabledKey = StringCrypto.decryptString(149, seed * 4 % seed != 0 ? StringDecoder.decodeString("", 100) : "");
             int flagFirst;
@@ -12046,7 +12046,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             RecyclerView.Adapter nasAdapter = adapter;
             if (nasAdapter != null) {
                 try {
-                    nasAdapter.j();
+                    nasAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -12063,7 +12063,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         ImageView emptyView = null;
         int branch;
         ImageView firstImage;
-        Fragment owner;
+        MoviesFragment owner;
         if (parseInt != 0) {
             branch = 10;
             firstImage = null;
@@ -12138,14 +12138,14 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         boolean tvShows = isTvShows;
         Handler handler = null;
         if (tvShows) {
-            ModernPopUpController.getInstance((Constants) h0(), false).setProgramAndChannel(currentChannel, null, true);
+            ModernPopUpController.getInstance((AppSettings) h0(), false).setProgramAndChannel(currentChannel, null, true);
         } else {
-            ModernPopUpController.getInstance((Constants) h0(), false).setVodItems(currentItem2, currentItem, true);
+            ModernPopUpController.getInstance((AppSettings) h0(), false).setVodItems(currentItem2, currentItem, true);
         }
         List<MediaEntry> entries = this.mediaEntries;
         String entryValue = entries != null && !entries.isEmpty() ? this.mediaEntries.get(0).getValue() : null;
         FragmentActivity activity = h0();
-        Constants mainActivity;
+        AppSettings mainActivity;
         int mode;
         boolean firstFlag;
         boolean secondFlag;
@@ -12155,7 +12155,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             firstFlag = true;
             secondFlag = false;
         } else {
-            mainActivity = (Constants) activity;
+            mainActivity = (AppSettings) activity;
             mode = -1;
             firstFlag = false;
             secondFlag = true;
@@ -12165,7 +12165,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         if (Integer.parseInt("") != 0) {
             step = 7;
         } else {
-            ((Constants) h0()).hideControlsDelayed(2000L);
+            ((AppSettings) h0()).hideControlsDelayed(2000L);
             step = 3;
         }
         Handler mainHandler = step != 0 ? new Handler(Looper.getMainLooper()) : handler;
@@ -12265,7 +12265,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
     public void reloadActivityContent() {
         try {
-            ((Constants) h0()).reloadContent();
+            ((AppSettings) h0()).reloadContent();
         } catch (MoviesFragmentException e) {
         }
     }
@@ -12839,7 +12839,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         if (useTracks) {
             RealmQuery<Track> q = realm.where(Track.class)
                     .equalTo(StringDecoder.decodeString("", 16), filterKey)
-                    .j(StringDecoder.decodeString("", 1575), item.getId()).y()
+                    .equalTo(StringDecoder.decodeString("", 1575), item.getId()).y()
                     .equalTo(StringDecoder.decodeString("", 334), filterKey)
                     .d(StringDecoder.decodeString("", 226), item.getTitleSafe(), Case.INSENSITIVE);
 
@@ -12854,7 +12854,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         } else {
             RealmQuery<VodItem2> q = realm.where(VodItem2.class)
                     .equalTo(StringDecoder.decodeString("", 144), filterKey)
-                    .j(StringDecoder.decodeString("", 236), item.getId()).y()
+                    .equalTo(StringDecoder.decodeString("", 236), item.getId()).y()
                     .equalTo(StringDecoder.decodeString("", 86), filterKey)
                     .d(StringDecoder.decodeString("", 64), item.getTitleSafe(), Case.INSENSITIVE);
 
@@ -12878,12 +12878,12 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         try {
             viewModel = new ViewModelProvider(B2()).get(BooksViewModel.class);
             if (viewModel.loading) {
-                J2(new MaterialSharedAxis(0, false).Y(500L));
+                J2(new MaterialSharedAxis(0, false).setDuration(500L));
             } else {
-                J2(new MaterialSharedAxis(0, true).Y(500L));
+                J2(new MaterialSharedAxis(0, true).setDuration(500L));
             }
 
-            K2(new MaterialSharedAxis(0, false).Y(500L));
+            K2(new MaterialSharedAxis(0, false).setDuration(500L));
             final MoviesFragment thisFragment = this;
             activityLauncher = x2(new ActivityResultContracts.StartActivityForResult(),
                     result -> {
@@ -13029,7 +13029,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private class ArchiveWriteTask extends AsyncTask<File, Void, Boolean> {
         // Writes a marker file to the NAS share; on failure the error text is kept for the toast.
         protected Boolean writeArchive(File... dirs) {
-            SmbClient client = new SmbClient();
+            SMBClient client = new SMBClient();
             int parsed = Integer.parseInt("");
             OutputStream stream = null;
             int keyA;
@@ -13049,25 +13049,25 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             int check = StringCrypto.randomKey();
             String content = StringCrypto.decryptString(key,
                     check * 2 % check != 0 ? StringDecoder.decodeString("", 11) : "");
-            try (SmbSession s = client.openSession(archivePath)) {
-                SmbTreeConnection tree = s.connectTree(new SmbAuthContext(searchQuery, password.toCharArray(), domain));
-                try (SmbFileHandle share = (SmbFileHandle) tree.openFile(currentFolder)) {
-                    Set<FileAttribute> attributes = new HashSet<>();
-                    Set<FileAttribute> fileAttributes;
+            try (Connection s = client.connect(archivePath)) {
+                Session tree = s.authenticate(new AuthenticationContext(searchQuery, password.toCharArray(), domain));
+                try (DiskShare share = (DiskShare) tree.connectShare(currentFolder)) {
+                    Set<FileAttributes> attributes = new HashSet<>();
+                    Set<FileAttributes> fileAttributes;
                     if (Integer.parseInt("") != 0) {
                         fileAttributes = null;
                     } else {
-                        attributes.add(FileAttribute.FILE_ATTRIBUTE_NORMAL);
+                        attributes.add(FileAttributes.FILE_ATTRIBUTE_NORMAL);
                         fileAttributes = attributes;
                     }
-                    Set<CreateOption> createOptions = new HashSet<>();
-                    createOptions.add(CreateOption.FILE_RANDOM_ACCESS);
+                    Set<SMB2CreateOptions> createOptions = new HashSet<>();
+                    createOptions.add(SMB2CreateOptions.FILE_RANDOM_ACCESS);
                     StringBuilder nameBuilder = new StringBuilder().append(streamUrl);
                     int nameCheck = StringCrypto.randomKey();
-                    SmbOpenFile smbFile = share.createFile(nameBuilder.append(StringCrypto.decryptString(5,
+                    com.hierynomus.smbj.share.File smbFile = share.openFile(nameBuilder.append(StringCrypto.decryptString(5,
                             nameCheck * 4 % nameCheck != 0 ? StringCrypto.decryptString(44, "") : ""))
                             .toString(), new HashSet<>(Arrays.asList(new AccessMask[]{AccessMask.GENERIC_ALL})),
-                            fileAttributes, ShareAccess.ALL, CreateDisposition.FILE_OVERWRITE_IF, createOptions);
+                            fileAttributes, SMB2ShareAccess.ALL, SMB2CreateDisposition.FILE_OVERWRITE_IF, createOptions);
                     if (Integer.parseInt("") == 0) {
                         stream = smbFile.openOutputStream();
                         stream.write(content.getBytes());
@@ -13521,12 +13521,12 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
         // Collects the directories found in every share of the server.
         protected List<ApiError> listFiles(File... args) {
-            SmbClient client = new SmbClient();
+            SMBClient client = new SMBClient();
             List<ApiError> entries = new ArrayList<>();
-            SmbTreeConnection connection;
+            Session connection;
             Iterator<String> it;
             try {
-                SmbSession session;
+                Connection session;
                 try {
                     session = client.connect(MoviesFragment.this.archivePath);
                 } catch (IOException e) {
@@ -13538,12 +13538,12 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     e.printStackTrace();
                     return entries;
                 }
-                SmbAuthContext adminAuthContext = new SmbAuthContext(MoviesFragment.this.searchQuery, MoviesFragment.this.password.toCharArray(), MoviesFragment.this.domain);
-                connection = session.authenticate(MoviesFragment.this.searchQuery.isEmpty() ? SmbAuthContext.anonymous() : adminAuthContext);
-                SmbRpcHandle transport = RpcInterface.SRVSVC.getTransport(connection);
-                List<SmbFileInfo> shares = new SmbDirectoryQuery(transport).getShares();
+                AuthenticationContext adminAuthContext = new AuthenticationContext(MoviesFragment.this.searchQuery, MoviesFragment.this.password.toCharArray(), MoviesFragment.this.domain);
+                connection = session.authenticate(MoviesFragment.this.searchQuery.isEmpty() ? AuthenticationContext.anonymous() : adminAuthContext);
+                RPCTransport transport = SMBTransportFactories.SRVSVC.getTransport(connection);
+                List<NetShareInfo1> shares = new ServerService(transport).getShares1();
                 List<String> paths = new ArrayList<>();
-                for (SmbFileInfo s : shares) {
+                for (NetShareInfo1 s : shares) {
                     String text = s.toString();
                     try {
                         int seed = StringCrypto.randomKey();
@@ -13572,7 +13572,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             try {
                 while (it.hasNext()) {
                     String next = it.next();
-                    try (SmbFileHandle smbFile = (SmbFileHandle) connection.connectShare(next)) {
+                    try (DiskShare smbFile = (DiskShare) connection.connectShare(next)) {
                         int seed = StringCrypto.randomKey();
                         if (!smbFile.folderExists(StringCrypto.decryptString(220, seed * 4 % seed != 0 ? StringCrypto.decryptString(17, "=.") : ":'1tn\u007fxfTt64"))) {
                             try {
@@ -13584,12 +13584,12 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                                 e2.printStackTrace();
                             }
                         }
-                        for (SmbDirectoryEntry entry : smbFile.list("")) {
+                        for (FileIdBothDirectoryInformation entry : smbFile.list("")) {
                             String name = entry.getFileName();
                             if (!".".equals(name)) {
                                 int seed3 = StringCrypto.randomKey();
                                 if (StringCrypto.decryptString(346, seed3 * 2 % seed3 == 0 ? "\u007ff" : StringCrypto.decryptString(3, "\ud865\udf52"))
-                                        .equals(name) || !ValueEnum.Flags.isSet(entry.getFileAttributes(), FileAttributeFlag.FILE_ATTRIBUTE_DIRECTORY)) {
+                                        .equals(name) || !EnumWithValue.EnumUtils.isSet(entry.getFileAttributes(), FileAttributes.FILE_ATTRIBUTE_DIRECTORY)) {
                                     continue;
                                 }
                                 entries.add(new ApiError(name, next));
