@@ -800,4 +800,26 @@ public class VodItem extends RealmObject implements Parcelable, vod_VodItemRealm
         int length = readDuration();
         return length > 0 ? String.valueOf(length) : "";
     }
+
+    /** The names the movies screen reads this item by: its stream address, poster, backdrop (the cover) and id (its path). */
+    public String getStreamUrl() {
+        return getUrl();
+    }
+
+    public void setStreamUrl(String url) {
+        setUrl(url);
+    }
+
+    public String getPosterUrl() {
+        return getPoster();
+    }
+
+    public String getBackdropUrl() {
+        String cover = getCoverOrDefault();
+        return cover == null ? "" : cover;
+    }
+
+    public String getId() {
+        return getPath();
+    }
 }

@@ -468,6 +468,14 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         return registerForActivityResult(contract, callback);
     }
 
+    void J2(Object transition) {
+        setEnterTransition(transition);
+    }
+
+    void K2(Object transition) {
+        setExitTransition(transition);
+    }
+
     public MoviesFragment() {
         int seed = StringDecoder.randomKey();
         primaryLabel = StringDecoder.decodeString(seed * 3 % seed == 0 ? "" : StringDecoder.decodeString("", 83), 222);
@@ -8201,7 +8209,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         cacheManager.enqueue(req, constants2 -> fragment.addDownloadItem(requestFinal, str2, j, file, constants2), constants -> fragment.showError(constants));
     }
     private void onPrepareView(View view) {
-        K2(new MaterialSharedAxis(0, true).Y(500L));
+        K2(new MaterialSharedAxis(0, true).setDuration(500L));
         if (!AppSettings.IS_RESTRICTED) {
             dialogDismissed = true;
             BooksViewModel viewModel = this.adapter2;
@@ -13069,7 +13077,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                             .toString(), new HashSet<>(Arrays.asList(new AccessMask[]{AccessMask.GENERIC_ALL})),
                             fileAttributes, SMB2ShareAccess.ALL, SMB2CreateDisposition.FILE_OVERWRITE_IF, createOptions);
                     if (Integer.parseInt("") == 0) {
-                        stream = smbFile.openOutputStream();
+                        stream = smbFile.getOutputStream();
                         stream.write(content.getBytes());
                     }
                     stream.flush();
