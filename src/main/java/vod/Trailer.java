@@ -74,4 +74,9 @@ public class Trailer {
         } catch (TrailerDataParseException e) {
         }
     }
+
+    /** The video's key on its site; the movies screen's two callers store it as the thumbnail. */
+    public String getVideoId() {
+        return thumbnail;
+    }
 }

@@ -94,6 +94,11 @@ public class ViewUtils {
         return (to.getTime() - from.getTime()) / 60000;
     }
 
+    /** Shows or hides the group. */
+    public static void setVisible(android.view.ViewGroup group, boolean visible) {
+        group.setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+
     /** Enables or disables the group and every view inside it. */
     public static void setChildrenEnabled(android.view.ViewGroup group, boolean enabled) {
         group.setEnabled(enabled);

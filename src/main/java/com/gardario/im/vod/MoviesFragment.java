@@ -476,6 +476,40 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         setExitTransition(transition);
     }
 
+    /** The downloads list shows the records as they now stand; with none left, the grid comes back. */
+    private void refreshDownloadsList() {
+        if (gridView != null && gridView.getAdapter() != null) gridView.getAdapter().notifyDataSetChanged();
+    }
+
+    private void updateDownloadList() {
+        refreshDownloadsList();
+    }
+
+    private void showEmptyDownloads() {
+        rootView2.findViewById(R.id.downloadManager).setVisibility(View.GONE);
+        rootView2.findViewById(R.id.mainGridLayout).setVisibility(View.VISIBLE);
+    }
+
+    private void hideSearchResults() {
+        searchResultsGrid.setVisibility(View.GONE);
+    }
+
+    private void hideDetailGrid() {
+        detailGridView.setVisibility(View.GONE);
+    }
+
+    private void cancelRefresh() {
+        if (handler2 != null) handler2.removeCallbacksAndMessages(null);
+    }
+
+    private void onLoadComplete() {
+        AppLog.debug("movies: events loaded");
+    }
+
+    private void onLoadError(Throwable error) {
+        AppLog.log("movies: events failed: " + error);
+    }
+
     public MoviesFragment() {
         int seed = StringDecoder.randomKey();
         primaryLabel = StringDecoder.decodeString(seed * 3 % seed == 0 ? "" : StringDecoder.decodeString("", 83), 222);
