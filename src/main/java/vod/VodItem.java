@@ -794,4 +794,32 @@ public class VodItem extends RealmObject implements Parcelable, vod_VodItemRealm
     public String getPathSafe() {
         return path;
     }
+
+    /** The running time as text, as the movies screen shows and parses it; empty when the source gives none. */
+    public String getDuration() {
+        int length = readDuration();
+        return length > 0 ? String.valueOf(length) : "";
+    }
+
+    /** The names the movies screen reads this item by: its stream address, poster, backdrop (the cover) and id (its path). */
+    public String getStreamUrl() {
+        return getUrl();
+    }
+
+    public void setStreamUrl(String url) {
+        setUrl(url);
+    }
+
+    public String getPosterUrl() {
+        return getPoster();
+    }
+
+    public String getBackdropUrl() {
+        String cover = getCoverOrDefault();
+        return cover == null ? "" : cover;
+    }
+
+    public String getId() {
+        return getPath();
+    }
 }
