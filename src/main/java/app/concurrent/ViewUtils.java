@@ -184,10 +184,7 @@ public class ViewUtils {
     /** Makes the view, and every view inside it, focusable or not. */
     public static void setChildrenFocusable(android.view.View view, boolean focusable) {
         view.setFocusable(focusable);
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) setChildrenFocusable(group.getChildAt(i), focusable);
-        }
+        if (view instanceof android.view.ViewGroup) setChildrenFocusable((android.view.ViewGroup) view, focusable);
     }
 
     /** Keeps the focus out of the group's views (true) or lets it in again. */
