@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command: launches the manifest's launcher activity under Robolectric with the
- * stub server running, applies the steps of the file named by -Dsteps (type ID TEXT, click ID, row LIST N,
+ * stub server running, applies the steps of the file named by -Dsteps (type ID TEXT, click ID, row LIST N, edit LIST N TEXT,
  * key KEYCODE_NAME, wait MS; ${STUB} stands for the stub server's address) and prints the
  * visible screen after each, saving a PNG of it under target/screens.
  */
@@ -46,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w960dp-h540dp-land-television")
 public class Launcher {
     private ActivityController<? extends Activity> current;
+    private final java.util.ArrayDeque<ActivityController<? extends Activity>> back = new java.util.ArrayDeque<>();
 
     @Test
     public void run() throws Exception {
@@ -74,11 +75,12 @@ public class Launcher {
     @SuppressWarnings("unchecked")
     private void open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (current != null && !current.get().isFinishing()) back.push(current);
         current = Robolectric.buildActivity(cls, intent).setup();
     }
 
     private void step(String line) throws Exception {
-        String[] w = line.split("\\s+", 3);
+        String[] w = line.split("\\s+", line.startsWith("row") || line.startsWith("edit") ? 4 : 3);
         Activity a = current.get();
         switch (w[0]) {
             case "type": {
@@ -90,11 +92,19 @@ public class Launcher {
             case "click":
                 find(a, w[1]).performClick();
                 break;
-            case "row": { // focuses and clicks row N of the list with this id (its view with id layout, if any)
+            case "row": { // focuses and clicks row N of the list with this id (its view with id layout, or the id given third, if any)
                 View item = ((androidx.recyclerview.widget.RecyclerView) find(a, w[1])).findViewHolderForAdapterPosition(Integer.parseInt(w[2])).itemView;
-                View target = item.findViewById(a.getResources().getIdentifier("layout", "id", a.getPackageName()));
+                View target = item.findViewById(a.getResources().getIdentifier(w.length > 3 ? w[3] : "layout", "id", a.getPackageName()));
                 (target != null ? target : item).requestFocusFromTouch();
                 (target != null ? target : item).performClick();
+                break;
+            }
+            case "edit": { // types the text into the field of row N of the list with this id and presses the keyboard's Done
+                View item = ((androidx.recyclerview.widget.RecyclerView) find(a, w[1])).findViewHolderForAdapterPosition(Integer.parseInt(w[2])).itemView;
+                EditText e = firstEdit(item);
+                e.requestFocus();
+                e.setText(w.length > 3 ? w[3] : "");
+                e.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
                 break;
             }
             case "key": {
@@ -113,6 +123,7 @@ public class Launcher {
                 do {
                     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
                     Thread.sleep(20);
+                    runDue();
                 } while (SystemClock.uptimeMillis() < end && !startedAnother());
                 break;
             }
@@ -144,11 +155,16 @@ public class Launcher {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
     }
 
-    /** Opens the activity the current one started, and closes the current one if it finished. */
+    /** Opens the activity the current one started, and closes the current one if it finished (back to the one before). */
     private void follow() throws ClassNotFoundException {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (current.get().isFinishing()) {
-            current.pause().stop().destroy();
+            Activity done = current.get();
+            if (!done.isDestroyed()) current.pause().stop().destroy();
+            if (!back.isEmpty()) {
+                current = back.pop();
+                shadowOf(current.get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
         }
         if (next != null) {
             open(next);
@@ -209,6 +225,29 @@ public class Launcher {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1);
+        }
+    }
+
+    private static EditText firstEdit(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = firstEdit(((ViewGroup) v).getChildAt(i));
+            if (e != null) return e;
+        }
+        return null;
+    }
+
+    /** As the device would: fires the alarms whose time has come and runs the services started since. */
+    @SuppressWarnings("unchecked")
+    private void runDue() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowAlarmManager alarms = shadowOf(app.getSystemService(android.app.AlarmManager.class));
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            boolean wall = alarm.getType() == android.app.AlarmManager.RTC || alarm.getType() == android.app.AlarmManager.RTC_WAKEUP;
+            if (alarm.getTriggerAtMs() <= (wall ? System.currentTimeMillis() : SystemClock.elapsedRealtime())) alarms.fireAlarm(alarm);
+        }
+        for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+            Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(service.getComponent().getClassName()), service).create().startCommand(0, 1);
         }
     }
 }
