@@ -21,13 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.e0_2;
 import com.google.android.material.card.MaterialCardView;
-import com.google.firebase.storage.FirebaseStorage$2;
+import app.adapter.StringCrypto;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.vod.adapters.VODDownloaderAdapter$Exception;
 
 import app.concurrent.ViewUtils;
 
-import codec.TextDecoder;
+import stream.crypto.StringDecoder;
 
 import java.util.Calendar;
 import java.util.List;
@@ -41,7 +41,7 @@ import imaging.ImageRequestOptions;
 
 import vod.DownloadRecord;
 
-import strings.StringDecoder;
+import stream.crypto.StringDecoder;
 
 public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
 
@@ -116,7 +116,7 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
         progressData[0] = 0;
 
         if(record.isComplete()){
-            holder.timeText.setText(FirebaseStorage$2.b(10, ""));
+            holder.timeText.setText(StringCrypto.decode(10, ""));
         }
         else {
             callbacks.register(context, new RecordingStatusListener(this, progressString, trackDetails, progressData, titleDate, holder));
@@ -168,9 +168,9 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
     }
 
     private boolean onPopupItemSelected(String[] progressString, DownloadRecord record, int i, MenuItem item) {
-        if (item.getTitle().equals(TextDecoder.decode("", 230, 105))) {
-            if(!progressString[0].equalsIgnoreCase(TextDecoder.decode("", 158, 86)) && !record.isComplete()) {
-                Toast.makeText(context, TextDecoder.decode("", 112, 111), Toast.LENGTH_SHORT).show();
+        if (item.getTitle().equals(StringDecoder.decode("", 230, 105))) {
+            if(!progressString[0].equalsIgnoreCase(StringDecoder.decode("", 158, 86)) && !record.isComplete()) {
+                Toast.makeText(context, StringDecoder.decode("", 112, 111), Toast.LENGTH_SHORT).show();
             }
             else{
                 recordingManager.onRecordingSelected(items.get(i), new StringBuilder().append("").append(record.getFolder()).append("").append(record.getFileName()).toString());

@@ -12,7 +12,7 @@ import androidx.leanback.widget.HorizontalGridView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import app.adapter.StringCrypto;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.vod.MoviesFragment;
 import com.gardario.im.vod.adapters.MoviesGroupsAdapter$IOException;
@@ -27,13 +27,13 @@ import java.util.List;
 import api.AppSettings;
 import api.TrackListListener;
 
-import codec.TextDecoder;
+import stream.crypto.StringDecoder;
 
 import app.adapter.StringCrypto;
 
 import logging.AppLog;
 
-import strings.StringDecoder;
+import stream.crypto.StringDecoder;
 
 import vod.KeyValue;
 import vod.VodItem2;
@@ -156,7 +156,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                     int flagSeed = StringDecoder.seed();
                     String flagField;
                     if (flagSeed * 3 % flagSeed != 0) {
-                        flagField = TextDecoder.decode("", 99, 24);
+                        flagField = StringDecoder.decode("", 99, 24);
                     } else {
                         flagField = "";
                     }
@@ -215,7 +215,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         sortSeed = StringDecoder.seed();
                     }
                     rowItems = narrowed.B(StringDecoder.decode(sortSeed * 3 % sortSeed == 0 ? ""
-                            : TextDecoder.decode("", 52, 61), 4), Sort.DESCENDING)
+                            : StringDecoder.decode("", 52, 61), 4), Sort.DESCENDING)
                             .m();
                 } else if (mode == 2) {
                     RealmQuery query = this.realm.l2(VodItem2.class);
@@ -243,7 +243,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                     int listSeed = StringDecoder.seed();
                     String listField;
                     if (listSeed * 5 % listSeed != 0) {
-                        listField = FirebaseStorage$2.b(8, "");
+                        listField = StringCrypto.decode(8, "");
                     } else {
                         listField = "";
                     }
@@ -251,7 +251,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             this.itemIds.toArray(new String[0]));
                     int sortSeed = StringDecoder.seed();
                     String sortField = sortSeed * 4 % sortSeed == 0 ? ""
-                            : TextDecoder.decode("", 68, 55);
+                            : StringDecoder.decode("", 68, 55);
                     int keyOffset;
                     int keyBase;
                     if (Integer.parseInt("") != 0) {
@@ -335,7 +335,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 int secondSeed = StringDecoder.seed();
-                if (itemKey.equals(StringDecoder.decode(secondSeed * 4 % secondSeed != 0 ? FirebaseStorage$2.b(30, "") : "", 154))) {
+                if (itemKey.equals(StringDecoder.decode(secondSeed * 4 % secondSeed != 0 ? StringCrypto.decode(30, "") : "", 154))) {
                     int mode = MoviesFragment.gridColumns;
                     if (mode == 0) {
                         RealmQuery query = this.realm.l2(VodItem2.class);
@@ -400,7 +400,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             scoped = scoped.r(listField, ids.toArray(new String[0]));
                             sortSeed = StringDecoder.seed();
                         }
-                        rowItems = scoped.A(StringDecoder.decode(sortSeed * 4 % sortSeed == 0 ? "" : FirebaseStorage$2.b(92, ""), 21))
+                        rowItems = scoped.A(StringDecoder.decode(sortSeed * 4 % sortSeed == 0 ? "" : StringCrypto.decode(92, ""), 21))
                                 .m();
                     } else if (mode == 1) {
                         RealmQuery query = this.realm.l2(VodItem2.class);
@@ -434,7 +434,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         int listSeed = StringDecoder.seed();
                         String listField;
                         if (listSeed * 5 % listSeed != 0) {
-                            listField = FirebaseStorage$2.b(25, "");
+                            listField = StringCrypto.decode(25, "");
                         } else {
                             listField = "";
                         }
@@ -448,7 +448,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         }
                         RealmQuery narrowed = listStep != 0 ? scoped.r(listField, ids.toArray(new String[0])) : scoped;
                         int sortSeed = StringDecoder.seed();
-                        rowItems = narrowed.B(StringDecoder.decode(sortSeed * 2 % sortSeed != 0 ? FirebaseStorage$2.b(125, "") : "",
+                        rowItems = narrowed.B(StringDecoder.decode(sortSeed * 2 % sortSeed != 0 ? StringCrypto.decode(125, "") : "",
                                 154), Sort.DESCENDING).m();
                     } else if (mode == 2) {
                         RealmQuery query = this.realm.l2(VodItem2.class);
@@ -494,7 +494,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         }
                         RealmQuery limited = listCheck != 0 ? narrowed.r(listField, ids.toArray(new String[0])) : narrowed;
                         int sortSeed = StringDecoder.seed();
-                        rowItems = limited.B(StringDecoder.decode(sortSeed * 4 % sortSeed != 0 ? FirebaseStorage$2.b(104, "")
+                        rowItems = limited.B(StringDecoder.decode(sortSeed * 4 % sortSeed != 0 ? StringCrypto.decode(104, "")
                                 : "", 70), Sort.DESCENDING).m();
                     } else {
                         RealmQuery query = this.realm.l2(VodItem2.class);
@@ -509,7 +509,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         int flagSeed = StringDecoder.seed();
                         String flagField;
                         if (flagSeed * 2 % flagSeed != 0) {
-                            flagField = FirebaseStorage$2.b(39, "");
+                            flagField = StringCrypto.decode(39, "");
                         } else {
                             flagField = "";
                         }
@@ -538,7 +538,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         if (listSeed * 5 % listSeed == 0) {
                             listField = "";
                         } else {
-                            listField = TextDecoder.decode("", 118, 100);
+                            listField = StringDecoder.decode("", 118, 100);
                         }
                         List<String> ids;
                         int listCheck;
@@ -552,7 +552,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         }
                         RealmQuery limited = listCheck != 0 ? narrowed.r(listField, ids.toArray(new String[0])) : narrowed;
                         int sortSeed = StringDecoder.seed();
-                        rowItems = limited.A(StringDecoder.decode(sortSeed * 3 % sortSeed != 0 ? TextDecoder.decode("", 2, 96) : "", 111)).m();
+                        rowItems = limited.A(StringDecoder.decode(sortSeed * 3 % sortSeed != 0 ? StringDecoder.decode("", 2, 96) : "", 111)).m();
                     }
                 } else {
                     int thirdSeed = StringDecoder.seed();
@@ -608,7 +608,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 scoped = scoped.r(listField, ids.toArray(new String[0]));
                             }
                             int sortSeed = StringDecoder.seed();
-                            String sortField = sortSeed * 2 % sortSeed != 0 ? TextDecoder.decode("", 99, 72) : "";
+                            String sortField = sortSeed * 2 % sortSeed != 0 ? StringDecoder.decode("", 99, 72) : "";
                             int sortOffset;
                             int sortBase;
                             if (Integer.parseInt("") != 0) {
@@ -623,7 +623,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             RealmQuery query = this.realm.l2(VodItem2.class);
                             int categorySeed = StringDecoder.seed();
                             String categoryField = categorySeed * 3 % categorySeed != 0
-                                    ? TextDecoder.decode("", 2, 26)
+                                    ? StringDecoder.decode("", 2, 26)
                                     : "";
                             int categoryKey;
                             int step;
@@ -640,7 +640,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             if (listSeed * 2 % listSeed == 0) {
                                 listField = "";
                             } else {
-                                listField = FirebaseStorage$2.b(28, "");
+                                listField = StringCrypto.decode(28, "");
                             }
                             List<String> ids;
                             int listCheck;
@@ -661,7 +661,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             RealmQuery query = this.realm.l2(VodItem2.class);
                             int categorySeed = StringDecoder.seed();
                             String categoryField = categorySeed * 4 % categorySeed == 0 ? ""
-                                    : TextDecoder.decode("", 43, 10);
+                                    : StringDecoder.decode("", 43, 10);
                             int categoryKey;
                             int step;
                             if (Integer.parseInt("") != 0) {
@@ -677,7 +677,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             if (listSeed * 5 % listSeed == 0) {
                                 listField = "";
                             } else {
-                                listField = TextDecoder.decode("", 93, 105);
+                                listField = StringDecoder.decode("", 93, 105);
                             }
                             List<String> ids;
                             int listCheck;
@@ -715,7 +715,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             int listSeed = StringDecoder.seed();
                             String listField;
                             if (listSeed * 3 % listSeed != 0) {
-                                listField = FirebaseStorage$2.b(84, "");
+                                listField = StringCrypto.decode(84, "");
                             } else {
                                 listField = "";
                             }
@@ -741,7 +741,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         if (mode == 0) {
                             RealmQuery query = this.realm.l2(VodItem2.class);
                             int categorySeed = StringDecoder.seed();
-                            String categoryField = categorySeed * 5 % categorySeed == 0 ? "" : FirebaseStorage$2.b(5, "");
+                            String categoryField = categorySeed * 5 % categorySeed == 0 ? "" : StringCrypto.decode(5, "");
                             int categoryKey;
                             int step;
                             if (Integer.parseInt("") != 0) {
@@ -763,7 +763,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             int listSeed = StringDecoder.seed();
                             String listField;
                             if (listSeed * 3 % listSeed != 0) {
-                                listField = FirebaseStorage$2.b(66, "");
+                                listField = StringCrypto.decode(66, "");
                             } else {
                                 listField = "";
                             }
@@ -806,7 +806,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             RealmQuery scoped = query.k(categoryField, category);
                             int rowKeySeed = StringDecoder.seed();
                             String keyField = rowKeySeed * 2 % rowKeySeed == 0 ? ""
-                                    : TextDecoder.decode("", 77, 86);
+                                    : StringDecoder.decode("", 77, 86);
                             int keyExtra;
                             int step;
                             int keyBase;
@@ -864,7 +864,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             RealmQuery query = this.realm.l2(VodItem2.class);
                             int categorySeed = StringDecoder.seed();
                             String categoryField = categorySeed * 5 % categorySeed == 0 ? ""
-                                    : FirebaseStorage$2.b(119, "");
+                                    : StringCrypto.decode(119, "");
                             int categoryKey;
                             int step;
                             if (Integer.parseInt("") != 0) {
@@ -988,7 +988,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             RealmQuery limited = listCheck != 0 ? narrowed.r(listField, ids.toArray(new String[0])) : narrowed;
                             int sortSeed = StringDecoder.seed();
                             rowItems = limited.B(StringDecoder.decode(sortSeed * 3 % sortSeed == 0 ? ""
-                                    : FirebaseStorage$2.b(61,
+                                    : StringCrypto.decode(61,
                                     ""), 330),
                                     Sort.DESCENDING).m();
                         }
@@ -1146,9 +1146,9 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
      */
     private void onRowFocusChanged(int position, View v, boolean hasFocus) {
         if (hasFocus) {
-            int seed = FirebaseStorage$2.a();
-            AppLog.log(FirebaseStorage$2.b(2115,
-                    seed * 3 % seed != 0 ? TextDecoder.decode("", 110, 96) : ""));
+            int seed = StringCrypto.key();
+            AppLog.log(StringCrypto.decode(2115,
+                    seed * 3 % seed != 0 ? StringDecoder.decode("", 110, 96) : ""));
             gridScroller.onSpanChanged(position, false, 0);
         }
     }
@@ -1159,8 +1159,8 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
     private static void onTitleFocusChanged(View v, boolean hasFocus) {
         if (hasFocus) {
             int key = Integer.parseInt("") != 0 ? 1 : 292;
-            int seed = FirebaseStorage$2.a();
-            AppLog.log(FirebaseStorage$2.b(key,
+            int seed = StringCrypto.key();
+            AppLog.log(StringCrypto.decode(key,
                     seed * 4 % seed != 0 ? StringCrypto.decryptString(74, "")
                     : ""));
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import app.adapter.StringCrypto;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.vod.MoviesFragment;
 import com.gardario.im.vod.adapters.VODSettingsAdapter$ParseException;
@@ -20,8 +20,8 @@ import tv.lanmevia.styles.ImSettingsButton;
 import tv.lanmevia.styles.ImSwitch;
 
 import vc.DebugFlags;
-import vj.StringDecoder;
-import xk.TextDecoder;
+import stream.crypto.StringDecoder;
+import stream.crypto.StringDecoder;
 
 public class SettingsAdapter extends RecyclerView.Adapter {
 
@@ -149,14 +149,14 @@ public class SettingsAdapter extends RecyclerView.Adapter {
         if (position == rowFavoritesChannel) {
             hint.setVisibility(View.VISIBLE);
             int seed = StringDecoder.seed();
-            hint.setText(StringDecoder.decode(seed * 4 % seed == 0 ? "" : FirebaseStorage$2.b(8, ""), 282));
+            hint.setText(StringDecoder.decode(seed * 4 % seed == 0 ? "" : StringCrypto.decode(8, ""), 282));
         } else if (position == rowTmdbGroups) {
             hint.setVisibility(View.VISIBLE);
             hint.setText(context.getString(R.string.groups));
         } else if (position == rowAutoNextEpisode) {
             hint.setVisibility(View.VISIBLE);
             int seed = StringDecoder.seed();
-            hint.setText(StringDecoder.decode(seed * 3 % seed == 0 ? "" : TextDecoder.decode("", 46, 9), 775));
+            hint.setText(StringDecoder.decode(seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 46, 9), 775));
         } else {
             hint.setVisibility(View.GONE);
         }

@@ -156,10 +156,10 @@ public class Top10Adapter extends RealmRecyclerViewAdapter {
             holder.rate.setText(new StringBuilder().append(item.getRatingSafe()).append("").toString());
             try { if (DebugFlags.enabled) {
                     // label prefix is decoded at runtime
-                    int seed = TextDecoder.seed();
+                    int seed = StringDecoder.seed();
                     String label = seed * 2 % seed == 0 ? "\u0014sik h("
                             : StringDecoder.decodeString("kb|%jeytm!+;b0\"l04w1\u007fpnzg-w\"-k3+}w8:", 3);
-                    // The label goes through TextDecoder.decode before display, and position + 1
+                    // The label goes through StringDecoder.decode before display, and position + 1
                     // gives a 1-based rank.
                     holder.name.setText(new StringBuilder().append(StringDecoder.decodeString(label, 100)).append(position+1).toString());
                     holder.name.setVisibility(View.VISIBLE);

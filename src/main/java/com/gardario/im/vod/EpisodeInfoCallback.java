@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment;
 
 import api2.MediaApi;
 
-import codec.StringDecoder;
+import stream.crypto.StringDecoder;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import app.adapter.StringCrypto;
 
 import gj.e0_2;
 
@@ -114,7 +114,7 @@ class EpisodeInfoCallback implements d_2<e0_2> {
             sb = new StringBuilder();
             key = StringDecoder.nextKey();
         }
-        String str = key * 2 % key == 0 ? "" : FirebaseStorage$2.b(11, "");
+        String str = key * 2 % key == 0 ? "" : StringCrypto.decode(11, "");
         if (Integer.parseInt("") == 0) {
             sb.append(StringDecoder.decode(str, 1075));
             callback = this;

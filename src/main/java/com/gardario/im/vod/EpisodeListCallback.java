@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import app.adapter.StringCrypto;
 
-import codec.StringDecoder;
+import stream.crypto.StringDecoder;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import app.adapter.StringCrypto;
 
 import gj.e0_2;
 
@@ -21,9 +21,9 @@ import org.json.JSONObject;
 
 import app.epg.ContentParser;
 
-import strings.SeedDecoder;
+import stream.crypto.StringDecoder;
 
-import text.TextDecoder;
+import stream.crypto.StringDecoder;
 
 import vod.Trailer;
 
@@ -63,26 +63,26 @@ class EpisodeListCallback implements d_2<e0_2> {
                     int i1 = 11;
                     if (autoFirst) {
                         Context ctx = moviesFragment.n0();
-                        int key = TextDecoder.nextSeed();
+                        int key = StringDecoder.randomKey();
                         Toast.makeText(ctx,
-                                TextDecoder.decode(key * 3 % key == 0 ? ""
+                                StringDecoder.decode(key * 3 % key == 0 ? ""
                                 : StringDecoder.decode("", 11), 405, 21), 0).show();
                         if (!listParseTrailers.isEmpty()) {
                             this.parent.owner.onSortChanged(listParseTrailers.get(0), false);
                         } else {
                             Context ctx2 = this.parent.owner.n0();
-                            int key2 = TextDecoder.nextSeed();
+                            int key2 = StringDecoder.randomKey();
                             Toast.makeText(ctx2,
-                                    TextDecoder.decode(key2 * 5 % key2 != 0
+                                    StringDecoder.decode(key2 * 5 % key2 != 0
                                     ? StringDecoder.decode("", 36)
                                     : "", Integer.parseInt("") == 0 ? 248 : i, 48), 0).show();
                         }
                     } else {
                         StringBuilder sb = new StringBuilder();
-                        int key = TextDecoder.nextSeed();
+                        int key = StringDecoder.randomKey();
                         String str1 = key * 3 % key != 0 ? StringCrypto.decryptString(37, "") : "";
                         if (Integer.parseInt("") == 0) {
-                            sb.append(TextDecoder.decode(str1, 207, 15));
+                            sb.append(StringDecoder.decode(str1, 207, 15));
                             i1 = 14;
                         }
                         AppLog.log(i1 != 0 ? sb.append(listParseTrailers.size()).toString() : str);
@@ -103,8 +103,8 @@ class EpisodeListCallback implements d_2<e0_2> {
                 ctx = parent.owner.n0();
                 sb = new StringBuilder();
             }
-            int key = TextDecoder.nextSeed();
-            String strConcat = key * 4 % key != 0 ? SeedDecoder.decode("", 109) : "";
+            int key = StringDecoder.randomKey();
+            String strConcat = key * 4 % key != 0 ? StringDecoder.decode("", 109) : "";
             int i;
             int i1;
             if (Integer.parseInt("") != 0) {
@@ -115,7 +115,7 @@ class EpisodeListCallback implements d_2<e0_2> {
                 i1 = 2;
             }
             if (i1 != 0) {
-                sb.append(TextDecoder.decode(strConcat, i, 55));
+                sb.append(StringDecoder.decode(strConcat, i, 55));
                 callback = this.parent;
             }
             Toast.makeText(ctx, sb.append(callback.track.getNameSafe()).toString(), 0).show();
@@ -154,9 +154,9 @@ class EpisodeListCallback implements d_2<e0_2> {
             i4 = 0;
         }
         int i5 = i4 + (i2 + (i1 + i3));
-        int key = FirebaseStorage$2.a();
-        String nameSafe = FirebaseStorage$2.b(i5,
-                key * 3 % key != 0 ? TextDecoder.decode("", 25, 74)
+        int key = StringCrypto.key();
+        String nameSafe = StringCrypto.decode(i5,
+                key * 3 % key != 0 ? StringDecoder.decode("", 25, 74)
                 : "");
         if (Integer.parseInt("") == 0) {
             sb.append(nameSafe);

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import api2.MediaApi;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import app.adapter.StringCrypto;
 
 import gj.e0_2;
 
@@ -18,9 +18,9 @@ import org.json.JSONObject;
 
 import app.epg.ContentParser;
 
-import strings.SeedDecoder;
+import stream.crypto.StringDecoder;
 
-import text.TextDecoder;
+import stream.crypto.StringDecoder;
 
 import vod.Trailer;
 import vod.VodItem2;
@@ -80,9 +80,9 @@ class MovieInfoCallback implements d_2<e0_2> {
             } else {
                 ctx = fragment.n0();
                 sb = new StringBuilder();
-                key = SeedDecoder.nextSeed();
+                key = StringDecoder.randomKey();
             }
-            String str = key * 2 % key != 0 ? FirebaseStorage$2.b(64, "")
+            String str = key * 2 % key != 0 ? StringCrypto.decode(64, "")
                     : "";
             int i2;
             if (Integer.parseInt("") != 0) {
@@ -92,7 +92,7 @@ class MovieInfoCallback implements d_2<e0_2> {
                 i2 = 14;
             }
             if (i2 != 0) {
-                sb.append(SeedDecoder.decode(str, i));
+                sb.append(StringDecoder.decode(str, i));
                 failedItem = this.item;
             }
             Toast.makeText(ctx, sb.append(failedItem.getSortName()).toString(), 0).show();
@@ -129,10 +129,10 @@ class MovieInfoCallback implements d_2<e0_2> {
             i = 0;
         }
         int i4 = i3 + i + i2;
-        int key = FirebaseStorage$2.a();
+        int key = StringCrypto.key();
         Toast.makeText(ctx,
-                sb.append(FirebaseStorage$2.b(i4,
-                key * 2 % key != 0 ? TextDecoder.decode("", 83, 11) : ""))
+                sb.append(StringCrypto.decode(i4,
+                key * 2 % key != 0 ? StringDecoder.decode("", 83, 11) : ""))
                 .append(this.item.getSortName()).toString(), 0).show();
     }
 }

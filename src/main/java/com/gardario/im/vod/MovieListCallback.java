@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import app.adapter.StringCrypto;
 
-import codec.StringDecoder;
+import stream.crypto.StringDecoder;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import app.adapter.StringCrypto;
 
 import gj.e0_2;
 
@@ -112,7 +112,7 @@ class MovieListCallback implements d_2<e0_2> {
                             }
                             Toast.makeText(ctx2,
                                     StringCrypto.decryptString(i10,
-                                    i * 4 % i != 0 ? FirebaseStorage$2.b(92, "") : ""), 0)
+                                    i * 4 % i != 0 ? StringCrypto.decode(92, "") : ""), 0)
                                     .show();
                         }
                     } else {

@@ -2,7 +2,7 @@ package com.gardario.im.vod;
 
 import android.os.Bundle;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import app.adapter.StringCrypto;
 import com.infa.im.guardianstreams.R;
 
 import java.util.HashMap;
@@ -12,11 +12,11 @@ import app.adapter.StringCrypto;
 import t4.a_2;
 import t4.p_2;
 
-import vj.KeyDecoder;
+import stream.crypto.StringDecoder;
 
-import vk.StringDecoder;
+import stream.crypto.StringDecoder;
 
-import xk.TextDecoder;
+import stream.crypto.StringDecoder;
 
 public class MovieNavDirections {
     public static LiveTvAction toLiveTvAction() {
@@ -114,11 +114,11 @@ public class MovieNavDirections {
                             seed2 * 3 % seed2 == 0 ? "" : StringDecoder.decode("", 94)));
                     int seed3 = StringCrypto.key();
                     result.putString(StringCrypto.decode(170,
-                            seed3 * 3 % seed3 != 0 ? FirebaseStorage$2.b(72, "") : ""), valueStringArgument);
+                            seed3 * 3 % seed3 != 0 ? StringCrypto.decode(72, "") : ""), valueStringArgument);
                 } else {
                     int seed2 = StringCrypto.key();
                     String name = StringCrypto.decode(126,
-                            seed2 * 3 % seed2 == 0 ? "" : TextDecoder.decode("", 124, 55));
+                            seed2 * 3 % seed2 == 0 ? "" : StringDecoder.decode("", 124, 55));
                     int seed3 = StringCrypto.key();
                     result.putString(name,
                             StringCrypto.decode(132,
@@ -134,8 +134,8 @@ public class MovieNavDirections {
 
         public String getStringArgument() {
             HashMap args = arguments;
-            int seed = KeyDecoder.key();
-            String part = seed * 5 % seed != 0 ? KeyDecoder.decode("", 101) : "";
+            int seed = StringDecoder.key();
+            String part = seed * 5 % seed != 0 ? StringDecoder.decode("", 101) : "";
             int offset;
             int key;
             if (Integer.parseInt("") != 0) {
@@ -145,7 +145,7 @@ public class MovieNavDirections {
                 offset = 43;
                 key = 125;
             }
-            return (String) args.get(KeyDecoder.decode(part, key + offset));
+            return (String) args.get(StringDecoder.decode(part, key + offset));
         }
 
         @Override 
@@ -199,7 +199,7 @@ public class MovieNavDirections {
                 int otherKey = first - second;
                 int seed2 = StringCrypto.key();
                 if (hasArgument != otherArgs.containsKey(StringCrypto.decode(otherKey,
-                        seed2 * 5 % seed2 != 0 ? KeyDecoder.decode("", 115) : ""))) {
+                        seed2 * 5 % seed2 != 0 ? StringDecoder.decode("", 115) : ""))) {
                     return false;
                 }
                 if (getStringArgument() != null ? !getStringArgument().equals(that.getStringArgument()) : that.getStringArgument() != null) {
@@ -226,8 +226,8 @@ public class MovieNavDirections {
         @Override 
         public String toString() {
             StringBuilder sb = new StringBuilder();
-            int seed = TextDecoder.key();
-            String part = seed * 5 % seed != 0 ? FirebaseStorage$2.b(125, "")
+            int seed = StringDecoder.key();
+            String part = seed * 5 % seed != 0 ? StringCrypto.decode(125, "")
                     : "";
             int check = Integer.parseInt("");
             int extra = 1;
@@ -245,13 +245,13 @@ public class MovieNavDirections {
             }
             int actionId;
             if (stage != 0) {
-                sb.append(TextDecoder.decode(part, key, shift));
+                sb.append(StringDecoder.decode(part, key, shift));
                 actionId = a();
             } else {
                 actionId = 1;
             }
             StringBuilder out = sb.append(actionId);
-            int seed2 = TextDecoder.key();
+            int seed2 = StringDecoder.key();
             String part2;
             if (seed2 * 3 % seed2 == 0) {
                 part2 = "";
@@ -267,7 +267,7 @@ public class MovieNavDirections {
             }
             if (stage2 != 0) {
                 extra += 29;
-                part2 = TextDecoder.decode(part2, extra, 120);
+                part2 = StringDecoder.decode(part2, extra, 120);
             }
             return out.append(part2).append(getStringArgument()).append("").toString();
         }
