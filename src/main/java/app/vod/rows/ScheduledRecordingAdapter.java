@@ -168,9 +168,9 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
     }
 
     private boolean onPopupItemSelected(String[] progressString, DownloadRecord record, int i, MenuItem item) {
-        if (item.getTitle().equals(StringDecoder.decode("", 230, 105))) {
-            if(!progressString[0].equalsIgnoreCase(StringDecoder.decode("", 158, 86)) && !record.isComplete()) {
-                Toast.makeText(context, StringDecoder.decode("", 112, 111), Toast.LENGTH_SHORT).show();
+        if (item.getTitle().equals(StringDecoder.decodeString("", 230))) {
+            if(!progressString[0].equalsIgnoreCase(StringDecoder.decodeString("", 158)) && !record.isComplete()) {
+                Toast.makeText(context, StringDecoder.decodeString("", 112), Toast.LENGTH_SHORT).show();
             }
             else{
                 recordingManager.onRecordingSelected(items.get(i), new StringBuilder().append("").append(record.getFolder()).append("").append(record.getFileName()).toString());

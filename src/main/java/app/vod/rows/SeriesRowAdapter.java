@@ -156,7 +156,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                     int flagSeed = StringDecoder.seed();
                     String flagField;
                     if (flagSeed * 3 % flagSeed != 0) {
-                        flagField = StringDecoder.decode("", 99, 24);
+                        flagField = StringDecoder.decodeString("", 99);
                     } else {
                         flagField = "";
                     }
@@ -215,7 +215,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         sortSeed = StringDecoder.seed();
                     }
                     rowItems = narrowed.B(StringDecoder.decode(sortSeed * 3 % sortSeed == 0 ? ""
-                            : StringDecoder.decode("", 52, 61), 4), Sort.DESCENDING)
+                            : StringDecoder.decodeString("", 52), 4), Sort.DESCENDING)
                             .m();
                 } else if (mode == 2) {
                     RealmQuery query = this.realm.l2(VodItem2.class);
@@ -251,7 +251,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             this.itemIds.toArray(new String[0]));
                     int sortSeed = StringDecoder.seed();
                     String sortField = sortSeed * 4 % sortSeed == 0 ? ""
-                            : StringDecoder.decode("", 68, 55);
+                            : StringDecoder.decodeString("", 68);
                     int keyOffset;
                     int keyBase;
                     if (Integer.parseInt("") != 0) {
@@ -538,7 +538,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         if (listSeed * 5 % listSeed == 0) {
                             listField = "";
                         } else {
-                            listField = StringDecoder.decode("", 118, 100);
+                            listField = StringDecoder.decodeString("", 118);
                         }
                         List<String> ids;
                         int listCheck;
@@ -552,7 +552,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         }
                         RealmQuery limited = listCheck != 0 ? narrowed.r(listField, ids.toArray(new String[0])) : narrowed;
                         int sortSeed = StringDecoder.seed();
-                        rowItems = limited.A(StringDecoder.decode(sortSeed * 3 % sortSeed != 0 ? StringDecoder.decode("", 2, 96) : "", 111)).m();
+                        rowItems = limited.A(StringDecoder.decode(sortSeed * 3 % sortSeed != 0 ? StringDecoder.decodeString("", 2) : "", 111)).m();
                     }
                 } else {
                     int thirdSeed = StringDecoder.seed();
@@ -608,7 +608,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 scoped = scoped.r(listField, ids.toArray(new String[0]));
                             }
                             int sortSeed = StringDecoder.seed();
-                            String sortField = sortSeed * 2 % sortSeed != 0 ? StringDecoder.decode("", 99, 72) : "";
+                            String sortField = sortSeed * 2 % sortSeed != 0 ? StringDecoder.decodeString("", 99) : "";
                             int sortOffset;
                             int sortBase;
                             if (Integer.parseInt("") != 0) {
@@ -623,7 +623,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             RealmQuery query = this.realm.l2(VodItem2.class);
                             int categorySeed = StringDecoder.seed();
                             String categoryField = categorySeed * 3 % categorySeed != 0
-                                    ? StringDecoder.decode("", 2, 26)
+                                    ? StringDecoder.decodeString("", 2)
                                     : "";
                             int categoryKey;
                             int step;
@@ -661,7 +661,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             RealmQuery query = this.realm.l2(VodItem2.class);
                             int categorySeed = StringDecoder.seed();
                             String categoryField = categorySeed * 4 % categorySeed == 0 ? ""
-                                    : StringDecoder.decode("", 43, 10);
+                                    : StringDecoder.decodeString("", 43);
                             int categoryKey;
                             int step;
                             if (Integer.parseInt("") != 0) {
@@ -677,7 +677,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             if (listSeed * 5 % listSeed == 0) {
                                 listField = "";
                             } else {
-                                listField = StringDecoder.decode("", 93, 105);
+                                listField = StringDecoder.decodeString("", 93);
                             }
                             List<String> ids;
                             int listCheck;
@@ -806,7 +806,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             RealmQuery scoped = query.k(categoryField, category);
                             int rowKeySeed = StringDecoder.seed();
                             String keyField = rowKeySeed * 2 % rowKeySeed == 0 ? ""
-                                    : StringDecoder.decode("", 77, 86);
+                                    : StringDecoder.decodeString("", 77);
                             int keyExtra;
                             int step;
                             int keyBase;
@@ -1148,7 +1148,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
         if (hasFocus) {
             int seed = StringCrypto.key();
             AppLog.log(StringCrypto.decode(2115,
-                    seed * 3 % seed != 0 ? StringDecoder.decode("", 110, 96) : ""));
+                    seed * 3 % seed != 0 ? StringDecoder.decodeString("", 110) : ""));
             gridScroller.onSpanChanged(position, false, 0);
         }
     }

@@ -156,7 +156,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
         } else if (position == rowAutoNextEpisode) {
             hint.setVisibility(View.VISIBLE);
             int seed = StringDecoder.seed();
-            hint.setText(StringDecoder.decode(seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 46, 9), 775));
+            hint.setText(StringDecoder.decode(seed * 3 % seed == 0 ? "" : StringDecoder.decodeString("", 46), 775));
         } else {
             hint.setVisibility(View.GONE);
         }

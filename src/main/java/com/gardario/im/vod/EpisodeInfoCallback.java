@@ -11,7 +11,7 @@ import stream.crypto.StringDecoder;
 
 import app.adapter.StringCrypto;
 
-import gj.e0_2;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -23,12 +23,12 @@ import app.epg.ContentParser;
 import vod.Track;
 import vod.Trailer;
 
-import zl.a0_2;
-import zl.b_2;
-import zl.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /* Looks up the series id and then requests its videos. */
-class EpisodeInfoCallback implements d_2<e0_2> {
+class EpisodeInfoCallback implements Callback<ResponseBody> {
     final MediaApi mediaApi;
     final MoviesFragment owner;
     final Track track;
@@ -42,8 +42,8 @@ class EpisodeInfoCallback implements d_2<e0_2> {
     }
 
     @Override
-    public void a(b_2<e0_2> call, a0_2<e0_2> response) {
-        boolean successful = response.f();
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        boolean successful = response.isSuccessful();
         MediaApi api = null;
         Track failedTrack = null;
         if (successful) {
@@ -51,7 +51,7 @@ class EpisodeInfoCallback implements d_2<e0_2> {
                 if (false) {
                     throw (IOException) null;
                 }
-                JSONObject object = new JSONObject(response.a().p());
+                JSONObject object = new JSONObject(response.body().string());
                 long id;
                 if (Integer.parseInt("") != 0) {
                     id = 0L;
@@ -60,7 +60,7 @@ class EpisodeInfoCallback implements d_2<e0_2> {
                     api = this.mediaApi;
                     id = result.getId();
                 }
-                api.tvVideos(id, MoviesFragment.apiKey).m0(new EpisodeListCallback(this));
+                api.getTvVideos(id, MoviesFragment.apiKey).enqueue(new EpisodeListCallback(this));
             } catch (IOException | JSONException e) {
                 e.printStackTrace();
             }
@@ -76,9 +76,9 @@ class EpisodeInfoCallback implements d_2<e0_2> {
                 sb = null;
                 key = 1;
             } else {
-                ctx = fragment.n0();
+                ctx = fragment.requireContext();
                 sb = new StringBuilder();
-                key = StringDecoder.nextKey();
+                key = StringDecoder.randomKey();
             }
             String str = key * 3 % key == 0 ? "" : StringDecoder.decode("", 2);
             int i2;
@@ -98,7 +98,7 @@ class EpisodeInfoCallback implements d_2<e0_2> {
 
 
     @Override
-    public void c(b_2<e0_2> call, Throwable th) {
+    public void onFailure(Call<ResponseBody> call, Throwable th) {
         Fragment fragment = this.owner;
         int parsed = Integer.parseInt("");
         EpisodeInfoCallback callback = null;
@@ -110,9 +110,9 @@ class EpisodeInfoCallback implements d_2<e0_2> {
             ctx = null;
             sb = null;
         } else {
-            ctx = fragment.n0();
+            ctx = fragment.requireContext();
             sb = new StringBuilder();
-            key = StringDecoder.nextKey();
+            key = StringDecoder.randomKey();
         }
         String str = key * 2 % key == 0 ? "" : StringCrypto.decode(11, "");
         if (Integer.parseInt("") == 0) {

@@ -9,7 +9,7 @@ import stream.crypto.StringDecoder;
 
 import app.adapter.StringCrypto;
 
-import gj.e0_2;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.List;
@@ -27,12 +27,12 @@ import stream.crypto.StringDecoder;
 
 import vod.Trailer;
 
-import zl.a0_2;
-import zl.b_2;
-import zl.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /* Handles the list of videos returned for a series. */
-class EpisodeListCallback implements d_2<e0_2> {
+class EpisodeListCallback implements Callback<ResponseBody> {
     final EpisodeInfoCallback parent;
 
     EpisodeListCallback(EpisodeInfoCallback episodeInfoCallback) {
@@ -40,8 +40,8 @@ class EpisodeListCallback implements d_2<e0_2> {
     }
 
     @Override
-    public void a(b_2<e0_2> call, a0_2<e0_2> response) {
-        boolean successful = response.f();
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        boolean successful = response.isSuccessful();
         String str = null;
         EpisodeInfoCallback callback = null;
         if (successful) {
@@ -49,7 +49,7 @@ class EpisodeListCallback implements d_2<e0_2> {
                 if (false) {
                     throw (IOException) null;
                 }
-                List<Trailer> listParseTrailers = ContentParser.parseTrailers(new JSONObject(response.a().p()));
+                List<Trailer> listParseTrailers = ContentParser.parseTrailers(new JSONObject(response.body().string()));
                 EpisodeInfoCallback parent = this.parent;
                 boolean z = parent.trailerMode;
                 int i = 1;
@@ -65,28 +65,28 @@ class EpisodeListCallback implements d_2<e0_2> {
                         Context ctx = moviesFragment.n0();
                         int key = StringDecoder.randomKey();
                         Toast.makeText(ctx,
-                                StringDecoder.decode(key * 3 % key == 0 ? ""
-                                : StringDecoder.decode("", 11), 405, 21), 0).show();
+                                StringDecoder.decodeString(key * 3 % key == 0 ? ""
+                                : StringDecoder.decode("", 11), 405), 0).show();
                         if (!listParseTrailers.isEmpty()) {
                             this.parent.owner.onSortChanged(listParseTrailers.get(0), false);
                         } else {
                             Context ctx2 = this.parent.owner.n0();
                             int key2 = StringDecoder.randomKey();
                             Toast.makeText(ctx2,
-                                    StringDecoder.decode(key2 * 5 % key2 != 0
+                                    StringDecoder.decodeString(key2 * 5 % key2 != 0
                                     ? StringDecoder.decode("", 36)
-                                    : "", Integer.parseInt("") == 0 ? 248 : i, 48), 0).show();
+                                    : "", Integer.parseInt("") == 0 ? 248 : i), 0).show();
                         }
                     } else {
                         StringBuilder sb = new StringBuilder();
                         int key = StringDecoder.randomKey();
                         String str1 = key * 3 % key != 0 ? StringCrypto.decryptString(37, "") : "";
                         if (Integer.parseInt("") == 0) {
-                            sb.append(StringDecoder.decode(str1, 207, 15));
+                            sb.append(StringDecoder.decodeString(str1, 207));
                             i1 = 14;
                         }
                         AppLog.log(i1 != 0 ? sb.append(listParseTrailers.size()).toString() : str);
-                        MoviesFragment.access$2000(this.parent.owner, listParseTrailers);
+                        this.parent.owner.showTrailers(listParseTrailers);
                     }
                 }
             } catch (JSONException | IOException e) {
@@ -115,7 +115,7 @@ class EpisodeListCallback implements d_2<e0_2> {
                 i1 = 2;
             }
             if (i1 != 0) {
-                sb.append(StringDecoder.decode(strConcat, i, 55));
+                sb.append(StringDecoder.decodeString(strConcat, i));
                 callback = this.parent;
             }
             Toast.makeText(ctx, sb.append(callback.track.getNameSafe()).toString(), 0).show();
@@ -124,7 +124,7 @@ class EpisodeListCallback implements d_2<e0_2> {
 
 
     @Override
-    public void c(b_2<e0_2> call, Throwable th) {
+    public void onFailure(Call<ResponseBody> call, Throwable th) {
         EpisodeInfoCallback parent = this.parent;
         StringBuilder sb;
         Context ctx;
@@ -156,7 +156,7 @@ class EpisodeListCallback implements d_2<e0_2> {
         int i5 = i4 + (i2 + (i1 + i3));
         int key = StringCrypto.key();
         String nameSafe = StringCrypto.decode(i5,
-                key * 3 % key != 0 ? StringDecoder.decode("", 25, 74)
+                key * 3 % key != 0 ? StringDecoder.decodeString("", 25)
                 : "");
         if (Integer.parseInt("") == 0) {
             sb.append(nameSafe);

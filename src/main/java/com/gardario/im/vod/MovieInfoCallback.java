@@ -9,7 +9,7 @@ import api2.MediaApi;
 
 import app.adapter.StringCrypto;
 
-import gj.e0_2;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -25,12 +25,12 @@ import stream.crypto.StringDecoder;
 import vod.Trailer;
 import vod.VodItem2;
 
-import zl.a0_2;
-import zl.b_2;
-import zl.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /* Looks up the movie id and then requests its videos. */
-class MovieInfoCallback implements d_2<e0_2> {
+class MovieInfoCallback implements Callback<ResponseBody> {
     final MediaApi mediaApi;
     final MoviesFragment owner;
     final boolean trailerMode;
@@ -44,8 +44,8 @@ class MovieInfoCallback implements d_2<e0_2> {
     }
 
     @Override
-    public void a(b_2<e0_2> call, a0_2<e0_2> response) {
-        boolean successful = response.f();
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        boolean successful = response.isSuccessful();
         MediaApi api = null;
         VodItem2 failedItem = null;
         if (successful) {
@@ -53,7 +53,7 @@ class MovieInfoCallback implements d_2<e0_2> {
                 if (false) {
                     throw (IOException) null;
                 }
-                JSONObject object = new JSONObject(response.a().p());
+                JSONObject object = new JSONObject(response.body().string());
                 long id;
                 if (Integer.parseInt("") != 0) {
                     id = 0L;
@@ -62,7 +62,7 @@ class MovieInfoCallback implements d_2<e0_2> {
                     api = this.mediaApi;
                     id = result.getId();
                 }
-                api.getMovieVideos(id, MoviesFragment.apiKey).m0(new MovieListCallback(this));
+                api.getMovieVideos(id, MoviesFragment.apiKey).enqueue(new MovieListCallback(this));
             } catch (IOException | JSONException e) {
                 e.printStackTrace();
             }
@@ -78,7 +78,7 @@ class MovieInfoCallback implements d_2<e0_2> {
                 sb = null;
                 key = 1;
             } else {
-                ctx = fragment.n0();
+                ctx = fragment.requireContext();
                 sb = new StringBuilder();
                 key = StringDecoder.randomKey();
             }
@@ -101,7 +101,7 @@ class MovieInfoCallback implements d_2<e0_2> {
 
 
     @Override
-    public void c(b_2<e0_2> call, Throwable th) {
+    public void onFailure(Call<ResponseBody> call, Throwable th) {
         Fragment fragment = this.owner;
         StringBuilder sb;
         Context ctx;
@@ -113,7 +113,7 @@ class MovieInfoCallback implements d_2<e0_2> {
             i = 0;
             i1 = 7;
         } else {
-            ctx = fragment.n0();
+            ctx = fragment.requireContext();
             sb = new StringBuilder();
             i = 45;
             i1 = 5;
@@ -132,7 +132,7 @@ class MovieInfoCallback implements d_2<e0_2> {
         int key = StringCrypto.key();
         Toast.makeText(ctx,
                 sb.append(StringCrypto.decode(i4,
-                key * 2 % key != 0 ? StringDecoder.decode("", 83, 11) : ""))
+                key * 2 % key != 0 ? StringDecoder.decodeString("", 83) : ""))
                 .append(this.item.getSortName()).toString(), 0).show();
     }
 }

@@ -9,7 +9,7 @@ import stream.crypto.StringDecoder;
 
 import app.adapter.StringCrypto;
 
-import gj.e0_2;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.List;
@@ -23,12 +23,12 @@ import app.epg.ContentParser;
 
 import vod.Trailer;
 
-import zl.a0_2;
-import zl.b_2;
-import zl.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /* Handles the list of videos returned for a movie. */
-class MovieListCallback implements d_2<e0_2> {
+class MovieListCallback implements Callback<ResponseBody> {
     final MovieInfoCallback parent;
 
     MovieListCallback(MovieInfoCallback movieInfoCallback) {
@@ -36,8 +36,8 @@ class MovieListCallback implements d_2<e0_2> {
     }
 
     @Override
-    public void a(b_2<e0_2> call, a0_2<e0_2> response) {
-        boolean successful = response.f();
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        boolean successful = response.isSuccessful();
         StringBuilder sb = null;
         int i = 1;
         if (successful) {
@@ -45,7 +45,7 @@ class MovieListCallback implements d_2<e0_2> {
                 if (false) {
                     throw (IOException) null;
                 }
-                List<Trailer> listParseTrailers = ContentParser.parseTrailers(new JSONObject(response.a().p()));
+                List<Trailer> listParseTrailers = ContentParser.parseTrailers(new JSONObject(response.body().string()));
                 MovieInfoCallback parent = this.parent;
                 if (parent.trailerMode) {
                     int i1 = Integer.parseInt("") != 0 ? 1 : 302;
@@ -116,7 +116,7 @@ class MovieListCallback implements d_2<e0_2> {
                                     .show();
                         }
                     } else {
-                        MoviesFragment.access$2000(moviesFragment, listParseTrailers);
+                        moviesFragment.showTrailers(listParseTrailers);
                     }
                 }
             } catch (JSONException | IOException e) {
@@ -152,7 +152,7 @@ class MovieListCallback implements d_2<e0_2> {
 
 
     @Override
-    public void c(b_2<e0_2> call, Throwable th) {
+    public void onFailure(Call<ResponseBody> call, Throwable th) {
         MovieInfoCallback parent = this.parent;
         StringBuilder sb;
         Context ctx;

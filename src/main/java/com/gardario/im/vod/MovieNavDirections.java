@@ -118,7 +118,7 @@ public class MovieNavDirections {
                 } else {
                     int seed2 = StringCrypto.key();
                     String name = StringCrypto.decode(126,
-                            seed2 * 3 % seed2 == 0 ? "" : StringDecoder.decode("", 124, 55));
+                            seed2 * 3 % seed2 == 0 ? "" : StringDecoder.decodeString("", 124));
                     int seed3 = StringCrypto.key();
                     result.putString(name,
                             StringCrypto.decode(132,
@@ -245,7 +245,7 @@ public class MovieNavDirections {
             }
             int actionId;
             if (stage != 0) {
-                sb.append(StringDecoder.decode(part, key, shift));
+                sb.append(StringDecoder.decodeString(part, key));
                 actionId = a();
             } else {
                 actionId = 1;
@@ -267,7 +267,7 @@ public class MovieNavDirections {
             }
             if (stage2 != 0) {
                 extra += 29;
-                part2 = StringDecoder.decode(part2, extra, 120);
+                part2 = StringDecoder.decodeString(part2, extra);
             }
             return out.append(part2).append(getStringArgument()).append("").toString();
         }
