@@ -9,8 +9,8 @@ import java.util.HashMap;
 
 import app.adapter.StringCrypto;
 
-import t4.a_2;
-import t4.p_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import stream.crypto.StringDecoder;
 
@@ -27,43 +27,43 @@ public class MovieNavDirections {
         }
     }
 
-    public static p_2 toRecordingsRemindersAction() {
+    public static NavDirections toRecordingsRemindersAction() {
         try {
-            return new a_2(R.id.action_moviesFragment_to_recordingsRemindersFragment);
+            return new ActionOnlyNavDirections(R.id.action_moviesFragment_to_recordingsRemindersFragment);
         } catch (MovieNavException e) {
             return null;
         }
     }
 
-    public static p_2 toSearchAction() {
+    public static NavDirections toSearchAction() {
         try {
-            return new a_2(R.id.action_moviesFragment_to_searchFragment);
+            return new ActionOnlyNavDirections(R.id.action_moviesFragment_to_searchFragment);
         } catch (MovieNavException e) {
             return null;
         }
     }
 
-    public static p_2 toSportsAction() {
+    public static NavDirections toSportsAction() {
         try {
-            return new a_2(R.id.action_moviesFragment_to_sportsFragment);
+            return new ActionOnlyNavDirections(R.id.action_moviesFragment_to_sportsFragment);
         } catch (MovieNavException e) {
             return null;
         }
     }
 
-    public static class LiveTvAction implements p_2 {
+    public static class LiveTvAction implements NavDirections {
         private final HashMap arguments = new HashMap<>();
 
         private LiveTvAction() {
         }
 
         @Override 
-        public int a() {
+        public int getActionId() {
             return R.id.action_moviesFragment_to_liveTvFragment;
         }
 
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             try {
                 Bundle result = new Bundle();
                 int check = Integer.parseInt("");
@@ -205,7 +205,7 @@ public class MovieNavDirections {
                 if (getStringArgument() != null ? !getStringArgument().equals(that.getStringArgument()) : that.getStringArgument() != null) {
                     return false;
                 }
-                return a() == that.a();
+                return getActionId() == that.getActionId();
             }
             return false;
         }
@@ -216,7 +216,7 @@ public class MovieNavDirections {
             int actionId;
             try {
                 result = ((getStringArgument() != null ? getStringArgument().hashCode() : 0) + 31) * 31;
-                actionId = a();
+                actionId = getActionId();
             } catch (MovieNavException ignored) {
                 return 0;
             }
@@ -246,7 +246,7 @@ public class MovieNavDirections {
             int actionId;
             if (stage != 0) {
                 sb.append(StringDecoder.decodeString(part, key));
-                actionId = a();
+                actionId = getActionId();
             } else {
                 actionId = 1;
             }

@@ -10,20 +10,20 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b7.a_2;
+import com.bumptech.glide.load.DataSource;
 
 import com.bumptech.glide.load.engine.GlideException;
 
 import com.infa.im.guardianstreams.R;
 
-import r7.f_2;
+import com.bumptech.glide.request.RequestListener;
 
-import s7.h_2;
+import com.bumptech.glide.request.target.Target;
 
 import app.concurrent.ViewUtils;
 
 /* Image load listener that switches between the poster image and the text description. */
-class PosterLoadListener implements f_2 {
+class PosterLoadListener implements RequestListener {
     final boolean hasDesc;
     final ImageView imageView;
     final MoviesFragment owner;
@@ -41,7 +41,7 @@ class PosterLoadListener implements f_2 {
     }
 
     @Override
-    public boolean a(GlideException glideException, Object obj, h_2 target, boolean z) {
+    public boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
         if (this.hasDesc && !this.owner.destroyed) {
             MoviesFragment moviesFragment = this.owner;
             String str = "0";
@@ -111,7 +111,7 @@ class PosterLoadListener implements f_2 {
 
 
     @Override
-    public boolean b(Object obj, Object obj2, h_2 target, a_2 dataSource, boolean z) {
+    public boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         try {
             return applyPosterLayout((Drawable) obj, obj2, target, dataSource, z);
         } catch (MoviesFragmentException unused) {
@@ -119,7 +119,7 @@ class PosterLoadListener implements f_2 {
         }
     }
 
-    public boolean applyPosterLayout(Drawable drawable, Object obj2, h_2<Drawable> target, a_2 dataSource, boolean z) {
+    public boolean applyPosterLayout(Drawable drawable, Object obj2, Target<Drawable> target, DataSource dataSource, boolean z) {
         if (this.hasDesc && !this.owner.destroyed) {
             MoviesFragment moviesFragment = this.owner;
             String str = "0";
