@@ -780,4 +780,8 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public String getDescriptionSafe() {
         return description;
     }
+
+    // [vod] the episode rows' names for the series' progress key (its name) and the document it syncs under (its image)
+    public String getChannelId() { return getNameSafe(); }
+    public String getCollectionPath() { return getImageSafe(); }
 }

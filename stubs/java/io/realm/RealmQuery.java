@@ -13,6 +13,7 @@ public class RealmQuery<E> {
     private final RealmStore store;
     private final List<E> matches = new ArrayList<>();
     private Comparator<E> order;
+    private boolean negated;
 
     @SuppressWarnings("unchecked")
     RealmQuery(Class<E> clazz, RealmStore store) {
@@ -39,15 +40,13 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> greaterThan(String fieldName, int value) {
         Field field = RealmStore.field(clazz, fieldName);
-        matches.removeIf(item -> compare(RealmStore.get(field, item), value) <= 0);
-        return this;
+        return keep(item -> compare(RealmStore.get(field, item), value) > 0);
     }
 
     public RealmQuery<E> in(String fieldName, String[] values) {
         Field field = RealmStore.field(clazz, fieldName);
         List<String> allowed = java.util.Arrays.asList(values);
-        matches.removeIf(item -> !allowed.contains(RealmStore.get(field, item)));
-        return this;
+        return keep(item -> allowed.contains(RealmStore.get(field, item)));
     }
 
     public RealmQuery<E> limit(long count) {
@@ -57,7 +56,19 @@ public class RealmQuery<E> {
 
     private RealmQuery<E> filter(String fieldName, Object value) {
         Field field = RealmStore.field(clazz, fieldName);
-        matches.removeIf(item -> !same(RealmStore.get(field, item), value));
+        return keep(item -> same(RealmStore.get(field, item), value));
+    }
+
+    /** Negates the condition that follows, as in Realm. */
+    public RealmQuery<E> not() {
+        negated = true;
+        return this;
+    }
+
+    private RealmQuery<E> keep(java.util.function.Predicate<E> condition) {
+        boolean flip = negated;
+        negated = false;
+        matches.removeIf(item -> condition.test(item) == flip);
         return this;
     }
 

@@ -73,7 +73,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
             if (matchesFirstKey) {
                 int mode = MoviesFragment.gridColumns;
                 if (mode == 0) {
-                    RealmQuery query = this.realm.l2(VodItem2.class);
+                    RealmQuery query = this.realm.where(VodItem2.class);
                     int categorySeed = StringDecoder.seed();
                     String categoryField;
                     if (categorySeed * 4 % categorySeed != 0) {
@@ -90,7 +90,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                     }
                     int flagSeed;
                     if (step != 0) {
-                        query = query.k(categoryField, this.categoryId);
+                        query = query.equalTo(categoryField, this.categoryId);
                         flagSeed = StringDecoder.seed();
                     } else {
                         flagSeed = 1;
@@ -99,7 +99,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                     if (flagSeed * 3 % flagSeed == 0) {
                         flagField = "";
                     } else {
-                        flagField = encoding.StringDecoder.decode("", 48);
+                        flagField = StringDecoder.decode("", 48);
                     }
                     Boolean flag;
                     if (Integer.parseInt("") != 0) {
@@ -108,7 +108,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         flagField = StringDecoder.decode(flagField, 130);
                         flag = Boolean.TRUE;
                     }
-                    RealmQuery scoped = query.i(flagField, flag).x();
+                    RealmQuery scoped = query.equalTo(flagField, flag).not();
                     int listSeed = StringDecoder.seed();
                     String listField;
                     if (listSeed * 4 % listSeed != 0) {
@@ -132,12 +132,12 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         ids = null;
                         template = null;
                     }
-                    RealmQuery narrowed = scoped.r(listField, ids.toArray(template));
+                    RealmQuery narrowed = scoped.in(listField, ids.toArray(template));
                     int sortSeed = StringDecoder.seed();
-                    rowItems = narrowed.A(StringDecoder.decode(sortSeed * 2 % sortSeed == 0 ? "" : encoding.StringDecoder.decode("", 37),
-                            Integer.parseInt("") != 0 ? 1 : 88)).m();
+                    rowItems = narrowed.sort(StringDecoder.decode(sortSeed * 2 % sortSeed == 0 ? "" : StringDecoder.decode("", 37),
+                            Integer.parseInt("") != 0 ? 1 : 88)).findAll();
                 } else if (mode == 1) {
-                    RealmQuery query = this.realm.l2(VodItem2.class);
+                    RealmQuery query = this.realm.where(VodItem2.class);
                     int categorySeed = StringDecoder.seed();
                     String categoryField;
                     if (categorySeed * 3 % categorySeed == 0) {
@@ -152,7 +152,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         categoryField = StringDecoder.decode(categoryField, -58);
                         category = this.categoryId;
                     }
-                    RealmQuery scoped = query.k(categoryField, category);
+                    RealmQuery scoped = query.equalTo(categoryField, category);
                     int flagSeed = StringDecoder.seed();
                     String flagField;
                     if (flagSeed * 3 % flagSeed != 0) {
@@ -179,13 +179,13 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                     } else {
                         flag = null;
                     }
-                    RealmQuery narrowed = scoped.i(flagField, flag).x();
+                    RealmQuery narrowed = scoped.equalTo(flagField, flag).not();
                     int listSeed = StringDecoder.seed();
                     String listField;
                     if (listSeed * 4 % listSeed == 0) {
                         listField = "";
                     } else {
-                        listField = encoding.StringDecoder.decode("", 88);
+                        listField = StringDecoder.decode("", 88);
                     }
                     String parseText;
                     int listKey;
@@ -211,14 +211,14 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                     if (Integer.parseInt(parseText) != 0) {
                         sortSeed = 1;
                     } else {
-                        narrowed = narrowed.r(listField, ids.toArray(new String[0]));
+                        narrowed = narrowed.in(listField, ids.toArray(new String[0]));
                         sortSeed = StringDecoder.seed();
                     }
-                    rowItems = narrowed.B(StringDecoder.decode(sortSeed * 3 % sortSeed == 0 ? ""
+                    rowItems = narrowed.sort(StringDecoder.decode(sortSeed * 3 % sortSeed == 0 ? ""
                             : StringDecoder.decodeString("", 52), 4), Sort.DESCENDING)
-                            .m();
+                            .findAll();
                 } else if (mode == 2) {
-                    RealmQuery query = this.realm.l2(VodItem2.class);
+                    RealmQuery query = this.realm.where(VodItem2.class);
                     int categorySeed = StringDecoder.seed();
                     String categoryField;
                     if (categorySeed * 4 % categorySeed == 0) {
@@ -226,9 +226,9 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                     } else {
                         categoryField = StringCrypto.decryptString(70, "");
                     }
-                    RealmQuery scoped = query.k(Integer.parseInt("") == 0 ? StringDecoder.decode(categoryField, 52) : categoryField, this.categoryId);
+                    RealmQuery scoped = query.equalTo(Integer.parseInt("") == 0 ? StringDecoder.decode(categoryField, 52) : categoryField, this.categoryId);
                     int flagSeed = StringDecoder.seed();
-                    String flagField = flagSeed * 5 % flagSeed != 0 ? encoding.StringDecoder.decode("", 64)
+                    String flagField = flagSeed * 5 % flagSeed != 0 ? StringDecoder.decode("", 64)
                             : "";
                     int step;
                     int flagKey;
@@ -239,7 +239,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         step = 15;
                         flagKey = 198;
                     }
-                    RealmQuery narrowed = (step != 0 ? scoped.i(StringDecoder.decode(flagField, flagKey), Boolean.TRUE) : scoped).x();
+                    RealmQuery narrowed = (step != 0 ? scoped.equalTo(StringDecoder.decode(flagField, flagKey), Boolean.TRUE) : scoped).not();
                     int listSeed = StringDecoder.seed();
                     String listField;
                     if (listSeed * 5 % listSeed != 0) {
@@ -247,7 +247,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                     } else {
                         listField = "";
                     }
-                    RealmQuery limited = narrowed.r(Integer.parseInt("") == 0 ? StringDecoder.decode(listField, 168) : listField,
+                    RealmQuery limited = narrowed.in(Integer.parseInt("") == 0 ? StringDecoder.decode(listField, 168) : listField,
                             this.itemIds.toArray(new String[0]));
                     int sortSeed = StringDecoder.seed();
                     String sortField = sortSeed * 4 % sortSeed == 0 ? ""
@@ -261,15 +261,15 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         keyOffset = 26;
                         keyBase = 60;
                     }
-                    rowItems = limited.A(StringDecoder.decode(sortField, keyBase + keyOffset)).m();
+                    rowItems = limited.sort(StringDecoder.decode(sortField, keyBase + keyOffset)).findAll();
                 } else {
-                    RealmQuery query = this.realm.l2(VodItem2.class);
+                    RealmQuery query = this.realm.where(VodItem2.class);
                     int categorySeed = StringDecoder.seed();
                     String categoryField;
                     if (categorySeed * 5 % categorySeed == 0) {
                         categoryField = "";
                     } else {
-                        categoryField = encoding.StringDecoder.decode("", 83);
+                        categoryField = StringDecoder.decode("", 83);
                     }
                     String category;
                     if (Integer.parseInt("") != 0) {
@@ -278,7 +278,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         categoryField = StringDecoder.decode(categoryField, 12);
                         category = this.categoryId;
                     }
-                    RealmQuery scoped = query.k(categoryField, category);
+                    RealmQuery scoped = query.equalTo(categoryField, category);
                     int flagSeed = StringDecoder.seed();
                     String flagField;
                     if (flagSeed * 5 % flagSeed != 0) {
@@ -294,7 +294,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         step = 3;
                     }
                     if (step != 0) {
-                        scoped = scoped.i(flagField, Boolean.TRUE).x();
+                        scoped = scoped.equalTo(flagField, Boolean.TRUE).not();
                     }
                     int listSeed = StringDecoder.seed();
                     String listField;
@@ -327,21 +327,21 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                     } else {
                         adapter = null;
                     }
-                    RealmQuery narrowed = scoped.r(listField, Integer.parseInt(parseText) != 0 ? null : adapter.itemIds.toArray(new String[0]));
+                    RealmQuery narrowed = scoped.in(listField, Integer.parseInt(parseText) != 0 ? null : adapter.itemIds.toArray(new String[0]));
                     int sortSeed = StringDecoder.seed();
-                    rowItems = narrowed.B(StringDecoder.decode(sortSeed * 3 % sortSeed == 0 ? ""
+                    rowItems = narrowed.sort(StringDecoder.decode(sortSeed * 3 % sortSeed == 0 ? ""
                             : StringDecoder.decode("",
-                            26), 6), Sort.DESCENDING).m();
+                            26), 6), Sort.DESCENDING).findAll();
                 }
             } else {
                 int secondSeed = StringDecoder.seed();
                 if (itemKey.equals(StringDecoder.decode(secondSeed * 4 % secondSeed != 0 ? StringCrypto.decode(30, "") : "", 154))) {
                     int mode = MoviesFragment.gridColumns;
                     if (mode == 0) {
-                        RealmQuery query = this.realm.l2(VodItem2.class);
+                        RealmQuery query = this.realm.where(VodItem2.class);
                         int categorySeed = StringDecoder.seed();
                         String categoryField = categorySeed * 2 % categorySeed == 0 ? ""
-                                : encoding.StringDecoder.decode("", 103);
+                                : StringDecoder.decode("", 103);
                         int categoryKey;
                         int step;
                         if (Integer.parseInt("") != 0) {
@@ -352,7 +352,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             step = 14;
                         }
                         if (step != 0) {
-                            query = query.k(StringDecoder.decode(categoryField, categoryKey), this.categoryId);
+                            query = query.equalTo(StringDecoder.decode(categoryField, categoryKey), this.categoryId);
                         }
                         int flagSeed = StringDecoder.seed();
                         String flagField = flagSeed * 5 % flagSeed != 0 ? StringDecoder.decode("", 59) : "";
@@ -365,7 +365,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             flagKey = 136;
                             flagStep = 4;
                         }
-                        RealmQuery scoped = (flagStep != 0 ? query.i(StringDecoder.decode(flagField, flagKey), Boolean.TRUE) : query).x();
+                        RealmQuery scoped = (flagStep != 0 ? query.equalTo(StringDecoder.decode(flagField, flagKey), Boolean.TRUE) : query).not();
                         int listSeed = StringDecoder.seed();
                         String listField;
                         if (listSeed * 3 % listSeed != 0) {
@@ -397,15 +397,15 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         if (Integer.parseInt(parseText) != 0) {
                             sortSeed = 1;
                         } else {
-                            scoped = scoped.r(listField, ids.toArray(new String[0]));
+                            scoped = scoped.in(listField, ids.toArray(new String[0]));
                             sortSeed = StringDecoder.seed();
                         }
-                        rowItems = scoped.A(StringDecoder.decode(sortSeed * 4 % sortSeed == 0 ? "" : StringCrypto.decode(92, ""), 21))
-                                .m();
+                        rowItems = scoped.sort(StringDecoder.decode(sortSeed * 4 % sortSeed == 0 ? "" : StringCrypto.decode(92, ""), 21))
+                                .findAll();
                     } else if (mode == 1) {
-                        RealmQuery query = this.realm.l2(VodItem2.class);
+                        RealmQuery query = this.realm.where(VodItem2.class);
                         int categorySeed = StringDecoder.seed();
-                        String categoryField = categorySeed * 4 % categorySeed == 0 ? "" : encoding.StringDecoder.decode("", 22);
+                        String categoryField = categorySeed * 4 % categorySeed == 0 ? "" : StringDecoder.decode("", 22);
                         int categoryKey;
                         int step;
                         if (Integer.parseInt("") != 0) {
@@ -416,7 +416,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             step = 5;
                         }
                         if (step != 0) {
-                            query = query.k(StringDecoder.decode(categoryField, categoryKey), this.categoryId);
+                            query = query.equalTo(StringDecoder.decode(categoryField, categoryKey), this.categoryId);
                         }
                         int flagSeed = StringDecoder.seed();
                         String flagField = flagSeed * 2 % flagSeed != 0 ? StringDecoder.decode("", 34)
@@ -430,7 +430,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             flagKey = 232;
                             flagStep = 11;
                         }
-                        RealmQuery scoped = (flagStep != 0 ? query.i(StringDecoder.decode(flagField, flagKey), Boolean.TRUE) : query).x();
+                        RealmQuery scoped = (flagStep != 0 ? query.equalTo(StringDecoder.decode(flagField, flagKey), Boolean.TRUE) : query).not();
                         int listSeed = StringDecoder.seed();
                         String listField;
                         if (listSeed * 5 % listSeed != 0) {
@@ -446,12 +446,12 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             listField = StringDecoder.decode(listField, 99);
                             ids = this.itemIds;
                         }
-                        RealmQuery narrowed = listStep != 0 ? scoped.r(listField, ids.toArray(new String[0])) : scoped;
+                        RealmQuery narrowed = listStep != 0 ? scoped.in(listField, ids.toArray(new String[0])) : scoped;
                         int sortSeed = StringDecoder.seed();
-                        rowItems = narrowed.B(StringDecoder.decode(sortSeed * 2 % sortSeed != 0 ? StringCrypto.decode(125, "") : "",
-                                154), Sort.DESCENDING).m();
+                        rowItems = narrowed.sort(StringDecoder.decode(sortSeed * 2 % sortSeed != 0 ? StringCrypto.decode(125, "") : "",
+                                154), Sort.DESCENDING).findAll();
                     } else if (mode == 2) {
-                        RealmQuery query = this.realm.l2(VodItem2.class);
+                        RealmQuery query = this.realm.where(VodItem2.class);
                         int categorySeed = StringDecoder.seed();
                         String categoryField;
                         if (categorySeed * 2 % categorySeed == 0) {
@@ -459,7 +459,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         } else {
                             categoryField = StringDecoder.decode("", 94);
                         }
-                        RealmQuery scoped = query.k(Integer.parseInt("") == 0 ? StringDecoder.decode(categoryField, 294) : categoryField, this.categoryId);
+                        RealmQuery scoped = query.equalTo(Integer.parseInt("") == 0 ? StringDecoder.decode(categoryField, 294) : categoryField, this.categoryId);
                         int flagSeed = StringDecoder.seed();
                         String flagField;
                         if (flagSeed * 3 % flagSeed != 0) {
@@ -474,11 +474,11 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             flagField = StringDecoder.decode(flagField, 31);
                             flag = Boolean.TRUE;
                         }
-                        RealmQuery narrowed = scoped.i(flagField, flag).x();
+                        RealmQuery narrowed = scoped.equalTo(flagField, flag).not();
                         int listSeed = StringDecoder.seed();
                         String listField;
                         if (listSeed * 3 % listSeed != 0) {
-                            listField = encoding.StringDecoder.decode("", 42);
+                            listField = StringDecoder.decode("", 42);
                         } else {
                             listField = "";
                         }
@@ -492,20 +492,20 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             ids = this.itemIds;
                             listCheck = 12;
                         }
-                        RealmQuery limited = listCheck != 0 ? narrowed.r(listField, ids.toArray(new String[0])) : narrowed;
+                        RealmQuery limited = listCheck != 0 ? narrowed.in(listField, ids.toArray(new String[0])) : narrowed;
                         int sortSeed = StringDecoder.seed();
-                        rowItems = limited.B(StringDecoder.decode(sortSeed * 4 % sortSeed != 0 ? StringCrypto.decode(104, "")
-                                : "", 70), Sort.DESCENDING).m();
+                        rowItems = limited.sort(StringDecoder.decode(sortSeed * 4 % sortSeed != 0 ? StringCrypto.decode(104, "")
+                                : "", 70), Sort.DESCENDING).findAll();
                     } else {
-                        RealmQuery query = this.realm.l2(VodItem2.class);
+                        RealmQuery query = this.realm.where(VodItem2.class);
                         int categorySeed = StringDecoder.seed();
                         String categoryField;
                         if (categorySeed * 5 % categorySeed != 0) {
-                            categoryField = encoding.StringDecoder.decode("", 58);
+                            categoryField = StringDecoder.decode("", 58);
                         } else {
                             categoryField = "";
                         }
-                        RealmQuery scoped = query.k(Integer.parseInt("") == 0 ? StringDecoder.decode(categoryField, 86) : categoryField, this.categoryId);
+                        RealmQuery scoped = query.equalTo(Integer.parseInt("") == 0 ? StringDecoder.decode(categoryField, 86) : categoryField, this.categoryId);
                         int flagSeed = StringDecoder.seed();
                         String flagField;
                         if (flagSeed * 2 % flagSeed != 0) {
@@ -532,7 +532,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         } else {
                             flag = null;
                         }
-                        RealmQuery narrowed = scoped.i(flagField, flag).x();
+                        RealmQuery narrowed = scoped.equalTo(flagField, flag).not();
                         int listSeed = StringDecoder.seed();
                         String listField;
                         if (listSeed * 5 % listSeed == 0) {
@@ -550,22 +550,22 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             ids = this.itemIds;
                             listCheck = 8;
                         }
-                        RealmQuery limited = listCheck != 0 ? narrowed.r(listField, ids.toArray(new String[0])) : narrowed;
+                        RealmQuery limited = listCheck != 0 ? narrowed.in(listField, ids.toArray(new String[0])) : narrowed;
                         int sortSeed = StringDecoder.seed();
-                        rowItems = limited.A(StringDecoder.decode(sortSeed * 3 % sortSeed != 0 ? StringDecoder.decodeString("", 2) : "", 111)).m();
+                        rowItems = limited.sort(StringDecoder.decode(sortSeed * 3 % sortSeed != 0 ? StringDecoder.decodeString("", 2) : "", 111)).findAll();
                     }
                 } else {
                     int thirdSeed = StringDecoder.seed();
                     if (itemKey.equals(StringDecoder.decode(thirdSeed * 2 % thirdSeed == 0 ? "" : StringDecoder.decode("", 40), 43))) {
                         int mode = MoviesFragment.gridColumns;
                         if (mode == 0) {
-                            RealmQuery query = this.realm.l2(VodItem2.class);
+                            RealmQuery query = this.realm.where(VodItem2.class);
                             int categorySeed = StringDecoder.seed();
                             String categoryField;
                             if (categorySeed * 5 % categorySeed == 0) {
                                 categoryField = "";
                             } else {
-                                categoryField = encoding.StringDecoder.decode("", 68);
+                                categoryField = StringDecoder.decode("", 68);
                             }
                             int keyBase;
                             int keyOffset;
@@ -586,7 +586,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             } else {
                                 category = null;
                             }
-                            RealmQuery scoped = query.k(categoryField, category).x();
+                            RealmQuery scoped = query.equalTo(categoryField, category).not();
                             int listSeed = StringDecoder.seed();
                             String listField;
                             if (listSeed * 3 % listSeed == 0) {
@@ -605,7 +605,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 listCheck = 4;
                             }
                             if (listCheck != 0) {
-                                scoped = scoped.r(listField, ids.toArray(new String[0]));
+                                scoped = scoped.in(listField, ids.toArray(new String[0]));
                             }
                             int sortSeed = StringDecoder.seed();
                             String sortField = sortSeed * 2 % sortSeed != 0 ? StringDecoder.decodeString("", 99) : "";
@@ -618,9 +618,9 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 sortOffset = 101;
                                 sortBase = 215;
                             }
-                            rowItems = scoped.A(StringDecoder.decode(sortField, sortBase + sortOffset)).m();
+                            rowItems = scoped.sort(StringDecoder.decode(sortField, sortBase + sortOffset)).findAll();
                         } else if (mode == 1) {
-                            RealmQuery query = this.realm.l2(VodItem2.class);
+                            RealmQuery query = this.realm.where(VodItem2.class);
                             int categorySeed = StringDecoder.seed();
                             String categoryField = categorySeed * 3 % categorySeed != 0
                                     ? StringDecoder.decodeString("", 2)
@@ -634,7 +634,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 categoryKey = 48;
                                 step = 2;
                             }
-                            RealmQuery scoped = (step != 0 ? query.k(StringDecoder.decode(categoryField, categoryKey), this.categoryId) : query).x();
+                            RealmQuery scoped = (step != 0 ? query.equalTo(StringDecoder.decode(categoryField, categoryKey), this.categoryId) : query).not();
                             int listSeed = StringDecoder.seed();
                             String listField;
                             if (listSeed * 2 % listSeed == 0) {
@@ -652,13 +652,13 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 ids = this.itemIds;
                                 listCheck = 14;
                             }
-                            RealmQuery narrowed = listCheck != 0 ? scoped.r(listField, ids.toArray(new String[0])) : scoped;
+                            RealmQuery narrowed = listCheck != 0 ? scoped.in(listField, ids.toArray(new String[0])) : scoped;
                             int sortSeed = StringDecoder.seed();
-                            rowItems = narrowed.B(StringDecoder.decode(sortSeed * 5 % sortSeed != 0
-                                    ? encoding.StringDecoder.decode("", 4) : "", 6),
-                                    Sort.DESCENDING).m();
+                            rowItems = narrowed.sort(StringDecoder.decode(sortSeed * 5 % sortSeed != 0
+                                    ? StringDecoder.decode("", 4) : "", 6),
+                                    Sort.DESCENDING).findAll();
                         } else if (mode == 2) {
-                            RealmQuery query = this.realm.l2(VodItem2.class);
+                            RealmQuery query = this.realm.where(VodItem2.class);
                             int categorySeed = StringDecoder.seed();
                             String categoryField = categorySeed * 4 % categorySeed == 0 ? ""
                                     : StringDecoder.decodeString("", 43);
@@ -671,7 +671,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 categoryKey = 114;
                                 step = 6;
                             }
-                            RealmQuery scoped = (step != 0 ? query.k(StringDecoder.decode(categoryField, categoryKey), this.categoryId) : query).x();
+                            RealmQuery scoped = (step != 0 ? query.equalTo(StringDecoder.decode(categoryField, categoryKey), this.categoryId) : query).not();
                             int listSeed = StringDecoder.seed();
                             String listField;
                             if (listSeed * 5 % listSeed == 0) {
@@ -689,12 +689,12 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 ids = this.itemIds;
                                 listCheck = 10;
                             }
-                            RealmQuery narrowed = listCheck != 0 ? scoped.r(listField, ids.toArray(new String[0])) : scoped;
+                            RealmQuery narrowed = listCheck != 0 ? scoped.in(listField, ids.toArray(new String[0])) : scoped;
                             int sortSeed = StringDecoder.seed();
-                            rowItems = narrowed.B(StringDecoder.decode(sortSeed * 2 % sortSeed == 0 ? "" : StringDecoder.decode("", 29),
-                                    Integer.parseInt("") != 0 ? 1 : 246), Sort.DESCENDING).m();
+                            rowItems = narrowed.sort(StringDecoder.decode(sortSeed * 2 % sortSeed == 0 ? "" : StringDecoder.decode("", 29),
+                                    Integer.parseInt("") != 0 ? 1 : 246), Sort.DESCENDING).findAll();
                         } else {
-                            RealmQuery query = this.realm.l2(VodItem2.class);
+                            RealmQuery query = this.realm.where(VodItem2.class);
                             int categorySeed = StringDecoder.seed();
                             String categoryField;
                             if (categorySeed * 2 % categorySeed == 0) {
@@ -710,7 +710,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 step = 11;
                             }
                             if (step != 0) {
-                                query = query.k(categoryField, this.categoryId).x();
+                                query = query.equalTo(categoryField, this.categoryId).not();
                             }
                             int listSeed = StringDecoder.seed();
                             String listField;
@@ -729,17 +729,17 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 ids = this.itemIds;
                                 listCheck = 15;
                             }
-                            RealmQuery scoped = listCheck != 0 ? query.r(listField, ids.toArray(new String[0])) : query;
+                            RealmQuery scoped = listCheck != 0 ? query.in(listField, ids.toArray(new String[0])) : query;
                             int sortSeed = StringDecoder.seed();
-                            rowItems = scoped.B(StringDecoder.decode(sortSeed * 4 % sortSeed == 0 ? "" : StringDecoder.decode("", 125),
-                                    Integer.parseInt("") != 0 ? 1 : 280), Sort.DESCENDING).m();
+                            rowItems = scoped.sort(StringDecoder.decode(sortSeed * 4 % sortSeed == 0 ? "" : StringDecoder.decode("", 125),
+                                    Integer.parseInt("") != 0 ? 1 : 280), Sort.DESCENDING).findAll();
                         }
                     } else {
                         int keyStep = 10;
                         int categoryStep = 6;
                         int mode = MoviesFragment.gridColumns;
                         if (mode == 0) {
-                            RealmQuery query = this.realm.l2(VodItem2.class);
+                            RealmQuery query = this.realm.where(VodItem2.class);
                             int categorySeed = StringDecoder.seed();
                             String categoryField = categorySeed * 5 % categorySeed == 0 ? "" : StringCrypto.decode(5, "");
                             int categoryKey;
@@ -752,14 +752,14 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 step = 14;
                             }
                             if (step != 0) {
-                                query = query.k(StringDecoder.decode(categoryField, categoryKey), this.categoryId);
+                                query = query.equalTo(StringDecoder.decode(categoryField, categoryKey), this.categoryId);
                             }
                             int rowKeySeed = StringDecoder.seed();
                             String keyField = rowKeySeed * 5 % rowKeySeed != 0
                                     ? StringCrypto.decryptString(105,
                                     "")
                                     : "";
-                            RealmQuery scoped = (Integer.parseInt("") == 0 ? query.k(StringDecoder.decode(keyField, 1815), itemKey) : query).x();
+                            RealmQuery scoped = (Integer.parseInt("") == 0 ? query.equalTo(StringDecoder.decode(keyField, 1815), itemKey) : query).not();
                             int listSeed = StringDecoder.seed();
                             String listField;
                             if (listSeed * 3 % listSeed != 0) {
@@ -783,12 +783,12 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 ids = null;
                                 template = null;
                             }
-                            RealmQuery narrowed = scoped.r(listField, ids.toArray(template));
+                            RealmQuery narrowed = scoped.in(listField, ids.toArray(template));
                             int sortSeed = StringDecoder.seed();
-                            rowItems = narrowed.A(StringDecoder.decode(sortSeed * 3 % sortSeed != 0 ? encoding.StringDecoder.decode("", 85) : "",
-                                    Integer.parseInt("") != 0 ? 1 : 306)).m();
+                            rowItems = narrowed.sort(StringDecoder.decode(sortSeed * 3 % sortSeed != 0 ? StringDecoder.decode("", 85) : "",
+                                    Integer.parseInt("") != 0 ? 1 : 306)).findAll();
                         } else if (mode == 1) {
-                            RealmQuery query = this.realm.l2(VodItem2.class);
+                            RealmQuery query = this.realm.where(VodItem2.class);
                             int categorySeed = StringDecoder.seed();
                             String categoryField;
                             if (categorySeed * 5 % categorySeed != 0) {
@@ -803,7 +803,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 categoryField = StringDecoder.decode(categoryField, 725);
                                 category = this.categoryId;
                             }
-                            RealmQuery scoped = query.k(categoryField, category);
+                            RealmQuery scoped = query.equalTo(categoryField, category);
                             int rowKeySeed = StringDecoder.seed();
                             String keyField = rowKeySeed * 2 % rowKeySeed == 0 ? ""
                                     : StringDecoder.decodeString("", 77);
@@ -822,13 +822,13 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 keyBase = 102;
                                 keyOffset = 148;
                             }
-                            RealmQuery narrowed = (step != 0 ? scoped.k(StringDecoder.decode(keyField, keyBase + (keyOffset + keyExtra)), itemKey) : scoped).x();
+                            RealmQuery narrowed = (step != 0 ? scoped.equalTo(StringDecoder.decode(keyField, keyBase + (keyOffset + keyExtra)), itemKey) : scoped).not();
                             int listSeed = StringDecoder.seed();
                             String listField;
                             if (listSeed * 2 % listSeed == 0) {
                                 listField = "";
                             } else {
-                                listField = encoding.StringDecoder.decode("", 105);
+                                listField = StringDecoder.decode("", 105);
                             }
                             String parseText;
                             int listKey;
@@ -854,14 +854,14 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             if (Integer.parseInt(parseText) != 0) {
                                 sortSeed = 1;
                             } else {
-                                narrowed = narrowed.r(listField, ids.toArray(new String[0]));
+                                narrowed = narrowed.in(listField, ids.toArray(new String[0]));
                                 sortSeed = StringDecoder.seed();
                             }
-                            rowItems = narrowed.B(StringDecoder.decode(sortSeed * 3 % sortSeed != 0
-                                    ? encoding.StringDecoder.decode("",
-                                    98) : "", 122), Sort.DESCENDING).m();
+                            rowItems = narrowed.sort(StringDecoder.decode(sortSeed * 3 % sortSeed != 0
+                                    ? StringDecoder.decode("",
+                                    98) : "", 122), Sort.DESCENDING).findAll();
                         } else if (mode == 2) {
-                            RealmQuery query = this.realm.l2(VodItem2.class);
+                            RealmQuery query = this.realm.where(VodItem2.class);
                             int categorySeed = StringDecoder.seed();
                             String categoryField = categorySeed * 5 % categorySeed == 0 ? ""
                                     : StringCrypto.decode(119, "");
@@ -875,12 +875,12 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 step = 12;
                             }
                             if (step != 0) {
-                                query = query.k(StringDecoder.decode(categoryField, categoryKey), this.categoryId);
+                                query = query.equalTo(StringDecoder.decode(categoryField, categoryKey), this.categoryId);
                             }
                             int rowKeySeed = StringDecoder.seed();
                             String keyField = rowKeySeed * 3 % rowKeySeed != 0 ? StringCrypto.decryptString(105, "")
                                     : "";
-                            RealmQuery scoped = (Integer.parseInt("") == 0 ? query.k(StringDecoder.decode(keyField, 215), itemKey) : query).x();
+                            RealmQuery scoped = (Integer.parseInt("") == 0 ? query.equalTo(StringDecoder.decode(keyField, 215), itemKey) : query).not();
                             int listSeed = StringDecoder.seed();
                             String listField;
                             if (listSeed * 5 % listSeed == 0) {
@@ -912,7 +912,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             if (Integer.parseInt(parseText) != 0) {
                                 sortSeed = 1;
                             } else {
-                                scoped = scoped.r(listField, ids.toArray(new String[0]));
+                                scoped = scoped.in(listField, ids.toArray(new String[0]));
                                 sortSeed = StringDecoder.seed();
                             }
                             String sortField = sortSeed * 3 % sortSeed == 0 ? "" : StringCrypto.decryptString(8, "");
@@ -923,9 +923,9 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 sortKey = 249;
                             }
                             sortKey += 35;
-                            rowItems = scoped.B(StringDecoder.decode(sortField, sortKey), Sort.DESCENDING).m();
+                            rowItems = scoped.sort(StringDecoder.decode(sortField, sortKey), Sort.DESCENDING).findAll();
                         } else {
-                            RealmQuery query = this.realm.l2(VodItem2.class);
+                            RealmQuery query = this.realm.where(VodItem2.class);
                             int categorySeed = StringDecoder.seed();
                             String categoryField;
                             if (categorySeed * 3 % categorySeed == 0) {
@@ -953,7 +953,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             } else {
                                 adapter = null;
                             }
-                            RealmQuery scoped = query.k(categoryField, adapter.categoryId);
+                            RealmQuery scoped = query.equalTo(categoryField, adapter.categoryId);
                             int rowKeySeed = StringDecoder.seed();
                             String keyField = rowKeySeed * 5 % rowKeySeed == 0 ? ""
                                     : StringDecoder.decode("", 25);
@@ -967,7 +967,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 rowKeyBase = 149;
                                 keyStep = 15;
                             }
-                            RealmQuery narrowed = (keyStep != 0 ? scoped.k(StringDecoder.decode(keyField, rowKeyBase + rowKeyOffset), itemKey) : scoped).x();
+                            RealmQuery narrowed = (keyStep != 0 ? scoped.equalTo(StringDecoder.decode(keyField, rowKeyBase + rowKeyOffset), itemKey) : scoped).not();
                             int listSeed = StringDecoder.seed();
                             String listField;
                             if (listSeed * 4 % listSeed != 0) {
@@ -985,12 +985,12 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 ids = this.itemIds;
                                 listCheck = 15;
                             }
-                            RealmQuery limited = listCheck != 0 ? narrowed.r(listField, ids.toArray(new String[0])) : narrowed;
+                            RealmQuery limited = listCheck != 0 ? narrowed.in(listField, ids.toArray(new String[0])) : narrowed;
                             int sortSeed = StringDecoder.seed();
-                            rowItems = limited.B(StringDecoder.decode(sortSeed * 3 % sortSeed == 0 ? ""
+                            rowItems = limited.sort(StringDecoder.decode(sortSeed * 3 % sortSeed == 0 ? ""
                                     : StringCrypto.decode(61,
                                     ""), 330),
-                                    Sort.DESCENDING).m();
+                                    Sort.DESCENDING).findAll();
                         }
                     }
                 }
@@ -1075,12 +1075,12 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                 });
             } else {
                 int newSeed = StringDecoder.seed();
-                if (itemKey.equals(StringDecoder.decode(newSeed * 4 % newSeed != 0 ? encoding.StringDecoder.decode("", 116)
+                if (itemKey.equals(StringDecoder.decode(newSeed * 4 % newSeed != 0 ? StringDecoder.decode("", 116)
                         : "", 174))) {
                     newReleaseFlag = true;
                 } else {
                     int ratedSeed = StringDecoder.seed();
-                    if (itemKey.equals(StringDecoder.decode(ratedSeed * 4 % ratedSeed != 0 ? encoding.StringDecoder.decode("", 63) : "", 29))) {
+                    if (itemKey.equals(StringDecoder.decode(ratedSeed * 4 % ratedSeed != 0 ? StringDecoder.decode("", 63) : "", 29))) {
                         topRatedFlag = true;
                     }
                 }
@@ -1202,18 +1202,18 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             holder.itemsGrid.setSelectedPosition(pending);
                             pendingPosition = -1;
                         } else if (holder.itemsGrid.getSelectedPosition() + 10 < items.size()) {
-                            holder.itemsGrid.B1(Integer.parseInt("") == 0 ? holder.itemsGrid.getSelectedPosition() + 10 : fallback);
+                            holder.itemsGrid.smoothScrollToPosition(Integer.parseInt("") == 0 ? holder.itemsGrid.getSelectedPosition() + 10 : fallback);
                             holder.itemsGrid.requestFocus();
                         } else {
-                            holder.itemsGrid.B1(items.size());
+                            holder.itemsGrid.smoothScrollToPosition(items.size());
                             holder.itemsGrid.requestFocus();
                         }
                     } else {
                         if (holder.itemsGrid.getSelectedPosition() - 10 > 0) {
-                            holder.itemsGrid.B1(Integer.parseInt("") == 0 ? holder.itemsGrid.getSelectedPosition() - 10 : fallback);
+                            holder.itemsGrid.smoothScrollToPosition(Integer.parseInt("") == 0 ? holder.itemsGrid.getSelectedPosition() - 10 : fallback);
                             holder.itemsGrid.requestFocus();
                         } else {
-                            holder.itemsGrid.B1(0);
+                            holder.itemsGrid.smoothScrollToPosition(0);
                             holder.itemsGrid.requestFocus();
                         }
                     }
