@@ -197,6 +197,10 @@ public class DownloadRecord {
 
     private boolean finished = false;
 
+    // [vod] the download rows read when the file was written and its episode number (kept in token)
+    public long getStartTime() { return new java.io.File(localPath).lastModified(); }
+    public int getTrackCount() { return token.matches("\\d+") ? Integer.parseInt(token) : 0; }
+
     public String getTitle() {
         return title;
     }

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.e0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.material.card.MaterialCardView;
 import app.adapter.StringCrypto;
 import com.infa.im.guardianstreams.R;
@@ -34,8 +34,8 @@ import java.util.List;
 
 import api.TrackListListener;
 
-import downloads.CacheResult;
-import downloads.DownloadManager;
+import download.CacheResult;
+import download.DownloadManager;
 
 import imaging.ImageRequestOptions;
 
@@ -106,8 +106,8 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
         calendar.setTimeInMillis(record.getStartTime());
 
 
-        holder.nameText.setText(items.get(i).getName());
-        holder.programText.setText(record.getProgram());
+        holder.nameText.setText(items.get(i).getBucket());
+        holder.programText.setText(record.getTitle());
 
         String trackDetails[] = new String[]{""};
         String progressString[] = new String[]{""};
@@ -115,11 +115,11 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
         long progressData[] = new long[1];
         progressData[0] = 0;
 
-        if(record.isComplete()){
+        if(record.isFinished()){
             holder.timeText.setText(StringCrypto.decode(10, ""));
         }
         else {
-            callbacks.register(context, new RecordingStatusListener(this, progressString, trackDetails, progressData, titleDate, holder));
+            callbacks.getDownload(record.getState(), new ItemsCallback(this, progressString, trackDetails, progressData, titleDate, holder));
         }
 
         holder.cardView.setOnClickListener(new View.OnClickListener() {
@@ -135,11 +135,11 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
             }
         });
         try {
-            ImageRequestOptions options = (ImageRequestOptions) new ImageRequestOptions().transform(new e0_2(16));
+            ImageRequestOptions options = (ImageRequestOptions) new ImageRequestOptions().transform(new RoundedCorners(16));
             // load the row's logo image
             Glide.with(context)
-                    .x(items.get(i).getLogo())
-                    .a(options)
+                    .load(items.get(i).getFolder())
+                    .apply(options)
                     .into(holder.logoImage);
         }catch(Exception e){
 
@@ -148,7 +148,7 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
 
     private void animateCardFocus(int i, RecordingViewHolder holder, View view, boolean b) {
         if (b) {
-            recordingManager.onRecordingFocused(items.get(i));
+            recordingManager.onCategorySelected(items.get(i));
             holder.cardView.setCardElevation(15);
             holder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.selector_color));
             holder.nameText.setTextColor(context.getResources().getColor(R.color.black));
@@ -169,17 +169,17 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
 
     private boolean onPopupItemSelected(String[] progressString, DownloadRecord record, int i, MenuItem item) {
         if (item.getTitle().equals(StringDecoder.decodeString("", 230))) {
-            if(!progressString[0].equalsIgnoreCase(StringDecoder.decodeString("", 158)) && !record.isComplete()) {
+            if(!progressString[0].equalsIgnoreCase(StringDecoder.decodeString("", 158)) && !record.isFinished()) {
                 Toast.makeText(context, StringDecoder.decodeString("", 112), Toast.LENGTH_SHORT).show();
             }
             else{
-                recordingManager.onRecordingSelected(items.get(i), new StringBuilder().append("").append(record.getFolder()).append("").append(record.getFileName()).toString());
+                recordingManager.onFilterApplied(items.get(i), new StringBuilder().append("").append(record.getFolder()).append("").append(record.getFileName()).toString());
 
             }
         }
         else {
-            recordingManager.onRecordingRemoved(items.get(i));
-            s(i);
+            recordingManager.onGenreSelected(items.get(i));
+            notifyItemRemoved(i);
         }
         return true;
     }
@@ -207,7 +207,7 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
             }
             progressData[0] = status.getTotalBytes();
             if(progressString[0].equalsIgnoreCase(StringDecoder.decode("", 202))){
-                titleDate[0] = new StringBuilder().append(status.getProgress()).append(StringDecoder.decode("", 150)).append(ViewUtils.formatSize(status.getDownloadedBytes())).append(StringDecoder.decode("", 13)).append(ViewUtils.formatSize(status.getTotalBytes())).append("").toString();
+                titleDate[0] = new StringBuilder().append(status.getProgress()).append(StringDecoder.decode("", 150)).append(ViewUtils.formatFileSize(status.getDownloadedBytes())).append(StringDecoder.decode("", 13)).append(ViewUtils.formatFileSize(status.getTotalBytes())).append("").toString();
                 holder.progressBar.setProgress(status.getProgress());
             }
             else if(progressString[0].equalsIgnoreCase(StringDecoder.decode("", 60))){

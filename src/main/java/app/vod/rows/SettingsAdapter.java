@@ -19,7 +19,7 @@ import tv.lanmevia.styles.ImMenuItem;
 import tv.lanmevia.styles.ImSettingsButton;
 import tv.lanmevia.styles.ImSwitch;
 
-import vc.DebugFlags;
+import config.DebugFlags;
 import stream.crypto.StringDecoder;
 import stream.crypto.StringDecoder;
 
@@ -203,7 +203,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
             } else if (position == rowVerticalGridDescription) {
                 ((ImSwitch) layout).getSwitch().setChecked(fragment.isLoading);
             } else if (position == rowAutoNextEpisode) {
-                ((ImSwitch) layout).getSwitch().setChecked(DebugFlags.disableAutoNextEpisode);
+                ((ImSwitch) layout).getSwitch().setChecked(DebugFlags.enabled);
             }
         } catch (VODSettingsAdapter$ParseException e) {
         }
