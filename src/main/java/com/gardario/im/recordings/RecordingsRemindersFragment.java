@@ -123,4 +123,12 @@ public class RecordingsRemindersFragment extends Fragment implements DownloadCal
     public void onReminderCanceled() {
         RecordingStore.saveReminders(requireContext(), reminders);
     }
+
+    // [vod] FolderAdapter's folder menu in this screen's mode (Select / Test Permissions). No screen of the
+    // program opens the folder list with this fragment yet (the movies screen opens it in its "vod" mode).
+    public void selectFolder(vod.ApiError folder) {
+    }
+
+    public void testFolderPermissions(vod.ApiError folder) {
+    }
 }

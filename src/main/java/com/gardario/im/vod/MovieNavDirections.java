@@ -66,7 +66,7 @@ public class MovieNavDirections {
         public Bundle getArguments() {
             try {
                 Bundle result = new Bundle();
-                int check = Integer.parseInt("");
+                int check = Integer.parseInt("0");
                 int extra = 0;
                 int stage;
                 HashMap map;
@@ -98,7 +98,7 @@ public class MovieNavDirections {
                     int first;
                     int second;
                     int third;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         first = 0;
                         second = 0;
                         third = 0;
@@ -138,7 +138,7 @@ public class MovieNavDirections {
             String part = seed * 5 % seed != 0 ? StringDecoder.decode("", 101) : "";
             int offset;
             int key;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 offset = 41;
                 key = 1;
             } else {
@@ -155,7 +155,7 @@ public class MovieNavDirections {
             }
             if (object != null && getClass() == object.getClass()) {
                 LiveTvAction that = (LiveTvAction) object;
-                int check = Integer.parseInt("");
+                int check = Integer.parseInt("0");
                 HashMap otherArgs = null;
                 int stage;
                 HashMap ownArgs;
@@ -186,7 +186,7 @@ public class MovieNavDirections {
                 boolean hasArgument;
                 int first;
                 int second;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     hasArgument = false;
                     first = 0;
                     second = 0;
@@ -229,7 +229,7 @@ public class MovieNavDirections {
             int seed = StringDecoder.key();
             String part = seed * 5 % seed != 0 ? StringCrypto.decode(125, "")
                     : "";
-            int check = Integer.parseInt("");
+            int check = Integer.parseInt("0");
             int extra = 1;
             int stage;
             int key;
@@ -259,7 +259,7 @@ public class MovieNavDirections {
                 part2 = StringCrypto.decode(21, "");
             }
             int stage2;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 stage2 = 11;
             } else {
                 stage2 = 5;
