@@ -2,21 +2,21 @@ package com.gardario.im.vod;
 
 import android.os.Bundle;
 
-import com.google.firebase.storage.FirebaseStorage$2;
+import app.adapter.StringCrypto;
 import com.infa.im.guardianstreams.R;
 
 import java.util.HashMap;
 
 import app.adapter.StringCrypto;
 
-import t4.a_2;
-import t4.p_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
-import vj.KeyDecoder;
+import stream.crypto.StringDecoder;
 
-import vk.StringDecoder;
+import stream.crypto.StringDecoder;
 
-import xk.TextDecoder;
+import stream.crypto.StringDecoder;
 
 public class MovieNavDirections {
     public static LiveTvAction toLiveTvAction() {
@@ -27,46 +27,46 @@ public class MovieNavDirections {
         }
     }
 
-    public static p_2 toRecordingsRemindersAction() {
+    public static NavDirections toRecordingsRemindersAction() {
         try {
-            return new a_2(R.id.action_moviesFragment_to_recordingsRemindersFragment);
+            return new ActionOnlyNavDirections(R.id.action_moviesFragment_to_recordingsRemindersFragment);
         } catch (MovieNavException e) {
             return null;
         }
     }
 
-    public static p_2 toSearchAction() {
+    public static NavDirections toSearchAction() {
         try {
-            return new a_2(R.id.action_moviesFragment_to_searchFragment);
+            return new ActionOnlyNavDirections(R.id.action_moviesFragment_to_searchFragment);
         } catch (MovieNavException e) {
             return null;
         }
     }
 
-    public static p_2 toSportsAction() {
+    public static NavDirections toSportsAction() {
         try {
-            return new a_2(R.id.action_moviesFragment_to_sportsFragment);
+            return new ActionOnlyNavDirections(R.id.action_moviesFragment_to_sportsFragment);
         } catch (MovieNavException e) {
             return null;
         }
     }
 
-    public static class LiveTvAction implements p_2 {
+    public static class LiveTvAction implements NavDirections {
         private final HashMap arguments = new HashMap<>();
 
         private LiveTvAction() {
         }
 
         @Override 
-        public int a() {
+        public int getActionId() {
             return R.id.action_moviesFragment_to_liveTvFragment;
         }
 
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             try {
                 Bundle result = new Bundle();
-                int check = Integer.parseInt("");
+                int check = Integer.parseInt("0");
                 int extra = 0;
                 int stage;
                 HashMap map;
@@ -98,7 +98,7 @@ public class MovieNavDirections {
                     int first;
                     int second;
                     int third;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         first = 0;
                         second = 0;
                         third = 0;
@@ -114,11 +114,11 @@ public class MovieNavDirections {
                             seed2 * 3 % seed2 == 0 ? "" : StringDecoder.decode("", 94)));
                     int seed3 = StringCrypto.key();
                     result.putString(StringCrypto.decode(170,
-                            seed3 * 3 % seed3 != 0 ? FirebaseStorage$2.b(72, "") : ""), valueStringArgument);
+                            seed3 * 3 % seed3 != 0 ? StringCrypto.decode(72, "") : ""), valueStringArgument);
                 } else {
                     int seed2 = StringCrypto.key();
                     String name = StringCrypto.decode(126,
-                            seed2 * 3 % seed2 == 0 ? "" : TextDecoder.decode("", 124, 55));
+                            seed2 * 3 % seed2 == 0 ? "" : StringDecoder.decodeString("", 124));
                     int seed3 = StringCrypto.key();
                     result.putString(name,
                             StringCrypto.decode(132,
@@ -134,18 +134,18 @@ public class MovieNavDirections {
 
         public String getStringArgument() {
             HashMap args = arguments;
-            int seed = KeyDecoder.key();
-            String part = seed * 5 % seed != 0 ? KeyDecoder.decode("", 101) : "";
+            int seed = StringDecoder.key();
+            String part = seed * 5 % seed != 0 ? StringDecoder.decode("", 101) : "";
             int offset;
             int key;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 offset = 41;
                 key = 1;
             } else {
                 offset = 43;
                 key = 125;
             }
-            return (String) args.get(KeyDecoder.decode(part, key + offset));
+            return (String) args.get(StringDecoder.decode(part, key + offset));
         }
 
         @Override 
@@ -155,7 +155,7 @@ public class MovieNavDirections {
             }
             if (object != null && getClass() == object.getClass()) {
                 LiveTvAction that = (LiveTvAction) object;
-                int check = Integer.parseInt("");
+                int check = Integer.parseInt("0");
                 HashMap otherArgs = null;
                 int stage;
                 HashMap ownArgs;
@@ -186,7 +186,7 @@ public class MovieNavDirections {
                 boolean hasArgument;
                 int first;
                 int second;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     hasArgument = false;
                     first = 0;
                     second = 0;
@@ -199,13 +199,13 @@ public class MovieNavDirections {
                 int otherKey = first - second;
                 int seed2 = StringCrypto.key();
                 if (hasArgument != otherArgs.containsKey(StringCrypto.decode(otherKey,
-                        seed2 * 5 % seed2 != 0 ? KeyDecoder.decode("", 115) : ""))) {
+                        seed2 * 5 % seed2 != 0 ? StringDecoder.decode("", 115) : ""))) {
                     return false;
                 }
                 if (getStringArgument() != null ? !getStringArgument().equals(that.getStringArgument()) : that.getStringArgument() != null) {
                     return false;
                 }
-                return a() == that.a();
+                return getActionId() == that.getActionId();
             }
             return false;
         }
@@ -216,7 +216,7 @@ public class MovieNavDirections {
             int actionId;
             try {
                 result = ((getStringArgument() != null ? getStringArgument().hashCode() : 0) + 31) * 31;
-                actionId = a();
+                actionId = getActionId();
             } catch (MovieNavException ignored) {
                 return 0;
             }
@@ -226,10 +226,10 @@ public class MovieNavDirections {
         @Override 
         public String toString() {
             StringBuilder sb = new StringBuilder();
-            int seed = TextDecoder.key();
-            String part = seed * 5 % seed != 0 ? FirebaseStorage$2.b(125, "")
+            int seed = StringDecoder.key();
+            String part = seed * 5 % seed != 0 ? StringCrypto.decode(125, "")
                     : "";
-            int check = Integer.parseInt("");
+            int check = Integer.parseInt("0");
             int extra = 1;
             int stage;
             int key;
@@ -245,13 +245,13 @@ public class MovieNavDirections {
             }
             int actionId;
             if (stage != 0) {
-                sb.append(TextDecoder.decode(part, key, shift));
-                actionId = a();
+                sb.append(StringDecoder.decodeString(part, key));
+                actionId = getActionId();
             } else {
                 actionId = 1;
             }
             StringBuilder out = sb.append(actionId);
-            int seed2 = TextDecoder.key();
+            int seed2 = StringDecoder.key();
             String part2;
             if (seed2 * 3 % seed2 == 0) {
                 part2 = "";
@@ -259,7 +259,7 @@ public class MovieNavDirections {
                 part2 = StringCrypto.decode(21, "");
             }
             int stage2;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 stage2 = 11;
             } else {
                 stage2 = 5;
@@ -267,7 +267,7 @@ public class MovieNavDirections {
             }
             if (stage2 != 0) {
                 extra += 29;
-                part2 = TextDecoder.decode(part2, extra, 120);
+                part2 = StringDecoder.decodeString(part2, extra);
             }
             return out.append(part2).append(getStringArgument()).append("").toString();
         }
