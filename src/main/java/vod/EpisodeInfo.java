@@ -236,4 +236,11 @@ public class EpisodeInfo implements Parcelable {  // Информация об �
 
     // [popup] The pop-up's name for the episode's series title.
     public String getTitle() { return getSeriesTitle(); }
+
+    // [mf-b] the movies screen's names: stream id, season, direct url and its extension, resume position
+    public String getStreamId() { return episodeId; }
+    public int getSeasonNumber() { return season; }
+    public String getDirectUrl() { return streamUrl; }
+    public String getExtension() { return streamUrl == null ? "" : streamUrl.substring(streamUrl.lastIndexOf('.') + 1); }
+    public long getResumePosition() { return durationMillis; }
 }

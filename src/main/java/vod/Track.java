@@ -780,4 +780,12 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public String getDescriptionSafe() {
         return description;
     }
+
+    // [mf-b] the movies screen's names for a series: key (cover), direct source, release date, trailer, favourite mark
+    public String getKey() { return getCoverSafe(); }
+    public boolean isDirectSource() { return sourceUrl != null && !sourceUrl.isEmpty(); }
+    public String getDirectUrl() { return sourceUrl; }
+    public String getYear() { return getDisplayNameSafe(); }
+    public String getInfoId() { return getSubtitleSafe(); }
+    public boolean isFavorite() { return favorite; }
 }

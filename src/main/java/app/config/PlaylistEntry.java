@@ -1264,4 +1264,8 @@ public class PlaylistEntry extends RealmObject {
     public String getPlaylistId() {
         return getKey();
     }
+
+    // [mf-b] the movies screen's names for the movie (artists) and series (albums) groups
+    public RealmList<String> readArtists() { return getArtistsHelper(); }
+    public RealmList<String> readAlbums() { return getAlbumsHelper(); }
 }

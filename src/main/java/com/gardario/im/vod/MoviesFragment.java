@@ -88,7 +88,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.concurrent.ViewAnimator;
 import io.reactivex.ObservableEmitter;
 import http.ApiResponse;
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
@@ -100,7 +100,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import app.vod.rows.GroupsAdapter;
 import remote.TmdbService;
-import rest.RestClient;
+import retrofit2.Retrofit;
 import focus.FocusHelper;
 import events.ListenerKey;
 import events.ListenerRegistry;
@@ -170,7 +170,7 @@ import focus.FocusGuard;
 import loader.GroupRowLoader;
 import app.vod.rows.MovieRowAdapter;
 import com.google.android.material.transition.MaterialSharedAxis;
-import http.HttpBody;
+import okhttp3.ResponseBody;
 import download.NetworkType;
 import download.Priority;
 import records.RecordMerger;
@@ -203,7 +203,7 @@ import com.bumptech.glide.request.RequestOptions;
 import app.vod.rows.VerticalItemsAdapter;
 import tv.lanmevia.styles.ImSettingsButton;
 import network.ApiBuilder;
-import reactive.Subscription;
+import org.reactivestreams.Subscription;
 import vod.MovieFile;
 import api.AppSettings;
 import home.SectionConfig;
@@ -6837,6 +6837,63 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         }
     }
 
+    // [mf-b] Names the screen's later members call its own members by (each stands for the one it hands on to).
+    private void selectItem(VodItem item, Track track) { bindMovieDetails(item, track); }
+    private void fetchTrackInfo(String trailer, String title, String year, ObservableEmitter emitter) { fetchStreamUrl(trailer, title, year, emitter); }
+    private void onTrackInfoLoaded(Track track, Object value) { onValueChanged(track, value); }
+    private void showError2(DownloadError error) { onDownloadFailed(error); }
+    private void setupEpisodeGroups() { setupEpgGroups(); }
+    private void hideTrending(DialogInterface dialog, int which) { saveFlagAndRefresh(dialog, which); }
+    private void playTrailer(View view) { playMovie(currentChannel, false); }
+    private void setDetails(String poster, String name, boolean showDesc, boolean showTitle) { showDetails(poster, name, showDesc, showTitle); }
+    private void prepareItem(String poster, String name, boolean showDesc, boolean showTitle) { showDetails(poster, name, showDesc, showTitle); }
+    private void updateVodInfo(String poster, String name, boolean showDesc, boolean showTitle) { showDetails(poster, name, showDesc, showTitle); }
+    private void onSettingsConfirm(Dialog dialog, View view) { onNavigateClick(dialog, view); }
+    private void playEpisode(String url, EpisodeInfo episode, VodItem2 item) { playStream(url, episode, item); }
+    private void loadMovie(Track track) { loadTrackDetails(track); }
+    private void loadMovieInBackground(String seriesId, ProgressBar bar) { loadPlaylist(seriesId, bar); }
+    private void openEpisode(int position, boolean toDown, boolean directly, boolean isInit, boolean delay, int attempt) { selectGroupAt(position, toDown, directly, isInit, delay, attempt); }
+    private void updateSections(int position, boolean toDown, boolean directly, boolean isInit, boolean delay, int attempt) { selectGroupAt(position, toDown, directly, isInit, delay, attempt); }
+    private String buildDownloadKey(EpisodeInfo episode, int index) { return buildKey(episode, index); }
+    private void startExternalDownload(String name, String url, EpisodeInfo episode, int index) { queueDownload(name, url, episode, index); }
+    private void startDownload(File file, String name, String url, EpisodeInfo episode, int index) { enqueueDownload(file, name, url, episode, index); }
+    private void saveWatchState(VodItem2 item, Track track) { saveEntry(item, track); }
+    private void selectEpisode(List<EpisodeInfo> episodes, int index) { playEpisodeFromList(episodes, index); }
+    private void loadVodDescription(TmdbItem item) { loadTmdbForItem(item); }
+    private void choosePlayer(String url) { showListDialog(url); }
+    private void onPlaybackStarted() { restartPlayback(); }
+    private void applyExclusions() { refreshGrid(); }
+    private void onLocalTypeClicked(View view) { openFilePicker(view); }
+    private void onNasTypeClicked(View layout, View view) { showNasForm(layout, view); }
+    private Playlist buildPlaylist() { return getVOD(); }
+    private void reloadView() { syncMediaToProvider(); }
+    private void startAutoPlay() { syncMediaToProvider(); }
+    private void goBack(boolean animate) { handleBack(); }
+    private void closeDetail() { hideDetailGrid(); }
+    private boolean isDetailVisible() { return detailGridView != null && detailGridView.getVisibility() == View.VISIBLE; }
+    private boolean isGridActive() { return !isDetailVisible(); }
+    private void closeTrailer() {
+        isTrailerShown = false;
+        if (progressDialog != null) progressDialog.dismiss();
+    }
+    private void setCurrentSource(VodSource source) { channelInfo = source; }
+    private static void applyMovies(MoviesFragment fragment, List<ApiError> folders) { fragment.showNasFolders(folders); }
+    private class SeriesLoadTask extends PlaylistLoadTask {}
+
+    /** The search result of the view model: the entry whose groups the group list shows. */
+    private void populateDetails(PlaylistEntry entry) {
+        cacheListener = entry;
+        movieDetails = entry;
+    }
+
+    /** The loaded series: its seasons go to the season and episode grids. */
+    private void showPlaylist(SeriesInfo result) {
+        seriesInfo = result;
+        episodeGroups = result;
+        seasonInfo = result;
+        setupGrids();
+    }
+
     private void showMainLayout() {
         View root = this.rootView;
         String guard = "";
@@ -8006,13 +8063,13 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private void fetchMovieList(ObservableEmitter loadCallback) {
         try {
             String digits = "";
-            HttpClient.Builder clientBuilder = new HttpClient.Builder();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             int parsed = Integer.parseInt("");
             String digits2 = "";
             List<TmdbItem> items = null;
             String digits3;
-            HttpClient.Builder timedBuilder;
-            ApiClient.Builder apiBuilder;
+            OkHttpClient.Builder timedBuilder;
+            Retrofit.Builder apiBuilder;
             int step;
             if (parsed != 0) {
                 step = 14;
@@ -8020,7 +8077,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 timedBuilder = null;
                 apiBuilder = null;
             } else {
-                apiBuilder = new ApiClient.Builder();
+                apiBuilder = new Retrofit.Builder();
                 timedBuilder = clientBuilder.connectTimeout(15L, TimeUnit.SECONDS);
                 digits3 = "";
                 step = 8;
@@ -8032,7 +8089,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             } else {
                 step += 12;
             }
-            ApiClient apiProxy;
+            Retrofit apiProxy;
             if (Integer.parseInt(digits3) != 0) {
                 step += 12;
                 apiProxy = null;
@@ -8057,12 +8114,12 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 json = null;
                 digits2 = digits3;
             } else {
-                json = new JSONObject(((HttpBody) puti.getTopRated(apiKey).execute().body()).string());
+                json = new JSONObject(((ResponseBody) puti.getTopRated(apiKey).execute().body()).string());
                 step += 10;
             }
             JSONObject root;
             if (step != 0) {
-                JSONObject popular = new JSONObject(((HttpBody) puti.getPopular(apiKey).execute().body()).string());
+                JSONObject popular = new JSONObject(((ResponseBody) puti.getPopular(apiKey).execute().body()).string());
                 root = json;
                 json = popular;
                 step = 0;
@@ -9550,7 +9607,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
     private Handler uiHandler;
     int itemPosition = 0;
-    public MovieDetails movieDetails;
+    public PlaylistEntry movieDetails;
 
     final void showTrailers(List<Trailer> trailers)
     {
@@ -9637,7 +9694,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         poster1.setScaleType(ImageView.ScaleType.FIT_XY);
         poster2.setScaleType(ImageView.ScaleType.FIT_XY);
 
-        this.viewModel.getSearchResult().observe(getViewLifecycleOwner(), (Observer<MovieDetails>) movies -> populateDetails(movies));
+        this.viewModel.getSearchResult().observe(getViewLifecycleOwner(), (Observer<PlaylistEntry>) movies -> populateDetails(movies));
         setUpControls();
         if (AppSettings.isPlayerVisible) {
             ((AppSettings) h0()).setPlayerVisible(false);
@@ -9764,7 +9821,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         directoryGrid = h0().findViewById(R.id.mainEpgGroupsRecyclerView);
         List<String> allCats;
         if (isTvShows) {
-            allCats = new ArrayList<>(cacheListener.readTitle());
+            allCats = new ArrayList<>(cacheListener.readAlbums());
         } else {
             allCats = new ArrayList<>(cacheListener.readArtists());
         }
@@ -9892,7 +9949,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             items.add(trailer);
             onSortChanged( items.get(0), true);
         } else {
-            ApiBuilder.Builder retrofitBuilder = new ApiBuilder.Builder();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
 
             MediaApi movieApi = retrofitBuilder.withBaseUrl(baseUrl).build().create(MediaApi.class);
 
@@ -10055,7 +10112,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         }
     }
     private VodItem2 focusedItem;
-    private androidx.activity.result.c_2<Intent> importPlaylistLauncher;
+    private ActivityResultLauncher<Intent> importPlaylistLauncher;
     public boolean videoCompleted;
     private Subscription searchSubscription;
     private ViewGroup movieDetailView;
@@ -10687,10 +10744,10 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     public static String staticLabel;
     public static String staticSubLabel;
     private ImageButton navButtonPrimary;
-    public Series selectedSeries;
-    private SeasonInfo seasonInfo;
+    public Track selectedSeries;
+    private SeriesInfo seasonInfo;
     private VerticalGridView seasonEpisodesGrid;
-    List<model.Episode> episodeList;
+    List<EpisodeInfo> episodeList;
     private ContentAdapter contentAdapter;
     private VerticalGridView categoriesGrid;
     private MoviesFragment.MoviesLoadTask moviesLoadTask;
@@ -10708,7 +10765,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private String seriesTitle;
     private String seriesKey;
     private String directSourceUrl;
-    private List<progress.WatchProgress> watchProgressList;
+    private List<TvShowProgress> watchProgressList;
     private boolean isFavorite;
     private List<String> activeDownloads;
 
@@ -10747,7 +10804,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
     // Builds the local file name and the stream URL of the episode, then starts its download.
     @Override
-    public void onDownloadEpisode(model.Episode episode, int index) {
+    public void onProgramClick(EpisodeInfo episode, int index) {
         String extension = episode.getExtension();
         if (extension == null) {
             int seed = StringDecoder.randomKey();
@@ -10808,7 +10865,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         }
         String rawName = nameBuilder.append(dot).append(extension).toString();
         int seed2 = StringDecoder.randomKey();
-        String fileName = rawName.replaceAll(StringDecoder.decodeString(seed2 * 4 % seed2 != 0 ? cipher.StringDecoder.decodeString("", 54)
+        String fileName = rawName.replaceAll(StringDecoder.decodeString(seed2 * 4 % seed2 != 0 ? StringDecoder.decodeString("", 54)
                 : "", 1711), "");
         int skipCheck3 = Integer.parseInt("");
         String idSeparator = "";
@@ -10994,7 +11051,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         }
     }
 
-    public void playEpisodeFromList(List<model.Episode> episodes, int index) {
+    public void playEpisodeFromList(List<EpisodeInfo> episodes, int index) {
         try {
             String checkValue = "";
             Object item = episodes.get(index);
@@ -11002,13 +11059,13 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             String emptyValue = "";
             int stage;
             String stageCheck;
-            model.Episode episode;
+            EpisodeInfo episode;
             if (skipCheck != 0) {
                 stage = 9;
                 stageCheck = "";
                 episode = null;
             } else {
-                episode = (model.Episode) item;
+                episode = (EpisodeInfo) item;
                 episodeList = episodes;
                 stage = 6;
                 stageCheck = "";
@@ -11088,7 +11145,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     @Override
-    public void onSeriesSelected(Series series) {
+    public void onChannelSelected(Track series) {
         selectedSeries = series;
         StringBuilder builder = new StringBuilder();
         int seed = StringDecoder.randomKey();
@@ -11122,13 +11179,13 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             logCheck = "";
         }
         if (Integer.parseInt(logCheck) == 0) {
-            logging.DebugLog.log(builder.append(logPrefix).toString());
+            AppLog.log(builder.append(logPrefix).toString());
         }
         Context context = n0();
         int seed2 = StringDecoder.randomKey();
         String message;
         if (seed2 * 3 % seed2 != 0) {
-            message = cipher.StringDecoder.decodeString("", 116);
+            message = StringDecoder.decodeString("", 116);
         } else {
             message = "";
         }
@@ -11176,7 +11233,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             query = null;
         } else {
             currentRealm = realm;
-            query = currentRealm.where(progress.WatchProgress.class);
+            query = currentRealm.where(TvShowProgress.class);
         }
         int seed3 = StringDecoder.randomKey();
         String fieldName;
@@ -11591,7 +11648,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     @Override
-    public void onSectionSelected(Section sectionData) {
+    public void onSectionSelected(ApiError sectionData) {
         Context context = getContext();
         int key = StringCrypto.randomKey();
         String message = StringCrypto.decryptString(20,
@@ -12184,7 +12241,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         } else {
             ModernPopUpController.getInstance((AppSettings) h0(), false).setVodItems(currentItem2, currentItem, true);
         }
-        List<MediaEntry> entries = this.mediaEntries;
+        List<KeyValue> entries = this.mediaEntries;
         String entryValue = entries != null && !entries.isEmpty() ? this.mediaEntries.get(0).getValue() : null;
         FragmentActivity activity = h0();
         AppSettings mainActivity;
@@ -12216,7 +12273,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     @Override
-    public void onItemClicked(MediaItem item) {
+    public void onMenuAction(MovieFile item) {
     }
 
     @Override
@@ -12283,7 +12340,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             this.loadTask.execute(strings);
         }
     }
-    private List<MediaEntry> mediaEntries;
+    private List<KeyValue> mediaEntries;
 
     public void setExcludedPaths(List<String> paths) {
         this.excludedIds = paths;
@@ -13026,7 +13083,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
       return;
     }
 
-    RestClient.Builder b = new RestClient.Builder();
+    Retrofit.Builder b = new Retrofit.Builder();
     MediaApi api = b.baseUrl(baseUrl).build().create(MediaApi.class);
     // Strip unwanted tokens from the track name before searching
     String s = track.getNameSafe().replaceAll(StringCrypto.decryptString(75, ""), "");
