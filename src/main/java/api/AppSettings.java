@@ -640,4 +640,10 @@ public class AppSettings extends AppCompatActivity {
     public void showActivationDialog() {
         new android.app.AlertDialog.Builder(this).setMessage(R.string.access_denied).setPositiveButton(android.R.string.ok, null).show();
     }
+
+    // [mf-b] the movies screen's name for startPlayback
+    public void playMedia(Object channel, int mode, boolean fromStart, boolean resume, Object item, String url,
+            boolean a, boolean b, boolean c, boolean d) {
+        startPlayback(channel, mode, fromStart, resume, item, url, a, b, c, d);
+    }
 }

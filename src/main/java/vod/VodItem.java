@@ -822,4 +822,7 @@ public class VodItem extends RealmObject implements Parcelable, vod_VodItemRealm
     public String getId() {
         return getPath();
     }
+
+    // [mf-b] the movies screen's name for a local item's address
+    public String getImages() { return getUrl(); }
 }

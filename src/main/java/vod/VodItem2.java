@@ -866,4 +866,10 @@ public class VodItem2 extends RealmObject implements Parcelable, Comparable, vod
     // [popup] The pop-up's names for a movie: its name and group.
     public String getName() { return getSortName(); }
     public String getGroupName() { return getGenre(); }
+
+    // [mf-b] the movies screen's names: favourite mark (kept in watched), category id (kept in thumbUrl), E6 whether it is stored, d7 whether loaded
+    public boolean isFavorite() { return isWatched(); }
+    public String getCategoryId() { return getThumbUrl(); }
+    public boolean E6() { return isValid(); }
+    public boolean d7() { return isLoaded(); }
 }

@@ -18,4 +18,9 @@ public abstract class RealmObject {
         store.remove(this);
         deleted = true;
     }
+
+    /** Whether the query that found the object has finished: always, as this stand-in's queries are synchronous. */
+    public final boolean isLoaded() {
+        return true;
+    }
 }

@@ -78,7 +78,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 import app.concurrent.DialogFactory;
 import api.AppSettings;
-import vod.MediaEntry;
+import androidx.tvprovider.media.tv.TvContractCompat;
 import app.vod.rows.ScheduledRecordingAdapter;
 import tmdb.TmdbItem;
 import tv.lanmevia.styles.ImMenuItem;
@@ -6879,6 +6879,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private void setCurrentSource(VodSource source) { channelInfo = source; }
     private static void applyMovies(MoviesFragment fragment, List<ApiError> folders) { fragment.showNasFolders(folders); }
     private class SeriesLoadTask extends PlaylistLoadTask {}
+    private static void logError(Object error) { logError((Throwable) error); }
 
     /** The search result of the view model: the entry whose groups the group list shows. */
     private void populateDetails(PlaylistEntry entry) {
@@ -7542,7 +7543,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         SharedPreferences sp = AppSettings.preferences;
         long id = sp.getLong(StringDecoder.decodeString("", 282), 0);
 
-        n0().getContentResolver().delete(MediaUris.buildUri(id), null, null);
+        n0().getContentResolver().delete(TvContractCompat.buildPreviewProgramUri(id), null, null);
     }
 
     private void reloadSelected(View view) {
@@ -7576,7 +7577,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 break;
             }
         }
-        n0().getContentResolver().delete(MediaUris.buildUri(fav), null, null);
+        n0().getContentResolver().delete(TvContractCompat.buildPreviewProgramUri(fav), null, null);
     }
 
     private void showMainGrid(View thisView) {
@@ -7955,7 +7956,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                             resolver = null;
                         } else {
                             resolver = context.getContentResolver();
-                            uri = MediaUris.uriFor(playlistItem.getId());
+                            uri = TvContractCompat.buildPreviewProgramUri(playlistItem.getId());
                         }
                         resolver.delete(uri, null, null);
                         iterator.remove();
@@ -9533,7 +9534,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             lastPosition = -1;
             for (int i = 0; i < count; i++) {
                 try {
-                    String valueCompare = isTvShows ? ((SeriesItem) seriesItems.get(i)).getNameSafe() : ((MovieItem) movieItems.get(i)).getSortName();
+                    String valueCompare = isTvShows ? ((Track) seriesItems.get(i)).getNameSafe() : ((VodItem2) movieItems.get(i)).getSortName();
 
                     if (lastQueryValue.equals(valueCompare)) {
                         try {
@@ -13569,7 +13570,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
         protected void showResult(SeriesInfo result) {
             showPlaylist(result);
-            d1_2 session = currentChannel;
+            Track session = currentChannel;
             if (session != null && session.E6()) {
                 StringBuilder builder = new StringBuilder().append(basePath);
                 int check = StringCrypto.randomKey();
