@@ -13,6 +13,8 @@ public class RealmQuery<E> {
     private final RealmStore store;
     private final List<E> matches = new ArrayList<>();
     private Comparator<E> order;
+    /** The objects matched by the alternatives before the last or(). */
+    private final List<E> earlier = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
     RealmQuery(Class<E> clazz, RealmStore store) {
@@ -55,6 +57,32 @@ public class RealmQuery<E> {
         return this;
     }
 
+    public RealmQuery<E> equalTo(String fieldName, String value, Case casing) {
+        if (casing != Case.INSENSITIVE) return equalTo(fieldName, value);
+        Field field = RealmStore.field(clazz, fieldName);
+        matches.removeIf(item -> {
+            Object stored = RealmStore.get(field, item);
+            return stored == null ? value != null : value == null || !stored.toString().equalsIgnoreCase(value);
+        });
+        return this;
+    }
+
+    /** Ends the conditions so far as one alternative; the ones after it make the next (AND binds tighter, as in Realm). */
+    @SuppressWarnings("unchecked")
+    public RealmQuery<E> or() {
+        for (E item : matches) if (!earlier.contains(item)) earlier.add(item);
+        matches.clear();
+        for (RealmObject object : store.table(clazz)) matches.add((E) object);
+        return this;
+    }
+
+    private List<E> matched() {
+        if (earlier.isEmpty()) return matches;
+        List<E> all = new ArrayList<>(earlier);
+        for (E item : matches) if (!all.contains(item)) all.add(item);
+        return all;
+    }
+
     private RealmQuery<E> filter(String fieldName, Object value) {
         Field field = RealmStore.field(clazz, fieldName);
         matches.removeIf(item -> !same(RealmStore.get(field, item), value));
@@ -95,7 +123,7 @@ public class RealmQuery<E> {
     }
 
     public RealmResults<E> findAll() {
-        List<E> result = new ArrayList<>(matches);
+        List<E> result = new ArrayList<>(matched());
         if (order != null) result.sort(order);
         return new RealmResults<>(store, result);
     }
@@ -106,6 +134,6 @@ public class RealmQuery<E> {
     }
 
     public long count() {
-        return matches.size();
+        return matched().size();
     }
 }

@@ -23,4 +23,38 @@ public class DialogFactory {
     public static void showSyncDialog(FirebaseFirestore firestore, AppSettings activity) {
         ViewUtils.showNotice(activity, "Cloud sync", "Settings synced from " + AppSettings.userKey, "", true);
     }
+
+    // [mf-b]
+    /**
+     * The list of installed apps that play video, for the address in title: the adapter shows them and hands
+     * the chosen one to the owner. selected and extra are the movies screen's, unused here.
+     */
+    public static Dialog create(androidx.fragment.app.FragmentActivity activity, Context context, String title,
+            android.content.SharedPreferences preferences, androidx.recyclerview.widget.RecyclerView.Adapter adapter, boolean cancelable,
+            Object extra, int selected, androidx.fragment.app.Fragment owner) {
+        android.content.pm.PackageManager manager = context.getPackageManager();
+        android.content.Intent view = new android.content.Intent(android.content.Intent.ACTION_VIEW)
+                .setDataAndType(android.net.Uri.parse(title == null ? "" : title), "video/*");
+        java.util.List<android.content.pm.PackageInfo> players = new java.util.ArrayList<>();
+        for (android.content.pm.ResolveInfo info : manager.queryIntentActivities(view, 0)) {
+            try {
+                players.add(manager.getPackageInfo(info.activityInfo.packageName, 0));
+            } catch (android.content.pm.PackageManager.NameNotFoundException ignored) {
+            }
+        }
+        try {
+            // the external players' adapter (app.adapter.ExternalPlayerAdapter), named by reflection so that
+            // this class does not pull the movies screen into the build through it
+            adapter.getClass().getMethod("setPackages", java.util.List.class).invoke(adapter, players);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(e);
+        }
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(activity);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        Dialog dialog = createDialog(activity, cancelable);
+        dialog.setContentView(list);
+        dialog.show();
+        return dialog;
+    }
 }

@@ -23,4 +23,9 @@ public class IntHelper {
         if (grid.getAdapter() == null) return;
         grid.setSelectedPosition(Math.min(grid.getAdapter().getItemCount() - 1, grid.getSelectedPosition() + Math.max(1, grid.getChildCount())));
     }
+
+    // [mf-b]
+    public static void setBackgroundColor(android.view.ViewGroup view, int color) {
+        view.setBackgroundColor(color);
+    }
 }

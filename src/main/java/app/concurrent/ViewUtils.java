@@ -198,4 +198,33 @@ public class ViewUtils {
                 .putExtra(android.content.Intent.EXTRA_TEXT, text);
         activity.startActivity(android.content.Intent.createChooser(send, null));
     }
+
+    // [mf-b]
+    /** Loads the backdrop at the address into the first view; the second (the one faded out) is cleared. */
+    public static void loadBackdrop(android.widget.ImageView first, android.widget.ImageView second, android.net.Uri uri, android.content.Context context) {
+        if (second != null) second.setImageDrawable(null);
+        if (uri == null || uri.toString().isEmpty()) return;
+        com.bumptech.glide.Glide.with(context).load(uri).into(first);
+    }
+
+    public static void loadImageUri(android.widget.ImageView first, android.widget.ImageView second, android.net.Uri uri, android.content.Context context) {
+        loadBackdrop(first, second, uri, context);
+    }
+
+    public static void loadImages(android.widget.ImageView first, android.widget.ImageView second, android.net.Uri uri, android.content.Context context) {
+        loadBackdrop(first, second, uri, context);
+    }
+
+    public static void loadImage(android.widget.ImageView first, android.widget.ImageView second, String url, android.content.Context context) {
+        loadBackdrop(first, second, url == null ? null : android.net.Uri.parse(url), context);
+    }
+
+    /** Enables (or disables) a layout's views before it is shown. */
+    public static void prepareLayout(android.view.ViewGroup group, boolean enabled) {
+        setChildrenEnabled(group, enabled);
+    }
+
+    public static void tintIcon(android.widget.ImageView icon, int color, android.content.Context context) {
+        icon.setColorFilter(color);
+    }
 }

@@ -8352,8 +8352,8 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         if (poster != null && !poster.isEmpty()) {
 
             Context context = n0();
-            (Integer.parseInt("") == 0 ? Glide.with(context).load(poster).P0(ImageOptions.defaults()) : emptyRequest)
-                    .G0(new PosterLoadListener(this, showDesc, nameTextView, imageView, showTitle, desc)).into(imageView);
+            (Integer.parseInt("") == 0 ? Glide.with(context).load(poster).apply(new RequestOptions()) : emptyRequest)
+                    .listener(new PosterLoadListener(this, showDesc, nameTextView, imageView, showTitle, desc)).into(imageView);
 
         } else {
             // no poster: show the title text in place of the title image
@@ -9874,8 +9874,8 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 watched.setVisibility(View.GONE);
             }
 
-            RequestOptions options = new RequestOptions().l0(new RoundedCorners(10));
-            options.W(R.drawable.im_play_icon);
+            RequestOptions options = new RequestOptions().transform(new RoundedCorners(10));
+            options.placeholder(R.drawable.im_play_icon);
             Glide.with(n0()).load(item.getArtist()).apply(options).into(logo);
             title.setText(item.getSortName());
             if (item.getCount() > 0) {
@@ -9952,7 +9952,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         } else {
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
 
-            MediaApi movieApi = retrofitBuilder.withBaseUrl(baseUrl).build().create(MediaApi.class);
+            MediaApi movieApi = retrofitBuilder.baseUrl(baseUrl).build().create(MediaApi.class);
 
             title = item.getSortName();
             int seed = StringCrypto.randomKey();
@@ -11014,12 +11014,12 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 }
             } else if (isTrailerShown) {
                 closeTrailer();
-            } else if (state.SectionState.of((AppSettings) h0(), sectionConfig).isDetailVisible()) {
+            } else if (isDetailVisible()) {
                 closeDetail();
             } else if (searchResultsGrid.getVisibility() == 0) {
                 hideSearchResults();
                 categoryRow.requestFocus();
-            } else if (mainGrid.getVisibility() == 0 && state.SectionState.of((AppSettings) h0(), sectionConfig).isGridActive()) {
+            } else if (mainGrid.getVisibility() == 0 && isGridActive()) {
                 if (!AppSettings.isFullScreen) {
                     if (!navButtonPrimary.hasFocus() && !navButtonSecondary.hasFocus() && !navButtonTertiary.hasFocus()) {
                         navButtonPrimary.requestFocus();
@@ -12939,9 +12939,9 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         if (useTracks) {
             RealmQuery<Track> q = realm.where(Track.class)
                     .equalTo(StringDecoder.decodeString("", 16), filterKey)
-                    .equalTo(StringDecoder.decodeString("", 1575), item.getId()).y()
+                    .equalTo(StringDecoder.decodeString("", 1575), item.getId()).or()
                     .equalTo(StringDecoder.decodeString("", 334), filterKey)
-                    .d(StringDecoder.decodeString("", 226), item.getTitleSafe(), Case.INSENSITIVE);
+                    .equalTo(StringDecoder.decodeString("", 226), item.getTitleSafe(), Case.INSENSITIVE);
 
             Track track = q.findFirst();
             AppLog.debug(new StringBuilder().append(StringDecoder.decodeString("", 57)).append(track).toString());
@@ -12954,9 +12954,9 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         } else {
             RealmQuery<VodItem2> q = realm.where(VodItem2.class)
                     .equalTo(StringDecoder.decodeString("", 144), filterKey)
-                    .equalTo(StringDecoder.decodeString("", 236), item.getId()).y()
+                    .equalTo(StringDecoder.decodeString("", 236), item.getId()).or()
                     .equalTo(StringDecoder.decodeString("", 86), filterKey)
-                    .d(StringDecoder.decodeString("", 64), item.getTitleSafe(), Case.INSENSITIVE);
+                    .equalTo(StringDecoder.decodeString("", 64), item.getTitleSafe(), Case.INSENSITIVE);
 
             VodItem2 temp = q.findFirst();
             AppLog.debug(new StringBuilder().append(StringDecoder.decodeString("", 156)).append(temp).toString());
@@ -12969,7 +12969,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
         // Nothing matched: tell the user
         new MaterialAlertDialogBuilder(n0()).setTitle(R0(R.string.notice))
-                .e(new StringBuilder().append(StringDecoder.decodeString("", 234)).append(item.getTitleSafe()).append(StringDecoder.decodeString("", 118)).toString()).findAll();
+                .setMessage(new StringBuilder().append(StringDecoder.decodeString("", 234)).append(item.getTitleSafe()).append(StringDecoder.decodeString("", 118)).toString()).show();
         Toast.makeText(n0(), (new StringBuilder().append(R0(R.string.no_v_o_d_item_was_found_for_the_title)).append(item.getTitleSafe()).toString()), Toast.LENGTH_LONG).show();
     }
 
