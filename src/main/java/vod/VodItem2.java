@@ -872,4 +872,7 @@ public class VodItem2 extends RealmObject implements Parcelable, Comparable, vod
     public String getCategoryId() { return getThumbUrl(); }
     public boolean E6() { return isValid(); }
     public boolean d7() { return isLoaded(); }
+    public boolean hasInfo() { return getImages() != null; }
+    public VodItem getInfo() { return getImages(); }
+    public String getTitle() { return getSortName(); }
 }

@@ -183,11 +183,11 @@ import com.gardario.im.broadcast.DownloadReceiver;
 import rows.RowsAdapter;
 import androidx.activity.result.ActivityResult;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import files.FilePickerUtils;
+import com.nononsenseapps.filepicker.Utils;
 import vod.EpisodeItem;
 import adapter.SeasonsAdapter;
 import androidx.leanback.widget.BaseGridView;
-import blur.BlurRequest;
+import jp.wasabeef.blurry.Blurry;
 import catalog.CatalogSection;
 import app.vod.rows.VodHorizontalAdapter;
 import vod.MovieItem;
@@ -6880,6 +6880,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private static void applyMovies(MoviesFragment fragment, List<ApiError> folders) { fragment.showNasFolders(folders); }
     private class SeriesLoadTask extends PlaylistLoadTask {}
     private static void logError(Object error) { logError((Throwable) error); }
+    private void addDownloadItem(String title, String url, VodItem item, VodItem2 movie) { startDownload(title, url, item, movie); }
 
     /** The search result of the view model: the entry whose groups the group list shows. */
     private void populateDetails(PlaylistEntry entry) {
@@ -8311,7 +8312,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             if (Integer.parseInt("") == 0) {
                 viewModel.pendingTag = StringDecoder.decodeString(vk2, 1849);
             }
-            ((AppSettings) h0()).navController.navigate(VodNavigation.directions());
+            ((AppSettings) h0()).navController.navigate(MovieNavDirections.toSearchAction());
         }
     }
     public boolean itemsLoaded = false;
@@ -8328,7 +8329,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             } else {
                 rootView2.findViewById(R.id.vodNoItemsTextView).setVisibility(View.GONE);
             }
-        } catch (MoviesFragment.Exception ignored) {
+        } catch (MoviesFragmentException ignored) {
         }
     }
 
@@ -8773,7 +8774,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private boolean hiddenSafe;
     private List<String> downloadList;
 
-    private void startDownload(String title, String url, VodItem item, EpisodeItem episode) {
+    private void startDownload(String title, String url, VodItem item, VodItem2 episode) {
         Intent intent = new Intent(getContext(), DownloadReceiver.class);
         int guard = Integer.parseInt("");
         String toastFlag = "";
@@ -9019,7 +9020,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
     private void handleDirectoryResult(ActivityResult result) {
         if (result.getResultCode() == -1) {
-            for (Object uri : FilePickerUtils.getUris(result.getData())) {
+            for (Object uri : Utils.getSelectedFilesFromResult(result.getData())) {
                 String listFlag = "";
                 int guard = Integer.parseInt("");
                 String layoutFlag = "";
@@ -9032,7 +9033,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     file = null;
                     fileStep = 8;
                 } else {
-                    file = FilePickerUtils.getFile((Uri) uri);
+                    file = Utils.getFileForUri((Uri) uri);
                     fileStep = 3;
                     pathFlag = "";
                 }
@@ -9484,7 +9485,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             Button cancelBtn = (Button) view.findViewById(R.id.cancel);
             Button yesBtn = (Button) view.findViewById(R.id.yes);
             try {
-                BlurRequest.with(n0()).radius(10).sampling(5).capture(decorView).into(blurView);
+                Blurry.with(n0()).radius(10).sampling(5).capture(decorView).into(blurView);
             } catch (Exception ignore) {
             }
 
