@@ -180,12 +180,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.RequestBuilder;
 import imaging.ImageOptions;
 import com.gardario.im.broadcast.DownloadReceiver;
-import rows.RowsAdapter;
+import app.vod.rows.SeasonsAdapter;
 import androidx.activity.result.ActivityResult;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.nononsenseapps.filepicker.Utils;
 import vod.EpisodeItem;
-import adapter.SeasonsAdapter;
+import app.vod.rows.SeasonsAdapter;
 import androidx.leanback.widget.BaseGridView;
 import jp.wasabeef.blurry.Blurry;
 import catalog.CatalogSection;
@@ -8686,7 +8686,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
      */
     private void updateWatchNowButton(boolean attachListener) {
         try {
-            RowsAdapter rowsAdapter = (RowsAdapter) channelGrid.getAdapter();
+            SeasonsAdapter rowsAdapter = (SeasonsAdapter) channelGrid.getAdapter();
             ImMenuItem watchNowButton = (ImMenuItem) rootView2.findViewById(R.id.seriesWatchNow);
             List<List<EpisodeInfo>> seasonList = episodeGroups.getEpisodes();
 
