@@ -2026,4 +2026,7 @@ public class BooksViewModel extends ViewModel {
         setCurrentBook(realm.where(PlaylistEntry.class).equalTo("title", title).findFirst());
         AppSettings.preferences.edit().putString(AppSettings.ACTIVE_PLAYLIST_KEY, title).apply();
     }
+
+    // [mf-b] whether the movies screen shows series (its sections open in that mode)
+    public boolean seriesMode;
 }

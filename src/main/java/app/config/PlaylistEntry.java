@@ -1268,4 +1268,9 @@ public class PlaylistEntry extends RealmObject {
     // [mf-b] the movies screen's names for the movie (artists) and series (albums) groups
     public RealmList<String> readArtists() { return getArtistsHelper(); }
     public RealmList<String> readAlbums() { return getAlbumsHelper(); }
+    public RealmList<String> getMovieGroups() { return readArtists(); }
+    public RealmList<String> getSeriesGroups() { return readAlbums(); }
+    public String getInfoLine() { return getSubtitle(); }
+    public String getOverview() { return getDescription(); }
+    public String getSlideTitle() { return getTitle(); }
 }

@@ -184,11 +184,11 @@ import app.vod.rows.SeasonsAdapter;
 import androidx.activity.result.ActivityResult;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.nononsenseapps.filepicker.Utils;
-import vod.EpisodeItem;
+
 import app.vod.rows.SeasonsAdapter;
 import androidx.leanback.widget.BaseGridView;
 import jp.wasabeef.blurry.Blurry;
-import catalog.CatalogSection;
+
 import app.vod.rows.VodHorizontalAdapter;
 import vod.MovieItem;
 import vod.SeriesItem;
@@ -6880,6 +6880,10 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private static void applyMovies(MoviesFragment fragment, List<ApiError> folders) { fragment.showNasFolders(folders); }
     private class SeriesLoadTask extends PlaylistLoadTask {}
     private static void logError(Object error) { logError((Throwable) error); }
+    private void loadGroups() { allItems = new ArrayList<>(groupEntries); }
+    private void loadSeriesGroups() { setupEpgGroups(); }
+    private void loadMovieGroups() { setupEpgGroups(); }
+    private void updateGroupList() { refreshGrid(); }
     private void addDownloadItem(String title, String url, VodItem item, VodItem2 movie) { startDownload(title, url, item, movie); }
 
     /** The search result of the view model: the entry whose groups the group list shows. */
@@ -9340,7 +9344,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             goBack(true);
         } catch (MoviesFragmentException e) {}
     }
-    public CatalogSection currentSection;
+    public PlaylistEntry currentSection;
     private String sectionKey;
     private String activeSectionKey;
     private String overview = "";
@@ -9349,7 +9353,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private List<KeyValue> groupEntries = new ArrayList<>();
     private boolean hasFocus;
 
-    private void openSection(CatalogSection section) {
+    private void openSection(PlaylistEntry section) {
         isTvShows = viewModel.seriesMode;
         channelInfo = null;
         positionMap = new LinkedHashMap<>();
