@@ -718,17 +718,17 @@ public class DownloadRecord {
         }
     }
 
-    // [mf-b] the movies screen's names: poster (folder), description, the NAS fields setMetadata keeps
+    // [mf-b] the movies screen's names: poster (folder), description, the NAS fields setMetadata keeps (host, domain, folder, user, password, share)
     private String description = "";
     public void setPosterUrl(String posterUrl) { setFolder(posterUrl); }
     public void setDescription(String description) { this.description = description; }
     public String getDescription() { return description; }
-    public void setServerInfo(String host, String domain, String share, String user, String password, String path) { setMetadata(host, domain, share, user, password, path); }
+    public void setServerInfo(String host, String domain, String path, String user, String password, String share) { setMetadata(host, domain, path, user, password, share); }
     public boolean isRemote() { return isFinished(); }
     public String getHost() { return getContentType(); }
     public String getDomain() { return getCategory(); }
-    public String getShare() { return getSubtitle(); }
+    public String getShare() { return getCover(); }
     public String getUser() { return getChecksum(); }
     public String getPassword() { return getThumbnail(); }
-    public String getPath() { return getCover(); }
+    public String getPath() { return getSubtitle(); }
 }
