@@ -237,10 +237,14 @@ public class EpisodeInfo implements Parcelable {  // Информация об �
     // [popup] The pop-up's name for the episode's series title.
     public String getTitle() { return getSeriesTitle(); }
 
-    // [mf-b] the movies screen's names: stream id, season, direct url and its extension, resume position
+    // [mf-b] the movies screen's names: stream id, direct url, container extension (kept in description: the
+    // screen builds an episode's address from id and description), resume position; the season number of its own
+    // (season holds the watched percent)
+    private int seasonNumber;
     public String getStreamId() { return episodeId; }
-    public int getSeasonNumber() { return season; }
     public String getDirectUrl() { return streamUrl; }
-    public String getExtension() { return streamUrl == null ? "" : streamUrl.substring(streamUrl.lastIndexOf('.') + 1); }
+    public String getExtension() { return description; }
     public long getResumePosition() { return durationMillis; }
+    public int getSeasonNumber() { return seasonNumber; }
+    public void setSeasonNumber(int seasonNumber) { this.seasonNumber = seasonNumber; }
 }
