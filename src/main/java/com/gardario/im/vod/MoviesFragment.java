@@ -206,10 +206,10 @@ import network.ApiBuilder;
 import org.reactivestreams.Subscription;
 import vod.MovieFile;
 import api.AppSettings;
-import home.SectionConfig;
+
 import model.SeasonInfo;
 import model.Series;
-import adapter.ContentAdapter;
+
 import com.gardario.im.players.PlayerActivity;
 import vod.Section;
 import app.vod.rows.SeriesRowAdapter;
@@ -10754,10 +10754,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private SeriesInfo seasonInfo;
     private VerticalGridView seasonEpisodesGrid;
     List<EpisodeInfo> episodeList;
-    private ContentAdapter contentAdapter;
     private VerticalGridView categoriesGrid;
-    private MoviesFragment.MoviesLoadTask moviesLoadTask;
-    public SectionConfig sectionConfig;
     private ImageButton navButtonTertiary;
     private ImageButton navButtonSecondary;
     private String accountKey;
@@ -13129,7 +13126,6 @@ public class MoviesFragment extends Fragment implements TrackListListener {
   }
     private String castQuery, alternateTitle;
     private String currentTitle2;
-    private MoviesFragment.BackgroundTask backgroundTask;
 
     private class ArchiveWriteTask extends AsyncTask<File, Void, Boolean> {
         // Writes a marker file to the NAS share; on failure the error text is kept for the toast.
