@@ -174,11 +174,11 @@ import okhttp3.ResponseBody;
 import download.NetworkType;
 import download.Priority;
 import records.RecordMerger;
-import rest.ApiClient;
+
 import android.util.TypedValue;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.RequestBuilder;
-import imaging.ImageOptions;
+
 import com.gardario.im.broadcast.DownloadReceiver;
 import app.vod.rows.SeasonsAdapter;
 import androidx.activity.result.ActivityResult;
@@ -190,33 +190,33 @@ import androidx.leanback.widget.BaseGridView;
 import jp.wasabeef.blurry.Blurry;
 
 import app.vod.rows.VodHorizontalAdapter;
-import vod.MovieItem;
-import vod.SeriesItem;
+
+
 import android.os.Bundle;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import app.concurrent.IntHelper;
-import model.MovieDetails;
+
 import app.vod.rows.VodVerticalAdapter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import app.vod.rows.VerticalItemsAdapter;
 import tv.lanmevia.styles.ImSettingsButton;
-import network.ApiBuilder;
+
 import org.reactivestreams.Subscription;
 import vod.MovieFile;
 import api.AppSettings;
 
-import model.SeasonInfo;
-import model.Series;
+
+
 
 import com.gardario.im.players.PlayerActivity;
-import vod.Section;
+
 import app.vod.rows.SeriesRowAdapter;
 import android.os.AsyncTask;
 import download.RemoveDownloadTask;
 import model.DateItem;
-import vod.MediaItem;
+
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import app.adapter.ExternalPlayerAdapter;
 import options.ItemOptions;
@@ -228,7 +228,7 @@ import item.MovieEntry;
 import loader.MovieLoader;
 import request.LoadParams;
 import model.Movies;
-import io.realm.d1_2;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.HashSet;
