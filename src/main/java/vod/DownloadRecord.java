@@ -721,4 +721,18 @@ public class DownloadRecord {
 
         }
     }
+
+    // [mf-b] the movies screen's names: poster (folder), description, the NAS fields setMetadata keeps (host, domain, folder, user, password, share)
+    private String description = "";
+    public void setPosterUrl(String posterUrl) { setFolder(posterUrl); }
+    public void setDescription(String description) { this.description = description; }
+    public String getDescription() { return description; }
+    public void setServerInfo(String host, String domain, String path, String user, String password, String share) { setMetadata(host, domain, path, user, password, share); }
+    public boolean isRemote() { return isFinished(); }
+    public String getHost() { return getContentType(); }
+    public String getDomain() { return getCategory(); }
+    public String getShare() { return getCover(); }
+    public String getUser() { return getChecksum(); }
+    public String getPassword() { return getThumbnail(); }
+    public String getPath() { return getSubtitle(); }
 }

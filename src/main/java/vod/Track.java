@@ -784,4 +784,12 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     // [vod] the episode rows' names for the series' progress key (its name) and the document it syncs under (its image)
     public String getChannelId() { return getNameSafe(); }
     public String getCollectionPath() { return getImageSafe(); }
+    // [mf-b] the movies screen's names for a series: key (cover), direct source, release date, trailer, favourite mark
+    public String getKey() { return getCoverSafe(); }
+    public boolean isDirectSource() { return sourceUrl != null && !sourceUrl.isEmpty(); }
+    public String getDirectUrl() { return sourceUrl; }
+    public String getYear() { return getDisplayNameSafe(); }
+    public String getInfoId() { return getSubtitleSafe(); }
+    public boolean isFavorite() { return favorite; }
+    public boolean E6() { return isValid(); }
 }

@@ -78,7 +78,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 import app.concurrent.DialogFactory;
 import api.AppSettings;
-import vod.MediaEntry;
+import androidx.tvprovider.media.tv.TvContractCompat;
 import app.vod.rows.ScheduledRecordingAdapter;
 import tmdb.TmdbItem;
 import tv.lanmevia.styles.ImMenuItem;
@@ -88,7 +88,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.concurrent.ViewAnimator;
 import io.reactivex.ObservableEmitter;
 import http.ApiResponse;
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
@@ -100,7 +100,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import app.vod.rows.GroupsAdapter;
 import remote.TmdbService;
-import rest.RestClient;
+import retrofit2.Retrofit;
 import focus.FocusHelper;
 import events.ListenerKey;
 import events.ListenerRegistry;
@@ -170,53 +170,53 @@ import focus.FocusGuard;
 import loader.GroupRowLoader;
 import app.vod.rows.MovieRowAdapter;
 import com.google.android.material.transition.MaterialSharedAxis;
-import http.HttpBody;
+import okhttp3.ResponseBody;
 import download.NetworkType;
 import download.Priority;
 import records.RecordMerger;
-import rest.ApiClient;
+
 import android.util.TypedValue;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.RequestBuilder;
-import imaging.ImageOptions;
+
 import com.gardario.im.broadcast.DownloadReceiver;
-import rows.RowsAdapter;
+import app.vod.rows.SeasonsAdapter;
 import androidx.activity.result.ActivityResult;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import files.FilePickerUtils;
-import vod.EpisodeItem;
-import adapter.SeasonsAdapter;
+import com.nononsenseapps.filepicker.Utils;
+
+import app.vod.rows.SeasonsAdapter;
 import androidx.leanback.widget.BaseGridView;
-import blur.BlurRequest;
-import catalog.CatalogSection;
+import jp.wasabeef.blurry.Blurry;
+
 import app.vod.rows.VodHorizontalAdapter;
-import vod.MovieItem;
-import vod.SeriesItem;
+
+
 import android.os.Bundle;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import app.concurrent.IntHelper;
-import model.MovieDetails;
+
 import app.vod.rows.VodVerticalAdapter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import app.vod.rows.VerticalItemsAdapter;
 import tv.lanmevia.styles.ImSettingsButton;
-import network.ApiBuilder;
-import reactive.Subscription;
+
+import org.reactivestreams.Subscription;
 import vod.MovieFile;
 import api.AppSettings;
-import home.SectionConfig;
-import model.SeasonInfo;
-import model.Series;
-import adapter.ContentAdapter;
+
+
+
+
 import com.gardario.im.players.PlayerActivity;
-import vod.Section;
+
 import app.vod.rows.SeriesRowAdapter;
 import android.os.AsyncTask;
 import download.RemoveDownloadTask;
 import model.DateItem;
-import vod.MediaItem;
+
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import app.adapter.ExternalPlayerAdapter;
 import options.ItemOptions;
@@ -228,7 +228,7 @@ import item.MovieEntry;
 import loader.MovieLoader;
 import request.LoadParams;
 import model.Movies;
-import io.realm.d1_2;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.HashSet;
@@ -6837,6 +6837,69 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         }
     }
 
+    // [mf-b] Names the screen's later members call its own members by (each stands for the one it hands on to).
+    private void selectItem(VodItem item, Track track) { bindMovieDetails(item, track); }
+    private void fetchTrackInfo(String trailer, String title, String year, ObservableEmitter emitter) { fetchStreamUrl(trailer, title, year, emitter); }
+    private void onTrackInfoLoaded(Track track, Object value) { onValueChanged(track, value); }
+    private void showError2(DownloadError error) { onDownloadFailed(error); }
+    private void setupEpisodeGroups() { setupEpgGroups(); }
+    private void hideTrending(DialogInterface dialog, int which) { saveFlagAndRefresh(dialog, which); }
+    private void playTrailer(View view) { playMovie(currentChannel, false); }
+    private void setDetails(String poster, String name, boolean showDesc, boolean showTitle) { showDetails(poster, name, showDesc, showTitle); }
+    private void prepareItem(String poster, String name, boolean showDesc, boolean showTitle) { showDetails(poster, name, showDesc, showTitle); }
+    private void updateVodInfo(String poster, String name, boolean showDesc, boolean showTitle) { showDetails(poster, name, showDesc, showTitle); }
+    private void onSettingsConfirm(Dialog dialog, View view) { onNavigateClick(dialog, view); }
+    private void playEpisode(String url, EpisodeInfo episode, VodItem2 item) { playStream(url, episode, item); }
+    private void loadMovie(Track track) { loadTrackDetails(track); }
+    private void loadMovieInBackground(String seriesId, ProgressBar bar) { loadPlaylist(seriesId, bar); }
+    private void openEpisode(int position, boolean toDown, boolean directly, boolean isInit, boolean delay, int attempt) { selectGroupAt(position, toDown, directly, isInit, delay, attempt); }
+    private void updateSections(int position, boolean toDown, boolean directly, boolean isInit, boolean delay, int attempt) { selectGroupAt(position, toDown, directly, isInit, delay, attempt); }
+    private String buildDownloadKey(EpisodeInfo episode, int index) { return buildKey(episode, index); }
+    private void startExternalDownload(String name, String url, EpisodeInfo episode, int index) { queueDownload(name, url, episode, index); }
+    private void startDownload(File file, String name, String url, EpisodeInfo episode, int index) { enqueueDownload(file, name, url, episode, index); }
+    private void saveWatchState(VodItem2 item, Track track) { saveEntry(item, track); }
+    private void selectEpisode(List<EpisodeInfo> episodes, int index) { playEpisodeFromList(episodes, index); }
+    private void loadVodDescription(TmdbItem item) { loadTmdbForItem(item); }
+    private void choosePlayer(String url) { showListDialog(url); }
+    private void onPlaybackStarted() { restartPlayback(); }
+    private void applyExclusions() { refreshGrid(); }
+    private void onLocalTypeClicked(View view) { openFilePicker(view); }
+    private void onNasTypeClicked(View layout, View view) { showNasForm(layout, view); }
+    private Playlist buildPlaylist() { return getVOD(); }
+    private void reloadView() { syncMediaToProvider(); }
+    private void startAutoPlay() { syncMediaToProvider(); }
+    private void goBack(boolean animate) { handleBack(); }
+    private void closeDetail() { hideDetailGrid(); }
+    private boolean isDetailVisible() { return detailGridView != null && detailGridView.getVisibility() == View.VISIBLE; }
+    private boolean isGridActive() { return !isDetailVisible(); }
+    private void closeTrailer() {
+        isTrailerShown = false;
+        if (progressDialog != null) progressDialog.dismiss();
+    }
+    private void setCurrentSource(VodSource source) { channelInfo = source; }
+    private static void applyMovies(MoviesFragment fragment, List<ApiError> folders) { fragment.showNasFolders(folders); }
+    private class SeriesLoadTask extends PlaylistLoadTask {}
+    private static void logError(Object error) { logError((Throwable) error); }
+    private void loadGroups() { allItems = new ArrayList<>(groupEntries); }
+    private void loadSeriesGroups() { setupEpgGroups(); }
+    private void loadMovieGroups() { setupEpgGroups(); }
+    private void updateGroupList() { refreshGrid(); }
+    private void addDownloadItem(String title, String url, VodItem item, VodItem2 movie) { startDownload(title, url, item, movie); }
+
+    /** The search result of the view model: the entry whose groups the group list shows. */
+    private void populateDetails(PlaylistEntry entry) {
+        cacheListener = entry;
+        movieDetails = entry;
+    }
+
+    /** The loaded series: its seasons go to the season and episode grids. */
+    private void showPlaylist(SeriesInfo result) {
+        seriesInfo = result;
+        episodeGroups = result;
+        seasonInfo = result;
+        setupGrids();
+    }
+
     private void showMainLayout() {
         View root = this.rootView;
         String guard = "";
@@ -7485,7 +7548,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         SharedPreferences sp = AppSettings.preferences;
         long id = sp.getLong(StringDecoder.decodeString("", 282), 0);
 
-        n0().getContentResolver().delete(MediaUris.buildUri(id), null, null);
+        n0().getContentResolver().delete(TvContractCompat.buildPreviewProgramUri(id), null, null);
     }
 
     private void reloadSelected(View view) {
@@ -7519,7 +7582,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 break;
             }
         }
-        n0().getContentResolver().delete(MediaUris.buildUri(fav), null, null);
+        n0().getContentResolver().delete(TvContractCompat.buildPreviewProgramUri(fav), null, null);
     }
 
     private void showMainGrid(View thisView) {
@@ -7898,7 +7961,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                             resolver = null;
                         } else {
                             resolver = context.getContentResolver();
-                            uri = MediaUris.uriFor(playlistItem.getId());
+                            uri = TvContractCompat.buildPreviewProgramUri(playlistItem.getId());
                         }
                         resolver.delete(uri, null, null);
                         iterator.remove();
@@ -8006,13 +8069,13 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private void fetchMovieList(ObservableEmitter loadCallback) {
         try {
             String digits = "";
-            HttpClient.Builder clientBuilder = new HttpClient.Builder();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             int parsed = Integer.parseInt("");
             String digits2 = "";
             List<TmdbItem> items = null;
             String digits3;
-            HttpClient.Builder timedBuilder;
-            ApiClient.Builder apiBuilder;
+            OkHttpClient.Builder timedBuilder;
+            Retrofit.Builder apiBuilder;
             int step;
             if (parsed != 0) {
                 step = 14;
@@ -8020,7 +8083,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 timedBuilder = null;
                 apiBuilder = null;
             } else {
-                apiBuilder = new ApiClient.Builder();
+                apiBuilder = new Retrofit.Builder();
                 timedBuilder = clientBuilder.connectTimeout(15L, TimeUnit.SECONDS);
                 digits3 = "";
                 step = 8;
@@ -8032,7 +8095,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             } else {
                 step += 12;
             }
-            ApiClient apiProxy;
+            Retrofit apiProxy;
             if (Integer.parseInt(digits3) != 0) {
                 step += 12;
                 apiProxy = null;
@@ -8057,12 +8120,12 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 json = null;
                 digits2 = digits3;
             } else {
-                json = new JSONObject(((HttpBody) puti.getTopRated(apiKey).execute().body()).string());
+                json = new JSONObject(((ResponseBody) puti.getTopRated(apiKey).execute().body()).string());
                 step += 10;
             }
             JSONObject root;
             if (step != 0) {
-                JSONObject popular = new JSONObject(((HttpBody) puti.getPopular(apiKey).execute().body()).string());
+                JSONObject popular = new JSONObject(((ResponseBody) puti.getPopular(apiKey).execute().body()).string());
                 root = json;
                 json = popular;
                 step = 0;
@@ -8253,7 +8316,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             if (Integer.parseInt("") == 0) {
                 viewModel.pendingTag = StringDecoder.decodeString(vk2, 1849);
             }
-            ((AppSettings) h0()).navController.navigate(VodNavigation.directions());
+            ((AppSettings) h0()).navController.navigate(MovieNavDirections.toSearchAction());
         }
     }
     public boolean itemsLoaded = false;
@@ -8270,7 +8333,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             } else {
                 rootView2.findViewById(R.id.vodNoItemsTextView).setVisibility(View.GONE);
             }
-        } catch (MoviesFragment.Exception ignored) {
+        } catch (MoviesFragmentException ignored) {
         }
     }
 
@@ -8294,8 +8357,8 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         if (poster != null && !poster.isEmpty()) {
 
             Context context = n0();
-            (Integer.parseInt("") == 0 ? Glide.with(context).load(poster).P0(ImageOptions.defaults()) : emptyRequest)
-                    .G0(new PosterLoadListener(this, showDesc, nameTextView, imageView, showTitle, desc)).into(imageView);
+            (Integer.parseInt("") == 0 ? Glide.with(context).load(poster).apply(new RequestOptions()) : emptyRequest)
+                    .listener(new PosterLoadListener(this, showDesc, nameTextView, imageView, showTitle, desc)).into(imageView);
 
         } else {
             // no poster: show the title text in place of the title image
@@ -8627,7 +8690,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
      */
     private void updateWatchNowButton(boolean attachListener) {
         try {
-            RowsAdapter rowsAdapter = (RowsAdapter) channelGrid.getAdapter();
+            SeasonsAdapter rowsAdapter = (SeasonsAdapter) channelGrid.getAdapter();
             ImMenuItem watchNowButton = (ImMenuItem) rootView2.findViewById(R.id.seriesWatchNow);
             List<List<EpisodeInfo>> seasonList = episodeGroups.getEpisodes();
 
@@ -8715,7 +8778,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private boolean hiddenSafe;
     private List<String> downloadList;
 
-    private void startDownload(String title, String url, VodItem item, EpisodeItem episode) {
+    private void startDownload(String title, String url, VodItem item, VodItem2 episode) {
         Intent intent = new Intent(getContext(), DownloadReceiver.class);
         int guard = Integer.parseInt("");
         String toastFlag = "";
@@ -8961,7 +9024,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
     private void handleDirectoryResult(ActivityResult result) {
         if (result.getResultCode() == -1) {
-            for (Object uri : FilePickerUtils.getUris(result.getData())) {
+            for (Object uri : Utils.getSelectedFilesFromResult(result.getData())) {
                 String listFlag = "";
                 int guard = Integer.parseInt("");
                 String layoutFlag = "";
@@ -8974,7 +9037,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     file = null;
                     fileStep = 8;
                 } else {
-                    file = FilePickerUtils.getFile((Uri) uri);
+                    file = Utils.getFileForUri((Uri) uri);
                     fileStep = 3;
                     pathFlag = "";
                 }
@@ -9281,7 +9344,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             goBack(true);
         } catch (MoviesFragmentException e) {}
     }
-    public CatalogSection currentSection;
+    public PlaylistEntry currentSection;
     private String sectionKey;
     private String activeSectionKey;
     private String overview = "";
@@ -9290,7 +9353,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private List<KeyValue> groupEntries = new ArrayList<>();
     private boolean hasFocus;
 
-    private void openSection(CatalogSection section) {
+    private void openSection(PlaylistEntry section) {
         isTvShows = viewModel.seriesMode;
         channelInfo = null;
         positionMap = new LinkedHashMap<>();
@@ -9426,7 +9489,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             Button cancelBtn = (Button) view.findViewById(R.id.cancel);
             Button yesBtn = (Button) view.findViewById(R.id.yes);
             try {
-                BlurRequest.with(n0()).radius(10).sampling(5).capture(decorView).into(blurView);
+                Blurry.with(n0()).radius(10).sampling(5).capture(decorView).into(blurView);
             } catch (Exception ignore) {
             }
 
@@ -9476,7 +9539,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             lastPosition = -1;
             for (int i = 0; i < count; i++) {
                 try {
-                    String valueCompare = isTvShows ? ((SeriesItem) seriesItems.get(i)).getNameSafe() : ((MovieItem) movieItems.get(i)).getSortName();
+                    String valueCompare = isTvShows ? ((Track) seriesItems.get(i)).getNameSafe() : ((VodItem2) movieItems.get(i)).getSortName();
 
                     if (lastQueryValue.equals(valueCompare)) {
                         try {
@@ -9550,7 +9613,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
     private Handler uiHandler;
     int itemPosition = 0;
-    public MovieDetails movieDetails;
+    public PlaylistEntry movieDetails;
 
     final void showTrailers(List<Trailer> trailers)
     {
@@ -9637,7 +9700,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         poster1.setScaleType(ImageView.ScaleType.FIT_XY);
         poster2.setScaleType(ImageView.ScaleType.FIT_XY);
 
-        this.viewModel.getSearchResult().observe(getViewLifecycleOwner(), (Observer<MovieDetails>) movies -> populateDetails(movies));
+        this.viewModel.getSearchResult().observe(getViewLifecycleOwner(), (Observer<PlaylistEntry>) movies -> populateDetails(movies));
         setUpControls();
         if (AppSettings.isPlayerVisible) {
             ((AppSettings) h0()).setPlayerVisible(false);
@@ -9764,7 +9827,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         directoryGrid = h0().findViewById(R.id.mainEpgGroupsRecyclerView);
         List<String> allCats;
         if (isTvShows) {
-            allCats = new ArrayList<>(cacheListener.readTitle());
+            allCats = new ArrayList<>(cacheListener.readAlbums());
         } else {
             allCats = new ArrayList<>(cacheListener.readArtists());
         }
@@ -9816,8 +9879,8 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 watched.setVisibility(View.GONE);
             }
 
-            RequestOptions options = new RequestOptions().l0(new RoundedCorners(10));
-            options.W(R.drawable.im_play_icon);
+            RequestOptions options = new RequestOptions().transform(new RoundedCorners(10));
+            options.placeholder(R.drawable.im_play_icon);
             Glide.with(n0()).load(item.getArtist()).apply(options).into(logo);
             title.setText(item.getSortName());
             if (item.getCount() > 0) {
@@ -9892,9 +9955,9 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             items.add(trailer);
             onSortChanged( items.get(0), true);
         } else {
-            ApiBuilder.Builder retrofitBuilder = new ApiBuilder.Builder();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
 
-            MediaApi movieApi = retrofitBuilder.withBaseUrl(baseUrl).build().create(MediaApi.class);
+            MediaApi movieApi = retrofitBuilder.baseUrl(baseUrl).build().create(MediaApi.class);
 
             title = item.getSortName();
             int seed = StringCrypto.randomKey();
@@ -10055,7 +10118,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         }
     }
     private VodItem2 focusedItem;
-    private androidx.activity.result.c_2<Intent> importPlaylistLauncher;
+    private ActivityResultLauncher<Intent> importPlaylistLauncher;
     public boolean videoCompleted;
     private Subscription searchSubscription;
     private ViewGroup movieDetailView;
@@ -10687,14 +10750,11 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     public static String staticLabel;
     public static String staticSubLabel;
     private ImageButton navButtonPrimary;
-    public Series selectedSeries;
-    private SeasonInfo seasonInfo;
+    public Track selectedSeries;
+    private SeriesInfo seasonInfo;
     private VerticalGridView seasonEpisodesGrid;
-    List<model.Episode> episodeList;
-    private ContentAdapter contentAdapter;
+    List<EpisodeInfo> episodeList;
     private VerticalGridView categoriesGrid;
-    private MoviesFragment.MoviesLoadTask moviesLoadTask;
-    public SectionConfig sectionConfig;
     private ImageButton navButtonTertiary;
     private ImageButton navButtonSecondary;
     private String accountKey;
@@ -10708,7 +10768,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private String seriesTitle;
     private String seriesKey;
     private String directSourceUrl;
-    private List<progress.WatchProgress> watchProgressList;
+    private List<TvShowProgress> watchProgressList;
     private boolean isFavorite;
     private List<String> activeDownloads;
 
@@ -10747,7 +10807,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
     // Builds the local file name and the stream URL of the episode, then starts its download.
     @Override
-    public void onDownloadEpisode(model.Episode episode, int index) {
+    public void onProgramClick(EpisodeInfo episode, int index) {
         String extension = episode.getExtension();
         if (extension == null) {
             int seed = StringDecoder.randomKey();
@@ -10808,7 +10868,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         }
         String rawName = nameBuilder.append(dot).append(extension).toString();
         int seed2 = StringDecoder.randomKey();
-        String fileName = rawName.replaceAll(StringDecoder.decodeString(seed2 * 4 % seed2 != 0 ? cipher.StringDecoder.decodeString("", 54)
+        String fileName = rawName.replaceAll(StringDecoder.decodeString(seed2 * 4 % seed2 != 0 ? StringDecoder.decodeString("", 54)
                 : "", 1711), "");
         int skipCheck3 = Integer.parseInt("");
         String idSeparator = "";
@@ -10956,12 +11016,12 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 }
             } else if (isTrailerShown) {
                 closeTrailer();
-            } else if (state.SectionState.of((AppSettings) h0(), sectionConfig).isDetailVisible()) {
+            } else if (isDetailVisible()) {
                 closeDetail();
             } else if (searchResultsGrid.getVisibility() == 0) {
                 hideSearchResults();
                 categoryRow.requestFocus();
-            } else if (mainGrid.getVisibility() == 0 && state.SectionState.of((AppSettings) h0(), sectionConfig).isGridActive()) {
+            } else if (mainGrid.getVisibility() == 0 && isGridActive()) {
                 if (!AppSettings.isFullScreen) {
                     if (!navButtonPrimary.hasFocus() && !navButtonSecondary.hasFocus() && !navButtonTertiary.hasFocus()) {
                         navButtonPrimary.requestFocus();
@@ -10994,7 +11054,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         }
     }
 
-    public void playEpisodeFromList(List<model.Episode> episodes, int index) {
+    public void playEpisodeFromList(List<EpisodeInfo> episodes, int index) {
         try {
             String checkValue = "";
             Object item = episodes.get(index);
@@ -11002,13 +11062,13 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             String emptyValue = "";
             int stage;
             String stageCheck;
-            model.Episode episode;
+            EpisodeInfo episode;
             if (skipCheck != 0) {
                 stage = 9;
                 stageCheck = "";
                 episode = null;
             } else {
-                episode = (model.Episode) item;
+                episode = (EpisodeInfo) item;
                 episodeList = episodes;
                 stage = 6;
                 stageCheck = "";
@@ -11088,7 +11148,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     @Override
-    public void onSeriesSelected(Series series) {
+    public void onChannelSelected(Track series) {
         selectedSeries = series;
         StringBuilder builder = new StringBuilder();
         int seed = StringDecoder.randomKey();
@@ -11122,13 +11182,13 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             logCheck = "";
         }
         if (Integer.parseInt(logCheck) == 0) {
-            logging.DebugLog.log(builder.append(logPrefix).toString());
+            AppLog.log(builder.append(logPrefix).toString());
         }
         Context context = n0();
         int seed2 = StringDecoder.randomKey();
         String message;
         if (seed2 * 3 % seed2 != 0) {
-            message = cipher.StringDecoder.decodeString("", 116);
+            message = StringDecoder.decodeString("", 116);
         } else {
             message = "";
         }
@@ -11176,7 +11236,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             query = null;
         } else {
             currentRealm = realm;
-            query = currentRealm.where(progress.WatchProgress.class);
+            query = currentRealm.where(TvShowProgress.class);
         }
         int seed3 = StringDecoder.randomKey();
         String fieldName;
@@ -11591,7 +11651,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     @Override
-    public void onSectionSelected(Section sectionData) {
+    public void onSectionSelected(ApiError sectionData) {
         Context context = getContext();
         int key = StringCrypto.randomKey();
         String message = StringCrypto.decryptString(20,
@@ -12184,7 +12244,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         } else {
             ModernPopUpController.getInstance((AppSettings) h0(), false).setVodItems(currentItem2, currentItem, true);
         }
-        List<MediaEntry> entries = this.mediaEntries;
+        List<KeyValue> entries = this.mediaEntries;
         String entryValue = entries != null && !entries.isEmpty() ? this.mediaEntries.get(0).getValue() : null;
         FragmentActivity activity = h0();
         AppSettings mainActivity;
@@ -12216,7 +12276,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     @Override
-    public void onItemClicked(MediaItem item) {
+    public void onMenuAction(MovieFile item) {
     }
 
     @Override
@@ -12283,7 +12343,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             this.loadTask.execute(strings);
         }
     }
-    private List<MediaEntry> mediaEntries;
+    private List<KeyValue> mediaEntries;
 
     public void setExcludedPaths(List<String> paths) {
         this.excludedIds = paths;
@@ -12881,9 +12941,9 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         if (useTracks) {
             RealmQuery<Track> q = realm.where(Track.class)
                     .equalTo(StringDecoder.decodeString("", 16), filterKey)
-                    .equalTo(StringDecoder.decodeString("", 1575), item.getId()).y()
+                    .equalTo(StringDecoder.decodeString("", 1575), item.getId()).or()
                     .equalTo(StringDecoder.decodeString("", 334), filterKey)
-                    .d(StringDecoder.decodeString("", 226), item.getTitleSafe(), Case.INSENSITIVE);
+                    .equalTo(StringDecoder.decodeString("", 226), item.getTitleSafe(), Case.INSENSITIVE);
 
             Track track = q.findFirst();
             AppLog.debug(new StringBuilder().append(StringDecoder.decodeString("", 57)).append(track).toString());
@@ -12896,9 +12956,9 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         } else {
             RealmQuery<VodItem2> q = realm.where(VodItem2.class)
                     .equalTo(StringDecoder.decodeString("", 144), filterKey)
-                    .equalTo(StringDecoder.decodeString("", 236), item.getId()).y()
+                    .equalTo(StringDecoder.decodeString("", 236), item.getId()).or()
                     .equalTo(StringDecoder.decodeString("", 86), filterKey)
-                    .d(StringDecoder.decodeString("", 64), item.getTitleSafe(), Case.INSENSITIVE);
+                    .equalTo(StringDecoder.decodeString("", 64), item.getTitleSafe(), Case.INSENSITIVE);
 
             VodItem2 temp = q.findFirst();
             AppLog.debug(new StringBuilder().append(StringDecoder.decodeString("", 156)).append(temp).toString());
@@ -12911,7 +12971,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
         // Nothing matched: tell the user
         new MaterialAlertDialogBuilder(n0()).setTitle(R0(R.string.notice))
-                .e(new StringBuilder().append(StringDecoder.decodeString("", 234)).append(item.getTitleSafe()).append(StringDecoder.decodeString("", 118)).toString()).findAll();
+                .setMessage(new StringBuilder().append(StringDecoder.decodeString("", 234)).append(item.getTitleSafe()).append(StringDecoder.decodeString("", 118)).toString()).show();
         Toast.makeText(n0(), (new StringBuilder().append(R0(R.string.no_v_o_d_item_was_found_for_the_title)).append(item.getTitleSafe()).toString()), Toast.LENGTH_LONG).show();
     }
 
@@ -13026,7 +13086,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
       return;
     }
 
-    RestClient.Builder b = new RestClient.Builder();
+    Retrofit.Builder b = new Retrofit.Builder();
     MediaApi api = b.baseUrl(baseUrl).build().create(MediaApi.class);
     // Strip unwanted tokens from the track name before searching
     String s = track.getNameSafe().replaceAll(StringCrypto.decryptString(75, ""), "");
@@ -13066,7 +13126,6 @@ public class MoviesFragment extends Fragment implements TrackListListener {
   }
     private String castQuery, alternateTitle;
     private String currentTitle2;
-    private MoviesFragment.BackgroundTask backgroundTask;
 
     private class ArchiveWriteTask extends AsyncTask<File, Void, Boolean> {
         // Writes a marker file to the NAS share; on failure the error text is kept for the toast.
@@ -13512,7 +13571,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
         protected void showResult(SeriesInfo result) {
             showPlaylist(result);
-            d1_2 session = currentChannel;
+            Track session = currentChannel;
             if (session != null && session.E6()) {
                 StringBuilder builder = new StringBuilder().append(basePath);
                 int check = StringCrypto.randomKey();
