@@ -64,5 +64,9 @@ public abstract class BaseProgram {
         public T setInternalProviderId(String id) {
             return put(TvContract.PreviewPrograms.COLUMN_INTERNAL_PROVIDER_ID, id);
         }
+
+        public T setContentId(String contentId) {
+            return put(TvContract.PreviewPrograms.COLUMN_CONTENT_ID, contentId);
+        }
     }
 }

@@ -25,6 +25,11 @@ public final class Channel {
             values.put(TvContract.Channels.COLUMN_TYPE, TvContract.Channels.TYPE_PREVIEW);
         }
 
+        public Builder setType(String type) {
+            values.put(TvContract.Channels.COLUMN_TYPE, type);
+            return this;
+        }
+
         public Builder setDisplayName(String displayName) {
             values.put(TvContract.Channels.COLUMN_DISPLAY_NAME, displayName);
             return this;

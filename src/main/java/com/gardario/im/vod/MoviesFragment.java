@@ -48,8 +48,8 @@ import app.config.PlaylistEntry;
 import app.model2.MovieProgress;
 import app.model2.TvShowProgress;
 import models.VodRecord;
-import media.MediaUris;
-import media.QueryBuilder;
+import androidx.tvprovider.media.tv.TvContractCompat;
+import androidx.tvprovider.media.tv.ChannelLogoUtils;
 import vod.VodItem;
 import vod.VodItem2;
 import vod.VodSource;
@@ -63,7 +63,6 @@ import app.vod.rows.Top10Adapter;
 import app.vod.rows.SettingsAdapter;
 import app.vod.rows.SettingsSwitchAdapter;
 import app.vod.rows.EpisodeAdapter;
-import filters.FilterItem;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -87,20 +86,19 @@ import android.widget.RadioGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import app.concurrent.ViewAnimator;
 import io.reactivex.ObservableEmitter;
-import http.ApiResponse;
-import http.HttpClient;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
-import RealmResults;
+import io.realm.RealmResults;
 import io.realm.Realm;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import app.vod.rows.GroupsAdapter;
-import remote.TmdbService;
-import rest.RestClient;
+import retrofit2.Retrofit;
 import focus.FocusHelper;
 import events.ListenerKey;
 import events.ListenerRegistry;
@@ -109,7 +107,6 @@ import android.widget.CompoundButton;
 import android.widget.ProgressBar;
 import app.player.ModernPopUpController;
 import io.realm.Sort;
-import catalog.CatalogItem;
 import app.playlists.PlaylistUpdater;
 import app.adapter.TrailersVideosAdapter;
 import app.recording.RecordingStore;
@@ -124,7 +121,6 @@ import io.realm.RealmConfiguration;
 import api2.MediaApi;
 import config.DebugFlags;
 import app.epg.ContentParser;
-import rest.RestAdapter;
 import download.DownloadManager;
 import io.realm.RealmResults;
 import app.model2.RecentlyWatched;
@@ -138,16 +134,12 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import com.nononsenseapps.filepicker.FilePickerActivity;
-import model.Movie;
 import vod.Trailer;
 import scheduling.BackgroundScheduler;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
 import threads.MainScheduler;
-import tvchannels.BaseEntry;
 import androidx.tvprovider.media.tv.BaseProgram;
-import tvchannels.ParamBuilder;
-import tvchannels.ThumbnailSaver;
 import app.concurrent.DeepLinkParser;
 import download.DownloadRequest;
 import app.concurrent.AppUtils;
@@ -158,9 +150,8 @@ import io.reactivex.Observable;
 import io.reactivex.Observable;
 import androidx.tvprovider.media.tv.BasePreviewProgram;
 import androidx.tvprovider.media.tv.Channel;
-import tvchannels.ChannelLogos;
 import androidx.tvprovider.media.tv.PreviewProgram;
-import tvchannels.TvContract;
+import android.media.tv.TvContract;
 import android.app.Activity;
 import app.concurrent.FavoriteStore;
 import android.view.animation.Animation;
@@ -274,7 +265,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     public static boolean isTvMode;
     private Dialog dialog;
     private ImageButton extraButton;
-    private Movie cachedMovie;
+    private VodItem2 cachedMovie;
     public PlaylistEntry cacheListener;
     private ActivityResultLauncher<Intent> activityLauncher;
     public boolean isPlayerOpen;
@@ -364,7 +355,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     public boolean showDetails;
     public boolean isRefreshing;
     private boolean isLoaded;
-    private List<FilterItem> filterItems;
+    private List<DownloadRecord> filterItems;
     public boolean isPreview;
     private String selectedTitle;
     private View footerView;
@@ -705,7 +696,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     : ""), 0L);
             for (VodRecord entry : currentRealm.where(VodRecord.class).findAll()) {
                 try {
-                    n0().getContentResolver().delete(MediaUris.buildUri(entry.getCodeOrDefault()), null, null);
+                    n0().getContentResolver().delete(TvContractCompat.buildPreviewProgramUri(entry.getCodeOrDefault()), null, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -715,7 +706,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 int step;
                 DownloadRecord item;
                 String number;
-                QueryBuilder op;
+                PreviewProgram op;
                 if (Integer.parseInt("") != 0) {
                     step = 6;
                     number = "";
@@ -731,7 +722,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 ContentResolver contentResolver;
                 if (step != 0) {
                     contentResolver = n0().getContentResolver();
-                    contentUri = MediaUris.Programs.CONTENT_URI;
+                    contentUri = TvContractCompat.PreviewPrograms.CONTENT_URI;
                     number = "";
                     step = 0;
                 } else {
@@ -1002,7 +993,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     public boolean isExpanded;
     public boolean isNavigating;
     public boolean favoriteEnabled;
-    private MediaEntry currentEntry;
+    private KeyValue currentEntry;
     View rootView2;
 
     private static boolean isTvKeyMode(final KeyEvent event) {
@@ -1312,20 +1303,20 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             String currentTitle = title[0];
             if (currentTitle == null || currentTitle.isEmpty()) {
                 try {
-                    HttpClient.Builder clientBuilder = new HttpClient.Builder();
+                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                     int flag = Integer.parseInt("");
                     String storedTitle = null;
                     int step;
                     String marker;
-                    HttpClient.Builder timedBuilder;
-                    RestClient.Builder restBuilder;
+                    OkHttpClient.Builder timedBuilder;
+                    Retrofit.Builder restBuilder;
                     if (flag != 0) {
                         step = 5;
                         marker = "";
                         timedBuilder = null;
                         restBuilder = null;
                     } else {
-                        restBuilder = new RestClient.Builder();
+                        restBuilder = new Retrofit.Builder();
                         timedBuilder = clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
                         marker = "";
                         step = 9;
@@ -1334,15 +1325,15 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                         restBuilder = restBuilder.client(timedBuilder.readTimeout(10L, TimeUnit.SECONDS).build());
                         marker = "";
                     }
-                    TmdbService service = (Integer.parseInt(marker) != 0 ? null : restBuilder.baseUrl(baseUrl).build())
-                            .create(TmdbService.class);
+                    MediaApi service = (Integer.parseInt(marker) != 0 ? null : restBuilder.baseUrl(baseUrl).build())
+                            .create(MediaApi.class);
                     int tvSeed;
                     int movieSeed;
                     JSONObject response = isTvShows
-                            ? new JSONObject(((ApiResponse) service.getTvShow(tmdbId, apiKey,
+                            ? new JSONObject(((ResponseBody) service.getTvVideos(tmdbId, apiKey,
                             StringDecoder.decodeString((tvSeed = StringDecoder.randomKey()) * 2 % tvSeed == 0 ? "" : StringDecoder.decodeString("", 27), 102))
                             .execute().body()).string())
-                            : new JSONObject(((ApiResponse) service.getMovie(tmdbId, apiKey,
+                            : new JSONObject(((ResponseBody) service.getMovieVideos(tmdbId, apiKey,
                             StringDecoder.decodeString((movieSeed = StringDecoder.randomKey()) * 2 % movieSeed != 0 ? StringDecoder.decodeString("", 35) : "", 58))
                             .execute().body()).string());
                     int resultsSeed = StringDecoder.randomKey();
@@ -2574,7 +2565,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private ActivityResultLauncher<Intent> intentLauncher;
     private LinearLayout rowLayout;
     private String basePath = "";
-    private List<CatalogItem> catalogItems;
+    private List<VodItem2> catalogItems;
 
     /**
      * Confirms the dialog: shows a notice while actions are locked,
@@ -3350,7 +3341,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                         String idFlag = "";
                         int count;
                         String valueFlag;
-                        QueryBuilder request;
+                        PreviewProgram request;
                         if (insertFlag != 0) {
                             count = 6;
                             valueFlag = "";
@@ -3365,7 +3356,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                         Uri tableUri;
                         if (count != 0) {
                             contentResolver = n0().getContentResolver();
-                            tableUri = MediaUris.Episodes.CONTENT_URI;
+                            tableUri = TvContractCompat.PreviewPrograms.CONTENT_URI;
                             values = request.toContentValues();
                             valueFlag = "";
                         } else {
@@ -3669,7 +3660,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     String playlistName = playlist.getName();
                     int markerSeed = StringDecoder.randomKey();
                     if (playlistName.contains(StringDecoder.decodeString(markerSeed * 4 % markerSeed == 0 ? "" : StringDecoder.decodeString("", 100), 316))) {
-                        QueryBuilder program = buildRequest(epgItem, null, playlist.getId());
+                        PreviewProgram program = buildRequest(epgItem, null, playlist.getId());
                         int flag = Integer.parseInt("");
                         String number = "";
                         int step;
@@ -3684,7 +3675,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                             uri = null;
                         } else {
                             resolver = n0().getContentResolver();
-                            uri = MediaUris.Files.contentUri;
+                            uri = TvContractCompat.PreviewPrograms.CONTENT_URI;
                             nextNumber = "";
                             step = 10;
                         }
@@ -3750,7 +3741,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
     private void deleteRecord(long id) {
         if (id != -1L) {
-            n0().getContentResolver().delete(MediaUris.buildUri(id), null, null);
+            n0().getContentResolver().delete(TvContractCompat.buildPreviewProgramUri(id), null, null);
         }
     }
 
@@ -4084,20 +4075,20 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             }
             if (item != null && item.getStreamUrl() == null && item.getRemoteId() != -1) {
                 try {
-                    HttpClient.Builder clientBuilder = new HttpClient.Builder();
+                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                     int flag = Integer.parseInt("");
                     RealmConfiguration configuration = null;
                     int step;
                     String number;
-                    HttpClient.Builder timedBuilder;
-                    RestAdapter.Builder adapterBuilder;
+                    OkHttpClient.Builder timedBuilder;
+                    Retrofit.Builder adapterBuilder;
                     if (flag != 0) {
                         step = 10;
                         number = "";
                         timedBuilder = null;
                         adapterBuilder = null;
                     } else {
-                        adapterBuilder = new RestAdapter.Builder();
+                        adapterBuilder = new Retrofit.Builder();
                         timedBuilder = clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
                         number = "";
                         step = 6;
@@ -4108,7 +4099,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     }
                     MediaApi mediaApi = (Integer.parseInt(number) != 0 ? null : adapterBuilder.baseUrl(baseUrl).build()).create(MediaApi.class);
                     int querySeed;
-                    JSONObject defjson = new JSONObject(((ApiResponse) mediaApi.fetchVideos(item.getRemoteId(), apiKey,
+                    JSONObject defjson = new JSONObject(((ResponseBody) mediaApi.getMovieVideos(item.getRemoteId(), apiKey,
                             StringCrypto.decryptString(348,
                             (querySeed = StringCrypto.randomKey()) * 5 % querySeed != 0
                             ? StringCrypto.decryptString(35, "") : ""))
@@ -4855,7 +4846,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private VerticalGridView v2;
     private DownloadTask action;
     private ImageView pb;
-    private Movie currentMovie;
+    private VodItem2 currentMovie;
     private String remark;
     private List<TvShowProgress> shows;
     private List<DownloadRecord> mRecords;
@@ -4913,7 +4904,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
         final String summary = currentMovie.getSummary();
         if (disposable != null) disposable.dispose();
-        Movie user = currentMovie;
+        VodItem2 user = currentMovie;
         ObservableOnSubscribe source = null;
         MoviesFragment target;
         if (Integer.parseInt("") != 0) {
@@ -4931,7 +4922,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 .subscribe();
     }
 
-    private QueryBuilder buildMovieOp(DownloadRecord record, long rootId) {
+    private PreviewProgram buildMovieOp(DownloadRecord record, long rootId) {
         String fn = record.getRemark();
         Uri parentUri;
         if (Integer.parseInt("") != 0) {
@@ -4952,7 +4943,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     : StringDecoder.decodeString("", 18));
         }
         int uriSeed = StringCrypto.randomKey();
-        Uri mediaUri = DeepLinkParser.buildUri(
+        Uri mediaUri = DeepLinkParser.buildFullUri(
                 record.getBucket(),
                 baseUrl2,
                 rootId,
@@ -4968,8 +4959,8 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             calendar.setTimeInMillis(record.getSizeBytes());
         }
 
-        QueryBuilder.Builder mediaBuilder = new QueryBuilder.Builder();
-        QueryBuilder.Builder channelStep = mediaBuilder.setChannelId(rootId);
+        PreviewProgram.Builder mediaBuilder = new PreviewProgram.Builder();
+        PreviewProgram.Builder channelStep = mediaBuilder.setChannelId(rootId);
         String title;
         if (Integer.parseInt("") != 0) {
             title = null;
@@ -4977,13 +4968,13 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             channelStep = channelStep.setType(0);
             title = record.getBucket();
         }
-        BaseEntry.Builder entryStep = ((QueryBuilder.Builder) channelStep.setTitle(title))
+        BaseProgram.Builder entryStep = ((PreviewProgram.Builder) channelStep.setTitle(title))
                 .setDescription(record.getFileName());
         BaseProgram.Builder programStep = Integer.parseInt("") == 0
-                ? ((QueryBuilder.Builder) ((QueryBuilder.Builder) entryStep).setPosterUri(parentUri)).setIntentUri(mediaUri)
+                ? ((PreviewProgram.Builder) ((PreviewProgram.Builder) entryStep).setPosterArtUri(parentUri)).setIntentUri(mediaUri)
                 : null;
-        ((QueryBuilder.Builder) ((QueryBuilder.Builder) programStep).setAspectRatio(4))
-                .setProviderId(record.getBucket());
+        ((PreviewProgram.Builder) ((PreviewProgram.Builder) programStep).setPosterArtAspectRatio(4))
+                .setInternalProviderId(record.getBucket());
         return mediaBuilder.build();
     }
 
@@ -5074,9 +5065,9 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     // Publishes a channel with one program per download record, then opens the channel screen.
     private void addToLibrary() {
         try {
-            ParamBuilder.Builder paramBuilder = new ParamBuilder.Builder();
+            Channel.Builder paramBuilder = new Channel.Builder();
             int nameSeed = StringDecoder.randomKey();
-            ParamBuilder.Builder namedBuilder = paramBuilder.setTitle(StringDecoder.decodeString(nameSeed * 5 % nameSeed == 0 ? ""
+            Channel.Builder namedBuilder = paramBuilder.setDisplayName(StringDecoder.decodeString(nameSeed * 5 % nameSeed == 0 ? ""
                     : StringCrypto.decryptString(54, ""),
                     296));
             StringBuilder linkBuilder;
@@ -5100,7 +5091,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 resources = null;
                 logoId = 1;
             } else {
-                namedBuilder.setLink(link);
+                namedBuilder.setAppLinkIntentUri(Uri.parse(link));
                 resources = getResources();
                 logoId = R.drawable.myiptv_log;
             }
@@ -5110,10 +5101,10 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             if (Integer.parseInt("") != 0) {
                 coverUri = null;
             } else {
-                coverUri = contentResolver.insert(MediaUris.Media.uri, paramBuilder.build().toContentValues());
+                coverUri = contentResolver.insert(TvContractCompat.Channels.CONTENT_URI, paramBuilder.build().toContentValues());
             }
             long rootId = ContentUris.parseId(coverUri);
-            ThumbnailSaver.save(n0(), rootId, logo);
+            ChannelLogoUtils.storeChannelLogo(n0(), rootId, logo);
 
             for (DownloadRecord entry : mRecords) {
                 DownloadRecord mRecord;
@@ -5135,7 +5126,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     k = StringDecoder.decodeString(finishedSeed * 5 % finishedSeed == 0 ? "" : StringDecoder.decodeString("", 9), 52);
                 }
                 int uriSeed = StringDecoder.randomKey();
-                Uri t = DeepLinkParser.buildUri(
+                Uri t = DeepLinkParser.buildFullUri(
                         mRecord.getBucket(),
                         baseUrl2,
                         rootId,
@@ -5152,8 +5143,8 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     calendar.setTimeInMillis(mRecord.getSizeBytes());
                 }
 
-                QueryBuilder.Builder mediaBuilder = new QueryBuilder.Builder();
-                QueryBuilder.Builder channelStep = mediaBuilder.setChannelId(rootId);
+                PreviewProgram.Builder mediaBuilder = new PreviewProgram.Builder();
+                PreviewProgram.Builder channelStep = mediaBuilder.setChannelId(rootId);
                 String title;
                 if (Integer.parseInt("") != 0) {
                     title = null;
@@ -5161,24 +5152,24 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     channelStep = channelStep.setType(0);
                     title = mRecord.getBucket();
                 }
-                BaseEntry.Builder entryStep = ((QueryBuilder.Builder) channelStep.setTitle(title))
+                BaseProgram.Builder entryStep = ((PreviewProgram.Builder) channelStep.setTitle(title))
                         .setDescription(mRecord.getFileName());
                 BaseProgram.Builder programStep;
                 if (Integer.parseInt("") != 0) {
                     programStep = null;
                 } else {
-                    programStep = ((QueryBuilder.Builder) ((QueryBuilder.Builder) entryStep).setPosterUri(parentUri)).setIntentUri(t);
+                    programStep = ((PreviewProgram.Builder) ((PreviewProgram.Builder) entryStep).setPosterArtUri(parentUri)).setIntentUri(t);
                 }
-                BaseProgram.Builder ratioStep = (QueryBuilder.Builder) ((QueryBuilder.Builder) programStep).setAspectRatio(4);
+                BaseProgram.Builder ratioStep = (PreviewProgram.Builder) ((PreviewProgram.Builder) programStep).setPosterArtAspectRatio(4);
                 String providerId = mRecord.getBucket();
                 ContentResolver resolver;
                 if (Integer.parseInt("") != 0) {
                     resolver = null;
                 } else {
-                    ratioStep.setProviderId(providerId);
+                    ratioStep.setInternalProviderId(providerId);
                     resolver = n0().getContentResolver();
                 }
-                Uri iUri = resolver.insert(MediaUris.Items.uri, mediaBuilder.build().toContentValues());
+                Uri iUri = resolver.insert(TvContractCompat.PreviewPrograms.CONTENT_URI, mediaBuilder.build().toContentValues());
                 VodRecord vr;
                 if (Integer.parseInt("") != 0) {
                     vr = null;
@@ -5245,9 +5236,9 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     // Creates a preview channel for the current category and adds one program per stored movie.
     private Playlist getVOD() {
         try {
-            m5.c_2.a_2 channelBuilder = new m5.c_2.a_2();
+            Channel.Builder channelBuilder = new Channel.Builder();
             int key = StringDecoder.randomKey();
-            m5.c_2.a_2 typedBuilder = channelBuilder.d(StringDecoder.decodeString(key * 2 % key == 0 ? ""
+            Channel.Builder typedBuilder = channelBuilder.setType(StringDecoder.decodeString(key * 2 % key == 0 ? ""
                     : StringCrypto.decryptString(124, ""), -20));
             StringBuilder nameBuilder;
             String name;
@@ -5278,7 +5269,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             }
             int step2;
             if (step != 0) {
-                typedBuilder.c(displayName.append(suffix).toString());
+                typedBuilder.setDisplayName(displayName.append(suffix).toString());
                 zero = "";
                 step2 = 0;
             } else {
@@ -5294,13 +5285,13 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 step3 = step2 + 5;
                 zero = "";
             }
-            m5.c_2 channel;
+            Channel channel;
             Uri channelsUri;
             ContentResolver resolver;
             if (step3 != 0) {
                 resolver = n0().getContentResolver();
-                channelsUri = m5.g_2.a_2.a;
-                channel = channelBuilder.a();
+                channelsUri = TvContractCompat.Channels.CONTENT_URI;
+                channel = channelBuilder.build();
                 zero = "";
                 step3 = 0;
             } else {
@@ -5314,13 +5305,13 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 step3 += 4;
                 channelId = 0L;
             } else {
-                channelId = ContentUris.parseId(resolver.insert(channelsUri, channel.b()));
+                channelId = ContentUris.parseId(resolver.insert(channelsUri, channel.toContentValues()));
                 step3 += 12;
                 zero = "";
             }
             int step4;
             if (step3 != 0) {
-                m5.d_2.a(n0(), channelId, logo);
+                ChannelLogoUtils.storeChannelLogo(n0(), channelId, logo);
                 zero = "";
                 step4 = 0;
             } else {
@@ -5522,7 +5513,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     title = item.getTitle();
                     state2 += 13;
                 }
-                Uri intentUri = state2 != 0 ? DeepLinkParser.buildUri(title, categoryName, channelId, streamUrl, serverUrl, programKey) : null;
+                Uri intentUri = state2 != 0 ? DeepLinkParser.buildMediumUri(title, categoryName, channelId, streamUrl, serverUrl, programKey) : null;
                 int key9 = StringDecoder.randomKey();
                 String providerIdText = key9 * 3 % key9 == 0 ? ""
                         : StringDecoder.decodeString("", 100);
@@ -5539,10 +5530,10 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     state3 = 7;
                 }
                 String providerId;
-                m5.f_2.a_2 programBuilder;
+                PreviewProgram.Builder programBuilder;
                 if (state3 != 0) {
                     providerId = StringDecoder.decodeString(providerIdText, shiftE);
-                    programBuilder = new m5.f_2.a_2();
+                    programBuilder = new PreviewProgram.Builder();
                     zero4 = "";
                     state3 = 0;
                 } else {
@@ -5550,39 +5541,39 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     providerId = null;
                     programBuilder = null;
                 }
-                m5.f_2.a_2 previewBuilder;
+                PreviewProgram.Builder previewBuilder;
                 if (Integer.parseInt(zero4) != 0) {
                     state3 += 6;
                     previewBuilder = null;
                 } else {
-                    m5.f_2.a_2 withChannel = programBuilder.k(channelId);
+                    PreviewProgram.Builder withChannel = programBuilder.setChannelId(channelId);
                     state3 += 7;
                     zero4 = "";
                     previewBuilder = programBuilder;
                     programBuilder = withChannel;
                 }
-                m5.b_2.a_2 titled;
+                BasePreviewProgram.Builder titled;
                 if (state3 != 0) {
-                    titled = ((m5.f_2.a_2) programBuilder.i(0)).c(item.getTitle());
+                    titled = ((PreviewProgram.Builder) programBuilder.setType(0)).setTitle(item.getTitle());
                     zero4 = "";
                     state3 = 0;
                 } else {
                     state3 += 7;
                     titled = null;
                 }
-                m5.a_2.a_3 withUris;
+                BaseProgram.Builder withUris;
                 if (Integer.parseInt(zero4) != 0) {
                     state3 += 15;
                     withUris = null;
                 } else {
-                    withUris = ((m5.f_2.a_2) ((m5.f_2.a_2) titled).b(posterUri)).d(intentUri);
+                    withUris = ((PreviewProgram.Builder) ((PreviewProgram.Builder) titled).setPosterArtUri(posterUri)).setIntentUri(intentUri);
                     state3 += 14;
                     zero4 = "";
                 }
-                m5.a_2.a_3 withAspectRatio;
+                BaseProgram.Builder withAspectRatio;
                 String description;
                 if (state3 != 0) {
-                    withAspectRatio = (m5.f_2.a_2) ((m5.f_2.a_2) withUris).g(4);
+                    withAspectRatio = (PreviewProgram.Builder) ((PreviewProgram.Builder) withUris).setPosterArtAspectRatio(4);
                     description = item.getTitle();
                     zero4 = "";
                     state3 = 0;
@@ -5594,8 +5585,8 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 if (Integer.parseInt(zero4) != 0) {
                     state3 += 15;
                 } else {
-                    withAspectRatio.e(description);
-                    previewBuilder.a(providerId);
+                    withAspectRatio.setInternalProviderId(description);
+                    previewBuilder.setContentId(providerId);
                     state3 += 4;
                     zero4 = "";
                 }
@@ -5603,7 +5594,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 Uri programsUri;
                 if (state3 != 0) {
                     programResolver = n0().getContentResolver();
-                    programsUri = m5.g_2.b_2.a;
+                    programsUri = TvContractCompat.PreviewPrograms.CONTENT_URI;
                     zero4 = "";
                     state3 = 0;
                 } else {
@@ -5616,7 +5607,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     state3 += 6;
                     programUri = null;
                 } else {
-                    programUri = programResolver.insert(programsUri, previewBuilder.j().b());
+                    programUri = programResolver.insert(programsUri, previewBuilder.build().toContentValues());
                     state3 += 9;
                     zero4 = "";
                 }
@@ -5799,13 +5790,13 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             callback.onComplete();
         } else {
             try {
-                HttpClient.Builder clientBuilder = new HttpClient.Builder();
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 int flag = Integer.parseInt("");
                 String numberText = "";
                 Realm pathRealm = null;
                 String stepText;
-                HttpClient.Builder timedBuilder;
-                RestClient.Builder restBuilder;
+                OkHttpClient.Builder timedBuilder;
+                Retrofit.Builder restBuilder;
                 int step;
                 if (flag != 0) {
                     stepText = "";
@@ -5813,7 +5804,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     restBuilder = null;
                     step = 12;
                 } else {
-                    restBuilder = new RestClient.Builder();
+                    restBuilder = new Retrofit.Builder();
                     timedBuilder = clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
                     step = 3;
                     stepText = "";
@@ -5825,7 +5816,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 } else {
                     step += 13;
                 }
-                RestClient restClient;
+                Retrofit restClient;
                 if (Integer.parseInt(stepText) != 0) {
                     step += 6;
                     restClient = null;
@@ -5851,7 +5842,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     api = null;
                     object = null;
                 } else {
-                    object = new JSONObject(((ApiResponse) api.getMovie(apiKey, AppUtils.encode(source)).execute().body()).string());
+                    object = new JSONObject(((ResponseBody) api.searchMovieEncoded(apiKey, AppUtils.encode(source)).execute().body()).string());
                     step += 13;
                 }
                 Trailer trailer;
@@ -5868,7 +5859,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 realm.executeTransaction(transactionRealm -> updateMovieProgress(title, parsedTrailer, transactionRealm));
                 realm.close();
                 int seed;
-                JSONObject extras = new JSONObject(((ApiResponse) api.getMovieExtras(trailer.getId(), apiKey,
+                JSONObject extras = new JSONObject(((ResponseBody) api.getMovieVideos(trailer.getId(), apiKey,
                         StringDecoder.decodeString((seed = StringDecoder.randomKey()) * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 83), 819)).execute().body())
                         .string());
                 int seed2 = StringDecoder.randomKey();
@@ -5924,7 +5915,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     // Builds the media request for a VOD item, or for a track when no item is given.
-    private m5.QueryBuilder buildRequest(VodItem2 item, Track track, long timestamp) {
+    private PreviewProgram buildRequest(VodItem2 item, Track track, long timestamp) {
         String suffix = "";
         int shift = 17;
         int stage = 11;
@@ -5932,7 +5923,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         String middle = "";
         String parseText = "";
         String checkText = "";
-        m5.Query.Builder fallbackBuilder = null;
+        PreviewProgram.Builder fallbackBuilder = null;
         String imageUrl;
         Uri linkUri;
         String description;
@@ -6088,7 +6079,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             }
             if (counter4 != 0) {
                 String streamUrl = urlBuilder.append(extension).toString();
-                linkUri = DeepLinkParser.buildItemUri(name, serverUrl, timestamp, streamUrl, basePath, itemPath);
+                linkUri = DeepLinkParser.buildMediumUri(name, serverUrl, timestamp, streamUrl, basePath, itemPath);
             } else {
                 linkUri = null;
             }
@@ -6243,32 +6234,32 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 server = serverUrl;
                 position = timestamp;
             }
-            linkUri = DeepLinkParser.buildTrackUri(trackName, server, position, streamUrl, basePath, trackPath, titlePrefix, titleSuffix, "");
+            linkUri = DeepLinkParser.buildExtendedUri(trackName, server, position, streamUrl, basePath, trackPath, titlePrefix, titleSuffix, "");
             description = track.getDescriptionSafe();
         }
         Uri imageUri = Uri.parse(imageUrl);
-        m5.QueryBuilder.Builder requestBuilder;
+        PreviewProgram.Builder requestBuilder;
         if (Integer.parseInt("") != 0) {
             parseText = "";
             imageUri = null;
             requestBuilder = null;
         } else {
-            requestBuilder = new m5.QueryBuilder.Builder();
+            requestBuilder = new PreviewProgram.Builder();
             stage = 7;
         }
-        m5.BaseQuery.Builder baseBuilder;
+        BaseProgram.Builder baseBuilder;
         if (stage != 0) {
-            baseBuilder = requestBuilder.setPosition(timestamp).setTitle(name);
+            baseBuilder = requestBuilder.setChannelId(timestamp).setTitle(name);
         } else {
             checkText = parseText;
             baseBuilder = null;
         }
-        ((m5.QueryBuilder.Builder) ((m5.QueryBuilder.Builder) (Integer.parseInt(checkText) == 0 ? ((m5.QueryBuilder.Builder) ((m5.QueryBuilder.Builder) baseBuilder).setImageUri(imageUri)).setLinkUri(linkUri) : fallbackBuilder))
-                .setType(4)).setSubtitle(name);
+        ((PreviewProgram.Builder) ((PreviewProgram.Builder) (Integer.parseInt(checkText) == 0 ? ((PreviewProgram.Builder) ((PreviewProgram.Builder) baseBuilder).setPosterArtUri(imageUri)).setIntentUri(linkUri) : fallbackBuilder))
+                .setPosterArtAspectRatio(4)).setInternalProviderId(name);
         if (item == null) {
-            requestBuilder.setContentType(1);
+            requestBuilder.setType(1);
         } else {
-            requestBuilder.setContentType(0);
+            requestBuilder.setType(0);
         }
         requestBuilder.setDescription(description);
         return requestBuilder.build();
@@ -6384,7 +6375,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             if (Integer.parseInt(guard) != 0) {
                 step4 += 9;
             } else {
-                ChannelLogos.storeLogo(owner.n0(), channelId, logo);
+                ChannelLogoUtils.storeChannelLogo(owner.requireContext(), channelId, logo);
                 step4 += 6;
             }
             List<PlaylistItem> programs;
@@ -6621,7 +6612,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     programStep += 14;
                     intentUri = null;
                 } else {
-                    intentUri = DeepLinkParser.buildUri(title, urlValue2, channelId, streamLink, basePath, programKey, titlePrefix, titleSuffix, "");
+                    intentUri = DeepLinkParser.buildExtendedUri(title, urlValue2, channelId, streamLink, basePath, programKey, titlePrefix, titleSuffix, "");
                     programStep += 13;
                     programGuard = "";
                 }
