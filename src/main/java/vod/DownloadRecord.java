@@ -685,6 +685,15 @@ public class DownloadRecord {
         }
     }
 
+    // [mf-a] an episode download's names: its poster goes to folder (read as the launcher program's poster)
+    private Double rating;
+    private String genre = "", season = "", episode = "";
+    public void setCover(String cover) { setFolder(cover); }
+    public void setRating(Double rating) { this.rating = rating; }
+    public void setGenre(String genre) { this.genre = genre; }
+    public void setSeason(String season) { this.season = season; }
+    public void setEpisode(String episode) { this.episode = episode; }
+
     public void setMetadata(String contentType, String category,
                             String subtitle,
                             String checksum,

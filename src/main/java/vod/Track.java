@@ -768,6 +768,13 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public String getPosterUrl() { return getPathSafe(); }
     public String getGroupName() { return getGenreSafe(); }
 
+    // [mf-a] the movies screen's names: watched mark (synced), fetched trailer (subtitle, where the importers keep it), poster (path), rating, stream id
+    public void setActive(boolean active) { synced = active; }
+    public void setLocalPath(String path) { setSubtitleSafe(path); }
+    public String getCover() { return getPathSafe(); }
+    public Double getRating() { return getRatingSafe(); }
+    public String getStreamId() { return getTrackId(); }
+
     // [movies-merge] the names the movies screen reads these fields by
     public String getTitle() {
         return getTitleSafe();

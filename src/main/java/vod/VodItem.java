@@ -784,6 +784,11 @@ public class VodItem extends RealmObject implements Parcelable, vod_VodItemRealm
         }
     }
 
+    // [mf-a] the movies screen's names: TMDB id (position), cast (language, as PlexImporter fills it from the roles), genres
+    public int getRemoteId() { return readPosition(); }
+    public String getCast() { return getLanguageOrDefault(); }
+    public String getInfo() { return getGenreOrDefault(); }
+
     // [popup] The pop-up's name for the item's summary.
     public String getDescription() { return getSummaryOrDefault(); }
     // [movies-merge] the names the movies screen reads these fields by

@@ -863,6 +863,12 @@ public class VodItem2 extends RealmObject implements Parcelable, Comparable, vod
         this.progress = progress;
     }
 
+    // [mf-a] the movies screen's names: title and movie id (the sort name, as its twin compares), poster, stream address
+    public String getTitle() { return getSortName(); }
+    public String getMovieId() { return getSortName(); }
+    public String getImageUrl() { return getPosterUrl(); }
+    public void setStreamUrl(String url) { setUrl(url); }
+
     // [popup] The pop-up's names for a movie: its name and group.
     public String getName() { return getSortName(); }
     public String getGroupName() { return getGenre(); }

@@ -3701,7 +3701,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                             playlistId = parsedId;
                         }
                         if (listStep != 0) {
-                            uriList.add(epgItem.getId());
+                            uriList.add(String.valueOf(epgItem.getId()));
                             number = "";
                         }
                         PlaylistItem newItem = Integer.parseInt(number) != 0 ? null : new PlaylistItem(playlistId, uriList, new ArrayList(), new ArrayList());
@@ -4037,7 +4037,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     private void saveEntry(VodItem2 item, Track track) {
-        final String entryKey = (item != null) ? item.getId() : track.getId();
+        final String entryKey = String.valueOf((item != null) ? item.getId() : track.getId());
 
         Realm realm = Realm.getInstance(RealmConfigHelper.getRealmConfig());
         try {
@@ -5329,7 +5329,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             RealmQuery query;
             int key3;
             if (step4 != 0) {
-                query = realm.where(VodItem.class);
+                query = realm.where(VodItem2.class);
                 key3 = StringDecoder.randomKey();
             } else {
                 query = null;
@@ -5357,13 +5357,13 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 flagValue = Boolean.TRUE;
             }
             for (Object result : byCategory.equalTo(flagField, flagValue).findAll()) {
-                VodItem item;
+                VodItem2 item;
                 StringBuilder streamUrlBuilder;
                 if (Integer.parseInt("") != 0) {
                     item = null;
                     streamUrlBuilder = null;
                 } else {
-                    item = (VodItem) result;
+                    item = (VodItem2) result;
                     streamUrlBuilder = new StringBuilder();
                 }
                 streamUrlBuilder.append(serverUrl);
