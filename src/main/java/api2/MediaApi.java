@@ -10,12 +10,6 @@ import retrofit2.Call;
 
 public interface MediaApi {
 
-    @GET("3/tv/{id}/videos")
-    Call<ResponseBody> getTvVideos(@Path("id") long tvId, @Query("api_key") String apiKey, @Query("language") String language);
-
-    @GET("3/movie/{id}/videos")
-    Call<ResponseBody> getMovieVideos(@Path("id") long movieId, @Query("api_key") String apiKey, @Query("language") String language);
-
     /** A movie search whose query the caller has URL-encoded already. */
     @GET("3/search/movie")
     Call<ResponseBody> searchMovieEncoded(@Query("api_key") String apiKey, @Query(value = "query", encoded = true) String query);

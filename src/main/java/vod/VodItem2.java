@@ -863,11 +863,12 @@ public class VodItem2 extends RealmObject implements Parcelable, Comparable, vod
         this.progress = progress;
     }
 
-    // [mf-a] the movies screen's names: title and movie id (the sort name, as its twin compares), poster, stream address
+    // [mf-a] the movies screen's names: title and movie id (the sort name, as its twin compares), poster, and the
+    // fetched title image, kept in cast (the per-item state PortalClient carries over and refreshMovies reads back)
     public String getTitle() { return getSortName(); }
     public String getMovieId() { return getSortName(); }
     public String getImageUrl() { return getPosterUrl(); }
-    public void setStreamUrl(String url) { setUrl(url); }
+    public void setStreamUrl(String url) { setCast(url); }
 
     // [popup] The pop-up's names for a movie: its name and group.
     public String getName() { return getSortName(); }

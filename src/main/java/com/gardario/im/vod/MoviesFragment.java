@@ -1330,10 +1330,10 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     int tvSeed;
                     int movieSeed;
                     JSONObject response = isTvShows
-                            ? new JSONObject(((ResponseBody) service.getTvVideos(tmdbId, apiKey,
+                            ? new JSONObject(((ResponseBody) service.getTvImages(tmdbId, apiKey,
                             StringDecoder.decodeString((tvSeed = StringDecoder.randomKey()) * 2 % tvSeed == 0 ? "" : StringDecoder.decodeString("", 27), 102))
                             .execute().body()).string())
-                            : new JSONObject(((ResponseBody) service.getMovieVideos(tmdbId, apiKey,
+                            : new JSONObject(((ResponseBody) service.getMovieImages(tmdbId, apiKey,
                             StringDecoder.decodeString((movieSeed = StringDecoder.randomKey()) * 2 % movieSeed != 0 ? StringDecoder.decodeString("", 35) : "", 58))
                             .execute().body()).string());
                     int resultsSeed = StringDecoder.randomKey();
@@ -1412,7 +1412,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         try {
             // Skip when the fragment is destroyed
             if (destroyed) return;
-            openDetails(title[0], poster, true, true);
+            showDetails(title[0], poster, true, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4050,7 +4050,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private static void executeTransaction(VodRecord record, Realm realm) {
         try {
             realm.insertOrUpdate(record);
-        } catch (MoviesFragment.Exception ignored) {
+        } catch (MoviesFragmentException ignored) {
         }
     }
 
@@ -4099,7 +4099,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     }
                     MediaApi mediaApi = (Integer.parseInt(number) != 0 ? null : adapterBuilder.baseUrl(baseUrl).build()).create(MediaApi.class);
                     int querySeed;
-                    JSONObject defjson = new JSONObject(((ResponseBody) mediaApi.getMovieVideos(item.getRemoteId(), apiKey,
+                    JSONObject defjson = new JSONObject(((ResponseBody) mediaApi.getMovieImages(item.getRemoteId(), apiKey,
                             StringCrypto.decryptString(348,
                             (querySeed = StringCrypto.randomKey()) * 5 % querySeed != 0
                             ? StringCrypto.decryptString(35, "") : ""))
@@ -4274,15 +4274,15 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             offset = 0;
             step = 9;
         } else {
-            DownloadConfig.Builder limited = configBuilder.setLimit(3);
+            DownloadConfig.Builder limited = configBuilder.setConcurrentLimit(3);
             offset = 0;
-            config = limited.setEnabled(false).build();
+            config = limited.setLoggingEnabled(false).build();
             step = 6;
         }
         DownloadManager manager;
         MoviesFragment fragment;
         if (step != 0) {
-            manager = DownloadManager.Companion.create(config);
+            manager = DownloadManager.Impl.getInstance(config);
             fragment = this;
         } else {
             manager = null;
@@ -4915,8 +4915,8 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             target = this;
         }
         target.disposable = Observable.create(source)
-                .subscribeOn(BackgroundScheduler.instance())
-                .observeOn(MainScheduler.instance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::bindMovieDetails)
                 .doOnError(MoviesFragment::printError)
                 .subscribe();
@@ -5859,7 +5859,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 realm.executeTransaction(transactionRealm -> updateMovieProgress(title, parsedTrailer, transactionRealm));
                 realm.close();
                 int seed;
-                JSONObject extras = new JSONObject(((ResponseBody) api.getMovieVideos(trailer.getId(), apiKey,
+                JSONObject extras = new JSONObject(((ResponseBody) api.getMovieImages(trailer.getId(), apiKey,
                         StringDecoder.decodeString((seed = StringDecoder.randomKey()) * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 83), 819)).execute().body())
                         .string());
                 int seed2 = StringDecoder.randomKey();
@@ -6265,7 +6265,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         return requestBuilder.build();
     }
 
-    private void showError(LoadError error) {
+    private void showError(DownloadError error) {
         Context context = n0();
         int seed = StringDecoder.randomKey();
         Toast.makeText(context,
