@@ -198,4 +198,12 @@ public class ViewUtils {
                 .putExtra(android.content.Intent.EXTRA_TEXT, text);
         activity.startActivity(android.content.Intent.createChooser(send, null));
     }
+
+    // [mf-a]
+    /** Shows the image at the address in both views of the details backdrop. */
+    public static void loadBackdrop(android.widget.ImageView poster, android.widget.ImageView backdrop, android.net.Uri uri,
+                                    android.app.Activity activity) {
+        com.bumptech.glide.Glide.with(activity).load(uri).into(poster);
+        com.bumptech.glide.Glide.with(activity).load(uri).into(backdrop);
+    }
 }

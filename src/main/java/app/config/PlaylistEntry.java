@@ -1229,6 +1229,10 @@ public class PlaylistEntry extends RealmObject {
         }
     }
 
+    // [mf-a] the movies screen's update names: a Stalker portal (repeat, the mark MovieApi sets), hidden
+    public boolean readShuffle() { return getRepeat(); }
+    public boolean readHidden() { return getHidden(); }
+
     // [sources] The playlist manager's names for the fields: an Xtream account (ready) keeps its
     // server in category, username in description and password in subtitle; a Stalker portal
     // (repeat) its portal in category, MAC address in description and serial in subtitle; an M3U

@@ -96,6 +96,11 @@ public class PlaylistUpdater {
         run(title, onDone, () -> store(title, loadStalker(portal, mac, title, context)));
     }
 
+    // [mf-a] the movies screen's names for the updates: Xtream (ready), Stalker, M3U
+    public void updateReady(PlaylistEntry entry, Runnable onDone, Object actions) { updateXtream(entry, onDone, actions); }
+    public void updateShuffled(PlaylistEntry entry, Runnable onDone, Object actions) { updateStalker(entry, onDone, actions); }
+    public void updateDefault(PlaylistEntry entry, Runnable onDone, Object actions) { updateM3u(entry, onDone, actions); }
+
     /** The portal's channels with their genres, and their guide as EpgLoader maps it; IOException when the box is refused. */
     public static Content loadStalker(String portal, String mac, String title, Context context) throws Exception {
         String base = portal.replaceAll("/+$", "").replaceAll("/c$", "") + "/portal.php?type=";

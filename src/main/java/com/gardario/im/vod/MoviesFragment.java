@@ -99,7 +99,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import app.vod.rows.GroupsAdapter;
 import retrofit2.Retrofit;
-import focus.FocusHelper;
+import app.tips.TipManager;
 import events.ListenerKey;
 import events.ListenerRegistry;
 import loader.ChannelGroupLoader;
@@ -135,15 +135,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import com.nononsenseapps.filepicker.FilePickerActivity;
 import vod.Trailer;
-import scheduling.BackgroundScheduler;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
-import threads.MainScheduler;
 import androidx.tvprovider.media.tv.BaseProgram;
 import app.concurrent.DeepLinkParser;
 import download.DownloadRequest;
 import app.concurrent.AppUtils;
-import ne.LoadError;
 import download.DownloadError;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
@@ -603,7 +600,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         downloadPaths = new ArrayList<>();
         isDestroyed = false;
         lastClickTime = 0L;
-        refreshRunnable = new RefreshRunnable(this);
+        refreshRunnable = new NextEpisodeChecker(this);
     }
 
     private Context getHostContext() {
@@ -1081,7 +1078,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
     private void confirmAndClose(final Dialog dialog, final View confirmButton) {
         try {
-            DialogFactory.launch(n0(), (AppSettings) h0());
+            ((AppSettings) h0()).showPlaylistChooser(null);
             dialog.cancel();
         } catch (final MoviesFragmentException x) {
         }
@@ -1089,7 +1086,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
     private void openDestination() {
         try {
-            ((AppSettings) h0()).navController.navigate(MoviesNavDirections.nextAction());
+            ((AppSettings) h0()).navController.navigate(MovieNavDirections.toLiveTvAction());
         } catch (final MoviesFragmentException e) {
         }
     }
@@ -1098,12 +1095,12 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         try {
             dialog.cancel();
             isNavigating = true;
-            if (AppSettings.menuVisible) {
+            if (((AppSettings) h0()).menuVisible) {
                 ((AppSettings) h0()).setMenuVisible(false);
                 // Give the menu time to close before navigating
                 new Handler(Looper.getMainLooper()).postDelayed(() -> openDestination(), 500L);
             } else {
-                ((AppSettings) h0()).navController.navigate(MoviesNavDirections.nextAction());
+                ((AppSettings) h0()).navController.navigate(MovieNavDirections.toLiveTvAction());
             }
         } catch (final MoviesFragmentException e) {
         }
@@ -1232,14 +1229,14 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private void onMenuItemSelected(final ImMenuItem item, final Dialog dialog, final View view) {
         if (item.getTextView().getText().toString().equals(
                 R0(R.string.movies))) {
-            if ((AppSettings.menuVisible)) {
+            if ((((AppSettings) h0()).menuVisible)) {
                 ((AppSettings) h0()).setMenuVisible(false);
             }
             adapter2.syncing = false;
 
             adapter2.searchBooks(baseUrl2);
         } else {
-            if (AppSettings.menuVisible) {
+            if (((AppSettings) h0()).menuVisible) {
                 ((AppSettings) h0()).setMenuVisible(false);
 
             }
@@ -1251,7 +1248,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
     private void onSelectMode(final Dialog dialog, final View view) {
         try {
-            ((AppSettings) h0()).applyMode(1);
+            ((AppSettings) h0()).openSettings();
             dialog.cancel();
         } catch (final MoviesFragmentException e) {
         }
@@ -1450,7 +1447,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                         selectFlag = false;
                         fragment = this;
                     }
-                    selectGroupAt(groupIndex, selectFlag, FocusHelper.of(activity, fragment.viewModel).isEnabled(), false, false, 1);
+                    selectGroupAt(groupIndex, selectFlag, activity.contentFocused, false, false, 1);
                 }
 
                 if (AppSettings.useLinearLayout)
@@ -1466,7 +1463,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             onPositionChanged(position);
         SharedPreferences preferences = AppSettings.preferences;
         if (Integer.parseInt("") == 0) {
-            DialogFactory.update(false, preferences, n0());
+            TipManager.getInstance((AppSettings) h0()).showVodTips();
             rootView = rootView2;
         }
         rootView.findViewById(R.id.tmdbDownArrowImageView).clearAnimation();
@@ -1653,7 +1650,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 progressOwner.rootView2.findViewById(R.id.vodFragmentItemsGrid).setVisibility(View.VISIBLE);
             }
 
-            if (FocusHelper.of((AppSettings) h0(), viewModel).isEnabled())
+            if (((AppSettings) h0()).contentFocused)
                 horizontalGrid.requestFocus();
 
             SharedPreferences preferences = AppSettings.preferences;
@@ -1963,7 +1960,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         }
         int sizeStep;
         if (viewStep != 0) {
-            nameOwner.emptyText = (TextView) viewOwner.rootView2.findViewById(R.ViewIds.vodMainGroupName);
+            nameOwner.emptyText = (TextView) viewOwner.rootView2.findViewById(R.id.vodMainGroupName);
             viewText = "";
             sizeStep = 0;
         } else {
@@ -1977,7 +1974,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             sizeView = null;
             streamUrlOwner = null;
         } else {
-            sizeView = rootView2.findViewById(R.ViewIds.vodMainGroupSizeTextView);
+            sizeView = rootView2.findViewById(R.id.vodMainGroupSizeTextView);
             streamUrlStep = sizeStep + 6;
             streamUrlOwner = this;
             viewText = "";
@@ -2561,7 +2558,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 ? ""
                 : StringDecoder.decodeString("", 81)), false);
     }
-    public PlaylistItem selectedItem;
+    public PlaylistEntry selectedItem;
     private ActivityResultLauncher<Intent> intentLauncher;
     private LinearLayout rowLayout;
     private String basePath = "";
@@ -2850,7 +2847,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     private void showFullscreenPrompt(View views) {
-        DialogFactory.showPrompt(true, AppSettings.preferences, n0());
+        TipManager.getInstance((AppSettings) h0()).showVodTips();
     }
 
     private static void insertCacheEntry(VodRecord l, Realm realm) {
@@ -3395,7 +3392,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     private static void refreshStatus(Playlist playlist, Realm realm) {
-        playlist.refreshStatus();
+        playlist.deleteFromRealm();
     }
 
     private static void updateEpisodeRecord(String seriesId, VodItem item, Realm chRecord) {
@@ -4536,7 +4533,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         FirestoreSyncManager manager;
         int offset;
         if (stage != 0) {
-            manager = FirestoreSyncManager.of((AppSettings) fragment.h0(), adapter2);
+            manager = FirestoreSyncManager.getOrCreate((AppSettings) fragment.h0(), adapter2);
             offset = 0;
         } else {
             offset = stage + 13;
@@ -4546,7 +4543,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         if (Integer.parseInt(marker) != 0) {
             offset += 5;
         } else {
-            manager.sync(baseUrl2);
+            manager.resetRemoteEntries(baseUrl2);
             context = n0();
             offset += 6;
         }
@@ -4588,7 +4585,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             currentItem2.setDownloaded(true);
         }
 
-        ViewUtils.toggleGroup(rootView2.findViewById(com.infa.im.guardianstreams.R.id.vodDescLayout), false);
+        ViewUtils.setVisible(rootView2.findViewById(com.infa.im.guardianstreams.R.id.vodDescLayout), false);
 
         ImageView posterView2 = null;
         if (Integer.parseInt("") == 0) {
@@ -4622,7 +4619,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         String title = movie.getTitle();
         String id = movie.getId();
         if (Integer.parseInt("") == 0) {
-            updateTitleInfo(title, id, true, false);
+            showDetails(title, id, true, false);
         }
 
 
@@ -6275,7 +6272,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
     private void onValueChanged(Track track, Object value) {
         try {
-            startPlayback(value != null ? value.toString() : null, track.getNameSafe(), true, false);
+            showDetails(value != null ? value.toString() : null, track.getNameSafe(), true, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -13677,4 +13674,20 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             }
         }
     }
+
+    // [mf-a] names the screen's first half calls its own members by
+    private void loadEvents(ObservableEmitter emitter) { fetchMovieList(emitter); }
+    private void handleEvent(Object count) { loadMainGrid(); }
+    private void onFavoriteClick(View view) { checkAccess(view); }
+    private void showHideDialog(View view) { confirmHideTrending(view); }
+    private void reloadCurrentSeason(View view) { onPositionChanged(currentSeason); }
+    private void onRefreshClick(View view) { onBackClick(view); }
+    private void applySettings() { reloadActivityContent(); }
+    private void refreshContent() { updateRealmData(); }
+    private void refreshUi() { showDefaultSections(); }
+    private void reloadLocal() { refreshGrid(); }
+    private void selectEpisode(List episodes, int index) { playEpisodeFromList(episodes, index); }
+    private void showItems(List folders) { showNasFolders(folders); }
+    private static void logError(Object error) { logError((Throwable) error); }
+    private static void printError(Object error) { printError((Throwable) error); }
 }

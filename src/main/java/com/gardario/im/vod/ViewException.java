@@ -1,0 +1,6 @@
+package com.gardario.im.vod;
+
+public class ViewException extends RuntimeException {
+    public ViewException() {
+    }
+}
