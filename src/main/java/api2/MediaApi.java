@@ -10,6 +10,10 @@ import retrofit2.Call;
 
 public interface MediaApi {
 
+    /** A movie search whose query the caller has URL-encoded already. */
+    @GET("3/search/movie")
+    Call<ResponseBody> searchMovieEncoded(@Query("api_key") String apiKey, @Query(value = "query", encoded = true) String query);
+
     @GET("3/tv/{id}/images")
     Call<ResponseBody> getTvImages(
             @Path("id") long movieId,

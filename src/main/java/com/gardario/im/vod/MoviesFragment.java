@@ -48,8 +48,8 @@ import app.config.PlaylistEntry;
 import app.model2.MovieProgress;
 import app.model2.TvShowProgress;
 import models.VodRecord;
-import media.MediaUris;
-import media.QueryBuilder;
+import androidx.tvprovider.media.tv.TvContractCompat;
+import androidx.tvprovider.media.tv.ChannelLogoUtils;
 import vod.VodItem;
 import vod.VodItem2;
 import vod.VodSource;
@@ -63,7 +63,6 @@ import app.vod.rows.Top10Adapter;
 import app.vod.rows.SettingsAdapter;
 import app.vod.rows.SettingsSwitchAdapter;
 import app.vod.rows.EpisodeAdapter;
-import filters.FilterItem;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -87,21 +86,20 @@ import android.widget.RadioGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import app.concurrent.ViewAnimator;
 import io.reactivex.ObservableEmitter;
-import http.ApiResponse;
+import okhttp3.ResponseBody;
 import okhttp3.OkHttpClient;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
-import RealmResults;
+import io.realm.RealmResults;
 import io.realm.Realm;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import app.vod.rows.GroupsAdapter;
-import remote.TmdbService;
 import retrofit2.Retrofit;
-import focus.FocusHelper;
+import app.tips.TipManager;
 import events.ListenerKey;
 import events.ListenerRegistry;
 import loader.ChannelGroupLoader;
@@ -109,7 +107,6 @@ import android.widget.CompoundButton;
 import android.widget.ProgressBar;
 import app.player.ModernPopUpController;
 import io.realm.Sort;
-import catalog.CatalogItem;
 import app.playlists.PlaylistUpdater;
 import app.adapter.TrailersVideosAdapter;
 import app.recording.RecordingStore;
@@ -124,7 +121,6 @@ import io.realm.RealmConfiguration;
 import api2.MediaApi;
 import config.DebugFlags;
 import app.epg.ContentParser;
-import rest.RestAdapter;
 import download.DownloadManager;
 import io.realm.RealmResults;
 import app.model2.RecentlyWatched;
@@ -138,29 +134,21 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import com.nononsenseapps.filepicker.FilePickerActivity;
-import model.Movie;
 import vod.Trailer;
-import scheduling.BackgroundScheduler;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
-import threads.MainScheduler;
-import tvchannels.BaseEntry;
 import androidx.tvprovider.media.tv.BaseProgram;
-import tvchannels.ParamBuilder;
-import tvchannels.ThumbnailSaver;
 import app.concurrent.DeepLinkParser;
 import download.DownloadRequest;
 import app.concurrent.AppUtils;
-import ne.LoadError;
 import download.DownloadError;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
 import androidx.tvprovider.media.tv.BasePreviewProgram;
 import androidx.tvprovider.media.tv.Channel;
-import tvchannels.ChannelLogos;
 import androidx.tvprovider.media.tv.PreviewProgram;
-import tvchannels.TvContract;
+import android.media.tv.TvContract;
 import android.app.Activity;
 import app.concurrent.FavoriteStore;
 import android.view.animation.Animation;
@@ -274,7 +262,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     public static boolean isTvMode;
     private Dialog dialog;
     private ImageButton extraButton;
-    private Movie cachedMovie;
+    private VodItem2 cachedMovie;
     public PlaylistEntry cacheListener;
     private ActivityResultLauncher<Intent> activityLauncher;
     public boolean isPlayerOpen;
@@ -364,7 +352,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     public boolean showDetails;
     public boolean isRefreshing;
     private boolean isLoaded;
-    private List<FilterItem> filterItems;
+    private List<DownloadRecord> filterItems;
     public boolean isPreview;
     private String selectedTitle;
     private View footerView;
@@ -612,7 +600,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         downloadPaths = new ArrayList<>();
         isDestroyed = false;
         lastClickTime = 0L;
-        refreshRunnable = new RefreshRunnable(this);
+        refreshRunnable = new NextEpisodeChecker(this);
     }
 
     private Context getHostContext() {
@@ -705,7 +693,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     : ""), 0L);
             for (VodRecord entry : currentRealm.where(VodRecord.class).findAll()) {
                 try {
-                    n0().getContentResolver().delete(MediaUris.buildUri(entry.getCodeOrDefault()), null, null);
+                    n0().getContentResolver().delete(TvContractCompat.buildPreviewProgramUri(entry.getCodeOrDefault()), null, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -715,7 +703,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 int step;
                 DownloadRecord item;
                 String number;
-                QueryBuilder op;
+                PreviewProgram op;
                 if (Integer.parseInt("") != 0) {
                     step = 6;
                     number = "";
@@ -731,7 +719,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 ContentResolver contentResolver;
                 if (step != 0) {
                     contentResolver = n0().getContentResolver();
-                    contentUri = MediaUris.Programs.CONTENT_URI;
+                    contentUri = TvContractCompat.PreviewPrograms.CONTENT_URI;
                     number = "";
                     step = 0;
                 } else {
@@ -1002,7 +990,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     public boolean isExpanded;
     public boolean isNavigating;
     public boolean favoriteEnabled;
-    private MediaEntry currentEntry;
+    private KeyValue currentEntry;
     View rootView2;
 
     private static boolean isTvKeyMode(final KeyEvent event) {
@@ -1090,7 +1078,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
     private void confirmAndClose(final Dialog dialog, final View confirmButton) {
         try {
-            DialogFactory.launch(n0(), (AppSettings) h0());
+            ((AppSettings) h0()).showPlaylistChooser(null);
             dialog.cancel();
         } catch (final MoviesFragmentException x) {
         }
@@ -1098,7 +1086,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
     private void openDestination() {
         try {
-            ((AppSettings) h0()).navController.navigate(MoviesNavDirections.nextAction());
+            ((AppSettings) h0()).navController.navigate(MovieNavDirections.toLiveTvAction());
         } catch (final MoviesFragmentException e) {
         }
     }
@@ -1107,12 +1095,12 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         try {
             dialog.cancel();
             isNavigating = true;
-            if (AppSettings.menuVisible) {
+            if (((AppSettings) h0()).menuVisible) {
                 ((AppSettings) h0()).setMenuVisible(false);
                 // Give the menu time to close before navigating
                 new Handler(Looper.getMainLooper()).postDelayed(() -> openDestination(), 500L);
             } else {
-                ((AppSettings) h0()).navController.navigate(MoviesNavDirections.nextAction());
+                ((AppSettings) h0()).navController.navigate(MovieNavDirections.toLiveTvAction());
             }
         } catch (final MoviesFragmentException e) {
         }
@@ -1241,14 +1229,14 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private void onMenuItemSelected(final ImMenuItem item, final Dialog dialog, final View view) {
         if (item.getTextView().getText().toString().equals(
                 R0(R.string.movies))) {
-            if ((AppSettings.menuVisible)) {
+            if ((((AppSettings) h0()).menuVisible)) {
                 ((AppSettings) h0()).setMenuVisible(false);
             }
             adapter2.syncing = false;
 
             adapter2.searchBooks(baseUrl2);
         } else {
-            if (AppSettings.menuVisible) {
+            if (((AppSettings) h0()).menuVisible) {
                 ((AppSettings) h0()).setMenuVisible(false);
 
             }
@@ -1260,7 +1248,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
     private void onSelectMode(final Dialog dialog, final View view) {
         try {
-            ((AppSettings) h0()).applyMode(1);
+            ((AppSettings) h0()).openSettings();
             dialog.cancel();
         } catch (final MoviesFragmentException e) {
         }
@@ -1312,20 +1300,20 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             String currentTitle = title[0];
             if (currentTitle == null || currentTitle.isEmpty()) {
                 try {
-                    HttpClient.Builder clientBuilder = new HttpClient.Builder();
+                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                     int flag = Integer.parseInt("");
                     String storedTitle = null;
                     int step;
                     String marker;
-                    HttpClient.Builder timedBuilder;
-                    RestClient.Builder restBuilder;
+                    OkHttpClient.Builder timedBuilder;
+                    Retrofit.Builder restBuilder;
                     if (flag != 0) {
                         step = 5;
                         marker = "";
                         timedBuilder = null;
                         restBuilder = null;
                     } else {
-                        restBuilder = new RestClient.Builder();
+                        restBuilder = new Retrofit.Builder();
                         timedBuilder = clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
                         marker = "";
                         step = 9;
@@ -1334,15 +1322,15 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                         restBuilder = restBuilder.client(timedBuilder.readTimeout(10L, TimeUnit.SECONDS).build());
                         marker = "";
                     }
-                    TmdbService service = (Integer.parseInt(marker) != 0 ? null : restBuilder.baseUrl(baseUrl).build())
-                            .create(TmdbService.class);
+                    MediaApi service = (Integer.parseInt(marker) != 0 ? null : restBuilder.baseUrl(baseUrl).build())
+                            .create(MediaApi.class);
                     int tvSeed;
                     int movieSeed;
                     JSONObject response = isTvShows
-                            ? new JSONObject(((ApiResponse) service.getTvShow(tmdbId, apiKey,
+                            ? new JSONObject(((ResponseBody) service.getTvImages(tmdbId, apiKey,
                             StringDecoder.decodeString((tvSeed = StringDecoder.randomKey()) * 2 % tvSeed == 0 ? "" : StringDecoder.decodeString("", 27), 102))
                             .execute().body()).string())
-                            : new JSONObject(((ApiResponse) service.getMovie(tmdbId, apiKey,
+                            : new JSONObject(((ResponseBody) service.getMovieImages(tmdbId, apiKey,
                             StringDecoder.decodeString((movieSeed = StringDecoder.randomKey()) * 2 % movieSeed != 0 ? StringDecoder.decodeString("", 35) : "", 58))
                             .execute().body()).string());
                     int resultsSeed = StringDecoder.randomKey();
@@ -1421,7 +1409,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         try {
             // Skip when the fragment is destroyed
             if (destroyed) return;
-            openDetails(title[0], poster, true, true);
+            showDetails(title[0], poster, true, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1459,7 +1447,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                         selectFlag = false;
                         fragment = this;
                     }
-                    selectGroupAt(groupIndex, selectFlag, FocusHelper.of(activity, fragment.viewModel).isEnabled(), false, false, 1);
+                    selectGroupAt(groupIndex, selectFlag, activity.contentFocused, false, false, 1);
                 }
 
                 if (AppSettings.useLinearLayout)
@@ -1475,7 +1463,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             onPositionChanged(position);
         SharedPreferences preferences = AppSettings.preferences;
         if (Integer.parseInt("") == 0) {
-            DialogFactory.update(false, preferences, n0());
+            TipManager.getInstance((AppSettings) h0()).showVodTips();
             rootView = rootView2;
         }
         rootView.findViewById(R.id.tmdbDownArrowImageView).clearAnimation();
@@ -1662,7 +1650,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 progressOwner.rootView2.findViewById(R.id.vodFragmentItemsGrid).setVisibility(View.VISIBLE);
             }
 
-            if (FocusHelper.of((AppSettings) h0(), viewModel).isEnabled())
+            if (((AppSettings) h0()).contentFocused)
                 horizontalGrid.requestFocus();
 
             SharedPreferences preferences = AppSettings.preferences;
@@ -1972,7 +1960,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         }
         int sizeStep;
         if (viewStep != 0) {
-            nameOwner.emptyText = (TextView) viewOwner.rootView2.findViewById(R.ViewIds.vodMainGroupName);
+            nameOwner.emptyText = (TextView) viewOwner.rootView2.findViewById(R.id.vodMainGroupName);
             viewText = "";
             sizeStep = 0;
         } else {
@@ -1986,7 +1974,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             sizeView = null;
             streamUrlOwner = null;
         } else {
-            sizeView = rootView2.findViewById(R.ViewIds.vodMainGroupSizeTextView);
+            sizeView = rootView2.findViewById(R.id.vodMainGroupSizeTextView);
             streamUrlStep = sizeStep + 6;
             streamUrlOwner = this;
             viewText = "";
@@ -2570,11 +2558,11 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 ? ""
                 : StringDecoder.decodeString("", 81)), false);
     }
-    public PlaylistItem selectedItem;
+    public PlaylistEntry selectedItem;
     private ActivityResultLauncher<Intent> intentLauncher;
     private LinearLayout rowLayout;
     private String basePath = "";
-    private List<CatalogItem> catalogItems;
+    private List<VodItem2> catalogItems;
 
     /**
      * Confirms the dialog: shows a notice while actions are locked,
@@ -2859,7 +2847,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     private void showFullscreenPrompt(View views) {
-        DialogFactory.showPrompt(true, AppSettings.preferences, n0());
+        TipManager.getInstance((AppSettings) h0()).showVodTips();
     }
 
     private static void insertCacheEntry(VodRecord l, Realm realm) {
@@ -3350,7 +3338,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                         String idFlag = "";
                         int count;
                         String valueFlag;
-                        QueryBuilder request;
+                        PreviewProgram request;
                         if (insertFlag != 0) {
                             count = 6;
                             valueFlag = "";
@@ -3365,7 +3353,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                         Uri tableUri;
                         if (count != 0) {
                             contentResolver = n0().getContentResolver();
-                            tableUri = MediaUris.Episodes.CONTENT_URI;
+                            tableUri = TvContractCompat.PreviewPrograms.CONTENT_URI;
                             values = request.toContentValues();
                             valueFlag = "";
                         } else {
@@ -3404,7 +3392,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     private static void refreshStatus(Playlist playlist, Realm realm) {
-        playlist.refreshStatus();
+        playlist.deleteFromRealm();
     }
 
     private static void updateEpisodeRecord(String seriesId, VodItem item, Realm chRecord) {
@@ -3669,7 +3657,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     String playlistName = playlist.getName();
                     int markerSeed = StringDecoder.randomKey();
                     if (playlistName.contains(StringDecoder.decodeString(markerSeed * 4 % markerSeed == 0 ? "" : StringDecoder.decodeString("", 100), 316))) {
-                        QueryBuilder program = buildRequest(epgItem, null, playlist.getId());
+                        PreviewProgram program = buildRequest(epgItem, null, playlist.getId());
                         int flag = Integer.parseInt("");
                         String number = "";
                         int step;
@@ -3684,7 +3672,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                             uri = null;
                         } else {
                             resolver = n0().getContentResolver();
-                            uri = MediaUris.Files.contentUri;
+                            uri = TvContractCompat.PreviewPrograms.CONTENT_URI;
                             nextNumber = "";
                             step = 10;
                         }
@@ -3710,7 +3698,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                             playlistId = parsedId;
                         }
                         if (listStep != 0) {
-                            uriList.add(epgItem.getId());
+                            uriList.add(String.valueOf(epgItem.getId()));
                             number = "";
                         }
                         PlaylistItem newItem = Integer.parseInt(number) != 0 ? null : new PlaylistItem(playlistId, uriList, new ArrayList(), new ArrayList());
@@ -3750,7 +3738,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
     private void deleteRecord(long id) {
         if (id != -1L) {
-            n0().getContentResolver().delete(MediaUris.buildUri(id), null, null);
+            n0().getContentResolver().delete(TvContractCompat.buildPreviewProgramUri(id), null, null);
         }
     }
 
@@ -4046,7 +4034,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     private void saveEntry(VodItem2 item, Track track) {
-        final String entryKey = (item != null) ? item.getId() : track.getId();
+        final String entryKey = String.valueOf((item != null) ? item.getId() : track.getId());
 
         Realm realm = Realm.getInstance(RealmConfigHelper.getRealmConfig());
         try {
@@ -4059,7 +4047,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private static void executeTransaction(VodRecord record, Realm realm) {
         try {
             realm.insertOrUpdate(record);
-        } catch (MoviesFragment.Exception ignored) {
+        } catch (MoviesFragmentException ignored) {
         }
     }
 
@@ -4084,20 +4072,20 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             }
             if (item != null && item.getStreamUrl() == null && item.getRemoteId() != -1) {
                 try {
-                    HttpClient.Builder clientBuilder = new HttpClient.Builder();
+                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                     int flag = Integer.parseInt("");
                     RealmConfiguration configuration = null;
                     int step;
                     String number;
-                    HttpClient.Builder timedBuilder;
-                    RestAdapter.Builder adapterBuilder;
+                    OkHttpClient.Builder timedBuilder;
+                    Retrofit.Builder adapterBuilder;
                     if (flag != 0) {
                         step = 10;
                         number = "";
                         timedBuilder = null;
                         adapterBuilder = null;
                     } else {
-                        adapterBuilder = new RestAdapter.Builder();
+                        adapterBuilder = new Retrofit.Builder();
                         timedBuilder = clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
                         number = "";
                         step = 6;
@@ -4108,7 +4096,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     }
                     MediaApi mediaApi = (Integer.parseInt(number) != 0 ? null : adapterBuilder.baseUrl(baseUrl).build()).create(MediaApi.class);
                     int querySeed;
-                    JSONObject defjson = new JSONObject(((ApiResponse) mediaApi.fetchVideos(item.getRemoteId(), apiKey,
+                    JSONObject defjson = new JSONObject(((ResponseBody) mediaApi.getMovieImages(item.getRemoteId(), apiKey,
                             StringCrypto.decryptString(348,
                             (querySeed = StringCrypto.randomKey()) * 5 % querySeed != 0
                             ? StringCrypto.decryptString(35, "") : ""))
@@ -4283,15 +4271,15 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             offset = 0;
             step = 9;
         } else {
-            DownloadConfig.Builder limited = configBuilder.setLimit(3);
+            DownloadConfig.Builder limited = configBuilder.setConcurrentLimit(3);
             offset = 0;
-            config = limited.setEnabled(false).build();
+            config = limited.setLoggingEnabled(false).build();
             step = 6;
         }
         DownloadManager manager;
         MoviesFragment fragment;
         if (step != 0) {
-            manager = DownloadManager.Companion.create(config);
+            manager = DownloadManager.Impl.getInstance(config);
             fragment = this;
         } else {
             manager = null;
@@ -4545,7 +4533,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         FirestoreSyncManager manager;
         int offset;
         if (stage != 0) {
-            manager = FirestoreSyncManager.of((AppSettings) fragment.h0(), adapter2);
+            manager = FirestoreSyncManager.getOrCreate((AppSettings) fragment.h0(), adapter2);
             offset = 0;
         } else {
             offset = stage + 13;
@@ -4555,7 +4543,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         if (Integer.parseInt(marker) != 0) {
             offset += 5;
         } else {
-            manager.sync(baseUrl2);
+            manager.resetRemoteEntries(baseUrl2);
             context = n0();
             offset += 6;
         }
@@ -4597,7 +4585,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             currentItem2.setDownloaded(true);
         }
 
-        ViewUtils.toggleGroup(rootView2.findViewById(com.infa.im.guardianstreams.R.id.vodDescLayout), false);
+        ViewUtils.setVisible(rootView2.findViewById(com.infa.im.guardianstreams.R.id.vodDescLayout), false);
 
         ImageView posterView2 = null;
         if (Integer.parseInt("") == 0) {
@@ -4631,7 +4619,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         String title = movie.getTitle();
         String id = movie.getId();
         if (Integer.parseInt("") == 0) {
-            updateTitleInfo(title, id, true, false);
+            showDetails(title, id, true, false);
         }
 
 
@@ -4855,7 +4843,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private VerticalGridView v2;
     private DownloadTask action;
     private ImageView pb;
-    private Movie currentMovie;
+    private VodItem2 currentMovie;
     private String remark;
     private List<TvShowProgress> shows;
     private List<DownloadRecord> mRecords;
@@ -4913,7 +4901,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
         final String summary = currentMovie.getSummary();
         if (disposable != null) disposable.dispose();
-        Movie user = currentMovie;
+        VodItem2 user = currentMovie;
         ObservableOnSubscribe source = null;
         MoviesFragment target;
         if (Integer.parseInt("") != 0) {
@@ -4924,14 +4912,14 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             target = this;
         }
         target.disposable = Observable.create(source)
-                .subscribeOn(BackgroundScheduler.instance())
-                .observeOn(MainScheduler.instance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::bindMovieDetails)
                 .doOnError(MoviesFragment::printError)
                 .subscribe();
     }
 
-    private QueryBuilder buildMovieOp(DownloadRecord record, long rootId) {
+    private PreviewProgram buildMovieOp(DownloadRecord record, long rootId) {
         String fn = record.getRemark();
         Uri parentUri;
         if (Integer.parseInt("") != 0) {
@@ -4952,7 +4940,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     : StringDecoder.decodeString("", 18));
         }
         int uriSeed = StringCrypto.randomKey();
-        Uri mediaUri = DeepLinkParser.buildUri(
+        Uri mediaUri = DeepLinkParser.buildFullUri(
                 record.getBucket(),
                 baseUrl2,
                 rootId,
@@ -4968,8 +4956,8 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             calendar.setTimeInMillis(record.getSizeBytes());
         }
 
-        QueryBuilder.Builder mediaBuilder = new QueryBuilder.Builder();
-        QueryBuilder.Builder channelStep = mediaBuilder.setChannelId(rootId);
+        PreviewProgram.Builder mediaBuilder = new PreviewProgram.Builder();
+        PreviewProgram.Builder channelStep = mediaBuilder.setChannelId(rootId);
         String title;
         if (Integer.parseInt("") != 0) {
             title = null;
@@ -4977,13 +4965,13 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             channelStep = channelStep.setType(0);
             title = record.getBucket();
         }
-        BaseEntry.Builder entryStep = ((QueryBuilder.Builder) channelStep.setTitle(title))
+        BaseProgram.Builder entryStep = ((PreviewProgram.Builder) channelStep.setTitle(title))
                 .setDescription(record.getFileName());
         BaseProgram.Builder programStep = Integer.parseInt("") == 0
-                ? ((QueryBuilder.Builder) ((QueryBuilder.Builder) entryStep).setPosterUri(parentUri)).setIntentUri(mediaUri)
+                ? ((PreviewProgram.Builder) ((PreviewProgram.Builder) entryStep).setPosterArtUri(parentUri)).setIntentUri(mediaUri)
                 : null;
-        ((QueryBuilder.Builder) ((QueryBuilder.Builder) programStep).setAspectRatio(4))
-                .setProviderId(record.getBucket());
+        ((PreviewProgram.Builder) ((PreviewProgram.Builder) programStep).setPosterArtAspectRatio(4))
+                .setInternalProviderId(record.getBucket());
         return mediaBuilder.build();
     }
 
@@ -5074,9 +5062,9 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     // Publishes a channel with one program per download record, then opens the channel screen.
     private void addToLibrary() {
         try {
-            ParamBuilder.Builder paramBuilder = new ParamBuilder.Builder();
+            Channel.Builder paramBuilder = new Channel.Builder();
             int nameSeed = StringDecoder.randomKey();
-            ParamBuilder.Builder namedBuilder = paramBuilder.setTitle(StringDecoder.decodeString(nameSeed * 5 % nameSeed == 0 ? ""
+            Channel.Builder namedBuilder = paramBuilder.setDisplayName(StringDecoder.decodeString(nameSeed * 5 % nameSeed == 0 ? ""
                     : StringCrypto.decryptString(54, ""),
                     296));
             StringBuilder linkBuilder;
@@ -5100,7 +5088,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 resources = null;
                 logoId = 1;
             } else {
-                namedBuilder.setLink(link);
+                namedBuilder.setAppLinkIntentUri(Uri.parse(link));
                 resources = getResources();
                 logoId = R.drawable.myiptv_log;
             }
@@ -5110,10 +5098,10 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             if (Integer.parseInt("") != 0) {
                 coverUri = null;
             } else {
-                coverUri = contentResolver.insert(MediaUris.Media.uri, paramBuilder.build().toContentValues());
+                coverUri = contentResolver.insert(TvContractCompat.Channels.CONTENT_URI, paramBuilder.build().toContentValues());
             }
             long rootId = ContentUris.parseId(coverUri);
-            ThumbnailSaver.save(n0(), rootId, logo);
+            ChannelLogoUtils.storeChannelLogo(n0(), rootId, logo);
 
             for (DownloadRecord entry : mRecords) {
                 DownloadRecord mRecord;
@@ -5135,7 +5123,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     k = StringDecoder.decodeString(finishedSeed * 5 % finishedSeed == 0 ? "" : StringDecoder.decodeString("", 9), 52);
                 }
                 int uriSeed = StringDecoder.randomKey();
-                Uri t = DeepLinkParser.buildUri(
+                Uri t = DeepLinkParser.buildFullUri(
                         mRecord.getBucket(),
                         baseUrl2,
                         rootId,
@@ -5152,8 +5140,8 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     calendar.setTimeInMillis(mRecord.getSizeBytes());
                 }
 
-                QueryBuilder.Builder mediaBuilder = new QueryBuilder.Builder();
-                QueryBuilder.Builder channelStep = mediaBuilder.setChannelId(rootId);
+                PreviewProgram.Builder mediaBuilder = new PreviewProgram.Builder();
+                PreviewProgram.Builder channelStep = mediaBuilder.setChannelId(rootId);
                 String title;
                 if (Integer.parseInt("") != 0) {
                     title = null;
@@ -5161,24 +5149,24 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     channelStep = channelStep.setType(0);
                     title = mRecord.getBucket();
                 }
-                BaseEntry.Builder entryStep = ((QueryBuilder.Builder) channelStep.setTitle(title))
+                BaseProgram.Builder entryStep = ((PreviewProgram.Builder) channelStep.setTitle(title))
                         .setDescription(mRecord.getFileName());
                 BaseProgram.Builder programStep;
                 if (Integer.parseInt("") != 0) {
                     programStep = null;
                 } else {
-                    programStep = ((QueryBuilder.Builder) ((QueryBuilder.Builder) entryStep).setPosterUri(parentUri)).setIntentUri(t);
+                    programStep = ((PreviewProgram.Builder) ((PreviewProgram.Builder) entryStep).setPosterArtUri(parentUri)).setIntentUri(t);
                 }
-                BaseProgram.Builder ratioStep = (QueryBuilder.Builder) ((QueryBuilder.Builder) programStep).setAspectRatio(4);
+                BaseProgram.Builder ratioStep = (PreviewProgram.Builder) ((PreviewProgram.Builder) programStep).setPosterArtAspectRatio(4);
                 String providerId = mRecord.getBucket();
                 ContentResolver resolver;
                 if (Integer.parseInt("") != 0) {
                     resolver = null;
                 } else {
-                    ratioStep.setProviderId(providerId);
+                    ratioStep.setInternalProviderId(providerId);
                     resolver = n0().getContentResolver();
                 }
-                Uri iUri = resolver.insert(MediaUris.Items.uri, mediaBuilder.build().toContentValues());
+                Uri iUri = resolver.insert(TvContractCompat.PreviewPrograms.CONTENT_URI, mediaBuilder.build().toContentValues());
                 VodRecord vr;
                 if (Integer.parseInt("") != 0) {
                     vr = null;
@@ -5245,9 +5233,9 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     // Creates a preview channel for the current category and adds one program per stored movie.
     private Playlist getVOD() {
         try {
-            m5.c_2.a_2 channelBuilder = new m5.c_2.a_2();
+            Channel.Builder channelBuilder = new Channel.Builder();
             int key = StringDecoder.randomKey();
-            m5.c_2.a_2 typedBuilder = channelBuilder.d(StringDecoder.decodeString(key * 2 % key == 0 ? ""
+            Channel.Builder typedBuilder = channelBuilder.setType(StringDecoder.decodeString(key * 2 % key == 0 ? ""
                     : StringCrypto.decryptString(124, ""), -20));
             StringBuilder nameBuilder;
             String name;
@@ -5278,7 +5266,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             }
             int step2;
             if (step != 0) {
-                typedBuilder.c(displayName.append(suffix).toString());
+                typedBuilder.setDisplayName(displayName.append(suffix).toString());
                 zero = "";
                 step2 = 0;
             } else {
@@ -5294,13 +5282,13 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 step3 = step2 + 5;
                 zero = "";
             }
-            m5.c_2 channel;
+            Channel channel;
             Uri channelsUri;
             ContentResolver resolver;
             if (step3 != 0) {
                 resolver = n0().getContentResolver();
-                channelsUri = m5.g_2.a_2.a;
-                channel = channelBuilder.a();
+                channelsUri = TvContractCompat.Channels.CONTENT_URI;
+                channel = channelBuilder.build();
                 zero = "";
                 step3 = 0;
             } else {
@@ -5314,13 +5302,13 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 step3 += 4;
                 channelId = 0L;
             } else {
-                channelId = ContentUris.parseId(resolver.insert(channelsUri, channel.b()));
+                channelId = ContentUris.parseId(resolver.insert(channelsUri, channel.toContentValues()));
                 step3 += 12;
                 zero = "";
             }
             int step4;
             if (step3 != 0) {
-                m5.d_2.a(n0(), channelId, logo);
+                ChannelLogoUtils.storeChannelLogo(n0(), channelId, logo);
                 zero = "";
                 step4 = 0;
             } else {
@@ -5338,7 +5326,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             RealmQuery query;
             int key3;
             if (step4 != 0) {
-                query = realm.where(VodItem.class);
+                query = realm.where(VodItem2.class);
                 key3 = StringDecoder.randomKey();
             } else {
                 query = null;
@@ -5366,13 +5354,13 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 flagValue = Boolean.TRUE;
             }
             for (Object result : byCategory.equalTo(flagField, flagValue).findAll()) {
-                VodItem item;
+                VodItem2 item;
                 StringBuilder streamUrlBuilder;
                 if (Integer.parseInt("") != 0) {
                     item = null;
                     streamUrlBuilder = null;
                 } else {
-                    item = (VodItem) result;
+                    item = (VodItem2) result;
                     streamUrlBuilder = new StringBuilder();
                 }
                 streamUrlBuilder.append(serverUrl);
@@ -5522,7 +5510,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     title = item.getTitle();
                     state2 += 13;
                 }
-                Uri intentUri = state2 != 0 ? DeepLinkParser.buildUri(title, categoryName, channelId, streamUrl, serverUrl, programKey) : null;
+                Uri intentUri = state2 != 0 ? DeepLinkParser.buildMediumUri(title, categoryName, channelId, streamUrl, serverUrl, programKey) : null;
                 int key9 = StringDecoder.randomKey();
                 String providerIdText = key9 * 3 % key9 == 0 ? ""
                         : StringDecoder.decodeString("", 100);
@@ -5539,10 +5527,10 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     state3 = 7;
                 }
                 String providerId;
-                m5.f_2.a_2 programBuilder;
+                PreviewProgram.Builder programBuilder;
                 if (state3 != 0) {
                     providerId = StringDecoder.decodeString(providerIdText, shiftE);
-                    programBuilder = new m5.f_2.a_2();
+                    programBuilder = new PreviewProgram.Builder();
                     zero4 = "";
                     state3 = 0;
                 } else {
@@ -5550,39 +5538,39 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     providerId = null;
                     programBuilder = null;
                 }
-                m5.f_2.a_2 previewBuilder;
+                PreviewProgram.Builder previewBuilder;
                 if (Integer.parseInt(zero4) != 0) {
                     state3 += 6;
                     previewBuilder = null;
                 } else {
-                    m5.f_2.a_2 withChannel = programBuilder.k(channelId);
+                    PreviewProgram.Builder withChannel = programBuilder.setChannelId(channelId);
                     state3 += 7;
                     zero4 = "";
                     previewBuilder = programBuilder;
                     programBuilder = withChannel;
                 }
-                m5.b_2.a_2 titled;
+                BasePreviewProgram.Builder titled;
                 if (state3 != 0) {
-                    titled = ((m5.f_2.a_2) programBuilder.i(0)).c(item.getTitle());
+                    titled = ((PreviewProgram.Builder) programBuilder.setType(0)).setTitle(item.getTitle());
                     zero4 = "";
                     state3 = 0;
                 } else {
                     state3 += 7;
                     titled = null;
                 }
-                m5.a_2.a_3 withUris;
+                BaseProgram.Builder withUris;
                 if (Integer.parseInt(zero4) != 0) {
                     state3 += 15;
                     withUris = null;
                 } else {
-                    withUris = ((m5.f_2.a_2) ((m5.f_2.a_2) titled).b(posterUri)).d(intentUri);
+                    withUris = ((PreviewProgram.Builder) ((PreviewProgram.Builder) titled).setPosterArtUri(posterUri)).setIntentUri(intentUri);
                     state3 += 14;
                     zero4 = "";
                 }
-                m5.a_2.a_3 withAspectRatio;
+                BaseProgram.Builder withAspectRatio;
                 String description;
                 if (state3 != 0) {
-                    withAspectRatio = (m5.f_2.a_2) ((m5.f_2.a_2) withUris).g(4);
+                    withAspectRatio = (PreviewProgram.Builder) ((PreviewProgram.Builder) withUris).setPosterArtAspectRatio(4);
                     description = item.getTitle();
                     zero4 = "";
                     state3 = 0;
@@ -5594,8 +5582,8 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 if (Integer.parseInt(zero4) != 0) {
                     state3 += 15;
                 } else {
-                    withAspectRatio.e(description);
-                    previewBuilder.a(providerId);
+                    withAspectRatio.setInternalProviderId(description);
+                    previewBuilder.setContentId(providerId);
                     state3 += 4;
                     zero4 = "";
                 }
@@ -5603,7 +5591,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 Uri programsUri;
                 if (state3 != 0) {
                     programResolver = n0().getContentResolver();
-                    programsUri = m5.g_2.b_2.a;
+                    programsUri = TvContractCompat.PreviewPrograms.CONTENT_URI;
                     zero4 = "";
                     state3 = 0;
                 } else {
@@ -5616,7 +5604,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     state3 += 6;
                     programUri = null;
                 } else {
-                    programUri = programResolver.insert(programsUri, previewBuilder.j().b());
+                    programUri = programResolver.insert(programsUri, previewBuilder.build().toContentValues());
                     state3 += 9;
                     zero4 = "";
                 }
@@ -5799,13 +5787,13 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             callback.onComplete();
         } else {
             try {
-                HttpClient.Builder clientBuilder = new HttpClient.Builder();
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 int flag = Integer.parseInt("");
                 String numberText = "";
                 Realm pathRealm = null;
                 String stepText;
-                HttpClient.Builder timedBuilder;
-                RestClient.Builder restBuilder;
+                OkHttpClient.Builder timedBuilder;
+                Retrofit.Builder restBuilder;
                 int step;
                 if (flag != 0) {
                     stepText = "";
@@ -5813,7 +5801,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     restBuilder = null;
                     step = 12;
                 } else {
-                    restBuilder = new RestClient.Builder();
+                    restBuilder = new Retrofit.Builder();
                     timedBuilder = clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
                     step = 3;
                     stepText = "";
@@ -5825,7 +5813,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 } else {
                     step += 13;
                 }
-                RestClient restClient;
+                Retrofit restClient;
                 if (Integer.parseInt(stepText) != 0) {
                     step += 6;
                     restClient = null;
@@ -5851,7 +5839,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     api = null;
                     object = null;
                 } else {
-                    object = new JSONObject(((ApiResponse) api.getMovie(apiKey, AppUtils.encode(source)).execute().body()).string());
+                    object = new JSONObject(((ResponseBody) api.searchMovieEncoded(apiKey, AppUtils.encode(source)).execute().body()).string());
                     step += 13;
                 }
                 Trailer trailer;
@@ -5868,7 +5856,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 realm.executeTransaction(transactionRealm -> updateMovieProgress(title, parsedTrailer, transactionRealm));
                 realm.close();
                 int seed;
-                JSONObject extras = new JSONObject(((ApiResponse) api.getMovieExtras(trailer.getId(), apiKey,
+                JSONObject extras = new JSONObject(((ResponseBody) api.getMovieImages(trailer.getId(), apiKey,
                         StringDecoder.decodeString((seed = StringDecoder.randomKey()) * 4 % seed == 0 ? "" : StringDecoder.decodeString("", 83), 819)).execute().body())
                         .string());
                 int seed2 = StringDecoder.randomKey();
@@ -5924,7 +5912,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     // Builds the media request for a VOD item, or for a track when no item is given.
-    private m5.QueryBuilder buildRequest(VodItem2 item, Track track, long timestamp) {
+    private PreviewProgram buildRequest(VodItem2 item, Track track, long timestamp) {
         String suffix = "";
         int shift = 17;
         int stage = 11;
@@ -5932,7 +5920,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         String middle = "";
         String parseText = "";
         String checkText = "";
-        m5.Query.Builder fallbackBuilder = null;
+        PreviewProgram.Builder fallbackBuilder = null;
         String imageUrl;
         Uri linkUri;
         String description;
@@ -6088,7 +6076,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             }
             if (counter4 != 0) {
                 String streamUrl = urlBuilder.append(extension).toString();
-                linkUri = DeepLinkParser.buildItemUri(name, serverUrl, timestamp, streamUrl, basePath, itemPath);
+                linkUri = DeepLinkParser.buildMediumUri(name, serverUrl, timestamp, streamUrl, basePath, itemPath);
             } else {
                 linkUri = null;
             }
@@ -6243,38 +6231,38 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 server = serverUrl;
                 position = timestamp;
             }
-            linkUri = DeepLinkParser.buildTrackUri(trackName, server, position, streamUrl, basePath, trackPath, titlePrefix, titleSuffix, "");
+            linkUri = DeepLinkParser.buildExtendedUri(trackName, server, position, streamUrl, basePath, trackPath, titlePrefix, titleSuffix, "");
             description = track.getDescriptionSafe();
         }
         Uri imageUri = Uri.parse(imageUrl);
-        m5.QueryBuilder.Builder requestBuilder;
+        PreviewProgram.Builder requestBuilder;
         if (Integer.parseInt("") != 0) {
             parseText = "";
             imageUri = null;
             requestBuilder = null;
         } else {
-            requestBuilder = new m5.QueryBuilder.Builder();
+            requestBuilder = new PreviewProgram.Builder();
             stage = 7;
         }
-        m5.BaseQuery.Builder baseBuilder;
+        BaseProgram.Builder baseBuilder;
         if (stage != 0) {
-            baseBuilder = requestBuilder.setPosition(timestamp).setTitle(name);
+            baseBuilder = requestBuilder.setChannelId(timestamp).setTitle(name);
         } else {
             checkText = parseText;
             baseBuilder = null;
         }
-        ((m5.QueryBuilder.Builder) ((m5.QueryBuilder.Builder) (Integer.parseInt(checkText) == 0 ? ((m5.QueryBuilder.Builder) ((m5.QueryBuilder.Builder) baseBuilder).setImageUri(imageUri)).setLinkUri(linkUri) : fallbackBuilder))
-                .setType(4)).setSubtitle(name);
+        ((PreviewProgram.Builder) ((PreviewProgram.Builder) (Integer.parseInt(checkText) == 0 ? ((PreviewProgram.Builder) ((PreviewProgram.Builder) baseBuilder).setPosterArtUri(imageUri)).setIntentUri(linkUri) : fallbackBuilder))
+                .setPosterArtAspectRatio(4)).setInternalProviderId(name);
         if (item == null) {
-            requestBuilder.setContentType(1);
+            requestBuilder.setType(1);
         } else {
-            requestBuilder.setContentType(0);
+            requestBuilder.setType(0);
         }
         requestBuilder.setDescription(description);
         return requestBuilder.build();
     }
 
-    private void showError(LoadError error) {
+    private void showError(DownloadError error) {
         Context context = n0();
         int seed = StringDecoder.randomKey();
         Toast.makeText(context,
@@ -6284,7 +6272,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
     private void onValueChanged(Track track, Object value) {
         try {
-            startPlayback(value != null ? value.toString() : null, track.getNameSafe(), true, false);
+            showDetails(value != null ? value.toString() : null, track.getNameSafe(), true, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -6384,7 +6372,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             if (Integer.parseInt(guard) != 0) {
                 step4 += 9;
             } else {
-                ChannelLogos.storeLogo(owner.n0(), channelId, logo);
+                ChannelLogoUtils.storeChannelLogo(owner.requireContext(), channelId, logo);
                 step4 += 6;
             }
             List<PlaylistItem> programs;
@@ -6621,7 +6609,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     programStep += 14;
                     intentUri = null;
                 } else {
-                    intentUri = DeepLinkParser.buildUri(title, urlValue2, channelId, streamLink, basePath, programKey, titlePrefix, titleSuffix, "");
+                    intentUri = DeepLinkParser.buildExtendedUri(title, urlValue2, channelId, streamLink, basePath, programKey, titlePrefix, titleSuffix, "");
                     programStep += 13;
                     programGuard = "";
                 }
@@ -13745,4 +13733,20 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             }
         }
     }
+
+    // [mf-a] names the screen's first half calls its own members by
+    private void loadEvents(ObservableEmitter emitter) { fetchMovieList(emitter); }
+    private void handleEvent(Object count) { loadMainGrid(); }
+    private void onFavoriteClick(View view) { checkAccess(view); }
+    private void showHideDialog(View view) { confirmHideTrending(view); }
+    private void reloadCurrentSeason(View view) { onPositionChanged(currentSeason); }
+    private void onRefreshClick(View view) { onBackClick(view); }
+    private void applySettings() { reloadActivityContent(); }
+    private void refreshContent() { updateRealmData(); }
+    private void refreshUi() { showDefaultSections(); }
+    private void reloadLocal() { refreshGrid(); }
+    private void selectEpisode(List episodes, int index) { playEpisodeFromList(episodes, index); }
+    private void showItems(List folders) { showNasFolders(folders); }
+    private static void logError(Object error) { logError((Throwable) error); }
+    private static void printError(Object error) { printError((Throwable) error); }
 }
