@@ -100,7 +100,7 @@ public class SeriesActivityApple extends AppCompatActivity implements ChannelLis
         return view;
     }
 
-    /** A get_series_info answer: the seasons in number order, each season's episodes by episode number, each with its /series/ stream. */
+    /** A get_series_info answer: the seasons in number order, each season's episodes by episode number, each with its season, container and /series/ stream. */
     public static SeriesInfo seriesInfo(JSONObject json, String base, String user, String password) throws Exception {
         JSONObject about = json.getJSONObject("info");
         JSONObject bySeason = json.getJSONObject("episodes");
@@ -118,7 +118,8 @@ public class SeriesActivityApple extends AppCompatActivity implements ChannelLis
                 episode.setSeriesTitle(e.optString("title"));
                 episode.setAirDate(details.optString("plot"));
                 episode.setRating(details.optString("movie_image"));
-                episode.setDescription(details.optString("duration"));
+                episode.setDescription(e.optString("container_extension", "mp4"));
+                episode.setSeasonNumber(Integer.parseInt(key));
                 episode.setStreamUrl(base + (base.endsWith("/") ? "" : "/") + "series/" + user + "/" + password + "/" + e.getString("id") + "."
                         + e.optString("container_extension", "mp4"));
                 episodes.put(episode.getEpisodeNumber(), episode);
