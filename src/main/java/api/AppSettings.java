@@ -352,7 +352,7 @@ public class AppSettings extends AppCompatActivity {
         androidx.recyclerview.widget.RecyclerView list = findViewById(R.id.main_quick_menu);
         list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false));
         list.setAdapter(new app.zalrano.ZalraNoAdapter(new ArrayList<>(java.util.Arrays.asList(preferences.getString("buttonOrder",
-                app.settings.SettingsFragment.BUTTON_ITEMS).split(","))), new focus.FocusGuard(this), this));
+                app.settings.SettingsFragment.BUTTON_ITEMS).split(","))), focusGuard = new focus.FocusGuard(this), this));
     }
 
     public void onQuickMenuItemSelected(String item) {
@@ -543,6 +543,7 @@ public class AppSettings extends AppCompatActivity {
     public int uiState;
     public int playerIndex;
     public boolean contentFocused;
+    public focus.FocusGuard focusGuard;
     public boolean menuFocused;
     /** The movies screen's switches and images; all off or empty unless the provider's config sets them. */
     public static boolean IS_RESTRICTED;

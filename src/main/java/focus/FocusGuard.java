@@ -14,6 +14,15 @@ public class FocusGuard {
         this.screen = screen;
     }
 
+    /** The main screen's guard (its quick menu's), a fresh one before that menu is shown. */
+    public static FocusGuard of(AppSettings screen, api.BooksViewModel model) {
+        return screen.focusGuard != null ? screen.focusGuard : new FocusGuard(screen);
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
     public void onItemSelected(String item) {
         screen.onQuickMenuItemSelected(item);
     }

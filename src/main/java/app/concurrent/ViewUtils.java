@@ -227,4 +227,18 @@ public class ViewUtils {
     public static void tintIcon(android.widget.ImageView icon, int color, android.content.Context context) {
         icon.setColorFilter(color);
     }
+
+    // [movies-merge]
+    /** Plays a finished download kept on a NAS share: the player gets the file's smb:// address, with the share's sign-in. */
+    public static void openDownload(android.content.Context context, String name, String fileName, String domain, String path,
+                                    String share, String user, String password, String host, String id) {
+        String auth = android.net.Uri.encode((domain == null || domain.isEmpty() ? "" : domain + ";") + user) + ":" + android.net.Uri.encode(password) + "@";
+        String folder = path == null || path.isEmpty() ? "" : path.replace('\\', '/') + "/";
+        android.content.Intent intent = new android.content.Intent(context, com.gardario.im.players.PlayerActivity.class)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        int key1 = app.adapter.StringCrypto.randomKey();
+        intent.putExtra(app.adapter.StringCrypto.decryptString(190,
+                key1 * 5 % key1 != 0 ? stream.crypto.StringDecoder.decodeString("", 77) : ""), "smb://" + auth + host + "/" + share + "/" + folder + fileName);
+        context.startActivity(intent);
+    }
 }

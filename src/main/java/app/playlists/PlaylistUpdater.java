@@ -100,6 +100,8 @@ public class PlaylistUpdater {
     public void updateReady(PlaylistEntry entry, Runnable onDone, Object actions) { updateXtream(entry, onDone, actions); }
     public void updateShuffled(PlaylistEntry entry, Runnable onDone, Object actions) { updateStalker(entry, onDone, actions); }
     public void updateDefault(PlaylistEntry entry, Runnable onDone, Object actions) { updateM3u(entry, onDone, actions); }
+    /** A portal playlist signed in through a media server: the portal's update, as for the others of its kind. */
+    public void updateWithSource(PlaylistEntry entry, vod.VodSource source, Runnable onDone, Object actions) { updateStalker(entry, onDone, actions); }
 
     /** The portal's channels with their genres, and their guide as EpgLoader maps it; IOException when the box is refused. */
     public static Content loadStalker(String portal, String mac, String title, Context context) throws Exception {

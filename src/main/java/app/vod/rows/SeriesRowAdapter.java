@@ -1246,6 +1246,8 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
         } catch (MoviesGroupsAdapter$IOException e) {}
 	}
 
+    public void refreshItem(int selectedRow, boolean row, int rowPosition) { restoreFocus(selectedRow, row, rowPosition); }
+
     @Override
     public int getItemCount() {
         try {

@@ -111,6 +111,7 @@ import app.playlists.PlaylistUpdater;
 import app.adapter.TrailersVideosAdapter;
 import app.recording.RecordingStore;
 import tv.lanmevia.styles.ImSwitch;
+import io.realm.OrderedRealmCollection;
 import android.content.ContentValues;
 import android.os.Environment;
 import java.util.Calendar;
@@ -357,7 +358,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private String selectedTitle;
     private View footerView;
     private boolean isEditing;
-    private String streamUrl;
+    public String streamUrl;
     int volumeLevel;
     private String movieName;
     private String seriesName;
@@ -417,7 +418,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         return requireContext();
     }
 
-    FragmentActivity h0() {
+    public FragmentActivity h0() {
         return requireActivity();
     }
 
@@ -13110,7 +13111,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     s3=s3.replaceAll(" ", "");
 
     AppLog.log(StringCrypto.decryptString(240, "")+s3);
-    api.search(apiKey, s3).enqueue(new EpisodeInfoCallback(api, isSearch, track));
+    api.search(apiKey, s3).enqueue(new EpisodeInfoCallback(this, api, isSearch, track));
   }
     private String castQuery, alternateTitle;
     private String currentTitle2;
@@ -13744,9 +13745,23 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private void applySettings() { reloadActivityContent(); }
     private void refreshContent() { updateRealmData(); }
     private void refreshUi() { showDefaultSections(); }
-    private void reloadLocal() { refreshGrid(); }
-    private void selectEpisode(List episodes, int index) { playEpisodeFromList(episodes, index); }
+    public void reloadLocal() { refreshGrid(); }
     private void showItems(List folders) { showNasFolders(folders); }
-    private static void logError(Object error) { logError((Throwable) error); }
     private static void printError(Object error) { printError((Throwable) error); }
+
+    // [movies-merge] names the row adapters call
+    public void playAtIndex(int position) {
+        try {
+            selectGroupAt(position + 1, true, true, true, false, 1);
+        } catch (MoviesFragmentException e2) {
+        }
+    }
+    public void onItemSelected(VodItem2 item, int position) { onItemFocusChanged(item, true); }
+    public void populateVodGrid(OrderedRealmCollection<Track> data) { populateVodGrid((RealmResults<Track>) data); }
+    public void showResults(OrderedRealmCollection<VodItem2> items, boolean isNext) { showResults((RealmResults<VodItem2>) items, isNext); }
+    public FragmentActivity getSettings() { return h0(); }
+    public void syncSwitchState(ImSwitch view, String key) { updateFavoriteSwitch(view, key); }
+    public void updateOptionLabel(SettingsAdapter settingItem, int optionType) { setSetting(settingItem, optionType); }
+    public void queryRealmEntries() { updateRealmData(); }
+    public void setupDirTypeViews(View view) { showDirectoryTypeChooser(view); }
 }
