@@ -646,4 +646,8 @@ public class AppSettings extends AppCompatActivity {
             boolean a, boolean b, boolean c, boolean d) {
         startPlayback(channel, mode, fromStart, resume, item, url, a, b, c, d);
     }
+
+    // [nextep]
+    /** Watched and resume times of the item playing on the main screen; cleared when the next episode is offered. */
+    public app.player2.PlaybackSession playbackSession;
 }

@@ -80,6 +80,11 @@ public class PlaybackManager {
         return instance;
     }
 
+    /** The movies screen's name for getInstance(). */
+    public static PlaybackManager get() {
+        return getInstance();
+    }
+
     public ExoPlayer player;
     private PlayerView playerView;
     private DefaultTrackSelector trackSelector;

@@ -10,10 +10,9 @@ import androidx.fragment.app.Fragment;
 import app.player.ModernPopUpController;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.firebase.storage.FirebaseStorage$2;
 import com.infa.im.guardianstreams.R;
 
-import fm.AppLog;
+import logging.AppLog;
 
 import app.player2.PlaybackManager;
 
@@ -27,9 +26,9 @@ import org.videolan.libvlc.MediaPlayer;
 
 import vod.EpisodeInfo;
 
-import vc.DebugFlags;
+import config.DebugFlags;
 
-import xk.TextDecoder;
+import stream.crypto.StringDecoder;
 
 // Runnable that checks watch progress / next episode
 class NextEpisodeChecker implements Runnable {
@@ -72,7 +71,7 @@ class NextEpisodeChecker implements Runnable {
                     text = "";
                     position = 1.0F;
                 } else {
-                    position = ((AppSettings) fragment.h0()).vlcPlayer.getTime();
+                    position = ((AppSettings) fragment.requireActivity()).vlcPlayer.getTime();
                     text = "";
                     step = 8;
                 }
@@ -90,7 +89,7 @@ class NextEpisodeChecker implements Runnable {
                 if (Integer.parseInt(text) != 0) {
                     step2 += 12;
                 } else {
-                    amount = ((AppSettings) fragment1.h0()).vlcPlayer.getLength();
+                    amount = ((AppSettings) fragment1.requireActivity()).vlcPlayer.getLength();
                     step2 += 5;
                     text = "";
                 }
@@ -104,7 +103,7 @@ class NextEpisodeChecker implements Runnable {
                     p = 1;
                 }
                 if (Integer.parseInt(text) == 0) {
-                    ((AppSettings) fragment2.h0()).vlcPlayer.getLength();
+                    ((AppSettings) fragment2.requireActivity()).vlcPlayer.getLength();
                 }
                 now = ((AppSettings) owner.h0()).vlcPlayer.getTime();
             } else {
@@ -140,7 +139,7 @@ class NextEpisodeChecker implements Runnable {
                 StringBuilder progressLog = new StringBuilder();
                 int seed2 = StringCrypto.key();
                 String label = StringCrypto.decode(103,
-                        seed2 * 2 % seed2 != 0 ? FirebaseStorage$2.b(113, "") : "");
+                        seed2 * 2 % seed2 != 0 ? StringCrypto.decryptString(113, "") : "");
                 int logStep;
                 String progressText;
                 if (Integer.parseInt("") != 0) {
@@ -173,15 +172,15 @@ class NextEpisodeChecker implements Runnable {
                             controller = null;
                             checker = null;
                         } else {
-                            controller = ModernPopUpController.getInstance((AppSettings) fragment1.h0(), false);
+                            controller = ModernPopUpController.getInstance((AppSettings) fragment1.requireActivity(), false);
                             checker = this;
                         }
-                        controller.hide(((AppSettings) checker.owner.h0()).playerContainer, false);
+                        controller.hide(((AppSettings) checker.owner.h0()).playerIndex, false);
                     }
                     if (((AppSettings) owner.h0()).playbackSession != null) {
                         Fragment fragment1 = owner;
                         if (Integer.parseInt("") == 0) {
-                            ((AppSettings) fragment1.h0()).playbackSession.setWatchedTime(0L);
+                            ((AppSettings) fragment1.requireActivity()).playbackSession.setWatchedTime(0L);
                         }
                         ((AppSettings) owner.h0()).playbackSession.setResumeTime(0L);
                     }
@@ -194,7 +193,7 @@ class NextEpisodeChecker implements Runnable {
                         list = null;
                         ctx = null;
                     } else {
-                        ctx = fragment1.h0();
+                        ctx = fragment1.requireActivity();
                         list = owner.channelItems;
                         listStep = 14;
                     }
@@ -251,12 +250,12 @@ class NextEpisodeChecker implements Runnable {
                         guard = text;
                         closeLabel = null;
                     } else {
-                        builder = builder.e(sb.append(title).toString());
+                        builder = builder.setMessage(sb.append(title).toString());
                         closeLabel = ctx.getString(R.string.close);
                         buildStep += 15;
                     }
                     if (buildStep != 0) {
-                        builder = builder.w(closeLabel, null);
+                        builder = builder.setNegativeButton(closeLabel, null);
                         closeLabel = ctx.getString(R.string.yes);
                         guard = "";
                     }
@@ -264,7 +263,7 @@ class NextEpisodeChecker implements Runnable {
                         NextEpisodeChecker checker = this;
                         boolean[] chosen = nextChosen;
                         Activity dialogActivity = ctx;
-                        builder = builder.h(closeLabel, (d, w) -> checker.onConfirmNextEpisode(chosen, dialogActivity, d, w));
+                        builder = builder.setPositiveButton(closeLabel, (d, w) -> checker.onConfirmNextEpisode(chosen, dialogActivity, d, w));
                     }
                     if (!ctx.isDestroyed() && !owner.isDestroyed) {
                         int offset;
@@ -278,13 +277,13 @@ class NextEpisodeChecker implements Runnable {
                         int seed4 = StringCrypto.key();
                         String shownLog = StringCrypto.decode(shownKey,
                                 seed4 * 4 % seed4 == 0 ? ""
-                                : TextDecoder.decode("",
-                                74, 40));
+                                : StringDecoder.decodeString("",
+                                74));
                         if (Integer.parseInt("") == 0) {
                             AppLog.log(shownLog);
-                            dlg = builder.m();
+                            dlg = builder.show();
                         }
-                        dlg.i(-1).requestFocus();
+                        dlg.getButton(-1).requestFocus();
                     }
                     CountDownTimer timer = new NextEpisodeCountdown(this, 10_000L, 1000L, dlg, ctx, episode, nextChosen);
                     if (!owner.isDestroyed) timer.start();

@@ -14,9 +14,7 @@ import app.adapter.StringCrypto;
 
 import vod.EpisodeInfo;
 
-import vk.StringDecoder;
-
-import xk.TextDecoder;
+import stream.crypto.StringDecoder;
 
 // inner countdown timer used for auto-next-episode dialog
 class NextEpisodeCountdown extends CountDownTimer {
@@ -39,7 +37,7 @@ class NextEpisodeCountdown extends CountDownTimer {
     @Override public void onFinish() {
         try {
             if (dialog != null && !this.activity.isDestroyed() && !this.finished[0]) {
-                dialog.i(-1).performClick();
+                dialog.getButton(-1).performClick();
             }
         } catch (MoviesArrayOutOfBoundsException ignored) { }
     }
@@ -66,7 +64,7 @@ class NextEpisodeCountdown extends CountDownTimer {
             int seed;
             if (step != 0) {
                 message.append(context.getString(R.string.would_you_like_to_watch_the_next_episode));
-                seed = TextDecoder.key();
+                seed = StringDecoder.key();
             } else {
                 seed = 1;
             }
@@ -84,13 +82,13 @@ class NextEpisodeCountdown extends CountDownTimer {
                 shift = 38;
             }
             if (stage != 0) {
-                message.append(TextDecoder.decode(part, key, shift));
+                message.append(StringDecoder.decodeString(part, key));
                 unit = TimeUnit.MILLISECONDS;
             } else {
                 remaining = 0L;
             }
             message.append(unit.toSeconds(remaining));
-            int seed2 = TextDecoder.key();
+            int seed2 = StringDecoder.key();
             String part2 = seed2 * 3 % seed2 != 0 ? StringDecoder.decode("", 106) : "";
             int stage2;
             int key2;
@@ -103,9 +101,9 @@ class NextEpisodeCountdown extends CountDownTimer {
                 key2 = 67;
             }
             if (stage2 != 0) {
-                message.append(TextDecoder.decode(part2, key2 + offset, 3));
+                message.append(StringDecoder.decodeString(part2, key2 + offset));
             }
-            dlg.l(message.append(episode.getSeriesTitle()).toString());
+            dlg.setMessage(message.append(episode.getSeriesTitle()).toString());
         }
     }
 }
