@@ -13014,6 +13014,11 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
   private List<MovieEntry> movieList2;
 
+  /** Keeps the trailer page's stream entries (a refresh plays the first link only when there are some). */
+  private void filterItems(List<MovieEntry> entries) {
+    movieList2 = new ArrayList<>(entries);
+  }
+
   public class DownloadTask extends AsyncTask<String, Void, List<DateItem>> {
     boolean refresh=false;
     protected List<DateItem> doInBackground(String... params) {
