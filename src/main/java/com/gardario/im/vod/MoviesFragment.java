@@ -342,7 +342,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private String primaryLabel;
     private String secondaryLabel;
     private List<VodSource> sources;
-    private boolean isTvShows;
+    boolean isTvShows;
     private String archivePath;
     public String domain;
     public String deviceId;
@@ -6847,7 +6847,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private void startExternalDownload(String name, String url, EpisodeInfo episode, int index) { queueDownload(name, url, episode, index); }
     private void startDownload(File file, String name, String url, EpisodeInfo episode, int index) { enqueueDownload(file, name, url, episode, index); }
     private void saveWatchState(VodItem2 item, Track track) { saveEntry(item, track); }
-    private void selectEpisode(List<EpisodeInfo> episodes, int index) { playEpisodeFromList(episodes, index); }
+    void selectEpisode(List<EpisodeInfo> episodes, int index) { playEpisodeFromList(episodes, index); }
     private void loadVodDescription(TmdbItem item) { loadTmdbForItem(item); }
     private void choosePlayer(String url) { showListDialog(url); }
     private void onPlaybackStarted() { restartPlayback(); }
@@ -13769,4 +13769,5 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     public void updateOptionLabel(SettingsAdapter settingItem, int optionType) { setSetting(settingItem, optionType); }
     public void queryRealmEntries() { updateRealmData(); }
     public void setupDirTypeViews(View view) { showDirectoryTypeChooser(view); }
+    static void refreshWatchState(MoviesFragment fragment, boolean sync) { fragment.syncWatchHistory(sync); }
 }
