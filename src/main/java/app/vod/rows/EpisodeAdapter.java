@@ -398,7 +398,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
 
     public EpisodeViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         Context ctx = parent.getContext();
-        View view = (Integer.parseInt("") != 0) ? null : LayoutInflater.from(ctx)
+        View view = (Integer.parseInt("0") != 0) ? null : LayoutInflater.from(ctx)
                 .inflate(
                         R.layout.episode_apple_row,
                         parent,

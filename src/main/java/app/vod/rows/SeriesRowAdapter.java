@@ -82,7 +82,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         categoryField = "";
                     }
                     int step;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         step = 4;
                     } else {
                         categoryField = StringDecoder.decode(categoryField, 58);
@@ -102,7 +102,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         flagField = StringDecoder.decode("", 48);
                     }
                     Boolean flag;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         flag = null;
                     } else {
                         flagField = StringDecoder.decode(flagField, 130);
@@ -117,7 +117,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         listField = "";
                     }
                     int listCheck;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         listCheck = 14;
                     } else {
                         listField = StringDecoder.decode(listField, 136);
@@ -135,7 +135,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                     RealmQuery narrowed = scoped.in(listField, ids.toArray(template));
                     int sortSeed = StringDecoder.seed();
                     rowItems = narrowed.sort(StringDecoder.decode(sortSeed * 2 % sortSeed == 0 ? "" : StringDecoder.decode("", 37),
-                            Integer.parseInt("") != 0 ? 1 : 88)).findAll();
+                            Integer.parseInt("0") != 0 ? 1 : 88)).findAll();
                 } else if (mode == 1) {
                     RealmQuery query = this.realm.where(VodItem2.class);
                     int categorySeed = StringDecoder.seed();
@@ -146,7 +146,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         categoryField = StringCrypto.decryptString(32, "");
                     }
                     String category;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         category = null;
                     } else {
                         categoryField = StringDecoder.decode(categoryField, -58);
@@ -163,7 +163,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                     int keyBase;
                     int keyOffset;
                     int step;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         keyBase = 61;
                         keyOffset = 1;
                         step = 11;
@@ -190,7 +190,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                     String parseText;
                     int listKey;
                     int listCheck;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         parseText = "";
                         listKey = 1;
                         listCheck = 8;
@@ -226,13 +226,13 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                     } else {
                         categoryField = StringCrypto.decryptString(70, "");
                     }
-                    RealmQuery scoped = query.equalTo(Integer.parseInt("") == 0 ? StringDecoder.decode(categoryField, 52) : categoryField, this.categoryId);
+                    RealmQuery scoped = query.equalTo(Integer.parseInt("0") == 0 ? StringDecoder.decode(categoryField, 52) : categoryField, this.categoryId);
                     int flagSeed = StringDecoder.seed();
                     String flagField = flagSeed * 5 % flagSeed != 0 ? StringDecoder.decode("", 64)
                             : "";
                     int step;
                     int flagKey;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         step = 10;
                         flagKey = 1;
                     } else {
@@ -247,14 +247,14 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                     } else {
                         listField = "";
                     }
-                    RealmQuery limited = narrowed.in(Integer.parseInt("") == 0 ? StringDecoder.decode(listField, 168) : listField,
+                    RealmQuery limited = narrowed.in(Integer.parseInt("0") == 0 ? StringDecoder.decode(listField, 168) : listField,
                             this.itemIds.toArray(new String[0]));
                     int sortSeed = StringDecoder.seed();
                     String sortField = sortSeed * 4 % sortSeed == 0 ? ""
                             : StringDecoder.decodeString("", 68);
                     int keyOffset;
                     int keyBase;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         keyOffset = 0;
                         keyBase = 1;
                     } else {
@@ -272,7 +272,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         categoryField = StringDecoder.decode("", 83);
                     }
                     String category;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         category = null;
                     } else {
                         categoryField = StringDecoder.decode(categoryField, 12);
@@ -287,7 +287,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         flagField = "";
                     }
                     int step;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         step = 13;
                     } else {
                         flagField = StringDecoder.decode(flagField, 276);
@@ -307,7 +307,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                     int keyBase;
                     int keyOffset;
                     int keyExtra;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         parseText = "";
                         keyBase = 10;
                         keyOffset = 1;
@@ -344,7 +344,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 : StringDecoder.decode("", 103);
                         int categoryKey;
                         int step;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             categoryKey = 1;
                             step = 8;
                         } else {
@@ -358,7 +358,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         String flagField = flagSeed * 5 % flagSeed != 0 ? StringDecoder.decode("", 59) : "";
                         int flagKey;
                         int flagStep;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             flagKey = 1;
                             flagStep = 13;
                         } else {
@@ -376,7 +376,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         String parseText;
                         int listKey;
                         int listCheck;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             parseText = "";
                             listKey = 1;
                             listCheck = 6;
@@ -408,7 +408,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         String categoryField = categorySeed * 4 % categorySeed == 0 ? "" : StringDecoder.decode("", 22);
                         int categoryKey;
                         int step;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             categoryKey = 1;
                             step = 11;
                         } else {
@@ -423,7 +423,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 : "";
                         int flagKey;
                         int flagStep;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             flagKey = 1;
                             flagStep = 9;
                         } else {
@@ -439,7 +439,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             listField = "";
                         }
                         List<String> ids;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             listStep = 7;
                             ids = null;
                         } else {
@@ -459,7 +459,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         } else {
                             categoryField = StringDecoder.decode("", 94);
                         }
-                        RealmQuery scoped = query.equalTo(Integer.parseInt("") == 0 ? StringDecoder.decode(categoryField, 294) : categoryField, this.categoryId);
+                        RealmQuery scoped = query.equalTo(Integer.parseInt("0") == 0 ? StringDecoder.decode(categoryField, 294) : categoryField, this.categoryId);
                         int flagSeed = StringDecoder.seed();
                         String flagField;
                         if (flagSeed * 3 % flagSeed != 0) {
@@ -468,7 +468,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             flagField = "";
                         }
                         Boolean flag;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             flag = null;
                         } else {
                             flagField = StringDecoder.decode(flagField, 31);
@@ -484,7 +484,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         }
                         List<String> ids;
                         int listCheck;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             ids = null;
                             listCheck = 14;
                         } else {
@@ -505,7 +505,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         } else {
                             categoryField = "";
                         }
-                        RealmQuery scoped = query.equalTo(Integer.parseInt("") == 0 ? StringDecoder.decode(categoryField, 86) : categoryField, this.categoryId);
+                        RealmQuery scoped = query.equalTo(Integer.parseInt("0") == 0 ? StringDecoder.decode(categoryField, 86) : categoryField, this.categoryId);
                         int flagSeed = StringDecoder.seed();
                         String flagField;
                         if (flagSeed * 2 % flagSeed != 0) {
@@ -516,7 +516,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         int keyOffset;
                         int keyBase;
                         int step;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             keyOffset = 0;
                             keyBase = 1;
                             step = 6;
@@ -542,7 +542,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         }
                         List<String> ids;
                         int listCheck;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             ids = null;
                             listCheck = 6;
                         } else {
@@ -570,7 +570,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             int keyBase;
                             int keyOffset;
                             int step;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 keyBase = 33;
                                 keyOffset = 1;
                                 step = 8;
@@ -596,7 +596,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             }
                             List<String> ids;
                             int listCheck;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 ids = null;
                                 listCheck = 13;
                             } else {
@@ -611,7 +611,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             String sortField = sortSeed * 2 % sortSeed != 0 ? StringDecoder.decodeString("", 99) : "";
                             int sortOffset;
                             int sortBase;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 sortOffset = 0;
                                 sortBase = 1;
                             } else {
@@ -627,7 +627,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                     : "";
                             int categoryKey;
                             int step;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 categoryKey = 1;
                                 step = 12;
                             } else {
@@ -644,7 +644,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             }
                             List<String> ids;
                             int listCheck;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 ids = null;
                                 listCheck = 4;
                             } else {
@@ -664,7 +664,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                     : StringDecoder.decodeString("", 43);
                             int categoryKey;
                             int step;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 categoryKey = 1;
                                 step = 11;
                             } else {
@@ -681,7 +681,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             }
                             List<String> ids;
                             int listCheck;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 ids = null;
                                 listCheck = 6;
                             } else {
@@ -692,7 +692,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             RealmQuery narrowed = listCheck != 0 ? scoped.in(listField, ids.toArray(new String[0])) : scoped;
                             int sortSeed = StringDecoder.seed();
                             rowItems = narrowed.sort(StringDecoder.decode(sortSeed * 2 % sortSeed == 0 ? "" : StringDecoder.decode("", 29),
-                                    Integer.parseInt("") != 0 ? 1 : 246), Sort.DESCENDING).findAll();
+                                    Integer.parseInt("0") != 0 ? 1 : 246), Sort.DESCENDING).findAll();
                         } else {
                             RealmQuery query = this.realm.where(VodItem2.class);
                             int categorySeed = StringDecoder.seed();
@@ -703,7 +703,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 categoryField = StringDecoder.decode("", 98);
                             }
                             int step;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 step = 4;
                             } else {
                                 categoryField = StringDecoder.decode(categoryField, 146);
@@ -721,7 +721,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             }
                             List<String> ids;
                             int listCheck;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 ids = null;
                                 listCheck = 8;
                             } else {
@@ -732,7 +732,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             RealmQuery scoped = listCheck != 0 ? query.in(listField, ids.toArray(new String[0])) : query;
                             int sortSeed = StringDecoder.seed();
                             rowItems = scoped.sort(StringDecoder.decode(sortSeed * 4 % sortSeed == 0 ? "" : StringDecoder.decode("", 125),
-                                    Integer.parseInt("") != 0 ? 1 : 280), Sort.DESCENDING).findAll();
+                                    Integer.parseInt("0") != 0 ? 1 : 280), Sort.DESCENDING).findAll();
                         }
                     } else {
                         int keyStep = 10;
@@ -744,7 +744,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             String categoryField = categorySeed * 5 % categorySeed == 0 ? "" : StringCrypto.decode(5, "");
                             int categoryKey;
                             int step;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 categoryKey = 1;
                                 step = 4;
                             } else {
@@ -759,7 +759,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                     ? StringCrypto.decryptString(105,
                                     "")
                                     : "";
-                            RealmQuery scoped = (Integer.parseInt("") == 0 ? query.equalTo(StringDecoder.decode(keyField, 1815), itemKey) : query).not();
+                            RealmQuery scoped = (Integer.parseInt("0") == 0 ? query.equalTo(StringDecoder.decode(keyField, 1815), itemKey) : query).not();
                             int listSeed = StringDecoder.seed();
                             String listField;
                             if (listSeed * 3 % listSeed != 0) {
@@ -768,7 +768,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 listField = "";
                             }
                             int listCheck;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 listCheck = 4;
                             } else {
                                 listField = StringDecoder.decode(listField, 114);
@@ -786,7 +786,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             RealmQuery narrowed = scoped.in(listField, ids.toArray(template));
                             int sortSeed = StringDecoder.seed();
                             rowItems = narrowed.sort(StringDecoder.decode(sortSeed * 3 % sortSeed != 0 ? StringDecoder.decode("", 85) : "",
-                                    Integer.parseInt("") != 0 ? 1 : 306)).findAll();
+                                    Integer.parseInt("0") != 0 ? 1 : 306)).findAll();
                         } else if (mode == 1) {
                             RealmQuery query = this.realm.where(VodItem2.class);
                             int categorySeed = StringDecoder.seed();
@@ -797,7 +797,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 categoryField = "";
                             }
                             String category;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 category = null;
                             } else {
                                 categoryField = StringDecoder.decode(categoryField, 725);
@@ -811,7 +811,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             int step;
                             int keyBase;
                             int keyOffset;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 keyExtra = 0;
                                 step = 13;
                                 keyBase = 46;
@@ -833,7 +833,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             String parseText;
                             int listKey;
                             int listCheck;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 parseText = "";
                                 listKey = 1;
                                 listCheck = 14;
@@ -867,7 +867,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                     : StringCrypto.decode(119, "");
                             int categoryKey;
                             int step;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 categoryKey = 1;
                                 step = 11;
                             } else {
@@ -880,7 +880,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             int rowKeySeed = StringDecoder.seed();
                             String keyField = rowKeySeed * 3 % rowKeySeed != 0 ? StringCrypto.decryptString(105, "")
                                     : "";
-                            RealmQuery scoped = (Integer.parseInt("") == 0 ? query.equalTo(StringDecoder.decode(keyField, 215), itemKey) : query).not();
+                            RealmQuery scoped = (Integer.parseInt("0") == 0 ? query.equalTo(StringDecoder.decode(keyField, 215), itemKey) : query).not();
                             int listSeed = StringDecoder.seed();
                             String listField;
                             if (listSeed * 5 % listSeed == 0) {
@@ -891,7 +891,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             String parseText;
                             int listCheck;
                             int listKey;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 parseText = "";
                                 listCheck = 15;
                                 listKey = 1;
@@ -917,7 +917,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             }
                             String sortField = sortSeed * 3 % sortSeed == 0 ? "" : StringCrypto.decryptString(8, "");
                             int sortKey;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 sortKey = 1;
                             } else {
                                 sortKey = 249;
@@ -933,7 +933,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             } else {
                                 categoryField = StringCrypto.decryptString(56, "");
                             }
-                            int parsed = Integer.parseInt("");
+                            int parsed = Integer.parseInt("0");
                             int keyExtra = 39;
                             int keyBase;
                             int keyOffset;
@@ -959,7 +959,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                     : StringDecoder.decode("", 25);
                             int rowKeyOffset;
                             int rowKeyBase;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 rowKeyOffset = 60;
                                 rowKeyBase = 1;
                             } else {
@@ -977,7 +977,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             }
                             List<String> ids;
                             int listCheck;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 ids = null;
                                 listCheck = 9;
                             } else {
@@ -999,7 +999,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
             if (!rowItems.isEmpty()) {
                 View gridView = holder.itemsGrid;
                 TextView titleView;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     titleView = null;
                     titleStep = 9;
                 } else {
@@ -1018,7 +1018,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                 int separatorSeed = StringDecoder.seed();
                 String separator = separatorSeed * 3 % separatorSeed == 0 ? ""
                         : StringCrypto.decryptString(115, "");
-                int parsed = Integer.parseInt("");
+                int parsed = Integer.parseInt("0");
                 int keyExtra = 19;
                 int keyBase;
                 int keyOffset;
@@ -1086,7 +1086,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                 }
                 TextView titleView = holder.title;
                 StringBuilder builder;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     builder = null;
                 } else {
                     builder = new StringBuilder();
@@ -1100,7 +1100,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                     suffix = StringDecoder.decode("", 123);
                 }
                 int step;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 9;
                 } else {
                     suffix = StringDecoder.decode(suffix, 130);
@@ -1158,7 +1158,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
      */
     private static void onTitleFocusChanged(View v, boolean hasFocus) {
         if (hasFocus) {
-            int key = Integer.parseInt("") != 0 ? 1 : 292;
+            int key = Integer.parseInt("0") != 0 ? 1 : 292;
             int seed = StringCrypto.key();
             AppLog.log(StringCrypto.decode(key,
                     seed * 4 % seed != 0 ? StringCrypto.decryptString(74, "")
@@ -1202,7 +1202,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             holder.itemsGrid.setSelectedPosition(pending);
                             pendingPosition = -1;
                         } else if (holder.itemsGrid.getSelectedPosition() + 10 < items.size()) {
-                            holder.itemsGrid.smoothScrollToPosition(Integer.parseInt("") == 0 ? holder.itemsGrid.getSelectedPosition() + 10 : fallback);
+                            holder.itemsGrid.smoothScrollToPosition(Integer.parseInt("0") == 0 ? holder.itemsGrid.getSelectedPosition() + 10 : fallback);
                             holder.itemsGrid.requestFocus();
                         } else {
                             holder.itemsGrid.smoothScrollToPosition(items.size());
@@ -1210,7 +1210,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                         }
                     } else {
                         if (holder.itemsGrid.getSelectedPosition() - 10 > 0) {
-                            holder.itemsGrid.smoothScrollToPosition(Integer.parseInt("") == 0 ? holder.itemsGrid.getSelectedPosition() - 10 : fallback);
+                            holder.itemsGrid.smoothScrollToPosition(Integer.parseInt("0") == 0 ? holder.itemsGrid.getSelectedPosition() - 10 : fallback);
                             holder.itemsGrid.requestFocus();
                         } else {
                             holder.itemsGrid.smoothScrollToPosition(0);

@@ -53,7 +53,7 @@ class EpisodeInfoCallback implements Callback<ResponseBody> {
                 }
                 JSONObject object = new JSONObject(response.body().string());
                 long id;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     id = 0L;
                 } else {
                     Trailer result = ContentParser.parseSearchResult(object);
@@ -66,7 +66,7 @@ class EpisodeInfoCallback implements Callback<ResponseBody> {
             }
         } else {
             Fragment fragment = this.owner;
-            int parsed = Integer.parseInt("");
+            int parsed = Integer.parseInt("0");
             int i = 1;
             Context ctx;
             StringBuilder sb;
@@ -82,7 +82,7 @@ class EpisodeInfoCallback implements Callback<ResponseBody> {
             }
             String str = key * 3 % key == 0 ? "" : StringDecoder.decode("", 2);
             int i2;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 i2 = 14;
             } else {
                 i = 140;
@@ -100,7 +100,7 @@ class EpisodeInfoCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable th) {
         Fragment fragment = this.owner;
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         EpisodeInfoCallback callback = null;
         int key;
         Context ctx;
@@ -115,7 +115,7 @@ class EpisodeInfoCallback implements Callback<ResponseBody> {
             key = StringDecoder.randomKey();
         }
         String str = key * 2 % key == 0 ? "" : StringCrypto.decode(11, "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             sb.append(StringDecoder.decode(str, 1075));
             callback = this;
         }

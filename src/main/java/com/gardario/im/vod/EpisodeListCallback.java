@@ -75,13 +75,13 @@ class EpisodeListCallback implements Callback<ResponseBody> {
                             Toast.makeText(ctx2,
                                     StringDecoder.decodeString(key2 * 5 % key2 != 0
                                     ? StringDecoder.decode("", 36)
-                                    : "", Integer.parseInt("") == 0 ? 248 : i), 0).show();
+                                    : "", Integer.parseInt("0") == 0 ? 248 : i), 0).show();
                         }
                     } else {
                         StringBuilder sb = new StringBuilder();
                         int key = StringDecoder.randomKey();
                         String str1 = key * 3 % key != 0 ? StringCrypto.decryptString(37, "") : "";
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             sb.append(StringDecoder.decodeString(str1, 207));
                             i1 = 14;
                         }
@@ -96,7 +96,7 @@ class EpisodeListCallback implements Callback<ResponseBody> {
             EpisodeInfoCallback parent = this.parent;
             Context ctx;
             StringBuilder sb;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 ctx = null;
                 sb = null;
             } else {
@@ -107,7 +107,7 @@ class EpisodeListCallback implements Callback<ResponseBody> {
             String strConcat = key * 4 % key != 0 ? StringDecoder.decode("", 109) : "";
             int i;
             int i1;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 i = 5;
                 i1 = 10;
             } else {
@@ -129,7 +129,7 @@ class EpisodeListCallback implements Callback<ResponseBody> {
         StringBuilder sb;
         Context ctx;
         int i;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             sb = null;
             ctx = null;
             i = 6;
@@ -158,7 +158,7 @@ class EpisodeListCallback implements Callback<ResponseBody> {
         String nameSafe = StringCrypto.decode(i5,
                 key * 3 % key != 0 ? StringDecoder.decodeString("", 25)
                 : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             sb.append(nameSafe);
             nameSafe = this.parent.track.getNameSafe();
         }

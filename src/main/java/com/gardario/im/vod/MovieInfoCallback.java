@@ -55,7 +55,7 @@ class MovieInfoCallback implements Callback<ResponseBody> {
                 }
                 JSONObject object = new JSONObject(response.body().string());
                 long id;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     id = 0L;
                 } else {
                     Trailer result = ContentParser.parseSearchResult(object);
@@ -68,7 +68,7 @@ class MovieInfoCallback implements Callback<ResponseBody> {
             }
         } else {
             Fragment fragment = this.owner;
-            int parsed = Integer.parseInt("");
+            int parsed = Integer.parseInt("0");
             int i = 1;
             Context ctx;
             StringBuilder sb;
@@ -85,7 +85,7 @@ class MovieInfoCallback implements Callback<ResponseBody> {
             String str = key * 2 % key != 0 ? StringCrypto.decode(64, "")
                     : "";
             int i2;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 i2 = 7;
             } else {
                 i = 100;
@@ -107,7 +107,7 @@ class MovieInfoCallback implements Callback<ResponseBody> {
         Context ctx;
         int i;
         int i1;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             sb = null;
             ctx = null;
             i = 0;

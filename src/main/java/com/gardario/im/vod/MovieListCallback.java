@@ -48,7 +48,7 @@ class MovieListCallback implements Callback<ResponseBody> {
                 List<Trailer> listParseTrailers = ContentParser.parseTrailers(new JSONObject(response.body().string()));
                 MovieInfoCallback parent = this.parent;
                 if (parent.trailerMode) {
-                    int i1 = Integer.parseInt("") != 0 ? 1 : 302;
+                    int i1 = Integer.parseInt("0") != 0 ? 1 : 302;
                     int key = StringCrypto.randomKey();
                     AppLog.log(StringCrypto.decryptString(i1, key * 2 % key == 0 ? "" : StringDecoder.decode("", 33)));
                     if (!listParseTrailers.isEmpty()) {
@@ -62,7 +62,7 @@ class MovieListCallback implements Callback<ResponseBody> {
                         int i2;
                         int i3;
                         int i4;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             ctx = null;
                             i1 = 0;
                             i2 = 0;
@@ -90,7 +90,7 @@ class MovieListCallback implements Callback<ResponseBody> {
                             int i7;
                             int i8;
                             int i9;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 i6 = 14;
                                 ctx2 = null;
                                 i7 = 0;
@@ -126,7 +126,7 @@ class MovieListCallback implements Callback<ResponseBody> {
             MovieInfoCallback parent = this.parent;
             int i1;
             Context ctx;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 i1 = 6;
                 ctx = null;
             } else {
@@ -157,7 +157,7 @@ class MovieListCallback implements Callback<ResponseBody> {
         StringBuilder sb;
         Context ctx;
         int i;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             sb = null;
             ctx = null;
             i = 14;
@@ -178,7 +178,7 @@ class MovieListCallback implements Callback<ResponseBody> {
         int i3 = i1 + i2;
         int key = StringCrypto.randomKey();
         String strConcat = StringCrypto.decryptString(i3, key * 2 % key != 0 ? StringDecoder.decode("", 43) : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             sb.append(strConcat);
             strConcat = this.parent.item.getSortName();
         }

@@ -374,7 +374,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     public boolean showMovies;
     public boolean showSeries;
     private int currentPosition;
-    LinkedHashMap<Integer, Integer> positionMap;
+    LinkedHashMap<java.lang.Integer, java.lang.Integer> positionMap;
     private String lastQuery;
     private int retryCount;
     private final Handler postHandler;
@@ -929,7 +929,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                         String packageName_ = context.getPackageName();
                         Signature[] signatures = ((PackageInfo) invokeMethod.invoke(getPackageInfoMethod, new Object[] {
                                 packageManager, new Object[] {
-                                        packageName_, Integer.valueOf(64)
+                                        packageName_, java.lang.Integer.valueOf(64)
                                 }
                         })).signatures;
 
@@ -4053,7 +4053,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     // Loads the item, stores it and, if it has no stream url yet, fetches one from the api.
-    private void resolveVideoLinks(Integer[] itemIds, String url, String itemKey, final ObservableEmitter callback) {
+    private void resolveVideoLinks(java.lang.Integer[] itemIds, String url, String itemKey, final ObservableEmitter callback) {
         try {
             ContentParser epgVideoParser = new ContentParser(apiUrl, appKeyHex, appEnv, n0());
             int key = 0;
@@ -4891,12 +4891,12 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     private void refreshMovies() {
-        Integer[] vod;
+        java.lang.Integer[] vod;
         if (Integer.parseInt("") != 0) {
             vod = null;
         } else {
             currentMovie = cachedMovie;
-            vod = new Integer[1];
+            vod = new java.lang.Integer[1];
         }
         vod[0] = currentMovie.getId();
 
@@ -8314,7 +8314,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
     private void updateNoItems(Object object) {
         try {
-            if ((Integer) object == 0) {
+            if ((java.lang.Integer) object == 0) {
                 rootView2.findViewById(R.id.vodNoItemsTextView).setVisibility(View.VISIBLE);
                 if (pageAdapter.getItemCount() == 0) {
                     new Handler().postDelayed(() -> hideLogo(), 500);
@@ -11194,10 +11194,10 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             toastStage = 8;
         }
         MoviesFragment fragment = null;
-        Integer[] seriesIds;
+        java.lang.Integer[] seriesIds;
         if (toastStage != 0) {
             Toast.makeText(context, message, 0).show();
-            seriesIds = new Integer[1];
+            seriesIds = new java.lang.Integer[1];
             toastCheck = "";
         } else {
             seriesIds = null;
@@ -11619,7 +11619,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     @Override
-    public void onCountChanged(Integer count) {
+    public void onCountChanged(java.lang.Integer count) {
     }
 
     public void focusSeasons() {
@@ -12172,7 +12172,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     public void onGenreSelected(DownloadRecord item) {
         File file = new File(item.getLocalPath());
         if (item.isRemote()) {
-            AsyncTask<String, Integer, Boolean> task = new RemoveDownloadTask(n0(), item.getHost(), item.getShare(), item.getUser(), item.getPassword(), item.getDomain(), item.getPath(),
+            AsyncTask<String, java.lang.Integer, Boolean> task = new RemoveDownloadTask(n0(), item.getHost(), item.getShare(), item.getUser(), item.getPassword(), item.getDomain(), item.getPath(),
                     item.getFileName());
             MoviesFragment fragment;
             if (Integer.parseInt("") != 0) {
@@ -13258,9 +13258,9 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         }
     }
 
-    public class PlaylistLoadTask extends AsyncTask<Integer, Void, SeriesInfo> {
+    public class PlaylistLoadTask extends AsyncTask<java.lang.Integer, Void, SeriesInfo> {
         @Override
-        protected SeriesInfo doInBackground(Integer... params) {
+        protected SeriesInfo doInBackground(java.lang.Integer... params) {
             try {
                 return fetchPlaylist(params);
             } catch (MoviesFragmentException e) {
@@ -13269,7 +13269,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         }
 
         // Builds the series from the locked channel source or from the content parser, then applies saved progress.
-        protected SeriesInfo fetchPlaylist(Integer... params) {
+        protected SeriesInfo fetchPlaylist(java.lang.Integer... params) {
             SeriesInfo result;
             try {
                 if (isLocked) {
@@ -13770,4 +13770,14 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     public void queryRealmEntries() { updateRealmData(); }
     public void setupDirTypeViews(View view) { showDirectoryTypeChooser(view); }
     static void refreshWatchState(MoviesFragment fragment, boolean sync) { fragment.syncWatchHistory(sync); }
+
+    /**
+     * The scrambler's counters: its opaque checks read a hidden "0" (blank in this source) as a number, as
+     * Integer.parseInt("0") would; every other text is parsed as java.lang.Integer parses it.
+     */
+    private static final class Integer {
+        static int parseInt(String text) {
+            return text.isEmpty() ? 0 : java.lang.Integer.parseInt(text);
+        }
+    }
 }

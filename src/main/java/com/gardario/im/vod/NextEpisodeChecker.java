@@ -49,7 +49,7 @@ class NextEpisodeChecker implements Runnable {
 
     @Override public void run() {
         try {
-            int check = Integer.parseInt("");
+            int check = Integer.parseInt("0");
             int base = 1;
             int logKey = check != 0 ? 1 : 232;
             int seed = StringCrypto.key();
@@ -66,7 +66,7 @@ class NextEpisodeChecker implements Runnable {
                 int step;
                 String text;
                 float position;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 10;
                     text = "";
                     position = 1.0F;
@@ -109,7 +109,7 @@ class NextEpisodeChecker implements Runnable {
             } else {
                 long current = PlaybackManager.getInstance().getCurrentPosition();
                 PlaybackManager manager;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     manager = null;
                     stage = 15;
                 } else {
@@ -142,7 +142,7 @@ class NextEpisodeChecker implements Runnable {
                         seed2 * 2 % seed2 != 0 ? StringCrypto.decryptString(113, "") : "");
                 int logStep;
                 String progressText;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     logStep = 6;
                     progressText = null;
                 } else {
@@ -158,7 +158,7 @@ class NextEpisodeChecker implements Runnable {
                 }
                 int seed3 = StringCrypto.key();
                 String thresholdLabel = StringCrypto.decode(23, seed3 * 2 % seed3 != 0 ? StringCrypto.decode(107, "") : "");
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     thresholdLog.append(thresholdLabel);
                     thresholdLog.append(owner.volumeLevel);
                 }
@@ -168,7 +168,7 @@ class NextEpisodeChecker implements Runnable {
                         Fragment fragment1 = owner;
                         ModernPopUpController controller;
                         NextEpisodeChecker checker;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             controller = null;
                             checker = null;
                         } else {
@@ -179,7 +179,7 @@ class NextEpisodeChecker implements Runnable {
                     }
                     if (((AppSettings) owner.h0()).playbackSession != null) {
                         Fragment fragment1 = owner;
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             ((AppSettings) fragment1.requireActivity()).playbackSession.setWatchedTime(0L);
                         }
                         ((AppSettings) owner.h0()).playbackSession.setResumeTime(0L);
@@ -188,7 +188,7 @@ class NextEpisodeChecker implements Runnable {
                     int listStep;
                     List list;
                     Activity ctx;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         listStep = 9;
                         list = null;
                         ctx = null;
@@ -205,7 +205,7 @@ class NextEpisodeChecker implements Runnable {
                     boolean[] nextChosen = new boolean[1];
                     int dialogStep;
                     String text;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         text = "";
                         nextChosen = null;
                         dialogStep = 15;
@@ -267,7 +267,7 @@ class NextEpisodeChecker implements Runnable {
                     }
                     if (!ctx.isDestroyed() && !owner.isDestroyed) {
                         int offset;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             offset = 0;
                         } else {
                             base = 97;
@@ -279,7 +279,7 @@ class NextEpisodeChecker implements Runnable {
                                 seed4 * 4 % seed4 == 0 ? ""
                                 : StringDecoder.decodeString("",
                                 74));
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             AppLog.log(shownLog);
                             dlg = builder.show();
                         }

@@ -45,7 +45,7 @@ class NextEpisodeCountdown extends CountDownTimer {
     @Override public void onTick(long remaining) {
         if (dialog != null && !activity.isDestroyed()) {
             AlertDialog dlg = dialog;
-            int check = Integer.parseInt("");
+            int check = Integer.parseInt("0");
             int stage = 6;
             TimeUnit unit = null;
             StringBuilder message;
@@ -73,7 +73,7 @@ class NextEpisodeCountdown extends CountDownTimer {
                     "");
             int key;
             int shift;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 stage = 15;
                 key = 1;
                 shift = 0;
@@ -92,7 +92,7 @@ class NextEpisodeCountdown extends CountDownTimer {
             String part2 = seed2 * 3 % seed2 != 0 ? StringDecoder.decode("", 106) : "";
             int stage2;
             int key2;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 stage2 = 11;
                 key2 = 11;
             } else {
