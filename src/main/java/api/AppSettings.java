@@ -192,8 +192,6 @@ public class AppSettings extends AppCompatActivity {
     public static String headerParam = "";
     public static String playbackMode = "";
     public static boolean fallbackEnabled;
-    /** Set while a movie screen keeps its player paused instead of released. */
-    public static boolean vodBusy;
     public final android.os.Handler frameRateHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
     /** Set when the next stream goes to the chosen external player (ExternalPlayerAdapter's mode 0). */
@@ -329,10 +327,17 @@ public class AppSettings extends AppCompatActivity {
     public void onMenuItemSelected(String title) {
         if (MENU_LIVE_TV.equals(title)) getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new com.gardario.im.LiveTvFragment()).commit();
         if (MENU_CATCHUP.equals(title)) openCatchup(null);
+        if (MENU_VOD.equals(title) || MENU_SERIES.equals(title)) openMovies(MENU_SERIES.equals(title));
         if (MENU_RECORD.equals(title) || MENU_SCHEDULE.equals(title)) openRecordings(null);
         if (MENU_CLOSE.equals(title)) {
             finish();
         }
+    }
+
+    /** The movies screen over the main screen's content; it shows series when asked (the view model's flag it reads). */
+    public void openMovies(boolean series) {
+        new androidx.lifecycle.ViewModelProvider(this).get(BooksViewModel.class).syncing = series;
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new com.gardario.im.vod.MoviesFragment()).commit();
     }
 
     @Override

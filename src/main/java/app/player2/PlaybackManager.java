@@ -17,6 +17,7 @@ import androidx.media3.ui.SubtitleView;
 
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.players.PlayerModule$ArrayOutOfBoundsException;
+import com.gardario.im.vod.MoviesFragment;
 
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
@@ -346,7 +347,7 @@ public class PlaybackManager {
 
     public void stop(boolean keepActive,boolean resetController) {
         if (player != null) {
-            if (!AppSettings.vodBusy||keepActive) {
+            if (!MoviesFragment.isBusy||keepActive) {
                 ControllerManager.getInstance().reset(resetController);
                 player.release();
                 player = null;

@@ -12968,6 +12968,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     public void onCreate(Bundle savedInstanceState) {
         try {
             viewModel = new ViewModelProvider(B2()).get(BooksViewModel.class);
+            adapter2 = viewModel;
             if (viewModel.loading) {
                 J2(new MaterialSharedAxis(0, false).setDuration(500L));
             } else {
