@@ -93,7 +93,12 @@ public class Launcher {
                 find(a, w[1]).performClick();
                 break;
             case "row": { // focuses and clicks row N of the list with this id (its view with id layout, or the id given third, if any)
-                View item = ((androidx.recyclerview.widget.RecyclerView) find(a, w[1])).findViewHolderForAdapterPosition(Integer.parseInt(w[2])).itemView;
+                androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(a, w[1]);
+                if (list.getHeight() == 0) { // a list the screen has no room for is laid out as on a taller screen
+                    list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+                    list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + list.getMeasuredHeight());
+                }
+                View item = list.findViewHolderForAdapterPosition(Integer.parseInt(w[2])).itemView;
                 View target = item.findViewById(a.getResources().getIdentifier(w.length > 3 ? w[3] : "layout", "id", a.getPackageName()));
                 (target != null ? target : item).requestFocusFromTouch();
                 (target != null ? target : item).performClick();

@@ -336,7 +336,10 @@ public class AppSettings extends AppCompatActivity {
 
     /** The movies screen over the main screen's content; it shows series when asked (the view model's flag it reads). */
     public void openMovies(boolean series) {
-        new androidx.lifecycle.ViewModelProvider(this).get(BooksViewModel.class).syncing = series;
+        if (realm == null) realm = io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig());
+        BooksViewModel model = new androidx.lifecycle.ViewModelProvider(this).get(BooksViewModel.class);
+        model.setRealm(realm);
+        model.syncing = series;
         getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new com.gardario.im.vod.MoviesFragment()).commit();
     }
 
