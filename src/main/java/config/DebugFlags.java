@@ -26,4 +26,6 @@ public class DebugFlags {
     // [popup] Milliseconds the pop-up controls stay up untouched (0 keeps them up), and libVLC's timeshift options.
     public static long autoHideDelay = 5000;
     public static java.util.List<String> timeshiftOptions = new java.util.ArrayList<>();
+    // [vod3] OpenSubtitles API key sent with a subtitle file request; none ships
+    public static String apiKey = "";
 }

@@ -13,20 +13,20 @@ import com.gardario.im.adapter.SubtitlesAdapter$NullPointerException;
 
 import app.concurrent.SubtitleActions;
 
-import threading.IoSchedulers;
-import schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import reactive.Observable;
-import reactive.LoadCallback;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import converters.Factories;
+import retrofit2.converter.gson.GsonConverterFactory;
 import logging.AppLog;
 import config.DebugFlags;
 import api2.EmbyApi;
 
-import http.ApiResponse;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +37,8 @@ import tv.lanmevia.styles.ImMenuItem;
 
 import vod.Category;
 
-import rest.ApiBuilder;
-import rest.ApiCall;
+import retrofit2.Retrofit;
+import retrofit2.Call;
 
 /**
  * Lists subtitle entries. A click either selects the entry directly or first downloads its file
@@ -75,28 +75,28 @@ public class SubtitleListAdapter extends RecyclerView.Adapter {
     }
 
     // Requests the download link of the subtitle file and hands it on, empty on failure
-    private static void fetchDownloadLink(Category category, LoadCallback callback) {
+    private static void fetchDownloadLink(Category category, ObservableEmitter callback) {
         String str = "";
         try {
 
             AppLog.log(new StringBuilder().append("fileID: ")
                                                  .append(category.getId()).toString());
-            ApiBuilder builder2 = new ApiBuilder.Builder()
+            Retrofit builder2 = new Retrofit.Builder()
                     .baseUrl("https://api.opensubtitles.com/api/v1/")
-                    .addConverterFactory(Factories.converterFactory())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
             final JSONObject object;
-           final ApiCall<ApiResponse> call =
+           final Call<ResponseBody> call =
                                  builder2.create(EmbyApi.class).downloadSubtitle(DebugFlags.apiKey, category.getId());
 
             // The call is executed synchronously, so this must run off the main thread.
-            object = new JSONObject(((ApiResponse) call.execute().body()).string());
+            object = new JSONObject(((ResponseBody) call.execute().body()).string());
             str =  object.optString("link", "");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        callback.onResult(str);
+        callback.onNext(str);
     }
 
 
@@ -127,8 +127,8 @@ public class SubtitleListAdapter extends RecyclerView.Adapter {
                 }
 
                 Observable observable = Observable.create(callback -> fetchDownloadLink(category, callback))
-                                          .subscribeOn(AndroidSchedulers.scheduler())
-                                          .observeOn(IoSchedulers.scheduler());
+                                          .subscribeOn(Schedulers.io())
+                                          .observeOn(AndroidSchedulers.mainThread());
                 // The disposable is kept so the next click can cancel this request. Only one
                 // download request is live at a time.
                 this.subtitleRequest = observable.doOnNext((obj) -> applyResult(holder, obj)).subscribe();

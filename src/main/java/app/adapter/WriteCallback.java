@@ -2,9 +2,9 @@ package app.adapter;
 
 import java.io.File;
 
-import ne.CacheResult;
+import download.CacheResult;
 
-import we.Callback;
+import callback.Callback;
 
 /**
  * Holds an adapter, its row holder, a file and four arrays until the result arrives. The arrays
@@ -31,7 +31,7 @@ public final class WriteCallback implements Callback {
 
     // Hands the result together with the captured state back to the adapter.
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         // obj must be a CacheResult; any other type throws ClassCastException here.
         CatchUpDownloadAdapter.refreshStatus(cache, keys, values, sizes, extras, snapshot, file, (CacheResult) obj);
     }
