@@ -651,4 +651,8 @@ public class AppSettings extends AppCompatActivity {
     // [nextep]
     /** Watched and resume times of the item playing on the main screen; cleared when the next episode is offered. */
     public app.player2.PlaybackSession playbackSession;
+
+    // [vod3] Stalker rows (SeriesAppleAdapter): whether the account is a Stalker portal, the get_profile metrics wrapper and the posters' base address
+    public static boolean stalkerMode;
+    public static String encodePrefix = "", encodeSuffix = "", contentBaseUrl = "";
 }

@@ -36,4 +36,6 @@ public interface ChannelListCallbacks {
     void onProgramUpdated(EpisodeInfo episode, int index);
     void onItemFocused(Track item);
     void onItemSelected(Track item);
+    // [vod3] SeriesAppleAdapter's load tile: DPAD_LEFT asks the screen to reload its rows
+    void onRefresh();
 }

@@ -14,7 +14,7 @@ import retrofit2.http.Url;
  * (stalkerPort), with its user agent (stalkerHost), "Bearer TOKEN" (stalkerPage), its cookie
  * (stalkerUser, "mac=MAC") and the provider's address as referer.
  */
-public interface StalkerApi {
+public interface StalkerApi extends ApiService {
     @GET
     Call<ResponseBody> loadEpgPage(@Url String portal, @Query("mac") String mac, @Header("User-Agent") String userAgent,
                                    @Header("Authorization") String token, @Header("Cookie") String cookie,

@@ -25,7 +25,7 @@ import com.gardario.im.vod.MoviesFragment;
 
 import app.concurrent.ProfileSyncUtils;
 import app.epg.ContentParser;
-import app.log.AppLog;
+import logging.AppLog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -39,7 +39,11 @@ import org.json.JSONObject;
 
 import vod.Track;
 
-import r7.g_2;
+import imaging.ImageRequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Row adapter whose position 0 is a load / vertical-list tile and whose positions 1..n show
@@ -61,7 +65,7 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter {
         items = list;
         this.context = context;
         presenter = itemActions;
-        // Row index reported to the presenter through onTabChanged whenever this row's load tile
+        // Row index reported to the presenter through onTabSelected whenever this row's load tile
         // or an item tile gains focus.
         focusPosition =row;
         countText=textView;
@@ -75,13 +79,13 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter {
     private void onItemFocus(SeriesAppleAdapter.ItemHolder itemHolder, int columnIndex, View v, boolean b) {
         try {
             if (b) {
-                presenter.onTabChanged(focusPosition);
+                presenter.onTabSelected(focusPosition);
                 Drawable drawable = context.getResources().getDrawable(R.drawable.series_apple_item_background_focused);
                 itemHolder.posterImage.setBackground(drawable);
                 itemHolder.posterImage.setPadding(8,8,8,8);
                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.scale_in);
                 itemHolder.mainLayout.startAnimation(animation);
-                presenter.onChannelChanged(items.get(columnIndex));
+                presenter.onItemFocused(items.get(columnIndex));
             } else {
                 Drawable drawable = context.getResources().getDrawable(R.drawable.series_item_background);
                 itemHolder.posterImage.setBackground(drawable);
@@ -109,7 +113,7 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:SS");
             // The token and random key read here feed every later request in this method, so this
             // call must come first.
-            JSONObject jsonObject = new JSONObject(AppSettings.stalkerApi.getToken(AppSettings.stalkerUrl, AppSettings.stalkerMac, AppSettings.stalkerUserAgent, AppSettings.stalkerCookie).execute().a().p());
+            JSONObject jsonObject = new JSONObject(AppSettings.stalkerApi.handshake(AppSettings.stalkerIp, AppSettings.stalkerPort, AppSettings.stalkerHost, AppSettings.stalkerUser).execute().body().string());
             StringBuilder stringBuilder =new StringBuilder();
             stringBuilder.append("Bearer ");
             stringBuilder.append(jsonObject.optJSONObject("js").optString("token", ""));
@@ -118,9 +122,9 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter {
             randomKey=str;
             long currentTime =System.currentTimeMillis() / 1000L;
             // Its response is not read. It sits between the token call and the page requests.
-            AppSettings.stalkerApi.getProfile(AppSettings.stalkerUrl,AppSettings.stalkerMac,AppSettings.stalkerUserAgent,authToken,AppSettings.stalkerCookie,
+            AppSettings.stalkerApi.getProfile(AppSettings.stalkerIp,AppSettings.stalkerPort,AppSettings.stalkerHost,authToken,AppSettings.stalkerUser,
                     ProfileSyncUtils.buildEncodedUrl(AppSettings.encodePrefix,randomKey,AppSettings.encodeSuffix),String.valueOf(currentTime)).execute();
-            String p2=AppSettings.stalkerApi.getCategoryPage(AppSettings.stalkerUrl,AppSettings.stalkerMac,AppSettings.stalkerUserAgent,authToken,AppSettings.stalkerCookie,"0",items.get(0).getAlbumSafe()).execute().a().p();
+            String p2=AppSettings.stalkerApi.getSeriesOrderedList(AppSettings.stalkerIp,AppSettings.stalkerPort,AppSettings.stalkerHost,authToken,AppSettings.stalkerUser,"0",items.get(0).getAlbumSafe()).execute().body().string();
             AppLog.log(p2);
             JSONObject jsonObject2=new JSONObject(p2);
             List<Track> p3 = ContentParser.parseMovieList(jsonObject2, sdf, AppSettings.contentBaseUrl, items.get(0).getGenreSafe());
@@ -138,7 +142,7 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter {
                 // A failing page is logged and skipped, so the later pages are still fetched and
                 // appended.
                 try {
-                    JSONObject jsonObjectX = new JSONObject(AppSettings.stalkerApi.getCategoryPage(AppSettings.stalkerUrl,AppSettings.stalkerMac,AppSettings.stalkerUserAgent,authToken,AppSettings.stalkerCookie,""+page,items.get(0).getAlbumSafe()).execute().a().p());
+                    JSONObject jsonObjectX = new JSONObject(AppSettings.stalkerApi.getSeriesOrderedList(AppSettings.stalkerIp,AppSettings.stalkerPort,AppSettings.stalkerHost,authToken,AppSettings.stalkerUser,""+page,items.get(0).getAlbumSafe()).execute().body().string());
                     List<Track> p = ContentParser.parseMovieList(jsonObjectX, sdf, AppSettings.contentBaseUrl, items.get(0).getGenreSafe());
                     items.addAll(p);
                 } catch (Exception e) {
@@ -219,10 +223,10 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter {
                 itemHolder.verticalGridButton.setVisibility(View.GONE);
                 itemHolder.gridText.setText("Loading...");
                 itemHolder.progressBar.requestFocus();
-                hg.d_2.c(this::loadItems)
-                        .n(xg.a_2.b())
-                        .d(gg.b_2.c())
-                        .j(b -> showLoaded(itemHolder, b));
+                Observable.fromCallable(this::loadItems)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(b -> showLoaded(itemHolder, b));
             }else{
                 presenter.onChannelsLoaded(items);
             }
@@ -231,7 +235,7 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter {
     }
     private void onLoadFocus(View v, boolean b) {
         if (b) {
-            presenter.onTabChanged(focusPosition);
+            presenter.onTabSelected(focusPosition);
         }
     }
     private boolean onLoadKey(View v, int keyCode, KeyEvent event) {
@@ -257,7 +261,7 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter {
 
     public void bindItem(final SeriesAppleAdapter.ItemHolder itemHolder, int i) {
         final int columnIndex = i;
-        final g_2 options = new g_2().l0(new com.bumptech.glide.load.resource.bitmap.e0_2(5));
+        final ImageRequestOptions options = (ImageRequestOptions) new ImageRequestOptions().transform(new RoundedCorners(5));
         // Show/hide layouts based on position
         if (columnIndex == 0) {
             itemHolder.verticalLayout.setVisibility(View.VISIBLE);
@@ -269,8 +273,8 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter {
             try {
                 if (useGlide) {
                     Glide.with(context)
-                            .load(items.get(channelIndex).getArtwork())
-                            .x0(Glide.with(context)
+                            .load(items.get(channelIndex).getArtworkSafe())
+                            .error(Glide.with(context)
                                     .load(items.get(channelIndex).getPathSafe()))
                             .apply(options)
                             .into(itemHolder.posterImage);

@@ -145,4 +145,25 @@ public class ContentParser {
         }
         return trailers;
     }
+
+    // [vod3] One page of a Stalker portal's get_ordered_list (js.data) as row items of the given genre (SeriesAppleAdapter's load tile).
+    public static List<vod.Track> parseMovieList(JSONObject page, java.text.SimpleDateFormat dateFormat, String baseUrl, String genre) {
+        List<vod.Track> items = new ArrayList<>();
+        JSONArray data = page.optJSONObject("js") == null ? null : page.optJSONObject("js").optJSONArray("data");
+        for (int i = 0; data != null && i < data.length(); i++) {
+            JSONObject o = data.optJSONObject(i);
+            vod.Track item = new vod.Track();
+            item.setIdSafe(o.optInt("id"));
+            item.setNameSafe(o.optString("name"));
+            String poster = o.optString("screenshot_uri", "");
+            item.setPathSafe(poster.isEmpty() || poster.startsWith("http") ? poster : baseUrl + poster);
+            item.setAlbumSafe(o.optString("category_id"));
+            item.setGenreSafe(genre);
+            item.setLinkSafe(o.optString("cmd"));
+            try { item.setRatingSafe(Double.valueOf(o.optString("rating_imdb"))); } catch (NumberFormatException ignored) { }
+            try { item.setTimestampSafe(dateFormat.parse(o.optString("added")).getTime()); } catch (Exception ignored) { }
+            items.add(item);
+        }
+        return items;
+    }
 }

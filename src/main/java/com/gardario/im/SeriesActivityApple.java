@@ -252,4 +252,5 @@ public class SeriesActivityApple extends AppCompatActivity implements ChannelLis
     @Override public void onDialogClosed() { }
     @Override public void onItemFocused(Track item) { }
     @Override public void onItemSelected(Track item) { }
+    @Override public void onRefresh() { }
 }
