@@ -125,7 +125,7 @@ public class CatchUpDownloadAdapter extends RecyclerView.Adapter {
             // The callback gets this row's holder and file so the status views can be filled from
             // the download result.
             this.downloadManager.getDownload(state,
-                    new DownloadStatusCallback(this, status, error, size, percentage, holder, path));
+                    new WriteCallback(this, status, error, size, percentage, holder, path));
         }
 
         // The delete button runs onPlayClicked, which sends the item to the listener's onDelete,
