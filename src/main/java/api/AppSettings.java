@@ -651,4 +651,16 @@ public class AppSettings extends AppCompatActivity {
     // [nextep]
     /** Watched and resume times of the item playing on the main screen; cleared when the next episode is offered. */
     public app.player2.PlaybackSession playbackSession;
+
+    // [src3]
+    /** A playlist button (SettingsButtonsAdapter) was chosen: it becomes the active playlist and live TV shows it. */
+    public void onPlaylistSelected(app.config.PlaylistEntry entry, android.view.View anchor) {
+        if (realm == null) realm = io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig());
+        if (playlistHandler == null) {
+            playlistHandler = new BooksViewModel();
+            playlistHandler.setRealm(realm);
+        }
+        playlistHandler.selectPlaylist(entry.readTitle());
+        showChannels(entry, false);
+    }
 }

@@ -56,7 +56,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
      */
     private boolean onKeyItem(int position, View view, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == KeyEvent.ACTION_UP) {
-            settings.booksViewModel.searchBooks(items.get(position).readTitle());
+            settings.playlistHandler.searchBooks(items.get(position).readTitle());
             
             dialog.cancel();
 
@@ -68,7 +68,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
 
     private void onItemClick(int position, View view) {
 		try {
-			settings.booksViewModel.searchBooks(items.get(position).readTitle());
+			settings.playlistHandler.searchBooks(items.get(position).readTitle());
 			
 			dialog.cancel();
 		} catch (VODPlaylistChangeAdapter$IOException ex) {}
@@ -81,7 +81,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
      */
     private boolean onMenuItemSelected(PlaylistEntry item, int position, MenuItem menuItem) {
         if (menuItem.getTitle().equals("Delete")) {
-            if (AppSettings.adminLocked) {
+            if (AppSettings.featuresDisabled) {
             	Toast.makeText(settings, "This feature is disabled by the administrator!", Toast.LENGTH_SHORT).show();
             	
             	return true;
@@ -91,11 +91,11 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
             	return true;
             }
             
-            settings.booksViewModel.importBook(item.readTitle(), null, settings);
+            settings.playlistHandler.importBook(item.readTitle(), null, settings);
         } else if (menuItem.getTitle().equals("Force Update")) {
         	// Only one update may run at a time. When one is running, nothing is started and the
         	// selection still counts as handled.
-        	if (PlaylistUpdater.getInstance(settings).isUpdating) {
+        	if (PlaylistUpdater.getInstance(settings).updating) {
             	Toast.makeText(settings, "There is another playlist being updated at the background, please wait...", Toast.LENGTH_LONG).show();
             	
             	return true;
@@ -103,10 +103,10 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
         	
         	// The flags are tested in this order: shuffle, then ready, then repeat. An entry with
         	// several flags takes the first match, and one with none is updated as M3U.
-        	if (item.readShuffle()) PlaylistUpdater.getInstance(settings).updateShufflePlaylist(item, null, settings.booksViewModel);
-            else if (item.readReady()) PlaylistUpdater.getInstance(settings).updateReadyPlaylist(item, null, settings.booksViewModel);
-            else if (item.readRepeat()) PlaylistUpdater.getInstance(settings).updateStalkerPlaylist(item, null, settings.booksViewModel);
-            else PlaylistUpdater.getInstance(settings).updateM3uPlaylist(item, null, settings.booksViewModel);
+        	if (item.readShuffle()) PlaylistUpdater.getInstance(settings).updateShuffled(item, null, settings.playlistHandler);
+            else if (item.readReady()) PlaylistUpdater.getInstance(settings).updateReady(item, null, settings.playlistHandler);
+            else if (item.readRepeat()) PlaylistUpdater.getInstance(settings).updateStalker(item, null, settings.playlistHandler);
+            else PlaylistUpdater.getInstance(settings).updateM3u(item, null, settings.playlistHandler);
         	
         	// Records which playlist is updating, then rebinds only this row.
         	AppSettings.updatingPlaylist = item.readTitle();

@@ -1,0 +1,4 @@
+package com.gardario.im.adapter;
+
+public class CatchupSourceAdapter$Exception extends RuntimeException {
+}

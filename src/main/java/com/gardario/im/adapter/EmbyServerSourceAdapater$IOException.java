@@ -1,0 +1,4 @@
+package com.gardario.im.adapter;
+
+public class EmbyServerSourceAdapater$IOException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.gardario.im.adapter;
+
+public class PlexSourceAdapter$ArrayOutOfBoundsException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.gardario.im.adapter;
+
+public class VodSourceAdapter$NullPointerException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.gardario.im.playlists.adapters;
+
+public class ManagedPortalsAdapter$ArrayOutOfBoundsException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.gardario.im.sync.adapters;
+
+public class SettingsException extends RuntimeException {
+}
