@@ -1528,4 +1528,10 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     public boolean f7() { return isStarred(); }
     /** [popup] The player menu's name for the channel's name. */
     public String W6() { return getName(); }
+
+    // [src3] the channel menu's (MenuAdapter2) names
+    public boolean isFavorite() { return isStarred(); }
+    public long getWatchedTime() { return getTimestamp(); }
+    public String getPlaylistName() { return getCategory(); }
+    public void setEpg(EpgProgram epg) { setAttachments(epg); }
 }

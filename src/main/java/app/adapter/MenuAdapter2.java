@@ -97,29 +97,29 @@ public class MenuAdapter2 extends RecyclerView.Adapter {
         menuItem.setOnClickListener(v -> onMenuRowClick(position, v));
 
         // Favorites menu item title toggle
-        if (position == favoritesIndex && channelHost.currentChannel != null
-                && channelHost.currentChannel.E6() && channelHost.currentChannel.isFavorite()) {
+        if (position == favoritesIndex && channelHost.playingChannel != null
+                && channelHost.playingChannel.E6() && channelHost.playingChannel.isFavorite()) {
             // Replaces the add_to_favorites title set above. This happens only when currentChannel
             // passes E6() and is already a favorite.
             menuItem.setTitle(context.getString(R.string.remove_from_fav));
         }
 
         // Hide channel menu item title toggle
-        if (position == hideIndex && channelHost.currentChannel != null
-                && channelHost.currentChannel.E6() && channelHost.currentChannel.isHidden()) {
+        if (position == hideIndex && channelHost.playingChannel != null
+                && channelHost.playingChannel.E6() && channelHost.playingChannel.isHidden()) {
             menuItem.setTitle(context.getString(R.string.unhide_channel));
         }
 
         // Clear watched time menu item disabled when no progress
-        if (position == clearWatchedIndex && channelHost.currentChannel != null
-                && channelHost.currentChannel.getWatchedTime() <= 0) {
+        if (position == clearWatchedIndex && channelHost.playingChannel != null
+                && channelHost.playingChannel.getWatchedTime() <= 0) {
             // A watched time of zero or less disables the row. With no current channel the row
             // stays enabled.
             menuItem.setDisabled(true);
         }
 
         // EPG assignment logic
-        if (channelHost.currentChannel != null && channelHost.currentChannel.E6() && position == assignEpgIndex) {
+        if (channelHost.playingChannel != null && channelHost.playingChannel.E6() && position == assignEpgIndex) {
             // One-element holder so the click lambda sees the lookup result and clearEpgAssignment
             // can null it afterwards.
             final EpgAssignment[] assigned = new EpgAssignment[1];
@@ -127,8 +127,8 @@ public class MenuAdapter2 extends RecyclerView.Adapter {
             // Looks up by playlist name plus channel key. findFirst gives null when no assignment
             // exists.
             assigned[0] = realm.where(EpgAssignment.class)
-                    .equalTo("channelPlaylistName", channelHost.currentChannel.getPlaylistName())
-                    .equalTo("channelName", channelHost.currentChannel.getKey())
+                    .equalTo("channelPlaylistName", channelHost.playingChannel.getPlaylistName())
+                    .equalTo("channelName", channelHost.playingChannel.getKey())
                     .findFirst();
 
             if (assigned[0] != null) {
@@ -299,11 +299,11 @@ public class MenuAdapter2 extends RecyclerView.Adapter {
      * current channel at the EpgProgram with channel_id "no_id_lanmevia" when such a row exists.
      */
     private void clearEpgAssignment(EpgAssignment[] assigned, Realm realm) {
-        assigned[0].A6();
+        assigned[0].deleteFromRealm();
         EpgProgram epg = realm.where(EpgProgram.class).equalTo("channel_id", "no_id_lanmevia").findFirst();
 
-        if (epg != null && channelHost.currentChannel != null && channelHost.currentChannel.E6()) {
-            channelHost.currentChannel.setEpg(epg);
+        if (epg != null && channelHost.playingChannel != null && channelHost.playingChannel.E6()) {
+            channelHost.playingChannel.setEpg(epg);
         }
 
         // Clearing the holder makes the next click on this row take the listener path instead of
@@ -331,8 +331,8 @@ public class MenuAdapter2 extends RecyclerView.Adapter {
         } else if (position == favoritesIndex) {
             titleView.setVisibility(android.view.View.VISIBLE);
 
-            if (channelHost.currentChannel != null && channelHost.currentChannel.E6()) {
-                titleView.setText(context.getString(R.string.channel_customization) + " (" + channelHost.currentChannel.getKey() + ")");
+            if (channelHost.playingChannel != null && channelHost.playingChannel.E6()) {
+                titleView.setText(context.getString(R.string.channel_customization) + " (" + channelHost.playingChannel.getKey() + ")");
             } else {
                 titleView.setText(context.getString(R.string.channel_customization));
             }

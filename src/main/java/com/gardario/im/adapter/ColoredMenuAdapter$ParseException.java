@@ -1,0 +1,4 @@
+package com.gardario.im.adapter;
+
+public class ColoredMenuAdapter$ParseException extends RuntimeException {
+}
