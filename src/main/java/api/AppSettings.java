@@ -663,4 +663,19 @@ public class AppSettings extends AppCompatActivity {
         playlistHandler.selectPlaylist(entry.readTitle());
         showChannels(entry, false);
     }
+
+    /** A guide chosen from the list (app.adapter.SettingsAdapter) is assigned to the playing channel; the channel menu's Unassign EPG clears it. */
+    public void onProgramSelected(vod.EpgProgram program) {
+        vod.ChannelItem channel = playingChannel;
+        if (channel == null || !channel.E6()) return;
+        if (realm == null) realm = io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig());
+        realm.executeTransaction(r -> {
+            app.model2.EpgAssignment assignment = new app.model2.EpgAssignment();
+            assignment.setChannelPlaylistName(channel.getPlaylistName());
+            assignment.setChannelName(channel.getKey());
+            r.insert(assignment);
+            channel.setEpg(program);
+        });
+        if (activeDialog != null) activeDialog.dismiss();
+    }
 }
