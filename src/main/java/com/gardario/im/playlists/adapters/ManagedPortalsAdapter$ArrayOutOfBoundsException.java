@@ -1,4 +1,0 @@
-package com.gardario.im.playlists.adapters;
-
-public class ManagedPortalsAdapter$ArrayOutOfBoundsException extends RuntimeException {
-}
