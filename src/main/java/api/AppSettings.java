@@ -663,4 +663,31 @@ public class AppSettings extends AppCompatActivity {
     // [vod3] Stalker rows (SeriesAppleAdapter): whether the account is a Stalker portal, the get_profile metrics wrapper and the posters' base address
     public static boolean stalkerMode;
     public static String encodePrefix = "", encodeSuffix = "", contentBaseUrl = "";
+
+    // [src3]
+    /** A playlist button (SettingsButtonsAdapter) was chosen: it becomes the active playlist and live TV shows it. */
+    public void onPlaylistSelected(app.config.PlaylistEntry entry, android.view.View anchor) {
+        if (realm == null) realm = io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig());
+        if (playlistHandler == null) {
+            playlistHandler = new BooksViewModel();
+            playlistHandler.setRealm(realm);
+        }
+        playlistHandler.selectPlaylist(entry.readTitle());
+        showChannels(entry, false);
+    }
+
+    /** A guide chosen from the list (app.adapter.SettingsAdapter) is assigned to the playing channel; the channel menu's Unassign EPG clears it. */
+    public void onProgramSelected(vod.EpgProgram program) {
+        vod.ChannelItem channel = playingChannel;
+        if (channel == null || !channel.E6()) return;
+        if (realm == null) realm = io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig());
+        realm.executeTransaction(r -> {
+            app.model2.EpgAssignment assignment = new app.model2.EpgAssignment();
+            assignment.setChannelPlaylistName(channel.getPlaylistName());
+            assignment.setChannelName(channel.getKey());
+            r.insert(assignment);
+            channel.setEpg(program);
+        });
+        if (activeDialog != null) activeDialog.dismiss();
+    }
 }
