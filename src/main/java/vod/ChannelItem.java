@@ -1525,6 +1525,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
     // [popup] The pop-up's names: the channel's group is its category; E6 whether it is stored, f7 whether it is a favourite.
     public String getGroupName() { return getCategory(); }
     public boolean E6() { return isValid(); }
+    public boolean isAvailable() { return isValid(); }
     public boolean f7() { return isStarred(); }
     /** [popup] The player menu's name for the channel's name. */
     public String W6() { return getName(); }

@@ -20,7 +20,7 @@ import app.concurrent.ViewUtils;
 import imaging.ImageRequestOptions;
 
 import io.realm.RealmRecyclerViewAdapter;
-import io.realm.h1;
+import io.realm.OrderedRealmCollection;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -65,7 +65,7 @@ public class ChannelListAdapter3 extends RealmRecyclerViewAdapter {
     }
 
 
-    public ChannelListAdapter3(h1<ChannelItem> results, Context context,
+    public ChannelListAdapter3(OrderedRealmCollection<ChannelItem> results, Context context,
                                LiveTvFragment fragment, boolean preferEpgTitle) {
         super(results, true);
         // Null or invalid results leave an empty list, so getItemCount reports 0 rather than
@@ -128,7 +128,7 @@ public class ChannelListAdapter3 extends RealmRecyclerViewAdapter {
             // An empty address skips the image load entirely.
             if (!imageURl.isEmpty()) {
                 ImageRequestOptions t = (ImageRequestOptions) new ImageRequestOptions()
-                        .transform(new com.bumptech.glide.load.resource.bitmap.e0(16));
+                        .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(16));
                       Glide.with(context).load(imageURl).apply(t).into(holder.logoView);
             }
         } catch (Exception unused) {

@@ -241,4 +241,14 @@ public class ViewUtils {
                 key1 * 5 % key1 != 0 ? stream.crypto.StringDecoder.decodeString("", 77) : ""), "smb://" + auth + host + "/" + share + "/" + folder + fileName);
         context.startActivity(intent);
     }
+
+    // [livetv] the channel rows' programme line (ChannelListAdapter3)
+    public static int currentProgramIndex(vod.ChannelItem channel) {
+        return channel.findCurrentIndex();
+    }
+
+    /** How far now is between the start and the end, in percent. */
+    public static long progressPercent(Date start, Date end) {
+        return app.player2.PlaybackManager.progressPercent(System.currentTimeMillis() - start.getTime(), end.getTime() - start.getTime());
+    }
 }
