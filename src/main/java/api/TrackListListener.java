@@ -72,4 +72,15 @@ public interface TrackListListener {
     void onDateSelected(DateItem dateItem);
 
     boolean shouldHandleKey(boolean excludeLongClicks);
+
+    // [vod4] SeriesAppleAdapter2's names for the calls its vertical twin VodAppleVerticalAdapter makes
+    default void onCategoryFocused(int row, boolean b, int column) { onSpanChanged(row, b, column); }
+    default void onItemFocused(VodItem2 item, int position) { onItemProgress(item, position); }
+    default void playItem(VodItem2 item) { onItemPlay(item); }
+    default void downloadItem(VodItem2 item) { onItemClicked(item); }
+    default void updateFavorite(VodItem2 item, boolean isFavorite) { onItemMarked(item, isFavorite); }
+    default void playTrailer(VodItem2 item, boolean b) { onItemFocusChanged(item, b); }
+    default void openVerticalGrid(List<VodItem2> items) { onItemsUpdated(items); }
+    default void focusMenu(boolean b) { shouldHandleKey(b); }
+    default void openOptions(LinearLayout optionsLayout, ViewGroup layout, LinearLayout focusLayout, VodItem2 item) { bindItemLayout(optionsLayout, layout, focusLayout, item); }
 }

@@ -830,4 +830,7 @@ public class VodItem extends RealmObject implements Parcelable, vod_VodItemRealm
 
     // [mf-b] the movies screen's name for a local item's address
     public String getImages() { return getUrl(); }
+
+    // [vod4] SeriesAppleAdapter2's name for the cover
+    public String getCoverUrl() { return getCoverOrDefault(); }
 }

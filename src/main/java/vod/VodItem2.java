@@ -881,4 +881,10 @@ public class VodItem2 extends RealmObject implements Parcelable, Comparable, vod
     public boolean d7() { return isLoaded(); }
     public boolean hasInfo() { return getImages() != null; }
     public VodItem getInfo() { return getImages(); }
+
+    // [vod4] SeriesAppleAdapter2's names: sort orders, category name (the genre, as its rows are labelled) and the item's VodItem
+    public Comparator<VodItem2> getComparator(int type) { return comparator(type); }
+    public String getCategoryName() { return getGenre(); }
+    public void setCategory(String category) { setGenre(category); }
+    public VodItem getVodItem() { return getImages(); }
 }

@@ -20,7 +20,7 @@ import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.e0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.adapter.VodAppleHorizontalItemsAdapter$Exception;
 import com.gardario.im.vod.MoviesFragment;
@@ -28,8 +28,8 @@ import com.gardario.im.vod.MoviesFragment;
 import app.concurrent.ViewUtils;
 import app.concurrent.ProfileSyncUtils;
 
-import rx.Observable;
-import rx.LoadCallback;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import java.util.Collections;
 import java.util.List;
 
 import api.TrackListListener;
-import api.Constants;
+import api.AppSettings;
 import api.ApiConfig;
 
 import org.json.JSONObject;
@@ -45,15 +45,15 @@ import org.json.JSONObject;
 import vod.VodItem;
 import vod.VodItem2;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 import app.epg.ContentParser;
 
-import http.ApiResponse;
-import ui.AndroidSchedulers;
-import schedulers.IoSchedulers;
-import functions.Consumer;
-import image.ImageRequestOptions;
+import okhttp3.ResponseBody;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import imaging.ImageRequestOptions;
 
 /**
  * Row adapter for one series category. Row 0 is a load or vertical-grid button, and every later
@@ -123,7 +123,7 @@ public class SeriesAppleAdapter2 extends RecyclerView.Adapter {
      */
     public void bindItem(final ViewHolder holder, int row) {
         final ImageRequestOptions requestOptions = new ImageRequestOptions()
-                .transform(new e0_2(10));
+                .transform(new RoundedCorners(10));
         // Row 0 holds the load / vertical grid button, item rows are shifted by one
         if (row == 0) {
             holder.verticalLayout.setVisibility(View.VISIBLE);
@@ -141,9 +141,9 @@ public class SeriesAppleAdapter2 extends RecyclerView.Adapter {
                 holder.progressBar.setProgress(items.get(itemPosition).getProgress());
                 holder.progressText.setText(items.get(itemPosition).getProgress() + "%");
             }
-            if (items.get(itemPosition).getRating() != null) {
+            if (items.get(itemPosition).getPrice() != null) {
                 holder.rate.setVisibility(View.VISIBLE);
-                holder.rate.setText(items.get(itemPosition).getRating() + "");
+                holder.rate.setText(items.get(itemPosition).getPrice() + "");
             } else {
                 holder.rate.setVisibility(View.GONE);
             }
@@ -157,9 +157,9 @@ public class SeriesAppleAdapter2 extends RecyclerView.Adapter {
                 }
                 Glide.with(context)
                         .load(items.get(itemPosition).getImageUrl())
-                        .a(requestOptions)
-                        .x0(Glide.with(context).load(cover)
-                                .a(requestOptions)
+                        .apply(requestOptions)
+                        .error(Glide.with(context).load(cover)
+                                .apply(requestOptions)
                         )
                         .into(holder.imageView);
             } catch (Exception ignored) {
@@ -220,7 +220,7 @@ public class SeriesAppleAdapter2 extends RecyclerView.Adapter {
     public SeriesAppleAdapter2.ViewHolder createItem(ViewGroup parent, int row) {
         View view;
         ViewHolder holder;
-        if (Constants.touchMode) {
+        if (AppSettings.touchMode) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.series_apple_item_row_touch, parent, false);
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.series_apple_item_row, parent, false);
@@ -276,14 +276,14 @@ public class SeriesAppleAdapter2 extends RecyclerView.Adapter {
      * when any step throws, so the UI always leaves the loading state. If items is empty, the
      * first items.get(0) throws, is caught, and nothing is loaded.
      */
-    private void loadSeries(String q, LoadCallback callback) {
+    private void loadSeries(String q, ObservableEmitter<String> callback) {
         // Cleared first, so a later rebind no longer offers "Re-Load".
         canReload = false;
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:SS");
             JSONObject result_token = new JSONObject(
-                    ((ApiResponse) ApiConfig.stalkerApi
-                            .handshake(ApiConfig.portalUrl, ApiConfig.macAddress, ApiConfig.serialNumber, Constants.userAgent)
+                    ((ResponseBody) AppSettings.stalkerApi
+                            .handshake(AppSettings.stalkerIp, AppSettings.stalkerPort, AppSettings.stalkerHost, AppSettings.stalkerUser)
                             .execute()
                             .body())
                             .string());
@@ -298,25 +298,25 @@ public class SeriesAppleAdapter2 extends RecyclerView.Adapter {
             String timestamp = String.valueOf(unixTime);
             // The profile response is not read. The call is only sent, after the handshake and
             // before any list page.
-            ApiConfig.stalkerApi
-                    .getProfile(ApiConfig.portalUrl, ApiConfig.macAddress, ApiConfig.serialNumber, this.token, Constants.userAgent,
-                            ProfileSyncUtils.buildEncodedUrl(ApiConfig.deviceId, random, Constants.signatureKey), timestamp)
+            AppSettings.stalkerApi
+                    .getProfile(AppSettings.stalkerIp, AppSettings.stalkerPort, AppSettings.stalkerHost, this.token, AppSettings.stalkerUser,
+                            ProfileSyncUtils.buildEncodedUrl(AppSettings.encodePrefix, random, AppSettings.encodeSuffix), timestamp)
                     .execute();
 
             // The first entry supplies the category id and name for every page request, including
             // the ones inside the loop.
-            ApiCall<ApiResponse> food = ApiConfig.stalkerApi
-                    .getOrderedList(
-                            ApiConfig.portalUrl,
-                            ApiConfig.macAddress,
-                            ApiConfig.serialNumber,
+            Call<ResponseBody> food = AppSettings.stalkerApi
+                    .getSeriesOrderedList(
+                            AppSettings.stalkerIp,
+                            AppSettings.stalkerPort,
+                            AppSettings.stalkerHost,
                             token,
-                            Constants.userAgent,
+                            AppSettings.stalkerUser,
                             "0",
                             items.get(0).getCategoryId()
                     );
             JSONObject result = new JSONObject(food.execute().body().string());
-            items.addAll(ContentParser.parseSeriesList(result, sdf, ApiConfig.serverUrl, items.get(0).getCategoryName()));
+            items.addAll(ContentParser.parseSeriesList(result, sdf, AppSettings.contentBaseUrl, items.get(0).getCategoryName()));
             int total_items = result.optJSONObject("js").optInt("total_items", 0);
             int items_per_page = result.optJSONObject("js").optInt("max_page_items", 0);
             // Example: 45 total items at 14 per page gives ceil(3.21) = 4 pages.
@@ -327,19 +327,19 @@ public class SeriesAppleAdapter2 extends RecyclerView.Adapter {
                 // A failed page is skipped and the loop moves on to the next page. Progress is
                 // reported only after a page's JSON parsed, e.g. "3/4".
                 try {
-                    ApiCall<ApiResponse> foodA = ApiConfig.stalkerApi
-                            .getOrderedList(
-                                    ApiConfig.portalUrl,
-                                    ApiConfig.macAddress,
-                                    ApiConfig.serialNumber,
+                    Call<ResponseBody> foodA = AppSettings.stalkerApi
+                            .getSeriesOrderedList(
+                                    AppSettings.stalkerIp,
+                                    AppSettings.stalkerPort,
+                                    AppSettings.stalkerHost,
                                     token,
-                                    Constants.userAgent,
+                                    AppSettings.stalkerUser,
                                     "" + i,
                                     items.get(0).getCategoryId()
                             );
                     JSONObject movies = new JSONObject(foodA.execute().body().string());
-                    callback.onProgress(i + "/" + totalPages);
-                    items.addAll(ContentParser.parseSeriesList(movies, sdf, ApiConfig.serverUrl, items.get(0).getCategoryName()));
+                    callback.onNext(i + "/" + totalPages);
+                    items.addAll(ContentParser.parseSeriesList(movies, sdf, AppSettings.contentBaseUrl, items.get(0).getCategoryName()));
                 } catch (Exception ignored) {
                 }
             }
@@ -483,8 +483,8 @@ public class SeriesAppleAdapter2 extends RecyclerView.Adapter {
             holder.stalkerProgressBar.requestFocus();
             // Network work is subscribed on IO. Progress text and the final label update are
             // observed on the main thread, because both touch views.
-            Observable.create(callback -> loadSeries(text, callback))
-                    .subscribeOn(IoSchedulers.io())
+            Observable.<String>create(callback -> loadSeries(text, callback))
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext((Consumer<String>) res -> showLoadingStatus(holder, res))
                     .observeOn(AndroidSchedulers.mainThread())

@@ -241,4 +241,7 @@ public class ViewUtils {
                 key1 * 5 % key1 != 0 ? stream.crypto.StringDecoder.decodeString("", 77) : ""), "smb://" + auth + host + "/" + share + "/" + folder + fileName);
         context.startActivity(intent);
     }
+
+    // [vod4] SeriesAppleAdapter2's name
+    public static void refreshLayout(android.view.ViewGroup layout) { prepareFocus(layout); }
 }

@@ -166,4 +166,22 @@ public class ContentParser {
         }
         return items;
     }
+
+    // [vod4] The same page as VodItem2 rows of the given category name (SeriesAppleAdapter2's load tile): category id in
+    // thumbUrl, rating in price, the stream command as stream url, as PortalClient and the movies screen keep them.
+    public static List<vod.VodItem2> parseSeriesList(JSONObject page, java.text.SimpleDateFormat dateFormat, String baseUrl, String categoryName) {
+        List<vod.VodItem2> items = new ArrayList<>();
+        for (vod.Track track : parseMovieList(page, dateFormat, baseUrl, categoryName)) {
+            vod.VodItem2 item = new vod.VodItem2();
+            item.setVideoId(track.getId());
+            item.setSortName(track.getNameSafe());
+            item.setPosterUrl(track.getPathSafe());
+            item.setThumbUrl(track.getAlbumSafe());
+            item.setGenre(categoryName);
+            item.setStreamUrl(track.getLinkSafe());
+            item.setPrice(track.getRatingSafe());
+            items.add(item);
+        }
+        return items;
+    }
 }
