@@ -251,4 +251,7 @@ public class ViewUtils {
     public static long progressPercent(Date start, Date end) {
         return app.player2.PlaybackManager.progressPercent(System.currentTimeMillis() - start.getTime(), end.getTime() - start.getTime());
     }
+
+    // [vod4] SeriesAppleAdapter2's name
+    public static void refreshLayout(android.view.ViewGroup layout) { prepareFocus(layout); }
 }
