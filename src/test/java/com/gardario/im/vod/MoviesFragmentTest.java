@@ -12,7 +12,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.gardario.im.ImBaseScreen;
+import com.infa.im.guardianstreams.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
 import model.DateItem;
+import tv.lanmevia.styles.ImMenuItem;
+import vod.VodItem2;
 import stubserver.StubServer;
 
 /**
@@ -46,5 +59,25 @@ public class MoviesFragmentTest {
     public void anUnknownVideoGivesNoQualities() {
         MoviesFragment fragment = new MoviesFragment();
         assertTrue(fragment.new DownloadTask().doInBackground(stub.url() + "/watch?v=none", "").isEmpty());
+    }
+
+    @Test
+    public void aMovieTileOffersItsOptions() {
+        ImBaseScreen main = Robolectric.buildActivity(ImBaseScreen.class).setup().get();
+        MoviesFragment fragment = new MoviesFragment();
+        // held at CREATED: the screen's view (and its signing check) is never made
+        main.getSupportFragmentManager().beginTransaction().add(fragment, "movies").setMaxLifecycle(fragment, Lifecycle.State.CREATED).commitNow();
+        fragment.isOptionsEnabled = true;
+        VodItem2 movie = new VodItem2();
+        movie.setSortName("Night Harbour");
+        movie.setCount(1);
+
+        fragment.bindItemViewHolder(null, 0, movie, false, null);
+
+        Dialog options = ShadowDialog.getLatestDialog();
+        assertTrue(options.isShowing());
+        assertEquals("Night Harbour", ((TextView) options.findViewById(R.id.title)).getText().toString());
+        ImMenuItem watched = options.findViewById(R.id.watched);
+        assertEquals(main.getString(R.string.mark_as_not_watched), watched.getTextView().getText().toString());
     }
 }
