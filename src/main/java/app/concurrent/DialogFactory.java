@@ -42,13 +42,7 @@ public class DialogFactory {
             } catch (android.content.pm.PackageManager.NameNotFoundException ignored) {
             }
         }
-        try {
-            // the external players' adapter (app.adapter.ExternalPlayerAdapter), named by reflection so that
-            // this class does not pull the movies screen into the build through it
-            adapter.getClass().getMethod("setPackages", java.util.List.class).invoke(adapter, players);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException(e);
-        }
+        ((app.adapter.ExternalPlayerAdapter) adapter).setPackages(players);
         androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(activity);
         list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
         list.setAdapter(adapter);

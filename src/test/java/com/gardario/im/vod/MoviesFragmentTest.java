@@ -13,6 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
@@ -22,6 +27,7 @@ import com.infa.im.guardianstreams.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import static org.robolectric.Shadows.shadowOf;
 
 import model.DateItem;
 import tv.lanmevia.styles.ImMenuItem;
@@ -61,12 +67,17 @@ public class MoviesFragmentTest {
         assertTrue(fragment.new DownloadTask().doInBackground(stub.url() + "/watch?v=none", "").isEmpty());
     }
 
+    /** The movies screen held at CREATED: its view (and the signing check in it) is never made. */
+    private static MoviesFragment behindTheCheck(ImBaseScreen main) {
+        MoviesFragment fragment = new MoviesFragment();
+        main.getSupportFragmentManager().beginTransaction().add(fragment, "movies").setMaxLifecycle(fragment, Lifecycle.State.CREATED).commitNow();
+        return fragment;
+    }
+
     @Test
     public void aMovieTileOffersItsOptions() {
         ImBaseScreen main = Robolectric.buildActivity(ImBaseScreen.class).setup().get();
-        MoviesFragment fragment = new MoviesFragment();
-        // held at CREATED: the screen's view (and its signing check) is never made
-        main.getSupportFragmentManager().beginTransaction().add(fragment, "movies").setMaxLifecycle(fragment, Lifecycle.State.CREATED).commitNow();
+        MoviesFragment fragment = behindTheCheck(main);
         fragment.isOptionsEnabled = true;
         VodItem2 movie = new VodItem2();
         movie.setSortName("Night Harbour");
@@ -79,5 +90,31 @@ public class MoviesFragmentTest {
         assertEquals("Night Harbour", ((TextView) options.findViewById(R.id.title)).getText().toString());
         ImMenuItem watched = options.findViewById(R.id.watched);
         assertEquals(main.getString(R.string.mark_as_not_watched), watched.getTextView().getText().toString());
+    }
+
+    @Test
+    public void aMovieOpensInAnInstalledPlayer() throws Exception {
+        ImBaseScreen main = Robolectric.buildActivity(ImBaseScreen.class).setup().get();
+        PackageInfo player = new PackageInfo();
+        player.packageName = "org.example.player";
+        shadowOf(main.getPackageManager()).installPackage(player);
+        ComponentName activity = new ComponentName("org.example.player", "org.example.player.Play");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(activity);
+        IntentFilter videos = new IntentFilter(Intent.ACTION_VIEW);
+        videos.addDataType("video/*");
+        videos.addDataScheme("http");
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(activity, videos);
+        MoviesFragment fragment = behindTheCheck(main);
+        String movie = stub.url() + "/movie/demo/demo123/201.mp4";
+
+        fragment.showListDialog(movie);
+        RecyclerView players = (RecyclerView) ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        players.measure(1000, 1000);
+        players.layout(0, 0, 1000, 1000);
+        players.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.row).performClick();
+
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals("org.example.player", started.getPackage());
+        assertEquals(movie, started.getDataString());
     }
 }
