@@ -1,5 +1,6 @@
 package app.adapter;
 
+import static com.gardario.im.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,10 +83,6 @@ public class VodDownloadsTest {
         adapter.onBindViewHolder(holder, position);
         shadowOf(Looper.getMainLooper()).idle();
         return holder.itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.gardario.im;
 
+import static com.gardario.im.Screens.waitUntil;
+import static com.gardario.im.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Paths;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.adapter.StringCrypto;
 import app.onboarding.CatchupOnboardingFragment;
@@ -51,19 +51,6 @@ public class CatchupActivityTest {
     @After
     public void stop() {
         stub.stop();
-    }
-
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(1000, 1000);
-        list.layout(0, 0, 1000, 1000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Channels with an archive, a channel's archive day, and its first programme played from /timeshift/. */

@@ -1,14 +1,15 @@
 package com.gardario.im;
 
+import static com.gardario.im.Screens.waitUntil;
+import static com.gardario.im.Screens.row;
+import static com.gardario.im.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
 
 import app.adapter.StringCrypto;
 import stubserver.StubServer;
@@ -43,23 +43,6 @@ public class CatchupDownloadTest {
     @After
     public void stop() {
         stub.stop();
-    }
-
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(1000, 2000);
-        list.layout(0, 0, 1000, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** An archived programme's download button fetches it from /timeshift/; the download is listed, plays from the file and is deleted. */
