@@ -431,13 +431,18 @@ public class AppSettings extends AppCompatActivity {
         else updater.updateM3u(entry, done, playlistHandler);
     }
 
-    /** Opens the playlist manager (the main screen's Playlists button). */
-    public void showPlaylists(android.view.View button) {
+    /** The screen's Realm and the playlist view model over it, opened on first use. */
+    private void openPlaylistStore() {
         if (realm == null) realm = io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig());
         if (playlistHandler == null) {
             playlistHandler = new BooksViewModel();
             playlistHandler.setRealm(realm);
         }
+    }
+
+    /** Opens the playlist manager (the main screen's Playlists button). */
+    public void showPlaylists(android.view.View button) {
+        openPlaylistStore();
         new app.playlists.PlaylistsDialogController(this, this, preferences, preferences, new store.PlaylistStore(),
                 new ArrayList<>(realm.where(app.config.PlaylistEntry.class).findAll()), firestore, null, realm).showPlaylistsDialog();
     }
@@ -484,11 +489,7 @@ public class AppSettings extends AppCompatActivity {
 
     /** The main screen's Change Playlist button: the stored playlists; a click makes one live TV's playlist. */
     public void showPlaylistChooser(android.view.View button) {
-        if (realm == null) realm = io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig());
-        if (playlistHandler == null) {
-            playlistHandler = new BooksViewModel();
-            playlistHandler.setRealm(realm);
-        }
+        openPlaylistStore();
         android.app.Dialog dialog = app.concurrent.DialogFactory.createDialog(this, true);
         androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(this);
         list.setId(R.id.playlist_chooser_list);
@@ -667,11 +668,7 @@ public class AppSettings extends AppCompatActivity {
     // [src3]
     /** A playlist button (SettingsButtonsAdapter) was chosen: it becomes the active playlist and live TV shows it. */
     public void onPlaylistSelected(app.config.PlaylistEntry entry, android.view.View anchor) {
-        if (realm == null) realm = io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig());
-        if (playlistHandler == null) {
-            playlistHandler = new BooksViewModel();
-            playlistHandler.setRealm(realm);
-        }
+        openPlaylistStore();
         playlistHandler.selectPlaylist(entry.readTitle());
         showChannels(entry, false);
     }
