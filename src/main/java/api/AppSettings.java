@@ -687,4 +687,10 @@ public class AppSettings extends AppCompatActivity {
         });
         if (activeDialog != null) activeDialog.dismiss();
     }
+
+    // [livetv] a group of the playlist with this key was hidden (GroupListAdapter2): live TV shows that playlist again
+    public void refreshItem(String playlistKey, boolean keepGroup) {
+        openPlaylistStore();
+        showChannels(realm.where(app.config.PlaylistEntry.class).equalTo("key", playlistKey).findFirst(), keepGroup);
+    }
 }

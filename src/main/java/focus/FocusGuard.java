@@ -8,6 +8,8 @@ import api.AppSettings;
  */
 public class FocusGuard {
     public boolean active;
+    /** Set to skip the next delayed group apply of a focused group row (GroupListAdapter2). */
+    public static boolean suppressed;
     private final AppSettings screen;
 
     public FocusGuard(AppSettings screen) {

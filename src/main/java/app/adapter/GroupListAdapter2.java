@@ -21,7 +21,7 @@ import app.concurrent.FavoriteStore;
 import api.AppSettings;
 import api.BooksViewModel;
 
-import ui.FocusGuard;
+import focus.FocusGuard;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,8 +159,8 @@ public class GroupListAdapter2 extends RecyclerView.Adapter {
                     AppSettings.hiddenGroups.add(group);
                     FavoriteStore.save(AppSettings.hiddenGroups,AppSettings.hiddenGroupsPath);
                     navigator.saveHidden(AppSettings.hiddenGroupsKey);
-                    if (groupSettings.currentBook.getId() != null) {
-                        navigator.refreshItem(groupSettings.currentBook.getId(), true);
+                    if (groupSettings.currentBook.getValue().getPlaylistId() != null) {
+                        navigator.refreshItem(groupSettings.currentBook.getValue().getPlaylistId(), true);
                     }
                 }
                 return true;
@@ -186,8 +186,8 @@ public class GroupListAdapter2 extends RecyclerView.Adapter {
                             AppSettings.hiddenGroups.add(group);
                             FavoriteStore.save(AppSettings.hiddenGroups, AppSettings.hiddenGroupsPath);
                             navigator.saveHidden(AppSettings.hiddenGroupsKey);
-                            if (groupSettings.currentBook.getId() != null) {
-                                navigator.refreshItem(groupSettings.currentBook.getId(), true);
+                            if (groupSettings.currentBook.getValue().getPlaylistId() != null) {
+                                navigator.refreshItem(groupSettings.currentBook.getValue().getPlaylistId(), true);
                             }
                         }
                         return true;
