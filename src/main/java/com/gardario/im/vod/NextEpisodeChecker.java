@@ -39,7 +39,7 @@ class NextEpisodeChecker implements Runnable {
         try {
             nextChosen[0] = true;
             if (!ctx.isDestroyed()) {
-                owner.selectEpisode(owner.channelItems, owner.itemPosition);
+                owner.selectEpisode(owner.episodeList, owner.episodeNumber);
             }
         } catch (Exception e) { e.printStackTrace(); }
     }
@@ -194,10 +194,10 @@ class NextEpisodeChecker implements Runnable {
                         ctx = null;
                     } else {
                         ctx = fragment1.requireActivity();
-                        list = owner.channelItems;
+                        list = owner.episodeList;
                         listStep = 14;
                     }
-                    EpisodeInfo episode = (EpisodeInfo) list.get((listStep != 0 ? owner.itemPosition - 1 : 1) + 1);
+                    EpisodeInfo episode = (EpisodeInfo) list.get((listStep != 0 ? owner.episodeNumber - 1 : 1) + 1);
                     if (ctx == null || episode == null) {
                         owner.onDestroyCleanup();
                         return;
@@ -297,6 +297,13 @@ class NextEpisodeChecker implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /** The scrambler's counters read a hidden "0" (blank here) as a number, as MoviesFragment's do. */
+    private static final class Integer {
+        static int parseInt(String text) {
+            return text.isEmpty() ? 0 : java.lang.Integer.parseInt(text);
         }
     }
 }

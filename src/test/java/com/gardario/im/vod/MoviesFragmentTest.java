@@ -68,7 +68,7 @@ public class MoviesFragmentTest {
     }
 
     /** The movies screen held at CREATED: its view (and the signing check in it) is never made. */
-    private static MoviesFragment behindTheCheck(ImBaseScreen main) {
+    static MoviesFragment behindTheCheck(ImBaseScreen main) {
         MoviesFragment fragment = new MoviesFragment();
         main.getSupportFragmentManager().beginTransaction().add(fragment, "movies").setMaxLifecycle(fragment, Lifecycle.State.CREATED).commitNow();
         return fragment;
