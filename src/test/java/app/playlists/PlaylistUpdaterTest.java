@@ -71,6 +71,41 @@ public class PlaylistUpdaterTest {
         assertTrue(((TextView) screen.findViewById(R.id.live_info)).getText().toString().contains(channels + " channels"));
     }
 
+    /** At start a loaded playlist is loaded again once the settings' update interval has passed, and not before. */
+    @Test
+    public void aLoadedPlaylistIsUpdatedAtStartOnceItsIntervalHasPassed() throws Exception {
+        new InfaDatabaseHandler(RuntimeEnvironment.getApplication()).insertXCUser("Home", stub.url(), "demo", "demo123",
+                new JSONObject(), new JSONObject(), true);
+        RuntimeEnvironment.getApplication().getSharedPreferences(com.gardario.InfaApplication.firePref, 0).edit()
+                .putInt("playlistUpdateInterval", 6).commit();
+        Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
+        realm.executeTransaction(r -> {
+            app.config.PlaylistEntry home = new app.config.PlaylistEntry();
+            home.setTitle("Home");
+            home.setReady(true);
+            home.setUrl(stub.url());
+            home.setUsername("demo");
+            home.setPassword("demo123");
+            home.setAddedAt(new java.util.Date(System.currentTimeMillis() - 5 * 3600_000L));
+            r.insert(home);
+        });
+        PlaylistUpdater updater = PlaylistUpdater.getInstance(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(ImBaseScreen.class).setup();
+        assertTrue(!updater.updating);
+
+        app.config.PlaylistEntry home = realm.where(app.config.PlaylistEntry.class).equalTo("title", "Home").findFirst();
+        realm.executeTransaction(r -> home.setAddedAt(new java.util.Date(System.currentTimeMillis() - 7 * 3600_000L)));
+        updater.updateFinished = false;
+        Robolectric.buildActivity(ImBaseScreen.class).setup();
+        for (int i = 0; i < 1500 && !updater.updateFinished; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(realm.where(ChannelItem.class).equalTo("category", "Home").count() > 0);
+        assertTrue(System.currentTimeMillis() - home.readAddedAt().getTime() < 3600_000L);
+        realm.close();
+    }
+
     @Test
     public void wrongPasswordAndUnreachableServerFail() {
         assertThrows(IOException.class, () -> PlaylistUpdater.loadXtream(stub.url(), "demo", "wrong", "Home"));
