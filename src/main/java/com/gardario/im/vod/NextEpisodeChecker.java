@@ -17,6 +17,7 @@ import logging.AppLog;
 import app.player2.PlaybackManager;
 
 import java.util.List;
+import com.gardario.im.vod.MoviesFragment.Integer;
 
 import api.AppSettings;
 
@@ -297,13 +298,6 @@ class NextEpisodeChecker implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
-        }
-    }
-
-    /** The scrambler's counters read a hidden "0" (blank here) as a number, as MoviesFragment's do. */
-    private static final class Integer {
-        static int parseInt(String text) {
-            return text.isEmpty() ? 0 : java.lang.Integer.parseInt(text);
         }
     }
 }

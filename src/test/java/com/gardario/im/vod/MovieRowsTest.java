@@ -27,6 +27,8 @@ import com.gardario.im.ImBaseScreen;
 import com.gardario.im.players.PlayerActivity;
 import com.infa.im.guardianstreams.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +56,17 @@ import stubserver.StubServer;
 /** The movies screen's rows and its next-episode offer, with the screen behind its signing check as their host. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieRowsTest {
+    private StubServer stub;
+
+    @Before
+    public void start() throws Exception {
+        stub = StubServer.start(0, Paths.get("stubs/data"));
+    }
+
+    @After
+    public void stop() {
+        stub.stop();
+    }
 
     private static VodItem2 movie(String name, double price, int count) {
         VodItem2 movie = new VodItem2();
@@ -162,41 +175,31 @@ public class MovieRowsTest {
 
     @Test
     public void nearTheEndOfAnEpisodeTheNextOneIsOfferedAndStartsAfterTheCountdown() throws Exception {
-        StubServer stub = StubServer.start(0, Paths.get("stubs/data"));
-        try {
-            MoviesFragment fragment = playingFirstEpisode(stub);
-            playedTo(98);
+        MoviesFragment fragment = playingFirstEpisode(stub);
+        playedTo(98);
 
-            fragment.refreshRunnable.run();
-            AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
-            assertTrue(offer.isShowing());
-            TextView message = offer.findViewById(android.R.id.message);
-            assertTrue(message.getText().toString().endsWith("The Crossing"));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            assertTrue(message.getText().toString().contains("7"));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-            assertFalse(offer.isShowing());
-            assertEquals(2, fragment.episodeNumber);
-        } finally {
-            stub.stop();
-        }
+        fragment.refreshRunnable.run();
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        TextView message = offer.findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().endsWith("The Crossing"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(message.getText().toString().contains("7"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertFalse(offer.isShowing());
+        assertEquals(2, fragment.episodeNumber);
     }
 
     @Test
     public void noNextEpisodeIsOfferedBeforeTheEndNorAfterTheLastEpisode() throws Exception {
-        StubServer stub = StubServer.start(0, Paths.get("stubs/data"));
-        try {
-            MoviesFragment fragment = playingFirstEpisode(stub);
-            playedTo(50);
-            fragment.refreshRunnable.run();
-            assertEquals(null, ShadowDialog.getLatestDialog());
+        MoviesFragment fragment = playingFirstEpisode(stub);
+        playedTo(50);
+        fragment.refreshRunnable.run();
+        assertEquals(null, ShadowDialog.getLatestDialog());
 
-            fragment.selectEpisode(EPISODES, 2);
-            playedTo(98);
-            fragment.refreshRunnable.run();
-            assertEquals(null, ShadowDialog.getLatestDialog());
-        } finally {
-            stub.stop();
-        }
+        fragment.selectEpisode(EPISODES, 2);
+        playedTo(98);
+        fragment.refreshRunnable.run();
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 }
