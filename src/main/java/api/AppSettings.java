@@ -43,6 +43,8 @@ public class AppSettings extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         preferences = getSharedPreferences(InfaApplication.firePref, MODE_PRIVATE);
+        // The player shares these members but keeps its own layout: the main screen's start runs on the main screen only.
+        if (this instanceof com.gardario.im.players.PlayerActivity) return;
         setContentView(R.layout.activity_main);
         loadSettings(preferences);
         findViewById(R.id.main_settings).setOnClickListener(v -> openSettings());

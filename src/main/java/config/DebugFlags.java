@@ -5,7 +5,7 @@ package config;
  * sizes, the retry overlay and the automatic subtitle choice.
  */
 public class DebugFlags {
-    public static String userAgent = "GuardianStreams";
+    public static String userAgent = "IPTVPlayer";
     public static int minBufferMs = 15000;
     public static int maxBufferMs = 50000;
     public static boolean extensionRenderers = false;

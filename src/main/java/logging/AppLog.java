@@ -7,7 +7,7 @@ import android.util.Log;
  */
 public class AppLog {
 
-    private static final String TAG = "GuardianStreams";
+    private static final String TAG = "IPTVPlayer";
 
     public static void log(String message) {
         Log.d(TAG, String.valueOf(message));

@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.concurrent.RealmConfigHelper;
 import com.gardario.core.InfaDatabaseHandler;
 import com.gardario.im.ImBaseScreen;
+import com.gardario.im.Screens;
 import com.infa.im.guardianstreams.R;
 import io.realm.Realm;
 import java.io.ByteArrayInputStream;
@@ -104,6 +105,28 @@ public class PlaylistUpdaterTest {
         assertTrue(realm.where(ChannelItem.class).equalTo("category", "Home").count() > 0);
         assertTrue(System.currentTimeMillis() - home.readAddedAt().getTime() < 3600_000L);
         realm.close();
+    }
+
+    /** The update runs once, at the main screen's start: opening the player keeps live TV's channels, so a favourite holds. */
+    @Test
+    public void theChannelJustPlayedIsStarredAndListedUnderFavorites() throws Exception {
+        new InfaDatabaseHandler(RuntimeEnvironment.getApplication()).insertXCUser("Home", stub.url(), "demo", "demo123",
+                new JSONObject(), new JSONObject(), true);
+        PlaylistUpdater updater = PlaylistUpdater.getInstance(RuntimeEnvironment.getApplication());
+        updater.updateFinished = false;
+        ImBaseScreen screen = Robolectric.buildActivity(ImBaseScreen.class).setup().get();
+        Screens.waitUntil(() -> updater.updateFinished);
+        androidx.recyclerview.widget.RecyclerView groups = screen.findViewById(R.id.live_groups);
+        androidx.recyclerview.widget.RecyclerView channels = screen.findViewById(R.id.live_channels);
+        Screens.row(channels, 1).performClick();
+        Robolectric.buildActivity(com.gardario.im.players.PlayerActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+        Screens.waitUntil(() -> !updater.updating);
+        screen.findViewById(R.id.live_favorite).performClick();
+        Screens.row(groups, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Favorites", Screens.text(Screens.row(groups, 1), R.id.name));
+        assertEquals("Stub World", Screens.text(Screens.row(channels, 0), R.id.name));
+        assertEquals(1, channels.getAdapter().getItemCount());
     }
 
     @Test
