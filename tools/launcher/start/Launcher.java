@@ -149,6 +149,9 @@ public class Launcher {
                 d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
                 break;
             }
+            case "pick": // picks item N of the open dialog's list
+                shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog()).clickOnItem(Integer.parseInt(w[1]));
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }

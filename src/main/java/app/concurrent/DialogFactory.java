@@ -32,17 +32,7 @@ public class DialogFactory {
     public static Dialog create(androidx.fragment.app.FragmentActivity activity, Context context, String title,
             android.content.SharedPreferences preferences, androidx.recyclerview.widget.RecyclerView.Adapter adapter, boolean cancelable,
             Object extra, int selected, androidx.fragment.app.Fragment owner) {
-        android.content.pm.PackageManager manager = context.getPackageManager();
-        android.content.Intent view = new android.content.Intent(android.content.Intent.ACTION_VIEW)
-                .setDataAndType(android.net.Uri.parse(title == null ? "" : title), "video/*");
-        java.util.List<android.content.pm.PackageInfo> players = new java.util.ArrayList<>();
-        for (android.content.pm.ResolveInfo info : manager.queryIntentActivities(view, 0)) {
-            try {
-                players.add(manager.getPackageInfo(info.activityInfo.packageName, 0));
-            } catch (android.content.pm.PackageManager.NameNotFoundException ignored) {
-            }
-        }
-        ((app.adapter.ExternalPlayerAdapter) adapter).setPackages(players);
+        ((app.adapter.ExternalPlayerAdapter) adapter).setPackages(videoPlayers(context, title));
         androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(activity);
         list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
         list.setAdapter(adapter);
@@ -50,5 +40,20 @@ public class DialogFactory {
         dialog.setContentView(list);
         dialog.show();
         return dialog;
+    }
+
+    /** The installed apps that play the video at this address. */
+    public static java.util.List<android.content.pm.PackageInfo> videoPlayers(Context context, String address) {
+        android.content.pm.PackageManager manager = context.getPackageManager();
+        android.content.Intent view = new android.content.Intent(android.content.Intent.ACTION_VIEW)
+                .setDataAndType(android.net.Uri.parse(address == null ? "" : address), "video/*");
+        java.util.List<android.content.pm.PackageInfo> players = new java.util.ArrayList<>();
+        for (android.content.pm.ResolveInfo info : manager.queryIntentActivities(view, 0)) {
+            try {
+                players.add(manager.getPackageInfo(info.activityInfo.packageName, 0));
+            } catch (android.content.pm.PackageManager.NameNotFoundException ignored) {
+            }
+        }
+        return players;
     }
 }

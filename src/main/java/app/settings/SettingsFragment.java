@@ -304,8 +304,23 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
     public void onAddEmby() {
     }
 
+    /**
+     * The player of movies and episodes: the built-in one or an installed app that plays video
+     * streams (http, as ExternalPlayerAdapter lists them), stored under the key the Clear player row
+     * empties and the movies screen reads. The key and the built-in player's name are hidden strings
+     * (blank here); the page is not bound again, as its Emby sort switch reads a boolean under the
+     * same blank key.
+     */
     @Override
     public void onChangeVodPlayer() {
+        List<android.content.pm.PackageInfo> apps = app.concurrent.DialogFactory.videoPlayers(requireContext(), "http:");
+        String[] names = new String[apps.size() + 1];
+        names[0] = getString(R.string.built_in_player);
+        for (int i = 0; i < apps.size(); i++) {
+            names[i + 1] = apps.get(i).applicationInfo.loadLabel(requireContext().getPackageManager()) + " (External)";
+        }
+        new AlertDialog.Builder(getContext()).setItems(names, (dialog, i) -> prefs().edit().putString(StringDecoder.decodeString("", 171),
+                i == 0 ? app.adapter.StringCrypto.decryptString(268, "") : apps.get(i - 1).packageName).apply()).show();
     }
 
     /** Prefixes and suffixes taken off movie and series names; the page deletes them one by one. */

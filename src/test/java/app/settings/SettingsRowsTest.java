@@ -1,0 +1,101 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardario.im.ImBaseScreen;
+import com.gardario.im.Screens;
+import com.infa.im.guardianstreams.R;
+
+import java.nio.file.Paths;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import api.AppSettings;
+import app.concurrent.RealmConfigHelper;
+import app.config.PlaylistEntry;
+import app.model2.EpgAssignment;
+import app.playlists.PlaylistUpdater;
+import app.settings.adapters.AndroidTvSettingsAdapter;
+import app.settings.adapters.EpgOptionsAdapter;
+import app.settings.adapters.VodSettingsAdapter;
+import app.settings.quickmenu.QuickMenuAdapter2;
+import io.realm.Realm;
+import stream.crypto.StringDecoder;
+import stubserver.StubServer;
+import vod.ChannelItem;
+
+/** The settings rows that act at once: the movies player, an EPG source's update, the guide assignments, the Android TV buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsRowsTest {
+    private StubServer stub;
+    private ImBaseScreen screen;
+    private SettingsFragment settings;
+
+    @Before
+    public void startStub() throws Exception {
+        stub = StubServer.start(0, Paths.get("stubs/data"));
+    }
+
+    @After
+    public void stopStub() {
+        stub.stop();
+    }
+
+    /** Opens the main screen's settings at this page and returns its list. */
+    private RecyclerView open(String page) {
+        screen = Robolectric.buildActivity(ImBaseScreen.class).setup().get();
+        screen.findViewById(R.id.main_settings).performClick();
+        ShadowLooper.idleMainLooper();
+        settings = (SettingsFragment) screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        click(screen.findViewById(R.id.settings_menu), SettingsFragment.MENU.indexOf(page));
+        return screen.findViewById(R.id.settings_options);
+    }
+
+    private static void click(RecyclerView list, int position) {
+        Screens.row(list, position).findViewById(R.id.layout).performClick();
+    }
+
+    @Test
+    public void pickedVodPlayerIsStoredWhereTheClearRowEmptiesIt() throws Exception {
+        PackageInfo player = new PackageInfo();
+        player.packageName = "org.example.player";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(player);
+        ComponentName activity = new ComponentName("org.example.player", "org.example.player.Play");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(activity);
+        IntentFilter videos = new IntentFilter(Intent.ACTION_VIEW);
+        videos.addDataType("video/*");
+        videos.addDataScheme("http");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(activity, videos);
+        RecyclerView options = open(SettingsFragment.VOD);
+        VodSettingsAdapter page = (VodSettingsAdapter) settings.getPage();
+
+        click(options, page.rowChangeVodPlayer);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, dialog.getListView().getCount());
+        shadowOf(dialog).clickOnItem(1);
+
+        String key = StringDecoder.decodeString("", 171);
+        assertEquals("org.example.player", AppSettings.preferences.getString(key, null));
+        click(options, page.rowClearPlayer);
+        assertEquals("", AppSettings.preferences.getString(key, null));
+    }
+}
