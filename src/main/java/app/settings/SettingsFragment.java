@@ -274,12 +274,25 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
         onManageEpgSourcesClick();
     }
 
+    /** A source's Force Update: its playlist loads again now with its guide, as the playlist manager's Force Update loads it. */
     @Override
     public void forceUpdate(PlaylistEntry entry) {
+        app.playlists.PlaylistUpdater updater = app.playlists.PlaylistUpdater.getInstance(requireContext());
+        if (updater.updating) {
+            android.widget.Toast.makeText(getContext(), "There is another playlist being updated in the background, please wait...", android.widget.Toast.LENGTH_LONG).show();
+        } else if (entry.readReady()) {
+            updater.updateXtream(entry, null, null);
+        } else if (entry.readRepeat()) {
+            updater.updateStalker(entry, null, null);
+        } else {
+            updater.updateM3u(entry, null, null);
+        }
     }
 
+    /** The guides assigned to channels with the channel menu's Assign EPG are all unassigned. */
     @Override
     public void onClearEpgAssignmentsClick() {
+        Realm.getInstance(RealmConfigHelper.getRealmConfig()).executeTransaction(r -> r.where(app.model2.EpgAssignment.class).findAll().deleteAllFromRealm());
     }
 
     @Override

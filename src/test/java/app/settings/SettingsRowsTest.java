@@ -98,4 +98,48 @@ public class SettingsRowsTest {
         click(options, page.rowClearPlayer);
         assertEquals("", AppSettings.preferences.getString(key, null));
     }
+
+    @Test
+    public void sourceUpdateLoadsItsChannelsAndGuide() throws Exception {
+        Realm store = Realm.getInstance(RealmConfigHelper.getRealmConfig());
+        store.executeTransaction(r -> {
+            PlaylistEntry home = new PlaylistEntry();
+            home.setTitle("Home");
+            home.setReady(true);
+            home.setUrl(stub.url());
+            home.setUsername("demo");
+            home.setPassword("demo123");
+            home.setStreamUrl(stub.url() + "/xmltv.php");
+            r.insert(home);
+        });
+        RecyclerView options = open(SettingsFragment.EPG);
+        click(options, ((EpgOptionsAdapter) settings.getPage()).ITEM_MANAGE_SOURCES);
+        PlaylistUpdater updater = PlaylistUpdater.getInstance(RuntimeEnvironment.getApplication());
+        updater.updateFinished = false;
+
+        click(options, 0);
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.source_force_update, 0);
+        Screens.waitUntil(() -> updater.updateFinished);
+
+        ChannelItem news = store.where(ChannelItem.class).equalTo("category", "Home").equalTo("name", "Stub News 24").findFirst();
+        assertTrue(news.getEpg().getGenresOrNull().size() > 1);
+    }
+
+    @Test
+    public void clearedAssignmentsLeaveTheStore() {
+        Realm store = Realm.getInstance(RealmConfigHelper.getRealmConfig());
+        store.executeTransaction(r -> {
+            for (String name : new String[]{"Stub News 24", "Stub Kids"}) {
+                EpgAssignment assignment = new EpgAssignment();
+                assignment.setChannelPlaylistName("Home");
+                assignment.setChannelName(name);
+                r.insert(assignment);
+            }
+        });
+        RecyclerView options = open(SettingsFragment.EPG);
+
+        click(options, ((EpgOptionsAdapter) settings.getPage()).ITEM_CLEAR_ASSIGNMENTS);
+
+        assertEquals(0, store.where(EpgAssignment.class).count());
+    }
 }
