@@ -362,8 +362,10 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
         }
     }
 
+    /** The Android TV page's buttons row opens the Buttons page. */
     @Override
     public void onButtonsClicked(RecyclerView.Adapter adapter) {
+        onItemSelected(BUTTONS);
     }
 
     @Override

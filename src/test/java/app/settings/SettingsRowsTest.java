@@ -142,4 +142,13 @@ public class SettingsRowsTest {
 
         assertEquals(0, store.where(EpgAssignment.class).count());
     }
+
+    @Test
+    public void androidTvButtonsRowOpensTheButtonsPage() {
+        RecyclerView options = open(SettingsFragment.ANDROID_TV);
+
+        click(options, ((AndroidTvSettingsAdapter) settings.getPage()).rowButtons);
+
+        assertTrue(settings.getPage() instanceof QuickMenuAdapter2);
+    }
 }
