@@ -274,12 +274,25 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
         onManageEpgSourcesClick();
     }
 
+    /** A source's Force Update: its playlist loads again now with its guide, as the playlist manager's Force Update loads it. */
     @Override
     public void forceUpdate(PlaylistEntry entry) {
+        app.playlists.PlaylistUpdater updater = app.playlists.PlaylistUpdater.getInstance(requireContext());
+        if (updater.updating) {
+            android.widget.Toast.makeText(getContext(), "There is another playlist being updated in the background, please wait...", android.widget.Toast.LENGTH_LONG).show();
+        } else if (entry.readReady()) {
+            updater.updateXtream(entry, null, null);
+        } else if (entry.readRepeat()) {
+            updater.updateStalker(entry, null, null);
+        } else {
+            updater.updateM3u(entry, null, null);
+        }
     }
 
+    /** The guides assigned to channels with the channel menu's Assign EPG are all unassigned. */
     @Override
     public void onClearEpgAssignmentsClick() {
+        Realm.getInstance(RealmConfigHelper.getRealmConfig()).executeTransaction(r -> r.where(app.model2.EpgAssignment.class).findAll().deleteAllFromRealm());
     }
 
     @Override
@@ -304,8 +317,23 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
     public void onAddEmby() {
     }
 
+    /**
+     * The player of movies and episodes: the built-in one or an installed app that plays video
+     * streams (http, as ExternalPlayerAdapter lists them), stored under the key the Clear player row
+     * empties and the movies screen reads. The key and the built-in player's name are hidden strings
+     * (blank here); the page is not bound again, as its Emby sort switch reads a boolean under the
+     * same blank key.
+     */
     @Override
     public void onChangeVodPlayer() {
+        List<android.content.pm.PackageInfo> apps = app.concurrent.DialogFactory.videoPlayers(requireContext(), "http:");
+        String[] names = new String[apps.size() + 1];
+        names[0] = getString(R.string.built_in_player);
+        for (int i = 0; i < apps.size(); i++) {
+            names[i + 1] = apps.get(i).applicationInfo.loadLabel(requireContext().getPackageManager()) + " (External)";
+        }
+        new AlertDialog.Builder(getContext()).setItems(names, (dialog, i) -> prefs().edit().putString(StringDecoder.decodeString("", 171),
+                i == 0 ? app.adapter.StringCrypto.decryptString(268, "") : apps.get(i - 1).packageName).apply()).show();
     }
 
     /** Prefixes and suffixes taken off movie and series names; the page deletes them one by one. */
@@ -334,8 +362,10 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
         }
     }
 
+    /** The Android TV page's buttons row opens the Buttons page. */
     @Override
     public void onButtonsClicked(RecyclerView.Adapter adapter) {
+        onItemSelected(BUTTONS);
     }
 
     @Override
