@@ -9,7 +9,21 @@ import retrofit2.http.Query;
 
 import okhttp3.ResponseBody;
 
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.concurrent.RealmConfigHelper;
+import io.realm.Realm;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import vod.Track;
+import vod.VodItem;
+import vod.VodItem2;
 
 import vod.MediaServer;
 import vod.VodSource;
@@ -93,4 +107,90 @@ public interface EmbyApi {
     @Headers("X-Application: Sample Player/1.7.7.4")
     @POST("service/user/authenticate")
     retrofit2.Call<ResponseBody> authenticateLegacy(@Query("nameOrEmail") String nameOrEmail, @Query("rawpw") String rawPassword);
+
+    /** The calls on the server (or Emby Connect) at address. */
+    static EmbyApi create(String address) {
+        return new Retrofit.Builder().baseUrl(address.endsWith("/") ? address : address + "/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(EmbyApi.class);
+    }
+
+    /** A call's answer, or IOException for a failed one (a refused sign-in or token). */
+    static <T> T body(retrofit2.Call<T> call) throws IOException {
+        Response<T> response = call.execute();
+        if (!response.isSuccessful()) {
+            throw new IOException(response.code() == 401 ? "Wrong username or password" : "HTTP " + response.code());
+        }
+        return response.body();
+    }
+
+    /** Signs in to Emby Connect at address: the answer's AccessToken and User (its Id is the connect user id). */
+    static JSONObject signIn(String address, String user, String password) throws Exception {
+        return new JSONObject(body(create(address).authenticate(user, password)).string());
+    }
+
+    /**
+     * The server's local user and token for the connect user, kept as a source: refresh keeps the
+     * server's name, address and access key (as ServerListAdapter compares them) and the user's
+     * token as its refresh token.
+     */
+    static VodSource exchange(MediaServer server, String connectUserId) throws IOException {
+        VodSource source = body(create(server.getUrl()).exchangeConnectToken("json", connectUserId, server.getAccessKey()));
+        source.refresh(server.getName(), server.getUrl(), server.getAccessKey(), source.getAccessToken());
+        return source;
+    }
+
+    /**
+     * Stores the movies and series of a saved source's libraries (its views) as the Plex import
+     * does, keyed by nickname and name; the numbers of movies and series read.
+     */
+    static int[] importLibrary(VodSource source) throws Exception {
+        EmbyApi api = create(source.getThumbnailUrl());
+        String user = source.getLocalUserId();
+        String token = source.getRefreshToken();
+        String alias = source.getChannelId();
+        JSONArray views = new JSONObject(body(api.getViews(user, token)).string()).getJSONArray("Items");
+        List<VodItem2> movies = new ArrayList<>();
+        List<Track> shows = new ArrayList<>();
+        for (int v = 0; v < views.length(); v++) {
+            JSONArray items = new JSONObject(body(api.getItems(user, views.getJSONObject(v).getString("Id"), token)).string()).getJSONArray("Items");
+            for (int i = 0; i < items.length(); i++) {
+                JSONObject item = items.getJSONObject(i);
+                String name = item.getString("Name");
+                if ("Movie".equals(item.getString("Type"))) {
+                    VodItem video = new VodItem();
+                    video.setPath(name);
+                    video.setSummary(item.optString("Overview"));
+                    video.setCountry(source.getThumbnailUrl() + "/Videos/" + item.getString("Id") + "/stream?static=true&api_key=" + token);
+                    video.setAlias(alias);
+                    video.setName(alias + "_" + name);
+                    VodItem2 movie = new VodItem2();
+                    movie.setSortName(name);
+                    movie.setYear(item.optInt("ProductionYear"));
+                    movie.setPrice(item.optDouble("CommunityRating", 0));
+                    movie.setGenre(views.getJSONObject(v).getString("Name"));
+                    movie.setSummary(alias + "_" + name);
+                    movie.setImages(video);
+                    movie.setLanguage(alias);
+                    movies.add(movie);
+                } else if ("Series".equals(item.getString("Type"))) {
+                    Track show = new Track();
+                    show.setNameSafe(name);
+                    show.setCopyrightSafe(item.getString("Id"));
+                    show.setArtworkSafe(item.optString("Overview"));
+                    show.setGenreSafe(views.getJSONObject(v).getString("Name"));
+                    show.setImageSafe(alias);
+                    show.setCoverSafe(alias + "_" + name);
+                    show.setVisibleSafe(true);
+                    shows.add(show);
+                }
+            }
+        }
+        Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
+        realm.executeTransaction(r -> {
+            r.insertOrUpdate(movies);
+            r.insertOrUpdate(shows);
+        });
+        realm.close();
+        return new int[]{movies.size(), shows.size()};
+    }
 }

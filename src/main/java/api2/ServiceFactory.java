@@ -39,9 +39,17 @@ public class ServiceFactory {
             int seed = StringDecoder.seed();
             String baseUrl = seed * 3 % seed != 0 ? StringDecoder.decodeString("L\u00c6\u00aa#4j\u007fm{-\u007fr<2)>3<?-d-+ x:wb~csh a\u00e8\u20a3\u2136Pj\"$$7{", 114) : "jyls}#k`( !)cb2n|2";
             // The same parseInt("0") tests make the second argument always 179 + 95.
-            retrofitBuilder = apiBuilder.baseUrl(StringDecoder.decodeString(baseUrl, (Integer.parseInt("0") != 0 ? 1 : 179) + (Integer.parseInt("0") != 0 ? 42 : 95))).addConverterFactory(GsonConverterFactory.create());
+            retrofitBuilder = apiBuilder.baseUrl(address(StringDecoder.decodeString(baseUrl, (Integer.parseInt("0") != 0 ? 1 : 179) + (Integer.parseInt("0") != 0 ? 42 : 95)))).addConverterFactory(GsonConverterFactory.create());
             retrofit = retrofitBuilder.build();
         }
         return retrofit.create(serviceClass);
+    }
+
+    /**
+     * The hidden base address, which decodes to no address in this build: then a reserved name that
+     * never resolves (.invalid), so the calls given a whole address (fetchResource) still work.
+     */
+    private static String address(String decoded) {
+        return okhttp3.HttpUrl.parse(decoded) != null ? decoded : "http://base.invalid/";
     }
 }

@@ -11,6 +11,8 @@ import logging.AppLog;
 
 import okhttp3.ResponseBody;
 
+import org.json.JSONObject;
+
 import io.realm.Realm;
 
 import java.io.File;
@@ -27,6 +29,8 @@ import org.xmlpull.v1.XmlPullParser;
 import vod.Track;
 import vod.VodItem;
 import vod.VodItem2;
+import vod.MediaServer;
+import vod.VodSource;
 
 import api2.ServiceFactory;
 
@@ -526,5 +530,79 @@ public class PlexImporter {
 
     public List<String> getShowKeys() {
         return showKeys;
+    }
+
+    /** An answer of the address, or IOException for a failed one (a refused sign-in or token). */
+    private static String fetch(okhttp3.Request request) throws IOException {
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException(response.code() == 401 ? "Wrong username or password" : "HTTP " + response.code());
+            }
+            return response.body().string();
+        }
+    }
+
+    /** An XML answer of the address, on its first element. */
+    private static XmlPullParser xml(String url) throws Exception {
+        XmlPullParser parser = Xml.newPullParser();
+        parser.setInput(new java.io.StringReader(fetch(new okhttp3.Request.Builder().url(url).build())));
+        return parser;
+    }
+
+    /**
+     * Signs in to the Plex account at address (plex.tv's users/sign_in.json) and lists the account's
+     * servers from its api/resources, each with its first connection's address and its access token.
+     */
+    public static List<MediaServer> signIn(String address, String login, String password) throws Exception {
+        String signIn = fetch(new okhttp3.Request.Builder().url(address + "/users/sign_in.json")
+                .header("Authorization", okhttp3.Credentials.basic(login, password))
+                .post(okhttp3.RequestBody.create(new byte[0])).build());
+        String token = new JSONObject(signIn).getJSONObject("user").getString("authToken");
+        XmlPullParser parser = xml(address + "/api/resources?X-Plex-Token=" + token);
+        List<MediaServer> servers = new ArrayList<>();
+        MediaServer server = null;
+        for (int type = parser.getEventType(); type != XmlPullParser.END_DOCUMENT; type = parser.next()) {
+            if (type != XmlPullParser.START_TAG) {
+                continue;
+            }
+            if ("Device".equals(parser.getName()) && String.valueOf(parser.getAttributeValue(null, "provides")).contains("server")) {
+                server = new MediaServer();
+                server.setName(parser.getAttributeValue(null, "name"));
+                server.setPlatform(parser.getAttributeValue(null, "platform"));
+                server.setIdentifier(parser.getAttributeValue(null, "clientIdentifier"));
+                server.setOwned("1".equals(parser.getAttributeValue(null, "owned")));
+                server.setAccessKey(parser.getAttributeValue(null, "accessToken"));
+                server.setRemoteAddress(parser.getAttributeValue(null, "publicAddress"));
+                servers.add(server);
+            } else if ("Connection".equals(parser.getName()) && server != null && server.getUrl().isEmpty()) {
+                server.setUrl(parser.getAttributeValue(null, "uri"));
+                server.setLocalAddress(parser.getAttributeValue(null, "address"));
+                server.setSecure("https".equals(parser.getAttributeValue(null, "protocol")));
+            }
+        }
+        return servers;
+    }
+
+    /**
+     * Imports the movie and show sections of a saved Plex source (its server address, token and
+     * nickname, as VodSource.updateStream keeps them); the numbers of movies and shows read.
+     */
+    public int[] importSource(VodSource source) throws Exception {
+        String base = source.getThumbnailUrl();
+        String token = source.getDescription();
+        XmlPullParser sections = xml(base + "/library/sections?X-Plex-Token=" + token);
+        int[] counts = new int[2];
+        for (int type = sections.getEventType(); type != XmlPullParser.END_DOCUMENT; type = sections.next()) {
+            if (type == XmlPullParser.START_TAG && "Directory".equals(sections.getName())) {
+                String all = base + "/library/sections/" + sections.getAttributeValue(null, "key") + "/all?X-Plex-Token=" + token;
+                String title = sections.getAttributeValue(null, "title");
+                if ("movie".equals(sections.getAttributeValue(null, "type"))) {
+                    counts[0] += importMovies(all, base, token, title, source.getChannelId());
+                } else if ("show".equals(sections.getAttributeValue(null, "type"))) {
+                    counts[1] += importShows(all, base, token, title, source.getChannelId());
+                }
+            }
+        }
+        return counts;
     }
 }

@@ -294,14 +294,17 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
 
     @Override
     public void onManageSources() {
+        new VodSettings(getContext(), options).manageSources();
     }
 
     @Override
     public void onAddPlex() {
+        new VodSettings(getContext(), options).addPlex();
     }
 
     @Override
     public void onAddEmby() {
+        new VodSettings(getContext(), options).addEmby();
     }
 
     @Override
@@ -321,6 +324,7 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
 
     @Override
     public void onChangeDefaultSource() {
+        new VodSettings(getContext(), options).changeDefaultSource();
     }
 
     // Android TV home-screen channels.
