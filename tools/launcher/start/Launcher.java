@@ -149,6 +149,11 @@ public class Launcher {
                 d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
                 break;
             }
+            case "pick": { // clicks the item with this text in the open dialog's list
+                android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
+                shadowOf(d).clickOnItem(java.util.Arrays.asList(shadowOf(d).getItems()).indexOf(line.substring(5).trim()));
+                break;
+            }
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
