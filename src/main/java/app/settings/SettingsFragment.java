@@ -307,14 +307,17 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
 
     @Override
     public void onManageSources() {
+        new VodSettings(getContext(), options).manageSources();
     }
 
     @Override
     public void onAddPlex() {
+        new VodSettings(getContext(), options).addPlex();
     }
 
     @Override
     public void onAddEmby() {
+        new VodSettings(getContext(), options).addEmby();
     }
 
     /**
@@ -349,6 +352,7 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
 
     @Override
     public void onChangeDefaultSource() {
+        new VodSettings(getContext(), options).changeDefaultSource();
     }
 
     // Android TV home-screen channels.
