@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import api.AppSettings;
 
@@ -38,6 +39,7 @@ public class BillingManagerTest {
     @Test
     public void purchaseAttemptIsAnsweredUnpaid() {
         main.findViewById(R.id.main_cloud_backup).performClick();
+        ShadowLooper.idleMainLooper();
         main.findViewById(R.id.backup_buy).performClick();
         assertFalse(AppSettings.purchasing);
         assertFalse(AppSettings.purchased);
@@ -48,6 +50,7 @@ public class BillingManagerTest {
     public void ownedPurchaseIsTakenWhenTheScreenOpens() {
         OwnedPurchases.own("cloud_backup");
         main.findViewById(R.id.main_cloud_backup).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(AppSettings.purchased);
     }
 }

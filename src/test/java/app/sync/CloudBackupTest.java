@@ -45,12 +45,14 @@ public class CloudBackupTest {
         main = Robolectric.buildActivity(AppSettings.class).setup().get();
         AppSettings.accountName = "acct-" + System.nanoTime();
         main.findViewById(R.id.main_cloud_backup).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void save(String nickname, String password) {
         ((EditText) main.findViewById(R.id.backup_nickname)).setText(nickname);
         ((EditText) main.findViewById(R.id.backup_password)).setText(password);
         main.findViewById(R.id.backup_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private RecyclerView list() {
@@ -69,6 +71,7 @@ public class CloudBackupTest {
                 shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
         if (password != null) {
             AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
             ((EditText) shadowOf(dialog).getView()).setText(password);

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import api.AppSettings;
 import app.concurrent.RealmConfigHelper;
@@ -73,9 +74,11 @@ public class FirestoreSyncTest {
     public void backupThenRestoreOnAnotherProfile() {
         AppSettings.remoteSync = true;
         FirestoreSyncManager.getOrCreate(main, null).backupSettings();
+        ShadowLooper.idleMainLooper();
         switchProfile();
 
         FirestoreSyncManager.getOrCreate(main, null).listenForUpdates();
+        ShadowLooper.idleMainLooper();
         assertEquals("3000", AppSettings.preferences.getString("buffer", ""));
         assertTrue(AppSettings.preferences.getBoolean("autoplay", false));
         assertEquals("Sports", playlist().getTitle());
@@ -87,9 +90,11 @@ public class FirestoreSyncTest {
     @Test
     public void nothingIsSyncedWhileSyncIsOff() {
         FirestoreSyncManager.getOrCreate(main, null).backupSettings();
+        ShadowLooper.idleMainLooper();
         switchProfile();
         AppSettings.remoteSync = true;
         FirestoreSyncManager.getOrCreate(main, null).listenForUpdates();
+        ShadowLooper.idleMainLooper();
         assertFalse(AppSettings.preferences.contains("buffer"));
         assertNull(playlist());
     }

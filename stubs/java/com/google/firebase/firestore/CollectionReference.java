@@ -21,6 +21,10 @@ public class CollectionReference {
     }
 
     public Task<QuerySnapshot> get() {
+        return store.served(this::documents);
+    }
+
+    private QuerySnapshot documents() {
         List<DocumentSnapshot> found = new ArrayList<>();
         synchronized (store) {
             for (String docPath : store.documents.keySet()) {
@@ -28,6 +32,6 @@ public class CollectionReference {
                 if (docPath.substring(0, cut).equals(path)) found.add(store.snapshot(docPath));
             }
         }
-        return Task.forResult(new QuerySnapshot(found));
+        return new QuerySnapshot(found);
     }
 }

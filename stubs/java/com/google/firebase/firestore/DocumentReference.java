@@ -2,6 +2,7 @@
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -21,24 +22,24 @@ public class DocumentReference {
 
     public Task<Void> set(Map<String, Object> data) {
         store.write(path, data, false);
-        return Task.forResult(null);
+        return Tasks.forResult(null);
     }
 
     public Task<Void> set(Map<String, Object> data, SetOptions options) {
         store.write(path, data, options.merge);
-        return Task.forResult(null);
+        return Tasks.forResult(null);
     }
 
     public Task<Void> update(Map<String, Object> data) {
         if (!store.snapshot(path).exists()) {
-            return Task.forException(new FirebaseFirestoreException("No document to update: " + path));
+            return Tasks.forException(new FirebaseFirestoreException("No document to update: " + path));
         }
         store.write(path, data, true);
-        return Task.forResult(null);
+        return Tasks.forResult(null);
     }
 
     public Task<DocumentSnapshot> get() {
-        return Task.forResult(store.snapshot(path));
+        return store.served(() -> store.snapshot(path));
     }
 
     public ListenerRegistration addSnapshotListener(EventListener<DocumentSnapshot> listener) {

@@ -5,6 +5,12 @@
 // stubs/data/firestore.json ({"path": {fields}}), as the provider's data is for StubServer.
 package com.google.firebase.firestore;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -21,6 +27,13 @@ public class FirebaseFirestore {
 
     final Map<String, Map<String, Object>> documents = new LinkedHashMap<>();
     final Map<String, List<EventListener<DocumentSnapshot>>> listeners = new LinkedHashMap<>();
+
+    /** A read's task: answered on the main thread after the caller's turn, as the client answers once the backend replies; it sees the writes made until then. */
+    <T> Task<T> served(java.util.function.Supplier<T> read) {
+        TaskCompletionSource<T> answer = new TaskCompletionSource<>();
+        new Handler(Looper.getMainLooper()).post(() -> answer.setResult(read.get()));
+        return answer.getTask();
+    }
 
     public static synchronized FirebaseFirestore getInstance() {
         if (instance == null) {

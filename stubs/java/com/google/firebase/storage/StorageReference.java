@@ -2,6 +2,7 @@
 package com.google.firebase.storage;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -30,7 +31,7 @@ public class StorageReference {
             storage.files.put(path, bytes.clone());
             storage.created.put(path, System.currentTimeMillis());
         }
-        return Task.forResult(null);
+        return Tasks.forResult(null);
     }
 
     public Task<byte[]> getBytes(long maxDownloadSizeBytes) {
@@ -38,24 +39,24 @@ public class StorageReference {
         synchronized (storage) {
             bytes = storage.files.get(path);
         }
-        if (bytes == null) return Task.forException(new FileNotFoundException(path));
-        if (bytes.length > maxDownloadSizeBytes) return Task.forException(new IOException("Larger than " + maxDownloadSizeBytes));
-        return Task.forResult(bytes.clone());
+        if (bytes == null) return Tasks.forException(new FileNotFoundException(path));
+        if (bytes.length > maxDownloadSizeBytes) return Tasks.forException(new IOException("Larger than " + maxDownloadSizeBytes));
+        return Tasks.forResult(bytes.clone());
     }
 
     public Task<Void> delete() {
         synchronized (storage) {
-            if (storage.files.remove(path) == null) return Task.forException(new FileNotFoundException(path));
+            if (storage.files.remove(path) == null) return Tasks.forException(new FileNotFoundException(path));
             storage.created.remove(path);
         }
-        return Task.forResult(null);
+        return Tasks.forResult(null);
     }
 
     public Task<StorageMetadata> getMetadata() {
         synchronized (storage) {
             Long time = storage.created.get(path);
-            if (time == null) return Task.forException(new FileNotFoundException(path));
-            return Task.forResult(new StorageMetadata(time));
+            if (time == null) return Tasks.forException(new FileNotFoundException(path));
+            return Tasks.forResult(new StorageMetadata(time));
         }
     }
 
@@ -67,6 +68,6 @@ public class StorageReference {
                 if (p.lastIndexOf('/') >= 0 && p.substring(0, p.lastIndexOf('/')).equals(path)) items.add(new StorageReference(storage, p));
             }
         }
-        return Task.forResult(new ListResult(items));
+        return Tasks.forResult(new ListResult(items));
     }
 }
