@@ -48,8 +48,7 @@ public class AppSettings extends AppCompatActivity {
         findViewById(R.id.main_settings).setOnClickListener(v -> openSettings());
         showMainMenu();
         showQuickMenu();
-        findViewById(R.id.main_sports).setOnClickListener(v -> getSupportFragmentManager().beginTransaction()
-                .replace(R.id.main_content, new com.gardario.im.sports.SportsFragment()).commit());
+        findViewById(R.id.main_sports).setOnClickListener(v -> openScreen(R.id.sportsFragment));
         ArrayList<ASerializable> accounts = new InfaDatabaseHandler(this).getXCUsers();
         if (!accounts.isEmpty()) {
             ((TextView) findViewById(R.id.main_account)).setText(accounts.get(accounts.size() - 1).name);
@@ -83,18 +82,55 @@ public class AppSettings extends AppCompatActivity {
     public static boolean fetchMissingEpg;
     public static String epgLookupKey = "";
 
-    /** The main screen shows live TV first, once the screen's own layout (which a subclass may replace) is set. */
+    /**
+     * The main screen's content hosts the navigation graph (res/navigation/nav_graph.xml, live TV first) once the
+     * screen's own layout (which a subclass may replace) is set; back goes back through it.
+     */
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        if (savedInstanceState == null && findViewById(R.id.main_content) != null && liveTv() == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.main_content, new com.gardario.im.LiveTvFragment()).commitNow();
+        androidx.fragment.app.Fragment host = getSupportFragmentManager().findFragmentById(R.id.main_content);
+        if (savedInstanceState == null && findViewById(R.id.main_content) != null && host == null) {
+            host = androidx.navigation.fragment.NavHostFragment.create(R.navigation.nav_graph);
+            getSupportFragmentManager().beginTransaction().add(R.id.main_content, host).setPrimaryNavigationFragment(host).commitNow();
+        }
+        if (host instanceof androidx.navigation.fragment.NavHostFragment) {
+            navController = navigator = ((androidx.navigation.fragment.NavHostFragment) host).getNavController();
         }
     }
 
+    /** The screen the graph shows in the main screen's content, or null. */
+    public androidx.fragment.app.Fragment shownScreen() {
+        androidx.fragment.app.Fragment host = getSupportFragmentManager().findFragmentById(R.id.main_content);
+        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
     private com.gardario.im.LiveTvFragment liveTv() {
-        androidx.fragment.app.Fragment shown = getSupportFragmentManager().findFragmentById(R.id.main_content);
+        androidx.fragment.app.Fragment shown = shownScreen();
         return shown instanceof com.gardario.im.LiveTvFragment ? (com.gardario.im.LiveTvFragment) shown : null;
+    }
+
+    /**
+     * Opens a screen of the graph: by the action the code names from the shown screen to it, else by its
+     * destination (a shown screen is made again).
+     */
+    public void openScreen(int destination) {
+        androidx.navigation.NavDestination shown = navController.getCurrentDestination();
+        for (androidx.navigation.NavDirections action : java.util.Arrays.asList(LiveTvNavigation.getMoviesAction(),
+                LiveTvNavigation.getRecordingsRemindersAction(), LiveTvNavigation.getSearchAction(), LiveTvNavigation.getSportsAction(),
+                com.gardario.im.search.SearchNavigation.createLiveTvAction(), com.gardario.im.search.SearchNavigation.createMoviesAction(),
+                com.gardario.im.search.SearchNavigation.createSportsAction(), com.gardario.im.sports.SportsNavigation.createSportsAction(),
+                com.gardario.im.sports.SportsNavigation.createSearchAction(), com.gardario.im.recordings.RecordingsRemindersDirections.toLiveTvAction(),
+                com.gardario.im.recordings.RecordingsRemindersDirections.toMoviesAction(), com.gardario.im.vod.MovieNavDirections.toLiveTvAction(),
+                com.gardario.im.vod.MovieNavDirections.toRecordingsRemindersAction(), com.gardario.im.vod.MovieNavDirections.toSearchAction(),
+                com.gardario.im.vod.MovieNavDirections.toSportsAction())) {
+            androidx.navigation.NavAction step = shown == null ? null : shown.getAction(action.getActionId());
+            if (step != null && step.getDestinationId() == destination) {
+                navController.navigate(action);
+                return;
+            }
+        }
+        navController.navigate(destination, null, new androidx.navigation.NavOptions.Builder().setLaunchSingleTop(true).build());
     }
 
     /** Rebuilds the live TV screen's groups after the hidden set changed. */
@@ -175,9 +211,7 @@ public class AppSettings extends AppCompatActivity {
     /** After a sync that asks for it: the live TV screen reads its data again. */
     public void updateState(boolean loading, boolean reload) {
         if (!reload) return;
-        for (androidx.fragment.app.Fragment f : getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.gardario.im.LiveTvFragment) ((com.gardario.im.LiveTvFragment) f).reloadData();
-        }
+        if (liveTv() != null) liveTv().reloadData();
     }
 
     public void refresh() {
@@ -325,7 +359,7 @@ public class AppSettings extends AppCompatActivity {
     }
 
     public void onMenuItemSelected(String title) {
-        if (MENU_LIVE_TV.equals(title)) getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new com.gardario.im.LiveTvFragment()).commit();
+        if (MENU_LIVE_TV.equals(title)) openScreen(R.id.liveTvFragment);
         if (MENU_CATCHUP.equals(title)) openCatchup(null);
         if (MENU_VOD.equals(title) || MENU_SERIES.equals(title)) openMovies(MENU_SERIES.equals(title));
         if (MENU_RECORD.equals(title) || MENU_SCHEDULE.equals(title)) openRecordings(null);
@@ -340,7 +374,7 @@ public class AppSettings extends AppCompatActivity {
         BooksViewModel model = new androidx.lifecycle.ViewModelProvider(this).get(BooksViewModel.class);
         model.setRealm(realm);
         model.syncing = series;
-        getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new com.gardario.im.vod.MoviesFragment()).commit();
+        openScreen(R.id.moviesFragment);
     }
 
     @Override
@@ -461,7 +495,7 @@ public class AppSettings extends AppCompatActivity {
 
     /** The main menu's record and schedule entries (and the main screen's recordings button) show the recordings and reminders. */
     public void openRecordings(android.view.View button) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new com.gardario.im.recordings.RecordingsRemindersFragment()).commitNow();
+        openScreen(R.id.recordingsRemindersFragment);
     }
     // [vod]
     public static boolean compactEpisodeRows;
@@ -583,9 +617,9 @@ public class AppSettings extends AppCompatActivity {
     /** The movies screen's second settings file and its list layout switch, set by the vod area's setup. */
     public static SharedPreferences v4;
     public static boolean useLinearLayout;
-    /** Moves the main screen's content between destinations; the movies screen calls it under both names. */
-    public final androidx.navigation.NavController navController = new androidx.navigation.NavController(this, R.id.main_content);
-    public final androidx.navigation.NavController navigator = navController;
+    /** The navigation graph's controller (the main screen's content, set in onPostCreate); the movies screen calls it under both names. */
+    public androidx.navigation.NavController navController;
+    public androidx.navigation.NavController navigator;
     public android.view.View mainMenu;
     private long startPosition;
 

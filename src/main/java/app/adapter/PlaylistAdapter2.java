@@ -52,10 +52,10 @@ public class PlaylistAdapter2 extends RealmRecyclerViewAdapter {
     private boolean onPlaylistKey(PlaylistEntry playlist, View view, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == KeyEvent.ACTION_UP) {
             activity.playlistHandler.selectPlaylist(playlist.readTitle());
-            // On the live TV tab, the first fragment is reloaded only if it is a LiveTvFragment.
+            // On the live TV tab, the shown screen is reloaded only if it is a LiveTvFragment.
             // On other tabs the playlist is only selected.
             if(tabId == TabIds.liveTv) {
-                Fragment frag = activity.getSupportFragmentManager().getFragments().get(0);
+                Fragment frag = activity.shownScreen();
                 if (frag instanceof LiveTvFragment) {
                     ((LiveTvFragment)frag).reloadData();
                 }
@@ -69,7 +69,7 @@ public class PlaylistAdapter2 extends RealmRecyclerViewAdapter {
     private void onPlaylistClick(PlaylistEntry playlist, View v) {
         activity.playlistHandler.selectPlaylist(playlist.readTitle());
         if(tabId == TabIds.liveTv) {
-            Fragment frag = activity.getSupportFragmentManager().getFragments().get(0);
+            Fragment frag = activity.shownScreen();
             if (frag instanceof LiveTvFragment) {
                 ((LiveTvFragment)frag).reloadData();
             }

@@ -576,7 +576,7 @@ public class FirestoreSyncManager {
                 AppSettings.notifications = (boolean) data.get(StringCrypto.decryptString(144, ""));
             }
 
-            Fragment currentFragment = (Fragment) app.getSupportFragmentManager().getFragments().get(0);
+            Fragment currentFragment = app.shownScreen();
             if (currentFragment instanceof LiveTvFragment) {
                 ((LiveTvFragment) currentFragment).reloadData();
             }

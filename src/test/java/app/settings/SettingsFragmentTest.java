@@ -166,7 +166,7 @@ public class SettingsFragmentTest {
 
         row(screen.findViewById(R.id.main_quick_menu), 5).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof com.gardario.im.sports.SportsFragment);
+        assertTrue(screen.shownScreen() instanceof com.gardario.im.sports.SportsFragment);
     }
 
     @Test

@@ -9,13 +9,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardario.im.listener.LayoutManager;
 import com.gardario.im.players.PlayerActivity;
-import com.gardario.im.search.SearchFragment;
 import com.infa.im.guardianstreams.R;
 
 import java.text.SimpleDateFormat;
@@ -102,11 +101,13 @@ public class LiveTvFragment extends Fragment implements FavoritesListener, Group
         view.findViewById(R.id.live_edit_groups).setOnClickListener(v -> editGroups());
         view.findViewById(R.id.live_hide_groups).setOnClickListener(v -> hideGroups());
         view.findViewById(R.id.live_edit_favorites).setOnClickListener(v -> editFavorites());
-        view.findViewById(R.id.live_search).setOnClickListener(v -> navigate(this, LiveTvNavigation.getSearchAction()));
+        view.findViewById(R.id.live_search).setOnClickListener(v -> NavHostFragment.findNavController(this).navigate(LiveTvNavigation.getSearchAction()));
         view.findViewById(R.id.live_layout).setOnClickListener(v -> nextGuideSize());
         AppSettings.guideSizeMode = AppSettings.preferences.getString(GUIDE_SIZE_KEY, "");
         player = getActivity() instanceof PlaybackViewCallbacks ? (PlaybackViewCallbacks) getActivity() : null;
         if (player != null) focused = AppSettings.playingChannel;
+        // The guide over the player is outside the main screen's navigation graph, which the search screen is part of.
+        if (player != null) view.findViewById(R.id.live_search).setVisibility(View.GONE);
         reloadData();
     }
 
@@ -228,14 +229,6 @@ public class LiveTvFragment extends Fragment implements FavoritesListener, Group
         intent.putExtra(StringCrypto.decryptString(190,
                 key1 * 5 % key1 != 0 ? stream.crypto.StringDecoder.decodeString("", 77) : ""), channel.getUrl());
         context.startActivity(intent);
-    }
-
-    /** Follows a navigation action in the main screen's content: live TV to search and back. */
-    public static void navigate(Fragment from, NavDirections action) {
-        int id = action.getActionId();
-        Fragment to = id == R.id.action_liveTvFragment_to_searchFragment ? new SearchFragment()
-                : id == R.id.action_searchFragment_to_liveTvFragment ? new LiveTvFragment() : null;
-        if (to != null) from.getParentFragmentManager().beginTransaction().replace(from.getId(), to).addToBackStack(null).commit();
     }
 
     /** The focused channel's guide: its programmes, and its days to pick from. */

@@ -140,7 +140,7 @@ public class SearchFragment extends Fragment {
 
     /** The menu choice that the adapter names goes back to live TV; the others play the channel. */
     public void handleChannelMenuChoice(ChannelItem channel, boolean backToLiveTv) {
-        if (backToLiveTv) LiveTvFragment.navigate(this, SearchNavigation.createLiveTvAction());
+        if (backToLiveTv) androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(SearchNavigation.createLiveTvAction());
         else LiveTvFragment.openPlayer(requireContext(), channel);
     }
 

@@ -55,6 +55,7 @@ public class RemindersBroadcastReceiverTest {
         assertTrue(ReminderNotifier.schedule(app, new Reminder("Town Hall", "Stub Local", now + 600_000, ""), now));
         ImBaseScreen main = Robolectric.buildActivity(ImBaseScreen.class).setup().get();
         main.openRecordings(null);
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = main.findViewById(R.id.reminders_list);
         list.measure(1000, 1000);
         list.layout(0, 0, 1000, 1000);

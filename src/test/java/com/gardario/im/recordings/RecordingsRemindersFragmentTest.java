@@ -40,6 +40,7 @@ public class RecordingsRemindersFragmentTest {
         AppSettings.playingChannel = channel;
         ImBaseScreen main = Robolectric.buildActivity(ImBaseScreen.class).setup().get();
         main.openRecordings(null);
+        shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.recordings_add).performClick();
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(RecordingDatePickerActivity.class.getName(), pick.getComponent().getClassName());

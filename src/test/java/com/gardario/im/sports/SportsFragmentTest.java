@@ -74,7 +74,7 @@ public class SportsFragmentTest {
     }
 
     private SportsFragment fragment() {
-        return (SportsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.main_content);
+        return (SportsFragment) screen.shownScreen();
     }
 
     private List<String> shownTitles() {
