@@ -403,6 +403,10 @@ public class AppSettings extends AppCompatActivity {
         if ("livetv".equals(item)) onMenuItemSelected(MENU_LIVE_TV);
         if ("menu".equals(item)) showMainMenu();
         if ("sports".equals(item)) findViewById(R.id.main_sports).performClick();
+        if ("playlists".equals(item)) showPlaylists(null);
+        if ("search".equals(item)) openScreen(R.id.searchFragment);
+        if ("movies".equals(item)) onMenuItemSelected(MENU_VOD);
+        if ("series".equals(item)) onMenuItemSelected(MENU_SERIES);
     }
     // [sports]
     public static boolean useShortTimeFormat;

@@ -170,6 +170,17 @@ public class SettingsFragmentTest {
     }
 
     @Test
+    public void theQuickMenusSearchAndPlaylistsEntriesOpenTheirScreens() {
+        ImBaseScreen screen = start();
+        row(screen.findViewById(R.id.main_quick_menu), 3).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.shownScreen() instanceof com.gardario.im.search.SearchFragment);
+        row(screen.findViewById(R.id.main_quick_menu), 0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(AppSettings.activeDialog.isShowing());
+    }
+
+    @Test
     public void sourceDeletedFromItsMenuLeavesTheStore() {
         Realm store = Realm.getInstance(RealmConfigHelper.getRealmConfig());
         store.executeTransaction(r -> {
