@@ -5,33 +5,27 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
-import java.nio.file.Paths;
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import retrofit2.Response;
 import retrofit2.Retrofit;
-import stubserver.StubServer;
+import stubserver.StubServerRule;
 
 /** An Xtream Codes account through the app's Retrofit interface: login, then its live, VOD and series categories. */
 @RunWith(RobolectricTestRunner.class)
 public class XtreamApiTest {
 
-    private StubServer server;
+    @Rule
+    public final StubServerRule server = new StubServerRule();
     private XtreamApi api;
 
     @Before
     public void start() throws Exception {
-        server = StubServer.start(0, Paths.get("stubs/data"));
         api = new Retrofit.Builder().baseUrl(server.url() + "/").build().create(XtreamApi.class);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Test

@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.infa.im.guardianstreams.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -36,7 +34,7 @@ import download.DownloadManager;
 import download.DownloadRequest;
 import download.Status;
 import downloader.DownloadConfig;
-import stubserver.StubServer;
+import stubserver.StubServerRule;
 import vod.DownloadRecord;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,17 +45,8 @@ public class VodDownloadsTest {
     private final ChannelListCallbacks listener = (ChannelListCallbacks) Proxy.newProxyInstance(
             getClass().getClassLoader(), new Class<?>[]{ChannelListCallbacks.class},
             (proxy, method, args) -> { calls.add(new Object[]{method.getName(), args}); return null; });
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = StubServer.start(0, Paths.get("stubs/data"));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final StubServerRule server = new StubServerRule();
 
     private static CacheResult waitFor(DownloadManager manager, int id) throws InterruptedException {
         CacheResult[] last = new CacheResult[1];

@@ -18,7 +18,7 @@ import com.gardario.im.players.PlayerActivity;
 import com.infa.im.guardianstreams.R;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,14 +27,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import api.AppSettings;
 import app.adapter.StringCrypto;
 import app.player2.PlaybackManager;
-import stubserver.StubServer;
+import stubserver.StubServerRule;
 import vod.ChannelItem;
 import vod.EpgProgram;
 
@@ -42,16 +41,11 @@ import vod.EpgProgram;
 @Config(qualifiers = "w960dp-h540dp-land-television")
 public class ModernPopUpControllerTest {
     private static final String XMLTV = "yyyyMMddHHmmss Z";
-    private StubServer stub;
-
-    @Before
-    public void startStub() throws Exception {
-        stub = StubServer.start(0, Paths.get("stubs/data"));
-    }
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
 
     @After
     public void stopStub() {
-        stub.stop();
         AppSettings.playingChannel = null;
     }
 

@@ -19,7 +19,7 @@ import com.gardario.im.players.PlayerActivity;
 import com.infa.im.guardianstreams.R;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,31 +28,25 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.file.Paths;
 
 import api.AppSettings;
 import app.adapter.StringCrypto;
 import app.player2.PlaybackManager;
-import stubserver.StubServer;
+import stubserver.StubServerRule;
 import vod.ChannelItem;
 
 /** The multi view, opened over the player with a channel playing. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerScreenTest {
-    private StubServer stub;
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
     private ActivityController<PlayerActivity> controller;
     private PlayerActivity screen;
-
-    @Before
-    public void start() throws Exception {
-        stub = StubServer.start(0, Paths.get("stubs/data"));
-    }
 
     @After
     public void stop() {
         controller.get().multiView.releasePlayers();
         controller.pause().stop().destroy();
-        stub.stop();
         AppSettings.playingChannel = null;
     }
 

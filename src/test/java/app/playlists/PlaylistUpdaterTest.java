@@ -19,34 +19,23 @@ import io.realm.Realm;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import stubserver.StubServer;
+import stubserver.StubServerRule;
 import vod.ChannelItem;
 import vod.Track;
 import vod.VodItem2;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistUpdaterTest {
-    private StubServer stub;
-
-    @Before
-    public void startStub() throws Exception {
-        stub = StubServer.start(0, Paths.get("stubs/data"));
-    }
-
-    @After
-    public void stopStub() {
-        stub.stop();
-    }
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
 
     /** A saved account's playlist is loaded into the store when the main screen starts, and live TV shows it. */
     @Test

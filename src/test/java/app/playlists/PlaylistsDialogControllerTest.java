@@ -13,31 +13,20 @@ import com.gardario.im.ImBaseScreen;
 import com.infa.im.guardianstreams.R;
 import io.realm.Realm;
 import java.io.IOException;
-import java.nio.file.Paths;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import stubserver.StubServer;
+import stubserver.StubServerRule;
 import vod.ChannelItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistsDialogControllerTest {
-    private StubServer stub;
-
-    @Before
-    public void startStub() throws Exception {
-        stub = StubServer.start(0, Paths.get("stubs/data"));
-    }
-
-    @After
-    public void stopStub() {
-        stub.stop();
-    }
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
 
     private static Dialog dialog() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -16,10 +16,8 @@ import com.gardario.im.ImBaseScreen;
 import com.gardario.im.Screens;
 import com.infa.im.guardianstreams.R;
 
-import java.nio.file.Paths;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,25 +38,16 @@ import app.settings.adapters.VodSettingsAdapter;
 import app.settings.quickmenu.QuickMenuAdapter2;
 import io.realm.Realm;
 import stream.crypto.StringDecoder;
-import stubserver.StubServer;
+import stubserver.StubServerRule;
 import vod.ChannelItem;
 
 /** The settings rows that act at once: the movies player, an EPG source's update, the guide assignments, the Android TV buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsRowsTest {
-    private StubServer stub;
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
     private ImBaseScreen screen;
     private SettingsFragment settings;
-
-    @Before
-    public void startStub() throws Exception {
-        stub = StubServer.start(0, Paths.get("stubs/data"));
-    }
-
-    @After
-    public void stopStub() {
-        stub.stop();
-    }
 
     /** Opens the main screen's settings at this page and returns its list. */
     private RecyclerView open(String page) {

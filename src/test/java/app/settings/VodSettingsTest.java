@@ -19,12 +19,11 @@ import com.gardario.im.Screens;
 import com.infa.im.guardianstreams.R;
 
 import java.io.IOException;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +38,7 @@ import app.iptv.PlexImporter;
 import app.settings.adapters.VodSettingsAdapter;
 import io.realm.Realm;
 import loader.ChannelGroupLoader;
-import stubserver.StubServer;
+import stubserver.StubServerRule;
 import tv.lanmevia.styles.ImMenuItem;
 import vod.MediaServer;
 import vod.VodItem2;
@@ -48,23 +47,18 @@ import vod.VodSource;
 /** The movies and series page's source rows, from the main screen's settings, on the stub server's Plex and Emby. */
 @RunWith(RobolectricTestRunner.class)
 public class VodSettingsTest {
-    private StubServer stub;
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
     private ImBaseScreen screen;
     private RecyclerView options;
 
     @Before
     public void start() throws Exception {
-        stub = StubServer.start(0, Paths.get("stubs/data"));
         screen = Robolectric.buildActivity(ImBaseScreen.class).setup().get();
         screen.findViewById(R.id.main_settings).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Screens.row(screen.findViewById(R.id.settings_menu), SettingsFragment.MENU.indexOf(SettingsFragment.VOD)).findViewById(R.id.layout).performClick();
         options = screen.findViewById(R.id.settings_options);
-    }
-
-    @After
-    public void stop() {
-        stub.stop();
     }
 
     private VodSettingsAdapter page() {

@@ -16,30 +16,19 @@ import com.gardario.core.InfaDatabaseHandler;
 import com.gardario.im.ImBaseScreen;
 import com.infa.im.guardianstreams.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.file.Paths;
 
-import stubserver.StubServer;
+import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfaLoginActivityTest {
-    private StubServer stub;
-
-    @Before
-    public void startStub() throws Exception {
-        stub = StubServer.start(0, Paths.get("stubs/data"));
-    }
-
-    @After
-    public void stopStub() {
-        stub.stop();
-    }
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
 
     /** Fills the form, presses Login and waits up to 5 s for the task's answer. */
     private InfaLoginActivity login(String name, String user, String password, String url) throws Exception {

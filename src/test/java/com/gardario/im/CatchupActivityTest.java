@@ -21,37 +21,26 @@ import com.infa.im.guardianstreams.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.file.Paths;
 import java.util.List;
 
 import app.adapter.StringCrypto;
 import app.onboarding.CatchupOnboardingFragment;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import stubserver.StubServer;
+import stubserver.StubServerRule;
 import vod.CatchUpItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class CatchupActivityTest {
-    private StubServer stub;
-
-    @Before
-    public void start() throws Exception {
-        stub = StubServer.start(0, Paths.get("stubs/data"));
-    }
-
-    @After
-    public void stop() {
-        stub.stop();
-    }
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
 
     /** Channels with an archive, a channel's archive day, and its first programme played from /timeshift/. */
     @Test

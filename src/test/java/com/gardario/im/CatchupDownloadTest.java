@@ -17,8 +17,7 @@ import com.gardario.core.InfaDatabaseHandler;
 import com.infa.im.guardianstreams.R;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,24 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.nio.file.Paths;
 
 import app.adapter.StringCrypto;
-import stubserver.StubServer;
+import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class CatchupDownloadTest {
-    private StubServer stub;
-
-    @Before
-    public void start() throws Exception {
-        stub = StubServer.start(0, Paths.get("stubs/data"));
-    }
-
-    @After
-    public void stop() {
-        stub.stop();
-    }
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
 
     /** An archived programme's download button fetches it from /timeshift/; the download is listed, plays from the file and is deleted. */
     @Test

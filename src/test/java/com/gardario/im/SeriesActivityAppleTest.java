@@ -18,8 +18,7 @@ import com.gardario.im.players.PlayerActivity;
 import com.infa.im.guardianstreams.R;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.nio.file.Paths;
 import java.util.List;
 
 import app.adapter.StringCrypto;
@@ -36,23 +34,14 @@ import app.model2.MovieProgress;
 import io.realm.Realm;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import stubserver.StubServer;
+import stubserver.StubServerRule;
 import vod.EpisodeInfo;
 import vod.SeriesInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class SeriesActivityAppleTest {
-    private StubServer stub;
-
-    @Before
-    public void start() throws Exception {
-        stub = StubServer.start(0, Paths.get("stubs/data"));
-    }
-
-    @After
-    public void stop() {
-        stub.stop();
-    }
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
 
     /** A series' seasons and episodes; an episode plays, shows its watched progress, downloads, and its download is deleted. */
     @Test

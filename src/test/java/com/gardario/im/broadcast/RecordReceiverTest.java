@@ -14,8 +14,7 @@ import android.os.Looper;
 
 import com.gardario.im.recordings.RecordingStore;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,27 +23,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.File;
-import java.nio.file.Paths;
 import java.util.Calendar;
 
-import stubserver.StubServer;
+import stubserver.StubServerRule;
 import vod.ScheduleEntry;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-    private StubServer stub;
-
-    @Before
-    public void start() throws Exception {
-        stub = StubServer.start(0, Paths.get("stubs/data"));
-    }
-
-    @After
-    public void stop() {
-        stub.stop();
-    }
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
 
     private static ScheduleEntry entry(String title, long start, long end) {
         Calendar s = Calendar.getInstance(), e = Calendar.getInstance();

@@ -20,8 +20,7 @@ import androidx.media3.common.Tracks;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,26 +28,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.nio.file.Paths;
 
 import app.adapter.StringCrypto;
 import app.player2.PlaybackManager;
 import dialogs.TrackDialog;
-import stubserver.StubServer;
+import stubserver.StubServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
-    private StubServer stub;
-
-    @Before
-    public void startStub() throws Exception {
-        stub = StubServer.start(0, Paths.get("stubs/data"));
-    }
-
-    @After
-    public void stopStub() {
-        stub.stop();
-    }
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
 
     private ActivityController<PlayerActivity> open(String url) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class);

@@ -18,13 +18,13 @@ import com.infa.im.guardianstreams.R;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
@@ -37,13 +37,14 @@ import java.util.TimeZone;
 import app.concurrent.RealmConfigHelper;
 import app.sports.model.MatchDetails;
 import io.realm.Realm;
-import stubserver.StubServer;
+import stubserver.StubServerRule;
 import vod.ChannelItem;
 
 /** The sports screen from the main screen, against the stub server's fixtures service (stubs/data/sports.json). */
 @RunWith(RobolectricTestRunner.class)
 public class SportsFragmentTest {
-    private StubServer stub;
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
     private TimeZone zone;
     private ImBaseScreen screen;
 
@@ -51,7 +52,6 @@ public class SportsFragmentTest {
     public void openSports() throws Exception {
         zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
-        stub = StubServer.start(0, Paths.get("stubs/data"));
         new InfaDatabaseHandler(RuntimeEnvironment.getApplication()).insertXCUser("Home", stub.url(), "demo", "demo123",
                 new JSONObject(), new JSONObject(), true);
         screen = Robolectric.buildActivity(ImBaseScreen.class).setup().get();
@@ -61,7 +61,6 @@ public class SportsFragmentTest {
 
     @After
     public void stop() {
-        stub.stop();
         TimeZone.setDefault(zone);
     }
 

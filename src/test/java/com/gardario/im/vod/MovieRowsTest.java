@@ -27,8 +27,7 @@ import com.gardario.im.ImBaseScreen;
 import com.gardario.im.players.PlayerActivity;
 import com.infa.im.guardianstreams.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -51,22 +49,13 @@ import tmdb.TmdbItem;
 import vod.EpisodeInfo;
 import vod.Track;
 import vod.VodItem2;
-import stubserver.StubServer;
+import stubserver.StubServerRule;
 
 /** The movies screen's rows and its next-episode offer, with the screen behind its signing check as their host. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieRowsTest {
-    private StubServer stub;
-
-    @Before
-    public void start() throws Exception {
-        stub = StubServer.start(0, Paths.get("stubs/data"));
-    }
-
-    @After
-    public void stop() {
-        stub.stop();
-    }
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
 
     private static VodItem2 movie(String name, double price, int count) {
         VodItem2 movie = new VodItem2();
@@ -157,7 +146,7 @@ public class MovieRowsTest {
     private static final List<EpisodeInfo> EPISODES = Arrays.asList(episode("Pilot"), episode("The Crossing"), episode("Landfall"));
 
     /** The screen with its first episode playing in the player, as the screen starts it. */
-    private static MoviesFragment playingFirstEpisode(StubServer stub) throws InterruptedException {
+    private static MoviesFragment playingFirstEpisode(StubServerRule stub) throws InterruptedException {
         ImBaseScreen main = Robolectric.buildActivity(ImBaseScreen.class).setup().get();
         MoviesFragment fragment = behindTheCheck(main);
         fragment.isTvShows = true;

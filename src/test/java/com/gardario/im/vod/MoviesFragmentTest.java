@@ -3,11 +3,9 @@ package com.gardario.im.vod;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.nio.file.Paths;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 import model.DateItem;
 import tv.lanmevia.styles.ImMenuItem;
 import vod.VodItem2;
-import stubserver.StubServer;
+import stubserver.StubServerRule;
 
 /**
  * The movies screen's own tasks, run behind its signing check (its view is never created: the check in
@@ -40,17 +38,8 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoviesFragmentTest {
-    private StubServer stub;
-
-    @Before
-    public void start() throws Exception {
-        stub = StubServer.start(0, Paths.get("stubs/data"));
-    }
-
-    @After
-    public void stop() {
-        stub.stop();
-    }
+    @Rule
+    public final StubServerRule stub = new StubServerRule();
 
     @Test
     public void trailerQualitiesAreListedFromTheVideoPage() {
