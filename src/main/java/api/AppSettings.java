@@ -383,6 +383,24 @@ public class AppSettings extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         app.tips.TipManager.getInstance(this).showFirstTip();
+        if (pendingItem != null && navController != null) {
+            String item = pendingItem;
+            pendingItem = null;
+            onQuickMenuItemSelected(item);
+        }
+    }
+
+    /** A quick menu item (onQuickMenuItemSelected's keys, and "recordings") the player asked for: the main screen opens it when it shows again. */
+    public static String pendingItem;
+
+    /** Opens a quick menu item on the main screen: here on the main screen, else this screen (the player) closes and the main screen opens it. */
+    public void openOnMainScreen(String item) {
+        if (navController != null) {
+            onQuickMenuItemSelected(item);
+        } else {
+            pendingItem = item;
+            finish();
+        }
     }
 
     public void openSettings() {
@@ -400,6 +418,7 @@ public class AppSettings extends AppCompatActivity {
     }
 
     public void onQuickMenuItemSelected(String item) {
+        if ("recordings".equals(item)) openRecordings(null);
         if ("livetv".equals(item)) onMenuItemSelected(MENU_LIVE_TV);
         if ("menu".equals(item)) showMainMenu();
         if ("sports".equals(item)) findViewById(R.id.main_sports).performClick();
