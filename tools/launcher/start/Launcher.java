@@ -53,6 +53,9 @@ public class Launcher {
         StubServer stub = StubServer.start(Integer.getInteger("stub.port", 0), Paths.get("stubs/data"));
         try {
             Application app = RuntimeEnvironment.getApplication();
+            // The device's display offers a TV's modes (the player menu's Display modes lists them).
+            org.robolectric.shadows.ShadowDisplayManager.setSupportedModes(android.view.Display.DEFAULT_DISPLAY,
+                    new android.view.Display.Mode(1, 1920, 1080, 60f), new android.view.Display.Mode(2, 1920, 1080, 50f));
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
             String launcher = found.isEmpty() ? "com.gardario.InfaLoginActivity" : found.get(0).activityInfo.name;
@@ -75,7 +78,7 @@ public class Launcher {
     @SuppressWarnings("unchecked")
     private void open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        if (current != null && !current.get().isFinishing()) back.push(current);
+        if (current != null && !current.get().isFinishing()) back.push(current.pause().stop()); // covered, as on a device
         current = Robolectric.buildActivity(cls, intent).setup();
     }
 
@@ -97,6 +100,11 @@ public class Launcher {
                 if (list.getHeight() == 0) { // a list the screen has no room for is laid out as on a taller screen
                     list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
                     list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + list.getMeasuredHeight());
+                }
+                if (list.findViewHolderForAdapterPosition(Integer.parseInt(w[2])) == null) { // a row out of sight is scrolled to first
+                    list.scrollToPosition(Integer.parseInt(w[2]));
+                    list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                    list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
                 }
                 View item = list.findViewHolderForAdapterPosition(Integer.parseInt(w[2])).itemView;
                 View target = item.findViewById(a.getResources().getIdentifier(w.length > 3 ? w[3] : "layout", "id", a.getPackageName()));
@@ -172,7 +180,7 @@ public class Launcher {
             Activity done = current.get();
             if (!done.isDestroyed()) current.pause().stop().destroy();
             if (!back.isEmpty()) {
-                current = back.pop();
+                current = back.pop().restart().resume();
                 shadowOf(current.get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
             }
         }

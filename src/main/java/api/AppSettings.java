@@ -390,6 +390,30 @@ public class AppSettings extends AppCompatActivity {
         }
     }
 
+    /** [player-controls] A list in a plain dialog, shown (the player's menus and lists). */
+    public android.app.Dialog showList(androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter) {
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(this);
+        list.setId(R.id.dialog_list);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        return new android.app.AlertDialog.Builder(this).setView(list).show();
+    }
+
+    /** Stars or unstars the playing channel, as live TV's Favourite button does. */
+    public void toggleFavorite() {
+        vod.ChannelItem channel = playingChannel;
+        if (channel == null) return;
+        openPlaylistStore();
+        realm.executeTransaction(r -> channel.setStarred(!channel.isStarred()));
+        showMessage(getString(channel.isStarred() ? R.string.favorite_added : R.string.favorite_removed, channel.getName()));
+    }
+
+    /** Updates live TV's playlist from its provider, as the playlist manager's Force Update does. */
+    public void updateActivePlaylist() {
+        openPlaylistStore();
+        refreshPlaylist(activePlaylist(realm), true);
+    }
+
     /** A quick menu item (onQuickMenuItemSelected's keys, and "recordings") the player asked for: the main screen opens it when it shows again. */
     public static String pendingItem;
 

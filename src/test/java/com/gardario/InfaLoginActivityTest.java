@@ -64,6 +64,8 @@ public class InfaLoginActivityTest {
         assertEquals(ImBaseScreen.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         ImBaseScreen main = Robolectric.buildActivity(ImBaseScreen.class).setup().get();
         assertEquals("Home", ((TextView) main.findViewById(R.id.main_account)).getText().toString());
+        // The account's update at start ends inside this test, not in the next one.
+        com.gardario.im.Screens.waitUntil(() -> !app.playlists.PlaylistUpdater.getInstance(main).updating);
     }
 
     @Test

@@ -58,7 +58,7 @@ import vod.ScheduleEntry;
  */
 public class CatchupActivity extends AppCompatActivity implements PlaybackListener {
 
-    private final OkHttpClient http = new OkHttpClient();
+    private static final OkHttpClient http = new OkHttpClient();
     private ASerializable account;
     /** Row 0 holds every channel, then one list per category. */
     private final List<List<ChannelCatchupItem>> groups = new ArrayList<>();
@@ -95,8 +95,8 @@ public class CatchupActivity extends AppCompatActivity implements PlaybackListen
         account = accounts.get(accounts.size() - 1);
         new Thread(() -> {
             try {
-                JSONArray categories = new JSONArray(get("get_live_categories"));
-                JSONArray live = new JSONArray(get("get_live_streams"));
+                JSONArray categories = new JSONArray(get(account, "get_live_categories"));
+                JSONArray live = new JSONArray(get(account, "get_live_streams"));
                 runOnUiThread(() -> showChannels(categories, live));
             } catch (Exception e) {
                 runOnUiThread(() -> Toast.makeText(this, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show());
@@ -110,7 +110,7 @@ public class CatchupActivity extends AppCompatActivity implements PlaybackListen
         return view;
     }
 
-    private String get(String query) throws Exception {
+    private static String get(ASerializable account, String query) throws Exception {
         String url = account.url + (account.url.endsWith("/") ? "" : "/") + "player_api.php?username=" + Uri.encode(account.username)
                 + "&password=" + Uri.encode(account.password) + "&action=" + query;
         try (Response response = http.newCall(new Request.Builder().url(url).build()).execute()) {
@@ -156,6 +156,20 @@ public class CatchupActivity extends AppCompatActivity implements PlaybackListen
             items.add(item);
         }
         return items;
+    }
+
+    /** [player-controls] The programmes to play back of the account's live stream with this id; none where it keeps no archive. */
+    public static List<CatchUpItem> archivedProgrammes(ASerializable account, String id) throws Exception {
+        JSONArray live = new JSONArray(get(account, "get_live_streams"));
+        for (int i = 0; i < live.length(); i++) {
+            JSONObject stream = live.getJSONObject(i);
+            if (!stream.optString("stream_id").equals(id) || stream.optInt("tv_archive") != 1) continue;
+            List<CatchUpItem> items = archive(new JSONObject(get(account, "get_simple_data_table&stream_id=" + id)), id,
+                    stream.optInt("tv_archive_duration"), System.currentTimeMillis() / 1000, account.url, account.username, account.password);
+            items.removeIf(item -> item.getStreamUrl() == null);
+            return items;
+        }
+        return new ArrayList<>();
     }
 
     /** /timeshift/USER/PASS/MINUTES/YYYY-MM-DD:HH-MM/ID.ts, the start in the provider's own listing time. */
@@ -212,7 +226,7 @@ public class CatchupActivity extends AppCompatActivity implements PlaybackListen
         String id = stream.optString("stream_id");
         new Thread(() -> {
             try {
-                JSONObject table = new JSONObject(get("get_simple_data_table&stream_id=" + id));
+                JSONObject table = new JSONObject(get(account, "get_simple_data_table&stream_id=" + id));
                 List<CatchUpItem> items = archive(table, id, stream.optInt("tv_archive_duration"), System.currentTimeMillis() / 1000,
                         account.url, account.username, account.password);
                 runOnUiThread(() -> showDays(days(items)));

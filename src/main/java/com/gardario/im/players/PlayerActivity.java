@@ -1,5 +1,7 @@
 package com.gardario.im.players;
 
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -10,11 +12,18 @@ import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerControlView;
 import androidx.leanback.widget.HorizontalGridView;
 
+import com.gardario.core.ASerializable;
+import com.gardario.core.InfaDatabaseHandler;
+import com.gardario.im.broadcast.RecordIntentService;
+import com.gardario.im.broadcast.RecordReceiver;
+import com.gardario.im.recordings.RecordingStore;
 import com.infa.im.guardianstreams.R;
 
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import api.AppSettings;
 import api.PlaybackViewCallbacks;
@@ -30,13 +39,14 @@ import stream.crypto.StringDecoder;
 import vod.CatchUpItem;
 import vod.ChannelItem;
 import vod.EpgChannel;
+import vod.ScheduleEntry;
 
 /**
  * Full-screen player for one stream. The starting screen passes the stream's address, whether it
  * is live, and the id its resume position is saved under (the extras MoviesFragment writes).
  * Plays through PlaybackManager; a stream that isn't live resumes where it was left.
  */
-public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks {
+public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks, api2.InstallCallback {
     private static final long SEEK_STEP_MS = 10000;
     private String url;
     private boolean live;
@@ -226,8 +236,10 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
         }
     }
 
-    /** [popup] The pop-up row's buttons, by the keys PopUpMenuAdapter names them with. */
-    static final java.util.List<String> POP_UP_BUTTONS = java.util.Arrays.asList("Channel List", "Audio Tracks", "Subtitles", "Video Tracks", "MultiView", "Resize Stream", "Options");
+    /** [popup] The pop-up row's buttons, by the keys PopUpMenuAdapter names them with; Lock and Timeshift are left out (nothing in the tree does what they name). */
+    static final java.util.List<String> POP_UP_BUTTONS = java.util.Arrays.asList("Channel List", "Audio Tracks", "Subtitles", "Video Tracks", "MultiView", "Resize Stream", "Options",
+            "EPG", "Catch-Up", "Menu", "Search", "Favorites", "Record", "Closed Captions", "External Player", "Movies", "TV Shows", "Sports", "Live TV",
+            "App Settings", "Update Playlist", "Close App");
 
     @Override
     public void setActionButton(String key, String title, ImageButton button) {
@@ -241,6 +253,7 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
                 manager.showTrackDialog(1, this, tracks.TrackSource.CHANNEL);
                 break;
             case "Subtitles":
+            case "Closed Captions":
                 manager.showTrackDialog(2, this, tracks.TrackSource.CHANNEL);
                 break;
             case "Video Tracks":
@@ -256,17 +269,124 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
             case "Options":
                 showPlayerMenu(button);
                 break;
+            case "EPG":
+                showGuide();
+                break;
+            case "Catch-Up":
+                showCatchUp();
+                break;
+            case "Search":
+                openOnMainScreen("search");
+                break;
+            case "Movies":
+                openOnMainScreen("movies");
+                break;
+            case "TV Shows":
+                openOnMainScreen("series");
+                break;
+            case "Sports":
+                openOnMainScreen("sports");
+                break;
+            case "Live TV":
+                openOnMainScreen("livetv");
+                break;
+            case "App Settings":
+                openSettings();
+                break;
+            case "Favorites":
+                toggleFavorite();
+                break;
+            case "Record":
+                toggleRecording();
+                break;
+            case "External Player":
+                playerMenu = showList(new app.adapter.AppListAdapter(app.concurrent.DialogFactory.videoPlayers(this, url), this, this));
+                break;
+            case "Update Playlist":
+                updateActivePlaylist();
+                break;
+            case "Close App":
+                finishAffinity();
+                break;
         }
+    }
+
+    /** [player-controls] The playing channel's programmes to play back (RecordProgramAdapter); a pick plays it (openArchive). */
+    private void showCatchUp() {
+        ArrayList<ASerializable> accounts = new InfaDatabaseHandler(this).getXCUsers();
+        String channelUrl = playingChannel == null ? null : playingChannel.getUrl();
+        if (channelUrl == null || accounts.isEmpty()) {
+            showMessage(getString(R.string.catchup_none));
+            return;
+        }
+        String file = channelUrl.substring(channelUrl.lastIndexOf('/') + 1);
+        String streamId = file.contains(".") ? file.substring(0, file.indexOf('.')) : file;
+        new Thread(() -> {
+            List<CatchUpItem> programmes = new ArrayList<>();
+            try {
+                programmes = com.gardario.im.CatchupActivity.archivedProgrammes(accounts.get(accounts.size() - 1), streamId);
+            } catch (Exception e) {
+                AppLog.error("catch-up " + streamId, String.valueOf(e));
+            }
+            List<CatchUpItem> shown = programmes;
+            runOnUiThread(() -> {
+                if (shown.isEmpty()) showMessage(getString(R.string.catchup_none));
+                else playerMenu = showList(new app.adapter.RecordProgramAdapter(shown, this, this));
+            });
+        }).start();
+    }
+
+    /**
+     * [player-controls] Records the playing channel from now to the end of its programme on air (an hour when it has no
+     * guide), as a live recording ("Live_" in its file's name); while it runs the Record button stops it.
+     */
+    private void toggleRecording() {
+        if (liveRecording) {
+            stopService(new Intent(this, RecordIntentService.class));
+            List<ScheduleEntry> recordings = RecordingStore.recordings(this);
+            for (ScheduleEntry entry : recordings) {
+                if (entry.getPath().contains("Live_")) {
+                    entry.setRecording(true);
+                    entry.setNotified(false);
+                }
+            }
+            RecordingStore.saveRecordings(this, recordings);
+            liveRecording = false;
+            liveRecordingStopped = true;
+            showMessage(getString(R.string.recording_stopped));
+            return;
+        }
+        ChannelItem channel = playingChannel;
+        if (channel == null) {
+            showMessage(getString(R.string.recordings_no_channel));
+            return;
+        }
+        Calendar start = Calendar.getInstance(), end = Calendar.getInstance();
+        int onAir = channel.findCurrentIndex();
+        end.setTimeInMillis(onAir >= 0 ? channel.getAttachmentsOrEmpty().getEndTimesOrNull().get(onAir).getTime() : start.getTimeInMillis() + 3600_000L);
+        String title = onAir >= 0 ? channel.getCurrentEntry() : channel.getName();
+        ScheduleEntry entry = new ScheduleEntry(title, "Live " + channel.getName(), "", start, end);
+        entry.setKey(channel.getUrl());
+        liveRecording = RecordReceiver.schedule(this, entry, start.getTimeInMillis()) != null;
+        showMessage(getString(liveRecording ? R.string.catchup_recording_set : R.string.catchup_recording_refused, title));
+    }
+
+    /** [player-controls] The picked app (AppListAdapter, the External Player button) plays the stream. */
+    @Override
+    public void onPackageFound(PackageInfo packageInfo) {
+        if (playerMenu != null) playerMenu.dismiss();
+        onExternalPlayerSelected(packageInfo);
+    }
+
+    @Override
+    public void onProgress(int percent) {
     }
 
     /** [popup] The player menu (MenuAdapter) in a dialog; a picked row is handled by onMenuItemSelected. */
     private android.app.Dialog playerMenu;
 
     void showPlayerMenu(View anchor) {
-        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(this);
-        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
-        list.setAdapter(new app.adapter.MenuAdapter(this, anchor, this));
-        playerMenu = new android.app.AlertDialog.Builder(this).setView(list).show();
+        playerMenu = showList(new app.adapter.MenuAdapter(this, anchor, this));
     }
 
     @Override
@@ -292,6 +412,18 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
             case "settings":
                 openSettings();
                 break;
+            case "menu":
+                openOnMainScreen("menu");
+                break;
+            case "display":
+                playerMenu = showList(new app.adapter.DisplayModeAdapter(getWindowManager().getDefaultDisplay().getSupportedModes(), this, this));
+                break;
+            case "external":
+                setActionButton("External Player", "", null);
+                break;
+            case "pip":
+                enterPictureInPictureMode(new android.app.PictureInPictureParams.Builder().build());
+                break;
         }
     }
 
@@ -312,8 +444,14 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
     public void updatePlayPause(String jsonData, String type, ImageButton buttonPausePlayer) {
     }
 
+    /** [player-controls] A programme picked in the catch-up list plays from its archive address, as the catch-up screen plays one. */
     @Override
     public void openArchive(String title, CatchUpItem archiveItem) {
+        if (playerMenu != null) playerMenu.dismiss();
+        url = contentId = archiveItem.getStreamUrl();
+        live = false;
+        savedPercent = loadSavedPercent(contentId);
+        play();
     }
 
     @Override
