@@ -368,6 +368,46 @@ public class AppSettings extends AppCompatActivity {
         if (MENU_CLOSE.equals(title)) {
             finish();
         }
+        // [main-menu]
+        if (MENU_SLEEP.equals(title) && sleepTimer != null && sleepTimerTask != null) cancelSleepTimer();
+        else if (MENU_SLEEP.equals(title)) askSleepTimer();
+    }
+
+    /** [main-menu] Asks the sleep timer's minutes in a plain dialog. */
+    public void askSleepTimer() {
+        android.widget.EditText minutes = new android.widget.EditText(this);
+        minutes.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
+        new android.app.AlertDialog.Builder(this).setTitle(R.string.sleep_timer_minutes).setView(minutes)
+                .setPositiveButton(android.R.string.ok, (d, w) -> startSleepTimer(minutes.getText().toString().trim()))
+                .setNegativeButton(android.R.string.cancel, null).show();
+    }
+
+    /** Starts the sleep timer (an empty text or 0 starts none); run out, on the main thread, it stops playback and closes the program. */
+    public void startSleepTimer(String minutes) {
+        long delay = minutes.isEmpty() ? 0 : Long.parseLong(minutes) * 60000;
+        if (delay <= 0) return;
+        sleepTimer = new java.util.Timer();
+        sleepTimerTask = new java.util.TimerTask() {
+            @Override
+            public void run() {
+                runOnUiThread(() -> {
+                    if (sleepTimerTask != this) return;
+                    cancelSleepTimer();
+                    releasePlayer();
+                    finishAndRemoveTask();
+                });
+            }
+        };
+        sleepTimer.schedule(sleepTimerTask, delay);
+        showMainMenu();
+    }
+
+    /** Stops the sleep timer; the menu's entry reads Sleep timer again. */
+    public void cancelSleepTimer() {
+        sleepTimer.cancel();
+        sleepTimer = null;
+        sleepTimerTask = null;
+        showMainMenu();
     }
 
     /** The movies screen over the main screen's content; it shows series when asked (the view model's flag it reads). */

@@ -1,6 +1,7 @@
 package app.settings.adapters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,5 +85,49 @@ public class ExternalAppsMenuAdapterTest {
 
         assertTrue(screen.isFinishing());
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+    /** [main-menu] Answers the open dialog's field and presses OK. */
+    private static void answer(String text) {
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
+        ((android.widget.EditText) shadowOf(dialog).getView()).setText(text);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void sleepTimerEntryStartsATimerThatStopsPlaybackAndClosesAndAClickCancelsIt() {
+        configure("{}", null);
+        ImBaseScreen screen = Robolectric.buildActivity(ImBaseScreen.class).setup().get();
+        RecyclerView menu = screen.findViewById(R.id.main_menu);
+        row(menu, 7).performClick();
+        answer("30");
+        assertEquals("Cancel sleep timer", row(menu, 7).getTextView().getText().toString());
+        java.util.TimerTask cancelled = screen.sleepTimerTask;
+        row(menu, 7).performClick();
+        cancelled.run();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(AppSettings.MENU_SLEEP, row(menu, 7).getTextView().getText().toString());
+        assertFalse(screen.isFinishing());
+
+        app.player2.PlaybackManager.getInstance().player = new androidx.media3.exoplayer.ExoPlayer.Builder(screen).build();
+        row(menu, 7).performClick();
+        answer("30");
+        screen.sleepTimerTask.run();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(app.player2.PlaybackManager.peekInstance().player);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void anEmptyOrZeroAnswerStartsNoSleepTimer() {
+        configure("{}", null);
+        ImBaseScreen screen = Robolectric.buildActivity(ImBaseScreen.class).setup().get();
+        RecyclerView menu = screen.findViewById(R.id.main_menu);
+        row(menu, 7).performClick();
+        answer("");
+        row(menu, 7).performClick();
+        answer("0");
+        assertNull(screen.sleepTimer);
+        assertEquals(AppSettings.MENU_SLEEP, row(menu, 7).getTextView().getText().toString());
     }
 }
