@@ -371,6 +371,8 @@ public class AppSettings extends AppCompatActivity {
         // [main-menu]
         if (MENU_SLEEP.equals(title) && sleepTimer != null && sleepTimerTask != null) cancelSleepTimer();
         else if (MENU_SLEEP.equals(title)) askSleepTimer();
+        if (MENU_WIFI.equals(title)) startActivity(new android.content.Intent(android.provider.Settings.ACTION_WIFI_SETTINGS));
+        if (MENU_MULTI.equals(title)) openMultiView();
     }
 
     /** [main-menu] Asks the sleep timer's minutes in a plain dialog. */
@@ -408,6 +410,19 @@ public class AppSettings extends AppCompatActivity {
         sleepTimer = null;
         sleepTimerTask = null;
         showMainMenu();
+    }
+
+    /** Set before the player starts: it opens its multi view on the channel. */
+    public static boolean multiViewPending;
+
+    /** The player's multi view on the channel last played; with none played yet, a message asks to pick one. */
+    public void openMultiView() {
+        if (playingChannel == null) {
+            showMessage(getString(R.string.pick_channel_first));
+            return;
+        }
+        multiViewPending = true;
+        com.gardario.im.LiveTvFragment.openPlayer(this, playingChannel);
     }
 
     /** The movies screen over the main screen's content; it shows series when asked (the view model's flag it reads). */

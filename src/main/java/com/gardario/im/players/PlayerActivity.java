@@ -71,6 +71,11 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
         if (url != null && !url.isEmpty()) {
             play();
         }
+        // [main-menu] The main menu's Multi view entry opens the multi view on the channel it started.
+        if (multiViewPending) {
+            multiViewPending = false;
+            showMultiView();
+        }
     }
 
     private void play() {
