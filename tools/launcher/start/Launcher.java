@@ -47,6 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class Launcher {
     private ActivityController<? extends Activity> current;
     private final java.util.ArrayDeque<ActivityController<? extends Activity>> back = new java.util.ArrayDeque<>();
+    /** The other app's screen the last step started, if any. */
+    private Intent outside;
 
     @Test
     public void run() throws Exception {
@@ -97,6 +99,11 @@ public class Launcher {
                 if (list.getHeight() == 0) { // a list the screen has no room for is laid out as on a taller screen
                     list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
                     list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + list.getMeasuredHeight());
+                }
+                if (list.findViewHolderForAdapterPosition(Integer.parseInt(w[2])) == null) { // a row out of sight: scrolled to, as focus would
+                    list.scrollToPosition(Integer.parseInt(w[2]));
+                    list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                    list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
                 }
                 View item = list.findViewHolderForAdapterPosition(Integer.parseInt(w[2])).itemView;
                 View target = item.findViewById(a.getResources().getIdentifier(w.length > 3 ? w[3] : "layout", "id", a.getPackageName()));
@@ -176,7 +183,9 @@ public class Launcher {
                 shadowOf(current.get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
             }
         }
-        if (next != null) {
+        if (next != null && next.getComponent() == null) {
+            outside = next; // another app's screen (a system intent): printed, not opened
+        } else if (next != null) {
             open(next);
         }
     }
@@ -200,6 +209,8 @@ public class Launcher {
             System.out.println("  dialog:");
             dump(d.getWindow().getDecorView(), 2);
         }
+        if (outside != null) System.out.println("  started outside: " + outside.getAction());
+        outside = null;
         if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) {
             System.out.println("  toast: \"" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "\"");
         }
