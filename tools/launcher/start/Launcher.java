@@ -58,6 +58,18 @@ public class Launcher {
             // The device's display offers a TV's modes (the player menu's Display modes lists them).
             org.robolectric.shadows.ShadowDisplayManager.setSupportedModes(android.view.Display.DEFAULT_DISPLAY,
                     new android.view.Display.Mode(1, 1920, 1080, 60f), new android.view.Display.Mode(2, 1920, 1080, 50f));
+            // An installed app that plays video (the external player lists offer it).
+            android.content.ComponentName player = new android.content.ComponentName("org.example.videoplayer", "org.example.videoplayer.Play");
+            android.content.IntentFilter video = new android.content.IntentFilter(Intent.ACTION_VIEW);
+            video.addDataType("video/*");
+            video.addDataScheme("http");
+            android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+            info.packageName = "org.example.videoplayer";
+            info.applicationInfo = new android.content.pm.ApplicationInfo();
+            info.applicationInfo.packageName = info.packageName;
+            shadowOf(app.getPackageManager()).installPackage(info);
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(player);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(player, video);
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
             String launcher = found.isEmpty() ? "com.gardario.InfaLoginActivity" : found.get(0).activityInfo.name;
@@ -212,7 +224,8 @@ public class Launcher {
             System.out.println("  dialog:");
             dump(d.getWindow().getDecorView(), 2);
         }
-        if (outside != null) System.out.println("  started outside: " + outside.getAction());
+        if (outside != null) System.out.println("  started outside: " + outside.getAction() + (outside.getPackage() == null ? "" : " " + outside.getPackage()));
+        if (a.isInPictureInPictureMode()) System.out.println("  picture-in-picture");
         outside = null;
         if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) {
             System.out.println("  toast: \"" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "\"");

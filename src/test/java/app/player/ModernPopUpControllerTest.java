@@ -151,6 +151,135 @@ public class ModernPopUpControllerTest {
         assertTrue(!activity.isFinishing());
     }
 
+    /** Clicks the pop-up row's button with this key (PopUpMenuAdapter), as a remote's centre press does. */
+    private static void tap(PlayerActivity activity, String key) {
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        androidx.recyclerview.widget.RecyclerView row = activity.findViewById(R.id.modernPopUpGridView);
+        int position = PlayerActivity.POP_UP_BUTTONS.indexOf(key);
+        row.scrollToPosition(position);
+        row.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        row.layout(0, 0, 960, 200);
+        row.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the row of the open dialog's list (the player menu, the lists it opens) at this position, on the view with this id. */
+    private static void pick(int position, int viewId) {
+        androidx.recyclerview.widget.RecyclerView list = listIn(latestDialog().getWindow().getDecorView());
+        list.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 960, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void catchUpButtonListsTheChannelsArchiveAndPlaysThePick() throws Exception {
+        new com.gardario.core.InfaDatabaseHandler(RuntimeEnvironment.getApplication()).insertXCUser("Home", stub.url(), "demo", "demo123",
+                new org.json.JSONObject(), new org.json.JSONObject(), false);
+        PlayerActivity activity = playChannel();
+        tap(activity, "Catch-Up");
+        com.gardario.im.Screens.waitUntil(() -> latestDialog() != null && latestDialog().isShowing());
+        androidx.recyclerview.widget.RecyclerView list = listIn(latestDialog().getWindow().getDecorView());
+        assertTrue(list.getAdapter() instanceof app.adapter.RecordProgramAdapter && list.getAdapter().getItemCount() > 0);
+        pick(0, R.id.row);
+        String played = PlaybackManager.getInstance().player.getCurrentMediaItem().localConfiguration.uri.toString();
+        assertTrue(played, played.startsWith(stub.url() + "/timeshift/demo/demo123/30/") && played.endsWith("/101.ts"));
+    }
+
+    @Test
+    public void favoritesAndRecordButtonsToggleAndScreenButtonsOpenTheirScreenOnTheMainScreen() throws Exception {
+        PlayerActivity activity = playChannel();
+        tap(activity, "Favorites");
+        assertTrue(AppSettings.playingChannel.isStarred());
+        tap(activity, "Favorites");
+        assertTrue(!AppSettings.playingChannel.isStarred());
+
+        tap(activity, "Record");
+        assertTrue(AppSettings.liveRecording);
+        vod.ScheduleEntry recording = com.gardario.im.recordings.RecordingStore.recordings(activity).get(0);
+        assertEquals("Business Hour", recording.getProgram());
+        assertTrue(recording.getPath().contains("Live_") && !recording.isStopped());
+        tap(activity, "Record");
+        assertTrue(!AppSettings.liveRecording && com.gardario.im.recordings.RecordingStore.recordings(activity).get(0).isStopped());
+
+        tap(activity, "Search");
+        assertTrue(activity.isFinishing());
+        com.gardario.im.ImBaseScreen main = Robolectric.buildActivity(com.gardario.im.ImBaseScreen.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.shownScreen() instanceof com.gardario.im.search.SearchFragment);
+        assertEquals(null, AppSettings.pendingItem);
+    }
+
+    @Test
+    public void playerMenuDisplayModesExternalPlayerPipAndAppMenuRows() throws Exception {
+        org.robolectric.shadows.ShadowDisplayManager.setSupportedModes(android.view.Display.DEFAULT_DISPLAY,
+                new android.view.Display.Mode(1, 1920, 1080, 60f), new android.view.Display.Mode(2, 1920, 1080, 50f));
+        android.content.ComponentName app = new android.content.ComponentName("org.example.videoplayer", "org.example.videoplayer.Play");
+        android.content.IntentFilter video = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        video.addDataType("video/*");
+        video.addDataScheme("http");
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = "org.example.videoplayer";
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(app);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, video);
+        PlayerActivity activity = playChannel();
+
+        tap(activity, "Options");
+        pick(2, R.id.menuItem);
+        assertEquals(2, listIn(latestDialog().getWindow().getDecorView()).getAdapter().getItemCount());
+        pick(1, R.id.layout);
+        assertEquals(2, activity.getWindow().getAttributes().preferredDisplayModeId);
+
+        tap(activity, "Options");
+        pick(8, R.id.menuItem);
+        pick(0, R.id.row);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("org.example.videoplayer", started.getPackage());
+        assertEquals(AppSettings.playingChannel.getUrl(), started.getData().toString());
+
+        tap(activity, "Options");
+        pick(9, R.id.menuItem);
+        assertTrue(activity.isInPictureInPictureMode());
+
+        tap(activity, "Options");
+        pick(0, R.id.menuItem);
+        assertTrue(activity.isFinishing());
+        assertEquals("menu", AppSettings.pendingItem);
+        AppSettings.pendingItem = null;
+    }
+
+    @Test
+    public void epgShowsTheGuideUpdatePlaylistUpdatesLiveTvsPlaylistAndCloseAppClosesTheProgram() throws Exception {
+        io.realm.Realm realm = io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig());
+        app.config.PlaylistEntry home = new app.config.PlaylistEntry();
+        home.setTitle("Home");
+        home.setReady(true);
+        home.setUrl(stub.url());
+        home.setUsername("demo");
+        home.setPassword("demo123");
+        home.setAddedAt(new Date(0));
+        realm.executeTransaction(r -> r.insert(home));
+        PlayerActivity activity = playChannel();
+        tap(activity, "EPG");
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof com.gardario.im.LiveTvFragment);
+        activity.onBackPressed();
+
+        app.playlists.PlaylistUpdater updater = app.playlists.PlaylistUpdater.getInstance(activity);
+        updater.updateFinished = false;
+        tap(activity, "Update Playlist");
+        com.gardario.im.Screens.waitUntil(() -> updater.updateFinished);
+        assertEquals("Playlist updated: Home", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(realm.where(ChannelItem.class).equalTo("category", "Home").count() > 0);
+        realm.close();
+
+        tap(activity, "Close App");
+        assertTrue(activity.isFinishing());
+    }
+
     @Test
     public void catchUpAddressOfAProgrammeComesFromTheChannelsAddress() throws Exception {
         ChannelItem channel = new ChannelItem();

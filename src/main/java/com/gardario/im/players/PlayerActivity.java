@@ -242,7 +242,7 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
     }
 
     /** [popup] The pop-up row's buttons, by the keys PopUpMenuAdapter names them with; Lock and Timeshift are left out (nothing in the tree does what they name). */
-    static final java.util.List<String> POP_UP_BUTTONS = java.util.Arrays.asList("Channel List", "Audio Tracks", "Subtitles", "Video Tracks", "MultiView", "Resize Stream", "Options",
+    public static final java.util.List<String> POP_UP_BUTTONS = java.util.Arrays.asList("Channel List", "Audio Tracks", "Subtitles", "Video Tracks", "MultiView", "Resize Stream", "Options",
             "EPG", "Catch-Up", "Menu", "Search", "Favorites", "Record", "Closed Captions", "External Player", "Movies", "TV Shows", "Sports", "Live TV",
             "App Settings", "Update Playlist", "Close App");
 
