@@ -24,6 +24,8 @@ import org.joda.time.format.DateTimeFormat;
 public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyInterface {
 
     private String channel;
+    /** [channel-menu] The guide's channel id, which the guide lookups (MenuAdapter2, ChannelListAdapter, EpgRowAdapter) query as channel_id. */
+    @io.realm.annotations.RealmField("channel_id")
     private String title;
     private String subtitle;
     private String author;

@@ -253,7 +253,8 @@ final class RealmStore {
 
     static Field field(Class<?> type, String name) {
         for (Field field : persisted(type)) {
-            if (field.getName().equals(name)) return field;
+            io.realm.annotations.RealmField stored = field.getAnnotation(io.realm.annotations.RealmField.class);
+            if (field.getName().equals(name) || stored != null && stored.value().equals(name)) return field;
         }
         throw new IllegalArgumentException("Invalid query: field '" + name + "' not found in class '"
                 + type.getSimpleName() + "'.");

@@ -255,7 +255,8 @@ public class PlaylistUpdater {
                 ChannelItem channel = channels.get(id);
                 if (channel == null || programme == null || start == null || stop == null) continue;
                 EpgProgram guide = channel.getEpg();
-                if (guide == null) {
+                // A new channel's guide is the empty one it is made with: the first programme starts its guide, titled with the guide's channel id.
+                if (guide == null || !id.equals(guide.getTitleOrNull())) {
                     channel.setAttachments(new EpgProgram(id, programme, "", desc, start, stop, null, "", XMLTV_FORMAT));
                 } else {
                     guide.addEntry(programme, "", desc, start, stop, XMLTV_FORMAT);
