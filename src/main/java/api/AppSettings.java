@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * The program's main screen, which ImBaseScreen extends; the screens' shared settings live here
  * as static members as they come into the build.
  */
-public class AppSettings extends AppCompatActivity {
+public class AppSettings extends AppCompatActivity implements listener.MenuClickListener {
 
     /** Owner of the playlist entries made on this device. */
     public static final String DEFAULT_OWNER = "";
@@ -751,5 +751,79 @@ public class AppSettings extends AppCompatActivity {
     public void refreshItem(String playlistKey, boolean keepGroup) {
         openPlaylistStore();
         showChannels(realm.where(app.config.PlaylistEntry.class).equalTo("key", playlistKey).findFirst(), keepGroup);
+    }
+
+    // [channel-menu]
+    /** The channel menu (app.adapter.MenuAdapter2) open over the playing channel. */
+    private android.app.Dialog channelMenu;
+    /** The request code of the record row's recording form. */
+    private static final int RECORD_FORM = 26;
+
+    /** Opens the channel menu over the playing channel (the player pop-up row's Menu button); its rows act in onMenuItemClicked. */
+    public void showChannelMenu() {
+        if (realm == null) realm = io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig());
+        channelMenu = listDialog(R.id.channel_menu_list, new app.adapter.MenuAdapter2(this, this, null, this));
+    }
+
+    private android.app.Dialog listDialog(int id, androidx.recyclerview.widget.RecyclerView.Adapter adapter) {
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(this);
+        list.setId(id);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        return new android.app.AlertDialog.Builder(this).setView(list).show();
+    }
+
+    /** A row of the channel menu: each does what its title names; the yellow button row does nothing (nothing in this source says what that button does). */
+    @Override
+    public void onMenuItemClicked(androidx.recyclerview.widget.RecyclerView.Adapter adapter, int position, app.model2.EpgAssignment assignment, android.view.View view) {
+        app.adapter.MenuAdapter2 menu = (app.adapter.MenuAdapter2) adapter;
+        vod.ChannelItem channel = playingChannel;
+        if (channelMenu != null) channelMenu.dismiss();
+        if (position == menu.appMenuIndex) openOnMainScreen("menu");
+        if (position == menu.searchIndex) openOnMainScreen("search");
+        if (position == menu.appSettingsIndex) openSettings();
+        if (position == menu.scheduleIndex) openOnMainScreen("sports");
+        if (position == menu.recordingsIndex) openOnMainScreen("recordings");
+        if (channel == null) return;
+        if (position == menu.groupOptionsIndex) showGroupOptions(channel.getDescription() == null ? "" : channel.getDescription());
+        if (position == menu.favoritesIndex) {
+            realm.executeTransaction(r -> channel.setStarred(!channel.isStarred()));
+            reloadMainGroup();
+        }
+        if (position == menu.recordIndex) startActivityForResult(new android.content.Intent(this, com.gardario.im.guides.RecordingDatePickerActivity.class), RECORD_FORM);
+        if (position == menu.assignEpgIndex) activeDialog = listDialog(R.id.epg_assign_list, new app.adapter.SettingsAdapter(new ArrayList<>(
+                realm.where(vod.EpgProgram.class).not().equalTo("channel_id", "").findAll()), this, this));
+        if (position == menu.hideIndex && !hidingDisabled) {
+            boolean hide = !channel.isHidden();
+            realm.executeTransaction(r -> channel.setHidden(hide));
+            java.util.List<String> hidden = app.concurrent.FavoriteStore.loadList(com.gardario.im.LiveTvFragment.HIDDEN_CHANNELS_KEY);
+            if (hide) hidden.add(channel.getUrl()); else hidden.remove(channel.getUrl());
+            app.concurrent.FavoriteStore.saveList(hidden, com.gardario.im.LiveTvFragment.HIDDEN_CHANNELS_KEY);
+            updateHiddenChannel(channel.getDescription(), channel.getKey(), !hide);
+        }
+        if (position == menu.clearWatchedIndex) realm.executeTransaction(r -> channel.setTimestamp(0));
+    }
+
+    /** The group options row: hide the playing channel's group, or move it up or down live TV's group order. */
+    private void showGroupOptions(String group) {
+        new android.app.AlertDialog.Builder(this).setTitle(group).setItems(new String[] {"Hide", "Move up", "Move down"}, (dialog, which) -> {
+            java.util.List<String> order = new ArrayList<>(allGroups);
+            int from = order.indexOf(group), to = from + (which == 1 ? -1 : 1);
+            if (which == 0 && !hidingDisabled) {
+                hiddenGroups.add(group);
+                saveHidden(hiddenGroupsKey);
+            } else if (which > 0 && from >= 0 && to >= 0 && to < order.size()) {
+                java.util.Collections.swap(order, from, to);
+                app.concurrent.FavoriteStore.saveList(order, com.gardario.im.LiveTvFragment.GROUP_ORDER_KEY);
+                updateGroups(order);
+            }
+        }).show();
+    }
+
+    /** The record row's recording form: its time range is recorded from the playing channel, as the recordings screen records it. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == RECORD_FORM && resultCode == RESULT_OK && data != null) com.gardario.im.recordings.RecordingsRemindersFragment.record(this, data);
     }
 }

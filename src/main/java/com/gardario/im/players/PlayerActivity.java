@@ -227,7 +227,7 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
     }
 
     /** [popup] The pop-up row's buttons, by the keys PopUpMenuAdapter names them with. */
-    static final java.util.List<String> POP_UP_BUTTONS = java.util.Arrays.asList("Channel List", "Audio Tracks", "Subtitles", "Video Tracks", "MultiView", "Resize Stream", "Options");
+    static final java.util.List<String> POP_UP_BUTTONS = java.util.Arrays.asList("Channel List", "Audio Tracks", "Subtitles", "Video Tracks", "MultiView", "Resize Stream", "Options", "Menu");
 
     @Override
     public void setActionButton(String key, String title, ImageButton button) {
@@ -255,6 +255,9 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
                 break;
             case "Options":
                 showPlayerMenu(button);
+                break;
+            case "Menu":
+                showChannelMenu();
                 break;
         }
     }

@@ -62,14 +62,22 @@ public class RecordingsRemindersFragment extends Fragment implements DownloadCal
         view.findViewById(R.id.recordings_add).setOnClickListener(v -> pickTimeRange.launch(new Intent(requireContext(), RecordingDatePickerActivity.class)));
     }
 
-    /** A time range picked in RecordingDatePickerActivity is recorded from the channel last played in live TV. */
+    /** A time range picked in RecordingDatePickerActivity is recorded (record) and the list shows it. */
     private final ActivityResultLauncher<Intent> pickTimeRange = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null) return;
-        Intent data = result.getData();
+        if (record(requireContext(), result.getData())) {
+            recordings.clear();
+            recordings.addAll(RecordingStore.recordings(requireContext()));
+            ((RecyclerView) requireView().findViewById(R.id.recordings_list)).getAdapter().notifyDataSetChanged();
+        }
+    });
+
+    /** Records the time range picked in RecordingDatePickerActivity from the channel last played in live TV; says so, and whether it was set. */
+    public static boolean record(android.content.Context context, Intent data) {
         ChannelItem channel = AppSettings.playingChannel;
         if (channel == null) {
-            Toast.makeText(requireContext(), R.string.recordings_no_channel, Toast.LENGTH_SHORT).show();
-            return;
+            Toast.makeText(context, R.string.recordings_no_channel, Toast.LENGTH_SHORT).show();
+            return false;
         }
         // The picker's result keys are hidden strings; these are its own calls.
         Calendar start = Calendar.getInstance(), end = Calendar.getInstance();
@@ -77,14 +85,10 @@ public class RecordingsRemindersFragment extends Fragment implements DownloadCal
         end.setTimeInMillis(data.getLongExtra(StringCrypto.decryptString(-48, " (#"), 0));
         ScheduleEntry entry = new ScheduleEntry(data.getStringExtra(StringCrypto.decryptString(292, "w{vy")), channel.getName(), "", start, end);
         entry.setKey(channel.getUrl());
-        boolean set = RecordReceiver.schedule(requireContext(), entry, System.currentTimeMillis()) != null;
-        Toast.makeText(requireContext(), getString(set ? R.string.catchup_recording_set : R.string.catchup_recording_refused, entry.getProgram()), Toast.LENGTH_SHORT).show();
-        if (set) {
-            recordings.clear();
-            recordings.addAll(RecordingStore.recordings(requireContext()));
-            ((RecyclerView) requireView().findViewById(R.id.recordings_list)).getAdapter().notifyDataSetChanged();
-        }
-    });
+        boolean set = RecordReceiver.schedule(context, entry, System.currentTimeMillis()) != null;
+        Toast.makeText(context, context.getString(set ? R.string.catchup_recording_set : R.string.catchup_recording_refused, entry.getProgram()), Toast.LENGTH_SHORT).show();
+        return set;
+    }
 
     @Override
     public void onStart() {
