@@ -274,6 +274,9 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
             case "Options":
                 showPlayerMenu(button);
                 break;
+            case "Menu":
+                showChannelMenu();
+                break;
             case "EPG":
                 showGuide();
                 break;
@@ -350,7 +353,7 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
             stopService(new Intent(this, RecordIntentService.class));
             List<ScheduleEntry> recordings = RecordingStore.recordings(this);
             for (ScheduleEntry entry : recordings) {
-                if (entry.getPath().contains("Live_")) {
+                if (entry.getPath().contains("Live_") && entry.getEndTime().getTimeInMillis() > System.currentTimeMillis()) {
                     entry.setRecording(true);
                     entry.setNotified(false);
                 }
@@ -383,6 +386,7 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
         onExternalPlayerSelected(packageInfo);
     }
 
+    /** Install progress: no install runs from the player. */
     @Override
     public void onProgress(int percent) {
     }
