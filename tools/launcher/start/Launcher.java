@@ -59,17 +59,7 @@ public class Launcher {
             org.robolectric.shadows.ShadowDisplayManager.setSupportedModes(android.view.Display.DEFAULT_DISPLAY,
                     new android.view.Display.Mode(1, 1920, 1080, 60f), new android.view.Display.Mode(2, 1920, 1080, 50f));
             // An installed app that plays video (the external player lists offer it).
-            android.content.ComponentName player = new android.content.ComponentName("org.example.videoplayer", "org.example.videoplayer.Play");
-            android.content.IntentFilter video = new android.content.IntentFilter(Intent.ACTION_VIEW);
-            video.addDataType("video/*");
-            video.addDataScheme("http");
-            android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
-            info.packageName = "org.example.videoplayer";
-            info.applicationInfo = new android.content.pm.ApplicationInfo();
-            info.applicationInfo.packageName = info.packageName;
-            shadowOf(app.getPackageManager()).installPackage(info);
-            shadowOf(app.getPackageManager()).addActivityIfNotPresent(player);
-            shadowOf(app.getPackageManager()).addIntentFilterForActivity(player, video);
+            com.gardario.im.Screens.installVideoPlayer(app);
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
             String launcher = found.isEmpty() ? "com.gardario.InfaLoginActivity" : found.get(0).activityInfo.name;

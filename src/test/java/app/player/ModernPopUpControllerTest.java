@@ -214,17 +214,7 @@ public class ModernPopUpControllerTest {
     public void playerMenuDisplayModesExternalPlayerPipAndAppMenuRows() throws Exception {
         org.robolectric.shadows.ShadowDisplayManager.setSupportedModes(android.view.Display.DEFAULT_DISPLAY,
                 new android.view.Display.Mode(1, 1920, 1080, 60f), new android.view.Display.Mode(2, 1920, 1080, 50f));
-        android.content.ComponentName app = new android.content.ComponentName("org.example.videoplayer", "org.example.videoplayer.Play");
-        android.content.IntentFilter video = new android.content.IntentFilter(Intent.ACTION_VIEW);
-        video.addDataType("video/*");
-        video.addDataScheme("http");
-        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
-        info.packageName = "org.example.videoplayer";
-        info.applicationInfo = new android.content.pm.ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(app);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, video);
+        com.gardario.im.Screens.installVideoPlayer(RuntimeEnvironment.getApplication());
         PlayerActivity activity = playChannel();
 
         tap(activity, "Options");

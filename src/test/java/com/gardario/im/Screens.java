@@ -32,4 +32,19 @@ public final class Screens {
     public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
+
+    /** Installs an app that plays video over http on the device (the external player lists offer it). */
+    public static void installVideoPlayer(android.content.Context context) throws Exception {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = "org.example.videoplayer";
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        shadowOf(context.getPackageManager()).installPackage(info);
+        android.content.ComponentName player = new android.content.ComponentName(info.packageName, "org.example.videoplayer.Play");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(player);
+        android.content.IntentFilter video = new android.content.IntentFilter(android.content.Intent.ACTION_VIEW);
+        video.addDataType("video/*");
+        video.addDataScheme("http");
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(player, video);
+    }
 }
