@@ -199,6 +199,11 @@ public class ModernPopUpControllerTest {
         vod.ScheduleEntry recording = com.gardario.im.recordings.RecordingStore.recordings(activity).get(0);
         assertEquals("Business Hour", recording.getProgram());
         assertTrue(recording.getPath().contains("Live_") && !recording.isStopped());
+        androidx.recyclerview.widget.RecyclerView row = activity.findViewById(R.id.modernPopUpGridView);
+        row.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        row.layout(0, 0, 960, 200);
+        assertEquals("Stop Recording", ((TextView) row.findViewHolderForAdapterPosition(PlayerActivity.POP_UP_BUTTONS.indexOf("Record"))
+                .itemView.findViewById(R.id.text)).getText().toString());
         tap(activity, "Record");
         assertTrue(!AppSettings.liveRecording && com.gardario.im.recordings.RecordingStore.recordings(activity).get(0).isStopped());
 

@@ -303,9 +303,11 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
                 break;
             case "Favorites":
                 toggleFavorite();
+                rebindPopUpRow();
                 break;
             case "Record":
                 toggleRecording();
+                rebindPopUpRow();
                 break;
             case "External Player":
                 playerMenu = showList(new app.adapter.AppListAdapter(app.concurrent.DialogFactory.videoPlayers(this, url), this, this));
@@ -317,6 +319,12 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
                 finishAffinity();
                 break;
         }
+    }
+
+    /** [player-controls] The row's buttons are bound again: Favorites' icon and Record's label follow the channel and the recording. */
+    private void rebindPopUpRow() {
+        androidx.recyclerview.widget.RecyclerView row = findViewById(R.id.modernPopUpGridView);
+        if (row.getAdapter() != null) row.getAdapter().notifyDataSetChanged();
     }
 
     /** [player-controls] The playing channel's programmes to play back (RecordProgramAdapter); a pick plays it (openArchive). */
