@@ -105,6 +105,8 @@ public class ModernPopUpControllerTest {
         assertEquals(R.id.button, activity.getWindow().getDecorView().findFocus().getId());
         press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        TextView label = ((View) activity.getWindow().getDecorView().findFocus().getParent().getParent()).findViewById(R.id.text);
+        assertTrue(label.isShown() && label.getText().toString().equals(activity.getString(R.string.subtitles)));
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(activity.getString(R.string.player_tracks_none), latestDialog().getListView().getAdapter().getItem(0));
     }
