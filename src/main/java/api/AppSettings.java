@@ -564,9 +564,7 @@ public class AppSettings extends AppCompatActivity implements listener.MenuClick
             if (manual) showMessage("Playlist updated: " + entry.readTitle());
             showChannels(entry, false);
         };
-        if (entry.readReady()) updater.updateXtream(entry, done, playlistHandler);
-        else if (entry.readRepeat()) updater.updateStalker(entry, done, playlistHandler);
-        else updater.updateM3u(entry, done, playlistHandler);
+        updater.update(entry, done, playlistHandler);
     }
 
     /** The screen's Realm and the playlist view model over it, opened on first use. */

@@ -96,6 +96,13 @@ public class PlaylistUpdater {
         run(title, onDone, () -> store(title, loadStalker(portal, mac, title, context)));
     }
 
+    /** Updates the entry by its kind, in the playlist managers' order: Xtream (ready), then Stalker (repeat), else M3U. */
+    public void update(PlaylistEntry entry, Runnable onDone, Object actions) {
+        if (entry.readReady()) updateXtream(entry, onDone, actions);
+        else if (entry.readRepeat()) updateStalker(entry, onDone, actions);
+        else updateM3u(entry, onDone, actions);
+    }
+
     // [mf-a] the movies screen's names for the updates: Xtream (ready), Stalker, M3U
     public void updateReady(PlaylistEntry entry, Runnable onDone, Object actions) { updateXtream(entry, onDone, actions); }
     public void updateShuffled(PlaylistEntry entry, Runnable onDone, Object actions) { updateStalker(entry, onDone, actions); }

@@ -280,12 +280,8 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
         app.playlists.PlaylistUpdater updater = app.playlists.PlaylistUpdater.getInstance(requireContext());
         if (updater.updating) {
             android.widget.Toast.makeText(getContext(), "There is another playlist being updated in the background, please wait...", android.widget.Toast.LENGTH_LONG).show();
-        } else if (entry.readReady()) {
-            updater.updateXtream(entry, null, null);
-        } else if (entry.readRepeat()) {
-            updater.updateStalker(entry, null, null);
         } else {
-            updater.updateM3u(entry, null, null);
+            updater.update(entry, null, null);
         }
     }
 
