@@ -21,4 +21,15 @@ public class StubServerRule extends ExternalResource {
     public String url() {
         return server.url();
     }
+
+    /** The stub's Xtream account (user demo) as a playlist titled Home, not stored yet. */
+    public app.config.PlaylistEntry homePlaylist() {
+        app.config.PlaylistEntry home = new app.config.PlaylistEntry();
+        home.setTitle("Home");
+        home.setReady(true);
+        home.setUrl(url());
+        home.setUsername("demo");
+        home.setPassword("demo123");
+        return home;
+    }
 }

@@ -252,12 +252,7 @@ public class ModernPopUpControllerTest {
     @Test
     public void epgShowsTheGuideUpdatePlaylistUpdatesLiveTvsPlaylistAndCloseAppClosesTheProgram() throws Exception {
         io.realm.Realm realm = io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig());
-        app.config.PlaylistEntry home = new app.config.PlaylistEntry();
-        home.setTitle("Home");
-        home.setReady(true);
-        home.setUrl(stub.url());
-        home.setUsername("demo");
-        home.setPassword("demo123");
+        app.config.PlaylistEntry home = stub.homePlaylist();
         home.setAddedAt(new Date(0));
         realm.executeTransaction(r -> r.insert(home));
         PlayerActivity activity = playChannel();

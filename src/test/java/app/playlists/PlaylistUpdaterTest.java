@@ -70,12 +70,7 @@ public class PlaylistUpdaterTest {
                 .putInt("playlistUpdateInterval", 6).commit();
         Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
         realm.executeTransaction(r -> {
-            app.config.PlaylistEntry home = new app.config.PlaylistEntry();
-            home.setTitle("Home");
-            home.setReady(true);
-            home.setUrl(stub.url());
-            home.setUsername("demo");
-            home.setPassword("demo123");
+            app.config.PlaylistEntry home = stub.homePlaylist();
             home.setAddedAt(new java.util.Date(System.currentTimeMillis() - 5 * 3600_000L));
             r.insert(home);
         });

@@ -92,12 +92,7 @@ public class SettingsRowsTest {
     public void sourceUpdateLoadsItsChannelsAndGuide() throws Exception {
         Realm store = Realm.getInstance(RealmConfigHelper.getRealmConfig());
         store.executeTransaction(r -> {
-            PlaylistEntry home = new PlaylistEntry();
-            home.setTitle("Home");
-            home.setReady(true);
-            home.setUrl(stub.url());
-            home.setUsername("demo");
-            home.setPassword("demo123");
+            PlaylistEntry home = stub.homePlaylist();
             home.setStreamUrl(stub.url() + "/xmltv.php");
             r.insert(home);
         });
