@@ -445,6 +445,15 @@ public class AppSettings extends AppCompatActivity implements listener.MenuClick
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
+    }
+
     /** [player-controls] A list in a plain dialog, shown (the player's menus and lists). */
     public android.app.Dialog showList(androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter) {
         androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(this);
@@ -531,7 +540,8 @@ public class AppSettings extends AppCompatActivity implements listener.MenuClick
      * is loaded again at start when the settings' update interval has passed; live TV shows it.
      */
     public void loadAccountPlaylist(ASerializable account) {
-        io.realm.Realm realm = io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig());
+        if (this.realm == null) this.realm = io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig());
+        io.realm.Realm realm = this.realm;
         app.config.PlaylistEntry entry = realm.where(app.config.PlaylistEntry.class).equalTo("title", account.name).findFirst();
         if (entry == null) {
             app.config.PlaylistEntry created = new app.config.PlaylistEntry();
@@ -546,7 +556,6 @@ public class AppSettings extends AppCompatActivity implements listener.MenuClick
             entry = realm.where(app.config.PlaylistEntry.class).equalTo("title", account.name).findFirst();
         }
         if (!entry.getLocked()) entry = activePlaylist(realm);
-        realm.close();
         long age = System.currentTimeMillis() - entry.readAddedAt().getTime();
         if (entry.getLocked() || playlistUpdateInterval > 0 && age >= playlistUpdateInterval * 3600_000L) refreshPlaylist(entry, false);
     }
