@@ -85,7 +85,7 @@ public interface ApiService {
      * The category is sent as category_id, while the template already fixes category=112 and p=1.
      */
     @Headers({"User-Agent: Mozilla/5.0 (QtEmbedded; U; Linux; C) AppleWebKit/533.3 (KHTML, like Gecko) MAG250 stbapp ver: 2 rev: 250 Safari/533.3,", "Connection: Keep-Alive", "X-User-Agent: Model: MAG270; Link:WiFi", "Accept: */*"})
-    @GET("{path}.php?type=series&action=get_ordered_list&movie_id=1549:1549&season_id=0&episode_id=0&category=112&fav=0&sortby=added&hd=0&not_ended=0&p=1&JsHttpRequest=1-xml HTTP/1.1")
+    @GET("{path}.php?type=series&action=get_ordered_list&movie_id=1549:1549&season_id=0&episode_id=0&category=112&fav=0&sortby=added&hd=0&not_ended=0&p=1&JsHttpRequest=1-xml")
     retrofit2.Call<ResponseBody> getSeriesList(@Header("Referer") String referer, @Header("Host") String host, @Header("Cookie") String cookie, @Header("Authorization") String authorization, @Path("path") String path, @Query("movie_id") String movieId, @Query("category_id") String categoryId);
 
     @Headers({"User-Agent: Mozilla/5.0 (QtEmbedded; U; Linux; C) AppleWebKit/533.3 (KHTML, like Gecko) MAG250 stbapp ver: 2 rev: 250 Safari/533.3,", "Connection: Keep-Alive", "X-User-Agent: Model: MAG250; Link:WiFi", "Accept: */*"})
