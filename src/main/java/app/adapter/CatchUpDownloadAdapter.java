@@ -129,11 +129,17 @@ public class CatchUpDownloadAdapter extends RecyclerView.Adapter {
         }
 
         // The delete button runs onPlayClicked, which sends the item to the listener's onDelete,
-        // then calls s with the position captured at bind time.
-        holder.deleteButton.setOnClickListener(v -> onPlayClicked(position, v));
+        // then calls s with the row's current adapter position.
+        holder.deleteButton.setOnClickListener(v -> {
+            int current = holder.getAdapterPosition();
+            if (current != RecyclerView.NO_POSITION) onPlayClicked(current, v);
+        });
 
         // The play button runs onDeleteClicked, which sends the item to the listener's onPlay.
-        holder.playButton.setOnClickListener(v -> onDeleteClicked(position, v));
+        holder.playButton.setOnClickListener(v -> {
+            int current = holder.getAdapterPosition();
+            if (current != RecyclerView.NO_POSITION) onDeleteClicked(current, v);
+        });
 
         holder.deleteButton.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -323,9 +329,11 @@ public class CatchUpDownloadAdapter extends RecyclerView.Adapter {
             }
             holder.statusView.setText(status[0]);
             // For statuses other than downloading or completed, percentage stays empty and
-            // percentageView keeps its previous text.
+            // percentageView is cleared.
             if (!percentage[0].isEmpty()) {
                 holder.percentageView.setText(percentage[0]);
+            } else {
+                holder.percentageView.setText("");
             }
 
             // Each call appends the file block to whatever descView already shows, so repeated
@@ -344,6 +352,7 @@ public class CatchUpDownloadAdapter extends RecyclerView.Adapter {
             }
         } else {
             holder.statusView.setText("FAILED");
+            holder.percentageView.setText("");
             holder.failView.setText(context.getString(R.string.failed_download_has_failed));
             holder.statusView.setTextColor(context.getResources().getColor(R.color.red));
         }
