@@ -77,6 +77,8 @@ public class CatchupDateAdapter2 extends RecyclerView.Adapter {
         // Pressing down from the last day moves focus to the live TV button.
         if (position == dates.size() - 1) {
             dateViewHolder.dateButton.setNextFocusDownId(R.id.liveTvButton);
+        } else {
+            dateViewHolder.dateButton.setNextFocusDownId(View.NO_ID);
         }
     }
 
