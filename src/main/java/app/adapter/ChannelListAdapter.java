@@ -231,7 +231,7 @@ public class ChannelListAdapter extends RealmRecyclerViewAdapter<ChannelItem, Ch
             // and showView is hidden.
             if (favouriteMode) {
                 holder.favView.setVisibility(View.VISIBLE);
-                if (favouriteChannels.contains(channelName)) {
+                if (favouriteChannels.contains(channelName.replace("\n", "").replace("\t", ""))) {
                     Glide.with(context).load(android.R.drawable.btn_star_big_on).into(holder.favView);
                 } else {
                     Glide.with(context).load(android.R.drawable.btn_star_big_off).into(holder.favView);
@@ -304,7 +304,7 @@ public class ChannelListAdapter extends RealmRecyclerViewAdapter<ChannelItem, Ch
             // The stored favourite name has newline and tab characters removed.
             String s = channelName.replace("\n", "");
             s = s.replace("\t", "");
-            if (favouriteChannels.contains(channelName)) {
+            if (favouriteChannels.contains(s)) {
                 Glide.with(context).load(android.R.drawable.btn_star_big_off).into(holder.favView);
                 favouriteChannels.remove(s);
                 MediaStoreHelper.removeEntries(AppSettings.mediaStoreTarget, item.getKey(), AppSettings.mainGroupName, context);
@@ -366,10 +366,13 @@ public class ChannelListAdapter extends RealmRecyclerViewAdapter<ChannelItem, Ch
                 // Uses its own Realm instance, closed once the transaction returns. Exceptions are
                 // printed and dropped.
                 Realm epgRealm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
-                epgRealm.executeTransaction(realm -> {
-                    attachProgramme(s, channel, realm);
-                });
-                epgRealm.close();
+                try {
+                    epgRealm.executeTransaction(realm -> {
+                        attachProgramme(s, channel, realm);
+                    });
+                } finally {
+                    epgRealm.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -386,7 +389,7 @@ public class ChannelListAdapter extends RealmRecyclerViewAdapter<ChannelItem, Ch
         }
         Observable<Object> objectObservable = ProfileSyncUtils.fetchProfileObservable(channel);
         objectObservable = objectObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        objectObservable.doOnNext(s -> loadEpgInfo(channel, s)).observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> noOp()).subscribe();
+        objectObservable.doOnNext(s -> loadEpgInfo(channel, s)).observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> noOp()).subscribe(s -> noOp(), e -> e.printStackTrace());
     }
 
     private void updateCatchUpIndicator(ChannelViewHolder holder, int pos, ChannelItem item) {
