@@ -71,13 +71,17 @@ public class ChannelListAdapter2 extends RecyclerView.Adapter {
                     .load(logoUrl)
                     .apply(option)
                     .into(h.logo);
+        } else {
+            Glide.with(context).clear(h.logo);
         }
         if (nowIndex != -1) {
             h.epg.setVisibility(View.VISIBLE);
             h.progress.setVisibility(View.VISIBLE);
             // The title comes from the genres list at the same index that picks the start and end
             // times below.
-            String name = channel.getAttachmentsOrEmpty().getGenresOrNull().get(nowIndex);
+            String name = channel.getAttachmentsOrEmpty().getGenresOrNull() != null
+                    && nowIndex < channel.getAttachmentsOrEmpty().getGenresOrNull().size()
+                    ? channel.getAttachmentsOrEmpty().getGenresOrNull().get(nowIndex) : "";
             try {
                 long duration;
                 // Start and end time lists are used when the start list is non-null and non-empty;
