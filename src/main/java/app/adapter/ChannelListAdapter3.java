@@ -92,7 +92,7 @@ public class ChannelListAdapter3 extends RealmRecyclerViewAdapter {
 
 
     /**
-     * An unavailable or missing channel returns before any view is touched. Any exception while
+     * An unavailable or missing channel clears the row and returns. Any exception while
      * choosing or loading the image also ends the bind early.
      */
     public void bindChannel(ChannelRowHolder holder, int index) {
@@ -101,6 +101,13 @@ public class ChannelListAdapter3 extends RealmRecyclerViewAdapter {
         try {
             channel = (ChannelItem) getItem(index);
             if (channel == null || !channel.isAvailable()){
+                Glide.with(context).clear(holder.logoView);
+                holder.nameView.setText("");
+                holder.epgView.setText("");
+                holder.numberView.setText("");
+                holder.epgView.setVisibility(View.GONE);
+                holder.progressBar.setVisibility(View.GONE);
+                holder.rowLayout.setOnClickListener(null);
                 return;
             }
 
@@ -125,11 +132,13 @@ public class ChannelListAdapter3 extends RealmRecyclerViewAdapter {
                 imageURl = link;
                 }
 
-            // An empty address skips the image load entirely.
+            // An empty address clears the image instead of loading one.
             if (!imageURl.isEmpty()) {
                 ImageRequestOptions t = (ImageRequestOptions) new ImageRequestOptions()
                         .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(16));
                       Glide.with(context).load(imageURl).apply(t).into(holder.logoView);
+            } else {
+                Glide.with(context).clear(holder.logoView);
             }
         } catch (Exception unused) {
             return;
@@ -160,7 +169,7 @@ public class ChannelListAdapter3 extends RealmRecyclerViewAdapter {
         if (hasEpgTitle) {
             try {
                 if (n < channel.getAttachmentsOrEmpty().getStartCalendars().size()
-                    && n <= channel.getAttachmentsOrEmpty().getEndCalendars().size()) {
+                    && n < channel.getAttachmentsOrEmpty().getEndCalendars().size()) {
 
                     // The progress is computed from the start and end times at the same index n as
                     // the title.
