@@ -150,7 +150,7 @@ public class CloudBackupAdapter extends RecyclerView.Adapter
             b.setNegativeButton("Cancel", (dialog, p1) -> cancelDialog(dialog, p1));
             b.show();
         } else
-            reference.delete().addOnSuccessListener(p1 -> onBackupDeleted(position, p1))
+            reference.delete().addOnSuccessListener(p1 -> onBackupDeleted(backups.indexOf(reference), p1))
                     .addOnFailureListener(new DeleteFailureListener(this, reference));
         return true;
     }
