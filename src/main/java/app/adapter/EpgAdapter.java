@@ -206,10 +206,12 @@ public class EpgAdapter extends RecyclerView.Adapter {
                 program.titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             }
 
-            // The catch-up icon is only made visible here, never hidden.
+            // The catch-up icon is shown while the guide is in the past and hidden otherwise.
             if (showCatchUp) {
                 if (timeOffset < 0) {
                     program.catchUpIcon.setVisibility(View.VISIBLE);
+                } else {
+                    program.catchUpIcon.setVisibility(View.GONE);
                 }
             }
 
