@@ -174,6 +174,8 @@ public class EpgAdapter2 extends RecyclerView.Adapter {
             // Set catch-up icon visibility
             if (this.catchUpEnabled && this.timeOffset < 0) {
                 holder.catchUpIcon.setVisibility(View.VISIBLE);
+            } else {
+                holder.catchUpIcon.setVisibility(View.GONE);
             }
 
             // Set focus highlighting
@@ -388,7 +390,7 @@ public class EpgAdapter2 extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         try {
-            return this.titles.size();
+            return this.titles == null ? 0 : this.titles.size();
         } catch (EpgAdapterV2$ArrayOutOfBoundsException e) {
             return 0;
         }
