@@ -132,6 +132,8 @@ public class EpgLayoutProgramAdapter extends RecyclerView.Adapter {
                 if (today.after(endTime)) {
                     holder.catchUpIcon.setVisibility(View.VISIBLE);
                     holder.container.setVisibility(View.VISIBLE);
+                } else {
+                    holder.catchUpIcon.setVisibility(View.GONE);
                 }
             } else {
                 holder.catchUpIcon.setVisibility(View.GONE);
@@ -145,6 +147,7 @@ public class EpgLayoutProgramAdapter extends RecyclerView.Adapter {
 
             // Both the channel key and the program title must appear in recordChannels. The time
             // is looked up anywhere in recordTimes and is not paired with the channel's entry.
+            holder.recordIcon.setVisibility(View.GONE);
             if (!recordChannels.isEmpty() && recordChannels.contains(channel.getKey())) {
                 if (recordChannels.contains(epgData.getActors().get(position))) {
                     if (recordTimes.contains(millis)) {
@@ -156,6 +159,7 @@ public class EpgLayoutProgramAdapter extends RecyclerView.Adapter {
                 }
             }
             // Same three-step match as for recordings, using the reminder lists.
+            holder.reminderIcon.setVisibility(View.GONE);
             if (!reminderChannels.isEmpty() && reminderChannels.contains(channel.getKey())) {
                 if (reminderChannels.contains(epgData.getActors().get(position))) {
                     if (reminderTimes.contains(millis)) {
