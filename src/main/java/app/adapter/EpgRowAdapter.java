@@ -310,7 +310,7 @@ public class EpgRowAdapter extends RealmRecyclerViewAdapter<ChannelItem, Recycle
 
             // When preferEpgLogo is set, a logo from the programme data replaces the channel's own
             // link.
-            if(AppSettings.preferEpgLogo&&rowProgramme.getAuthorOrEmpty()!=null){
+            if(AppSettings.preferEpgLogo&&rowProgramme.getAuthorOrEmpty()!=null&&!rowProgramme.getAuthorOrEmpty().isEmpty()){
                 link = rowProgramme.getAuthorOrEmpty();
             }
 
@@ -356,7 +356,7 @@ public class EpgRowAdapter extends RealmRecyclerViewAdapter<ChannelItem, Recycle
 
             if (favouriteMode) {
                 holder.favIcon.setVisibility(View.VISIBLE);
-                if (favourites.contains(key)) {
+                if (favourites.contains(key.replace("\n", "").replace("\t", ""))) {
                     Glide.with(context)
                             .load(android.R.drawable.btn_star_big_on)
                             .into(holder.favIcon);
@@ -575,7 +575,7 @@ public class EpgRowAdapter extends RealmRecyclerViewAdapter<ChannelItem, Recycle
             // Favourite keys are stored with newlines and tabs removed.
             String cleaned = info.replace("\n","");
             cleaned = cleaned.replace("\t","");
-            if (favourites.contains(info)) {
+            if (favourites.contains(cleaned)) {
                 Glide.with(context)
                         .load(android.R.drawable.btn_star_big_off)
                         .into(holder.favIcon);
@@ -656,7 +656,7 @@ public class EpgRowAdapter extends RealmRecyclerViewAdapter<ChannelItem, Recycle
                 holder.channelGrid.smoothScrollToPosition(liveIndex);
                 if (adapter instanceof EpgAdapter) {
                     ((EpgAdapter) adapter).setItemSelected(true, liveIndex);
-                    ((EpgAdapter) adapter).updateRange(1, rowProgramme.getStartTimesOrNull().size() - 1);
+                    ((EpgAdapter) adapter).updateRange(1, rowProgramme.getStartCalendars().size() - 1);
                 } else {
                     ((EpgAdapter2) adapter).refreshFocus(true, liveIndex);
                     ((EpgAdapter2) adapter).refreshRange(1, rowProgramme.getStartTimesOrNull().size() - 1);
@@ -684,7 +684,7 @@ public class EpgRowAdapter extends RealmRecyclerViewAdapter<ChannelItem, Recycle
                 // starts at 1. If the refresh or reselection fails, only cell 0 is refreshed.
                 try {
                     if (adapter instanceof EpgAdapter) {
-                        ((EpgAdapter) adapter).updateRange(0, rowProgramme.getStartTimesOrNull().size() - 1);
+                        ((EpgAdapter) adapter).updateRange(0, rowProgramme.getStartCalendars().size() - 1);
                     } else {
                         ((EpgAdapter2) adapter).refreshRange(0, rowProgramme.getStartTimesOrNull().size() - 1);
                     }
@@ -824,8 +824,11 @@ public class EpgRowAdapter extends RealmRecyclerViewAdapter<ChannelItem, Recycle
                 ProfileSyncUtils.syncUser(data);
             }else {
                 Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
-                realm.executeTransaction((t) -> linkChannel(d, data, t));
-                realm.close();
+                try {
+                    realm.executeTransaction((t) -> linkChannel(d, data, t));
+                } finally {
+                    realm.close();
+                }
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -847,7 +850,7 @@ public class EpgRowAdapter extends RealmRecyclerViewAdapter<ChannelItem, Recycle
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnComplete(() -> doNothing())
-                .subscribe();
+                .subscribe((d) -> { }, Throwable::printStackTrace);
     }
     /**
      * Debounces EPG fetches while focus moves quickly through rows. Each call cancels the pending
