@@ -101,7 +101,7 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter{
 		RequestManager glideRequests = Glide.with(this.context);
 		
 		// The episode's getRating value is what Glide loads as the poster image.
-		glideRequests.load(this.episodes.get(position).getRating()).into(holder.posterView); 
+		glideRequests.load(this.episodes.get(position).getRating()).apply(requestOptions).into(holder.posterView); 
 			
 			holder.infoView.setText(this.episodes.get(position).getAirDate());
 		
