@@ -68,8 +68,14 @@ public class GroupAdapter extends RecyclerView.Adapter {
         }
 
         // The row and the name each take clicks, and both handlers behave the same.
-        holder.rowLayout.setOnClickListener(v -> onGroupArrowClick(position, v));
-        holder.nameView.setOnClickListener(v -> onGroupNameClick(position, v));
+        holder.rowLayout.setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) onGroupArrowClick(pos, v);
+        });
+        holder.nameView.setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) onGroupNameClick(pos, v);
+        });
     }
 
     public GroupViewHolder createGroupRow(ViewGroup parent, int viewType) {
@@ -86,6 +92,7 @@ public class GroupAdapter extends RecyclerView.Adapter {
         for (String group : groupsToRemove) {
             position = groupNames.indexOf(group);
             groupNames.remove(group);
+            if (position >= 0 && position < selectedIndex) selectedIndex--;
             notifyItemRemoved(position);
         }
     }
