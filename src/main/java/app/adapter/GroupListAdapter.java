@@ -107,7 +107,10 @@ public class GroupListAdapter extends RecyclerView.Adapter {
             // itself stays the empty string.
             holder.nameView.setText(group.isEmpty() ? "[No Group Name]" : group);
 
-            holder.rowLayout.setOnFocusChangeListener((view, z) -> onGroupFocus(group, view, z));
+            holder.rowLayout.setOnFocusChangeListener((view, z) -> {
+                holder.nameView.setSelected(z);
+                onGroupFocus(group, view, z);
+            });
             holder.rowLayout.setOnClickListener((view) -> onGroupClick(group, view));
             holder.nameView.setOnClickListener((view) -> onGroupSelect(group, view));
         } catch (ChannelListGroupAdapter$ParseException unused) {
