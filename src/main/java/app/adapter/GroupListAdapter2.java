@@ -166,8 +166,8 @@ public class GroupListAdapter2 extends RecyclerView.Adapter {
                 return true;
             });
             menu.show();
-            // Returning false reports the long click as not consumed.
-            return false;
+            // Returning true reports the long click as consumed.
+            return true;
         });
 
         // Same menu as the container's long press, and also anchored on the container.
@@ -199,7 +199,7 @@ public class GroupListAdapter2 extends RecyclerView.Adapter {
             } catch (MainEpgGroupLayoutAdapter$Exception e) {
                 return false;
             }
-            return false;
+            return true;
         });
 
         // Pressing D-pad right goes to recyclerView and pressing left goes to groupRowLayout.
