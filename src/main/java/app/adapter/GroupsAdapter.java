@@ -135,9 +135,9 @@ public class GroupsAdapter extends RecyclerView.Adapter {
         popupMenu.getMenuInflater().inflate(R.menu.group_menu, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(item -> onHideGroupSelected(groupName, item));
         popupMenu.show();
-        // Returning false leaves the long press unconsumed, so the row's click listener may still
-        // run on release.
-        return false;
+        // Returning true consumes the long press, so the row's click listener does not run on
+        // release.
+        return true;
     }
 
     private void scheduleApplyGroup(String channelName, View v) {
