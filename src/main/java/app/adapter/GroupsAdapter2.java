@@ -84,10 +84,12 @@ public class GroupsAdapter2 extends RecyclerView.Adapter {
             setSelectedState(holder, view, b);
         });
         holder.groupRow.setOnClickListener((view) -> {
-            onSelectGroupRow(position, view);
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) onSelectGroupRow(pos, view);
         });
         holder.titleText.setOnClickListener((view) -> {
-            onSelectGroupName(position, view);
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) onSelectGroupName(pos, view);
         });
 
     }
@@ -107,6 +109,7 @@ public class GroupsAdapter2 extends RecyclerView.Adapter {
             String group = (String)item;
             int index = this.groups.indexOf(group);
             this.groups.remove(group);
+            if (index >= 0 && index < selectedPosition) selectedPosition--;
             this.notifyItemRemoved(index);
         }
     }
