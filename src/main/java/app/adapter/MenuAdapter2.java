@@ -81,6 +81,8 @@ public class MenuAdapter2 extends RecyclerView.Adapter {
         ImMenuItem menuItem = holder.menuItem;
         menuItem.setTitle(getMenuTitle(position));
         menuItem.setIcon(getMenuIcon(position));
+        menuItem.setIconVisible(true);
+        menuItem.setDisabled(false);
 
         if (position == appMenuIndex) {
             menuItem.setNextFocusUpId(R.id.currentPlaylist);
