@@ -104,7 +104,11 @@ public class MultiGroupsAdapter extends RecyclerView.Adapter {
             }
         });
         groupViewHolder.nameView.setText(this.names.get(position));
-        groupViewHolder.rowLayout.setOnFocusChangeListener((focusView, hasFocus) -> onItemFocus(itemName, focusView, hasFocus));
+        View.OnFocusChangeListener selectionListener = groupViewHolder.rowLayout.getOnFocusChangeListener();
+        groupViewHolder.rowLayout.setOnFocusChangeListener((focusView, hasFocus) -> {
+            selectionListener.onFocusChange(focusView, hasFocus);
+            onItemFocus(itemName, focusView, hasFocus);
+        });
         groupViewHolder.rowLayout.setOnClickListener(view -> onRowClick(itemName, view));
         groupViewHolder.nameView.setOnClickListener(view -> onNameClick(itemName, view));
     }
