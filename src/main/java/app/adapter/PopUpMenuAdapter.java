@@ -223,6 +223,7 @@ public class PopUpMenuAdapter extends RecyclerView.Adapter {
                     c = 23;
                     break;
             }
+            holder.background.setBackground(holder.defaultBackground != null ? holder.defaultBackground.newDrawable() : null);
             Drawable drawable = null;
             switch (c) {
                 case 0:
@@ -235,7 +236,7 @@ public class PopUpMenuAdapter extends RecyclerView.Adapter {
                     drawable = ContextCompat.getDrawable(this.context, R.drawable.pop_catchup_icon);
                     break;
                 // Only Menu, Search, Lock and Favorites set a background colour; the other keys
-                // leave the background as it is.
+                // show the row's default background.
                 case 3:
                     if(Integer.parseInt("0") == 0) {
                         drawable = ContextCompat.getDrawable(this.context, R.drawable.pop_settings_icon);
@@ -255,15 +256,17 @@ public class PopUpMenuAdapter extends RecyclerView.Adapter {
                     }
                     break;
                 case 6:
-                    // An icon is chosen only when currentChannel is non-null and E6() returns
-                    // true, and f7() then picks pop_fav_on or pop_fav_icon. The blue background is
-                    // set either way.
+                    // When currentChannel is non-null and E6() returns true, f7() picks
+                    // pop_fav_on or pop_fav_icon; otherwise pop_fav_icon is shown. The blue
+                    // background is set either way.
                     if (AppSettings.playingChannel != null && AppSettings.playingChannel.E6()) {
                         if (AppSettings.playingChannel.f7()) {
                             drawable = ContextCompat.getDrawable(this.context, R.drawable.pop_fav_on);
                         } else {
                             drawable = ContextCompat.getDrawable(this.context, R.drawable.pop_fav_icon);
                         }
+                    } else {
+                        drawable = ContextCompat.getDrawable(this.context, R.drawable.pop_fav_icon);
                     }
                     holder.background.setBackgroundColor(this.context.getResources().getColor(R.color.menu_blue));
                     break;
@@ -396,12 +399,15 @@ public class PopUpMenuAdapter extends RecyclerView.Adapter {
         public ImageButton button;
         public TextView label;
         public LinearLayout layout;
+        private final Drawable.ConstantState defaultBackground;
 
         public PopUpViewHolder(View view) {
             super(view);
             this.label = view.findViewById(R.id.text);
             this.button = view.findViewById(R.id.button);
             this.background = view.findViewById(R.id.view);
+            Drawable initial = this.background.getBackground();
+            this.defaultBackground = initial != null ? initial.getConstantState() : null;
             this.layout = view.findViewById(R.id.layout);
         }
     }
