@@ -60,8 +60,8 @@ public class PrefixesAdapter extends RecyclerView.Adapter
 
         holder.prefixText.setSelected(true);
 
-        // Deletion uses the index captured when this row was bound, not a lookup at click time.
-        holder.deleteButton.setOnClickListener((v) -> removeItem(position, v));
+        // Deletion uses the row's current adapter position, looked up at click time.
+        holder.deleteButton.setOnClickListener((v) -> removeItem(holder.getAdapterPosition(), v));
     }
 
     private void removeItem(int position, View view)
