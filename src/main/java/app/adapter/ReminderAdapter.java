@@ -23,6 +23,7 @@ import com.gardario.im.adapter.RemindersAdapter$NullPointerException;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -38,6 +39,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
     private final boolean use24Hour;
     private DownloadCallback actions;
     private CountDownTimer countDownTimer;
+    private final List<CountDownTimer> countDownTimers = new ArrayList<>();
 
     /**
      * The list is kept as passed in; cancelling a reminder changes its items.
@@ -72,8 +74,11 @@ public class ReminderAdapter extends RecyclerView.Adapter {
         // gives 5 min, i.e. 300000 ms. A start in the past gives a negative count, but the timer
         // is started only for future starts.
         long millis = TimeUnit.MINUTES.toMillis((int) minutes);
-        // One field holds the timer for every row, so every cancel in this class reaches only the
-        // timer from the most recent bind.
+        // Each row keeps its own timer in its holder; a rebind stops the row's previous timer.
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            this.countDownTimers.remove(holder.countDownTimer);
+        }
         this.countDownTimer = new CountDownTimer(millis, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -91,6 +96,8 @@ public class ReminderAdapter extends RecyclerView.Adapter {
             public void onFinish() {
             }
         };
+        holder.countDownTimer = this.countDownTimer;
+        this.countDownTimers.add(this.countDownTimer);
         holder.cancelButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Uses the position captured at bind time.
@@ -176,7 +183,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
             });
             Toast.makeText(this.context, "Successfully canceled reminder for " + this.reminders.get(position).getChannel() + "!", 0).show();
             try {
-                this.countDownTimer.cancel();
+                holder.countDownTimer.cancel();
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -254,8 +261,8 @@ public class ReminderAdapter extends RecyclerView.Adapter {
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         try {
-            if (this.countDownTimer != null) {
-                this.countDownTimer.cancel();
+            for (CountDownTimer timer : this.countDownTimers) {
+                timer.cancel();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -273,6 +280,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
         public ImageView logoView;
         public Button cancelButton;
         public LinearLayout rowView;
+        public CountDownTimer countDownTimer;
 
         public ReminderViewHolder(View v) {
             super(v);
