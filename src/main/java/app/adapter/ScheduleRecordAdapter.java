@@ -149,6 +149,10 @@ public class ScheduleRecordAdapter extends RecyclerView.Adapter {
                     holder.cancelButton.setText("Stop");
                 }
             }
+        } else {
+            holder.progressText.setText("");
+            holder.progressBar.setProgress(0);
+            holder.cancelButton.setText("Cancel");
         }
 
         // Runs after the time-based block, so a canceled or stopped flag always overrides the
@@ -314,10 +318,12 @@ public class ScheduleRecordAdapter extends RecyclerView.Adapter {
             listener.onFinish();
             Toast.makeText(context, "Successfully stopped the recording!", Toast.LENGTH_SHORT).show();
         } else if (command.equalsIgnoreCase("delete")) {
-            // The listener removes the entry first, then the row is animated out at the position
-            // captured when the row was bound.
-            listener.onItemAt(entry, position);
-            notifyItemRemoved(position);
+            // The listener removes the entry first, then the row is animated out at the row's
+            // current adapter position.
+            int current = holder.getAdapterPosition();
+            if (current == RecyclerView.NO_POSITION) return;
+            listener.onItemAt(entry, current);
+            notifyItemRemoved(current);
         }
     }
 
@@ -385,8 +391,10 @@ public class ScheduleRecordAdapter extends RecyclerView.Adapter {
                     AppSettings.liveRecording = false;
                 }
             } else if (command.equalsIgnoreCase("delete")) {
-                listener.onItemAt(entry, position);
-                notifyItemRemoved(position);
+                int current = holder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) return true;
+                listener.onItemAt(entry, current);
+                notifyItemRemoved(current);
             }
         }
         return true;
