@@ -67,15 +67,15 @@ public class SeasonAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * An empty season list makes get(0) throw. The catch below then shows a toast, and the row
-     * keeps whatever text and listeners it had before.
+     * An empty season list or a missing title falls back to the numbered label. Any other error
+     * shows a toast from the catch below, and the row keeps whatever text and listeners it had before.
      */
     public void bindSeason(SeasonViewHolder holder, int position) {
         try {
             List<EpisodeInfo> episodes = seasons.getEpisodes().get(position);
-            String seasonTitle = episodes.get(0).getSeriesTitle();
+            String seasonTitle = episodes.isEmpty() ? null : episodes.get(0).getSeriesTitle();
             // Falls back to a 1-based label, so position 2 becomes "Season 3".
-            if(seasonTitle.isEmpty())
+            if(seasonTitle == null || seasonTitle.isEmpty())
                 seasonTitle = "Season "+(position+1);
 
             StringBuilder builder = new StringBuilder();
