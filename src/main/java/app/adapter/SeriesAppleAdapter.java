@@ -57,6 +57,8 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter {
     private ChannelListCallbacks presenter;
     private String authToken;
     private String randomKey;
+    private List<Track> loadedItems;
+    private List<Track> loadedShared;
     private TextView countText;
     private List<Track> sharedItems;
 
@@ -109,8 +111,10 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter {
      * failure.
      */
     private Boolean loadItems() {
+        List<Track> loaded = new ArrayList<>(items);
+        loadedItems = loaded;
         try {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:SS");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             // The token and random key read here feed every later request in this method, so this
             // call must come first.
             JSONObject jsonObject = new JSONObject(AppSettings.stalkerApi.handshake(AppSettings.stalkerIp, AppSettings.stalkerPort, AppSettings.stalkerHost, AppSettings.stalkerUser).execute().body().string());
@@ -128,7 +132,7 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter {
             AppLog.log(p2);
             JSONObject jsonObject2=new JSONObject(p2);
             List<Track> p3 = ContentParser.parseMovieList(jsonObject2, sdf, AppSettings.contentBaseUrl, items.get(0).getGenreSafe());
-            items.addAll(p3);
+            loaded.addAll(p3);
             //  total page count from response data
             int totalItems = jsonObject2.optJSONObject("js").optInt("total_items", 0);
             int maxItemsPerPage = jsonObject2.optJSONObject("js").optInt("max_page_items", 0);
@@ -144,7 +148,7 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter {
                 try {
                     JSONObject jsonObjectX = new JSONObject(AppSettings.stalkerApi.getSeriesOrderedList(AppSettings.stalkerIp,AppSettings.stalkerPort,AppSettings.stalkerHost,authToken,AppSettings.stalkerUser,""+page,items.get(0).getAlbumSafe()).execute().body().string());
                     List<Track> p = ContentParser.parseMovieList(jsonObjectX, sdf, AppSettings.contentBaseUrl, items.get(0).getGenreSafe());
-                    items.addAll(p);
+                    loaded.addAll(p);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -154,32 +158,32 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter {
             try {
                 sortVodByType = prefs.getInt("sort_vod", 0);
                 // 0 and any unlisted value keep the server order. Values 1 to 4 select comparators
-                // 0 to 3 of the first item. The seed entry is sorted along with the others.
+                // 0 to 3 of the first item. The seed entry stays first.
                 switch (sortVodByType) {
                     case 0:
                         break;
                     case 1:
-                        Collections.sort(items, items.get(0).getComparator(0));
+                        Collections.sort(loaded.subList(1, loaded.size()), loaded.get(0).getComparator(0));
                         break;
                     case 2:
-                        Collections.sort(items, items.get(0).getComparator(1));
+                        Collections.sort(loaded.subList(1, loaded.size()), loaded.get(0).getComparator(1));
                         break;
                     case 3:
-                        Collections.sort(items, items.get(0).getComparator(2));
+                        Collections.sort(loaded.subList(1, loaded.size()), loaded.get(0).getComparator(2));
                         break;
                     case 4:
-                        Collections.sort(items, items.get(0).getComparator(3));
+                        Collections.sort(loaded.subList(1, loaded.size()), loaded.get(0).getComparator(3));
                         break;
                 }
                 // Copies get the genre "ALL" so the shared list can relabel them without changing
                 // the entries in this row.
                 List<Track> addntoShared=new ArrayList<>();
-                for(Track channel:items){
+                for(Track channel:loaded){
                     Track  channela=new Track(channel);
                     channela.setGenreSafe("ALL");
                     addntoShared.add(channela);
                 }
-                sharedItems.addAll(addntoShared);
+                loadedShared = addntoShared;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -199,6 +203,10 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter {
             itemHolder.gridText.setText("Vertical List");
             itemHolder.verticalGridButton.setImageResource(R.drawable.vertical_grid_icon);
         itemHolder.verticalGridButton.setPadding(24, 24, 24, 24);
+        items.clear();
+        items.addAll(loadedItems);
+        if (loadedShared != null) sharedItems.addAll(loadedShared);
+        loadedShared = null;
         try {
             // The count is computed before the removal below, so it includes the first entry.
             countText.setText(items.get(0).getGenreSafe() +" ("+items.size()+")");
