@@ -74,6 +74,8 @@ public class SeriesAppleAdapter2 extends RecyclerView.Adapter {
     private final TextView titleView;
     private final VerticalGridView gridView;
     private final List<VodItem2> allItems;
+    private List<VodItem2> loadedItems;
+    private List<VodItem2> loadedAllItems;
 
     public SeriesAppleAdapter2(@NonNull List<VodItem2> items, @NonNull List<String> downloadedIds, @NonNull List<String> favoriteIds, @NonNull Context context, TrackListListener controller, int categoryId, boolean downloadedEnabled, @NonNull final TextView titleView, @NonNull final VerticalGridView gridView, @NonNull final List<VodItem2> allItems, boolean canReload) {
         this.items = items;
@@ -279,8 +281,9 @@ public class SeriesAppleAdapter2 extends RecyclerView.Adapter {
     private void loadSeries(String q, ObservableEmitter<String> callback) {
         // Cleared first, so a later rebind no longer offers "Re-Load".
         canReload = false;
+        List<VodItem2> loaded = new ArrayList<>(items);
         try {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:SS");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             JSONObject result_token = new JSONObject(
                     ((ResponseBody) AppSettings.stalkerApi
                             .handshake(AppSettings.stalkerIp, AppSettings.stalkerPort, AppSettings.stalkerHost, AppSettings.stalkerUser)
@@ -316,7 +319,7 @@ public class SeriesAppleAdapter2 extends RecyclerView.Adapter {
                             items.get(0).getCategoryId()
                     );
             JSONObject result = new JSONObject(food.execute().body().string());
-            items.addAll(ContentParser.parseSeriesList(result, sdf, AppSettings.contentBaseUrl, items.get(0).getCategoryName()));
+            loaded.addAll(ContentParser.parseSeriesList(result, sdf, AppSettings.contentBaseUrl, items.get(0).getCategoryName()));
             int total_items = result.optJSONObject("js").optInt("total_items", 0);
             int items_per_page = result.optJSONObject("js").optInt("max_page_items", 0);
             // Example: 45 total items at 14 per page gives ceil(3.21) = 4 pages.
@@ -339,7 +342,7 @@ public class SeriesAppleAdapter2 extends RecyclerView.Adapter {
                             );
                     JSONObject movies = new JSONObject(foodA.execute().body().string());
                     callback.onNext(i + "/" + totalPages);
-                    items.addAll(ContentParser.parseSeriesList(movies, sdf, AppSettings.contentBaseUrl, items.get(0).getCategoryName()));
+                    loaded.addAll(ContentParser.parseSeriesList(movies, sdf, AppSettings.contentBaseUrl, items.get(0).getCategoryName()));
                 } catch (Exception ignored) {
                 }
             }
@@ -349,27 +352,28 @@ public class SeriesAppleAdapter2 extends RecyclerView.Adapter {
             int sort_id = preferences.getInt("sort_vod", 0);
             try {
                 switch (sort_id) {
-                    case 1 -> Collections.sort(items, items.get(0).getComparator(0));
-                    case 2 -> Collections.sort(items, items.get(0).getComparator(1));
-                    case 3 -> Collections.sort(items, items.get(0).getComparator(2));
-                    case 4 -> Collections.sort(items, items.get(0).getComparator(3));
+                    case 1 -> Collections.sort(loaded.subList(1, loaded.size()), loaded.get(0).getComparator(0));
+                    case 2 -> Collections.sort(loaded.subList(1, loaded.size()), loaded.get(0).getComparator(1));
+                    case 3 -> Collections.sort(loaded.subList(1, loaded.size()), loaded.get(0).getComparator(2));
+                    case 4 -> Collections.sort(loaded.subList(1, loaded.size()), loaded.get(0).getComparator(3));
                 }
                 // allItems gets new VodItem2 instances built from each entry, with category set to
                 // "ALL". setCategory is called on the new instance, not on the entries in items.
                 // If sorting throws, allItems is left unchanged.
                 List<VodItem2> allItemsCopy = new ArrayList<>();
-                for (VodItem2 item : items) {
+                for (VodItem2 item : loaded) {
                     VodItem2 copy = new VodItem2(item);
                     copy.setCategory("ALL");
                     allItemsCopy.add(copy);
                 }
-                this.allItems.addAll(allItemsCopy);
+                loadedAllItems = allItemsCopy;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        loadedItems = loaded;
         callback.onComplete();
     }
 
@@ -456,6 +460,15 @@ public class SeriesAppleAdapter2 extends RecyclerView.Adapter {
         holder.verticalGridTextView.setText("Vertical List");
         holder.verticalGridButton.setImageResource(R.drawable.vertical_grid_icon);
         holder.verticalGridButton.setPadding(24, 24, 24, 24);
+        if (loadedItems != null) {
+            items.clear();
+            items.addAll(loadedItems);
+            loadedItems = null;
+        }
+        if (loadedAllItems != null) {
+            allItems.addAll(loadedAllItems);
+            loadedAllItems = null;
+        }
         try {
             // The title count is taken before the first entry is removed, so it includes that
             // entry.
