@@ -164,7 +164,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
 
     /**
      * A leading Favorites row is kept whole. The next row keeps only tracks whose artwork is not
-     * in the categories, and it is added even if nothing remains. Each later row is dropped when
+     * in the categories, and it is dropped if nothing remains. Each later row is dropped when
      * its first track's genre is listed. Filters never stack, because each call starts from
      * allRows.
      */
@@ -190,7 +190,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
 				}
 			}
 			
-			rows.add(section);
+			if (!section.isEmpty()) rows.add(section);
 			
 			for (int x = index + 1; x < this.rows.size(); x++) {
 				if (!categories.contains(this.rows.get(x).get(0).getGenreSafe())) {
