@@ -211,8 +211,10 @@ public class SeriesRowAdapter2 extends RecyclerView.Adapter {
                     newItems.add(this.originalCategories.get(start).get(i));
                 }
             }
-            // Always added, even when every item was filtered out.
-            newCategories.add(newItems);
+            // Dropped when every item was filtered out, since a row needs at least one item.
+            if (!newItems.isEmpty()) {
+                newCategories.add(newItems);
+            }
             // categories was just reset to the original list, so these indexes line up with
             // originalCategories.
             for (int i = start+1; i < this.categories.size(); i++){
