@@ -102,6 +102,8 @@ public class ServerListAdapter extends RecyclerView.Adapter{
         // The check button is hidden for secure servers.
         if (mediaServer.isSecure()) {
             holder.checkButton.setVisibility(View.GONE);
+        } else {
+            holder.checkButton.setVisibility(View.VISIBLE);
         }
 
         holder.checkButton.setOnClickListener(view -> onServerSelected(mediaServer, view));
