@@ -119,19 +119,21 @@ public class SubtitleListAdapter extends RecyclerView.Adapter {
             // -1. In every other case the entry is selected as it is.
             if ((category.getColor() == null || category.getColor().isEmpty()) && category.getId()
                                                                                   != -1) {
-                holder.progressBar.setVisibility(View.VISIBLE);
                 // Cancel the previous request before starting a new one
                 Disposable previousRequest = subtitleRequest;
                 if (previousRequest != null) {
                     previousRequest.dispose();
                 }
+                holder.progressBar.setVisibility(View.VISIBLE);
 
                 Observable observable = Observable.create(callback -> fetchDownloadLink(category, callback))
                                           .subscribeOn(Schedulers.io())
                                           .observeOn(AndroidSchedulers.mainThread());
                 // The disposable is kept so the next click can cancel this request. Only one
                 // download request is live at a time.
-                this.subtitleRequest = observable.doOnNext((obj) -> applyResult(holder, obj)).subscribe();
+                this.subtitleRequest = observable.doOnNext((obj) -> applyResult(holder, obj))
+                                          .doOnDispose(() -> holder.progressBar.setVisibility(View.GONE))
+                                          .subscribe();
                 return;
             }
             actions.selectSubtitle(category);
