@@ -196,10 +196,13 @@ public class VodDownloadAdapter extends RecyclerView.Adapter {
         // The record's state value is the key used to look up the download.
         downloadManager.getDownload(state, callback);
 
-        // Both click handlers keep the position from bind time, not the holder's current adapter
-        // position.
+        // Both handlers take this bind's record; delete looks up its position at click time, since
+        // earlier deletes shift rows without rebinding them.
         holder.deleteButton.setOnClickListener(v -> {
-            onDeleteClick(position, v);
+            int currentPosition = items.indexOf(dataItem);
+            if (currentPosition >= 0) {
+                onDeleteClick(currentPosition, v);
+            }
         });
         holder.playButton.setOnClickListener(v -> {
             onPlayClick(status, dataItem, position, v);
@@ -320,7 +323,7 @@ public class VodDownloadAdapter extends RecyclerView.Adapter {
         // Playback is allowed only when the last reported status is COMPLETED, ignoring case. The
         // label passed has the form "S<url>E<token>", such as "S2E5".
         if(status[0].equalsIgnoreCase("COMPLETED")) {
-            downloadActions.onFilterApplied(items.get(position), new StringBuilder().append("S")
+            downloadActions.onFilterApplied(dataItem, new StringBuilder().append("S")
                     .append(dataItem.getUrl()).append("E").append(dataItem.getToken()).toString());
         } else {
             Toast.makeText(context, "Please wait for the download to finish before playing the file!", Toast.LENGTH_SHORT).show();
