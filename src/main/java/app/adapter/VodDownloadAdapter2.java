@@ -64,7 +64,7 @@ public class VodDownloadAdapter2 extends RecyclerView.Adapter {
     }
 
     /**
-     * The position is the one captured when the row was bound.
+     * The position is the holder's current adapter position at click time.
      */
     private void onDeleteClicked(int pos, View view) {
         try {
@@ -80,7 +80,7 @@ public class VodDownloadAdapter2 extends RecyclerView.Adapter {
         if(row.isFinished()){
             Toast.makeText(context, "Playing NAS/SMB movies is not supported!", Toast.LENGTH_LONG).show();
         }else if (status[0].equalsIgnoreCase("COMPLETED") || row.isFinished()){
-            actions.onFilterApplied(items.get(pos), "");
+            actions.onFilterApplied(row, "");
         } else {
             Toast.makeText(context, "Please wait for the download to finish before playing the file!", Toast.LENGTH_SHORT).show();
         }
@@ -120,10 +120,13 @@ public class VodDownloadAdapter2 extends RecyclerView.Adapter {
             // is what onPlayClicked reads.
             downloader.getDownload(state, new LoadCallback(this, status, errorMessage, size, percentage, holder, file));
         }
-        // Listeners are set again on every bind because holders are reused. Each lambda keeps the
-        // position and record from this bind.
+        // Listeners are set again on every bind because holders are reused. The play lambda keeps
+        // the position and record from this bind; delete reads the holder's current position.
         holder.deleteButton.setOnClickListener((view) -> {
-            onDeleteClicked(position, view);
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) {
+                onDeleteClicked(pos, view);
+            }
         });
         holder.playButton.setOnClickListener((view) -> {
             onPlayClicked(row, status, position, view);
