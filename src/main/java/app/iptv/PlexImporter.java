@@ -72,9 +72,12 @@ public class PlexImporter {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        final ResponseBody body = (ResponseBody) response.body();
+        final ResponseBody body = response != null ? (ResponseBody) response.body() : null;
+        if (body == null) {
+            return false;
+        }
         final InputStream is;
-        OutputStream os;
+        OutputStream os = null;
         try {
             final byte[] fileReader = new byte[4096];
             is = body.byteStream();
@@ -97,6 +100,15 @@ public class PlexImporter {
             return true;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            body.close();
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return false;
     }
@@ -187,9 +199,9 @@ public class PlexImporter {
         }
 
         int totalItems = 0;
-        try {
+        try (FileInputStream in = new FileInputStream(cacheFile)) {
             final XmlPullParser parser = Xml.newPullParser();
-            parser.setInput(new FileInputStream(cacheFile), null);
+            parser.setInput(in, null);
             // Moves past the first event before the loop. The loop's own next() then moves on
             // again.
             parser.next();
@@ -379,9 +391,9 @@ public class PlexImporter {
         }
 
         int totalItems = 0;
-        try {
+        try (FileInputStream in = new FileInputStream(cacheFile)) {
             final XmlPullParser parser = Xml.newPullParser();
-            parser.setInput(new FileInputStream(cacheFile), null);
+            parser.setInput(in, null);
             parser.next();
 
             String key;
