@@ -362,6 +362,7 @@ public class PortalClient {
                     seriesIds.add(vodItem.getCoverSafe());
                 }
                 temp.add(vodItem);
+                processedSeries++;
             }
         } catch (Exception e) {
             e.printStackTrace();
