@@ -2157,7 +2157,7 @@ public class PlayerScreen implements ItemCallback {
                         Animation rotateAnimation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
                         rotateAnimation.setDuration(1000L);
                         rotateAnimation.setRepeatCount(-1);
-                        rotateAnimation.setRepeatMode(-1);
+                        rotateAnimation.setRepeatMode(Animation.RESTART);
                         rotateAnimation.setInterpolator(new LinearInterpolator());
                         introSpinner.startAnimation(rotateAnimation);
                     }
@@ -2335,7 +2335,7 @@ public class PlayerScreen implements ItemCallback {
                                     rotateAnim.setRepeatCount(Animation.INFINITE);
                                 }
 
-                                rotateAnim.setRepeatMode(Animation.INFINITE);
+                                rotateAnim.setRepeatMode(Animation.RESTART);
                                 rotateAnim.setInterpolator(new LinearInterpolator());
 
                                 loadingSpinner.startAnimation(rotateAnim);
@@ -2721,7 +2721,7 @@ public class PlayerScreen implements ItemCallback {
                                     animation = rotate;
                                 }
                                 if (step != 0) {
-                                    animation.setRepeatMode(-1);
+                                    animation.setRepeatMode(Animation.RESTART);
                                     animation.setInterpolator(new LinearInterpolator());
                                 }
                                 PlayerScreen.this.bufferSpinner.startAnimation(animation);
@@ -3011,7 +3011,7 @@ public class PlayerScreen implements ItemCallback {
                                 );
                                 rotateAnimation.setDuration(1000);
                                 rotateAnimation.setRepeatCount(Animation.INFINITE);
-                                rotateAnimation.setRepeatMode(Animation.INFINITE);
+                                rotateAnimation.setRepeatMode(Animation.RESTART);
                                 rotateAnimation.setInterpolator(new LinearInterpolator());
 
                                 bufferSpinner2.startAnimation(rotateAnimation);
