@@ -211,8 +211,13 @@ public class PlaylistUpdater {
             content.channels.add(channel);
             if (!o.optString("epg_channel_id").isEmpty()) byEpgId.put(o.optString("epg_channel_id"), channel);
         }
-        try (InputStream xml = new java.net.URL(base + "/xmltv.php?username=" + user + "&password=" + password).openStream()) {
+        try (InputStream xml = new java.net.URL(base + "/xmltv.php?username=" + java.net.URLEncoder.encode(user, "UTF-8")
+                + "&password=" + java.net.URLEncoder.encode(password, "UTF-8")).openStream()) {
             readXmltv(xml, byEpgId);
+            for (int i = 0; i < live.length(); i++) {
+                String epgId = live.getJSONObject(i).optString("epg_channel_id");
+                if (!epgId.isEmpty()) content.channels.get(i).setAttachments(byEpgId.get(epgId).getEpg());
+            }
         } catch (IOException e) {
             AppLog.error("No guide for " + title, String.valueOf(e));
         }

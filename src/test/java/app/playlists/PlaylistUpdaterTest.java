@@ -136,4 +136,29 @@ public class PlaylistUpdaterTest {
         assertNotNull(a.getEpg());
         assertNull(channels.get("b"));
     }
+
+    /** Channels that share a guide id each get its programmes, also for an account whose password needs encoding. */
+    @Test
+    public void xtreamGuideReachesEveryChannelOfASharedGuideId() throws Exception {
+        java.nio.file.Path data = java.nio.file.Files.createTempDirectory("stub");
+        try (java.nio.file.DirectoryStream<java.nio.file.Path> files = java.nio.file.Files.newDirectoryStream(java.nio.file.Paths.get("stubs/data"), "*.json")) {
+            for (java.nio.file.Path file : files) java.nio.file.Files.copy(file, data.resolve(file.getFileName()));
+        }
+        java.nio.file.Path catalogue = data.resolve("catalogue.json");
+        java.nio.file.Files.write(catalogue, new String(java.nio.file.Files.readAllBytes(catalogue), StandardCharsets.UTF_8)
+                .replace("\"world.stub\"", "\"news24.stub\"").getBytes(StandardCharsets.UTF_8));
+        java.nio.file.Files.write(data.resolve("accounts.json"),
+                "[{\"username\": \"guest\", \"password\": \"pa&ss\", \"status\": \"Active\", \"exp_date\": 4102444800, \"max_connections\": 1}]"
+                        .getBytes(StandardCharsets.UTF_8));
+        stubserver.StubServer server = stubserver.StubServer.start(0, data);
+        try {
+            PlaylistUpdater.Content content = PlaylistUpdater.loadXtream(server.url(), "guest", "pa&ss", "Home");
+            for (String name : new String[] {"Stub News 24", "Stub World"}) {
+                ChannelItem channel = content.channels.stream().filter(c -> c.getName().equals(name)).findFirst().get();
+                assertTrue(name, channel.getEpg().getGenresOrNull().contains("Morning Briefing"));
+            }
+        } finally {
+            server.stop();
+        }
+    }
 }
