@@ -36,6 +36,7 @@ import java.io.DataOutputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -309,7 +310,8 @@ else {
     private JSONObject fetchAccountInfo(String username, String password, String url) throws JSONException {
         String urlParameters = "";
         URL obj;
-        HttpURLConnection con;
+        HttpURLConnection con = null;
+        BufferedReader in = null;
         StringBuilder sb = new StringBuilder();
         try {
             sb.append(url).append(ResourceText.getString(R.string.p_4));
@@ -323,7 +325,7 @@ else {
             sb = new StringBuilder();
             // The request body is the username and password joined with resource-string
             // separators.
-            sb.append(ResourceText.getString(R.string.u_4)).append(username).append(ResourceText.getString(R.string.p_5)).append(password);
+            sb.append(ResourceText.getString(R.string.u_4)).append(URLEncoder.encode(username, "UTF-8")).append(ResourceText.getString(R.string.p_5)).append(URLEncoder.encode(password, "UTF-8"));
             urlParameters = sb.toString();
             con.setDoOutput(true);
             DataOutputStream wr = new DataOutputStream(con.getOutputStream());
@@ -331,7 +333,7 @@ else {
             wr.flush();
             wr.close();
 
-            BufferedReader in = new BufferedReader(
+            in = new BufferedReader(
                     new InputStreamReader(con.getInputStream()));
             String inputLine;
             StringBuffer response = new StringBuffer();
@@ -345,6 +347,11 @@ else {
         {
             ex.printStackTrace();
             return new JSONObject("");
+        }
+        finally
+        {
+            try { if (in != null) in.close(); } catch (Exception ignored) {}
+            if (con != null) con.disconnect();
         }
     }
 
