@@ -10,7 +10,7 @@ import android.os.Looper;
 import java.io.File;
 import java.util.Collection;
 
-public class Realm {
+public class Realm implements java.io.Closeable {
 
     static File filesDir;
 

@@ -186,6 +186,7 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
             channel.setHidden(!channelsPage.getSelectedChannels().contains(channel));
         }
         realm.commitTransaction();
+        realm.close();
         List<String> hiddenGroups = new ArrayList<>();
         List<String> hiddenUrls = new ArrayList<>();
         for (ChannelItem channel : channels) {
@@ -270,7 +271,9 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
 
     @Override
     public void deleteEntry(PlaylistEntry entry) {
-        Realm.getInstance(RealmConfigHelper.getRealmConfig()).executeTransaction(r -> entry.deleteFromRealm());
+        try (Realm realm = Realm.getInstance(RealmConfigHelper.getRealmConfig())) {
+            realm.executeTransaction(r -> entry.deleteFromRealm());
+        }
         onManageEpgSourcesClick();
     }
 
@@ -288,7 +291,9 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
     /** The guides assigned to channels with the channel menu's Assign EPG are all unassigned. */
     @Override
     public void onClearEpgAssignmentsClick() {
-        Realm.getInstance(RealmConfigHelper.getRealmConfig()).executeTransaction(r -> r.where(app.model2.EpgAssignment.class).findAll().deleteAllFromRealm());
+        try (Realm realm = Realm.getInstance(RealmConfigHelper.getRealmConfig())) {
+            realm.executeTransaction(r -> r.where(app.model2.EpgAssignment.class).findAll().deleteAllFromRealm());
+        }
     }
 
     @Override
