@@ -171,11 +171,12 @@ public class VodSettings implements ResultListener {
         List<VodSource> sources = ChannelGroupLoader.loadGroups(context, null);
         String alias = sources.remove(position).getChannelId();
         ChannelGroupLoader.saveGroups(sources);
-        Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
-        realm.executeTransaction(r -> {
-            r.where(VodItem2.class).equalTo("language", alias).findAll().deleteAllFromRealm();
-            r.where(Track.class).equalTo("image", alias).findAll().deleteAllFromRealm();
-        });
+        try (Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig())) {
+            realm.executeTransaction(r -> {
+                r.where(VodItem2.class).equalTo("language", alias).findAll().deleteAllFromRealm();
+                r.where(Track.class).equalTo("image", alias).findAll().deleteAllFromRealm();
+            });
+        }
         manageSources();
     }
 }
