@@ -130,7 +130,9 @@ public class ExternalAppsMenuAdapter extends RecyclerView.Adapter {
         String packageName = this.packageMap.get(title);
         if (packageName != null) {
             Intent launchIntent = this.context.getPackageManager().getLaunchIntentForPackage(packageName);
-            this.context.startActivity(launchIntent);
+            if (launchIntent != null) {
+                this.context.startActivity(launchIntent);
+            }
             return;
         }
         // Titles that are neither the website nor an external app go to the listener.
