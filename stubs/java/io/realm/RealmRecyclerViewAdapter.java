@@ -22,6 +22,11 @@ public abstract class RealmRecyclerViewAdapter<T, S extends RecyclerView.ViewHol
         return data == null || index < 0 || index >= data.size() ? null : data.get(index);
     }
 
+    /** Slots before the first data item; results change notifications would be shifted by it. */
+    public int dataOffset() {
+        return 0;
+    }
+
     public List<T> getData() {
         return data;
     }

@@ -226,11 +226,12 @@ public class MovieRowAdapter extends RealmRecyclerViewAdapter {
             // here, so the bar shows the count itself.
             boolean isDownloading = item.getCount() > 0;
             updateDownloadProgress(isDownloading, false, item, holder);
+            // A null price clears the text, so a slot rebound to another movie shows no earlier
+            // price.
             if (item.getPrice() != null) {
-                // Leaving the price unset when it is null keeps whatever text this holder already
-                // had. Because each slot has its own view type, that text can only come from this
-                // same slot.
                 holder.rateText.setText(new StringBuilder().append(item.getPrice()).append("").toString());
+            } else {
+                holder.rateText.setText("");
             }
 
             try {
@@ -345,6 +346,15 @@ public class MovieRowAdapter extends RealmRecyclerViewAdapter {
     @Override
     public long getItemId(int position) {
         return position;
+    }
+
+    /**
+     * One header slot, the grid button, comes before the movies, so change notifications are
+     * shifted by one.
+     */
+    @Override
+    public int dataOffset() {
+        return 1;
     }
 
     @Override
