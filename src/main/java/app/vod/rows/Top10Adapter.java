@@ -112,6 +112,7 @@ public class Top10Adapter extends RealmRecyclerViewAdapter {
                 holder.imageView.setPadding(0, 0, 0, 0);
                 holder.imageView.startAnimation(scaleOutAnimation);
             }
+            keyDown = false;
         } else {
             holder.posterImage.setColorFilter(ContextCompat.getColor(context, R.color.focused_button), PorterDuff.Mode.MULTIPLY);
             holder.imageView.startAnimation(scaleInAnimation);
