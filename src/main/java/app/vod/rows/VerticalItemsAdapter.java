@@ -151,9 +151,11 @@ public class VerticalItemsAdapter extends RealmRecyclerViewAdapter {
             holder.layout.setOnClickListener(
                 (view) -> onItemClick(holder, pos, item, view)
             );
-            // When there is no price, the rate text keeps whatever it held before.
+            // When there is no price, the rate text is cleared.
             if(item.getPrice() != null){
                 holder.rate.setText(new StringBuilder().append(item.getPrice()).append("").toString());
+            } else {
+                holder.rate.setText("");
             }
         }
     }
