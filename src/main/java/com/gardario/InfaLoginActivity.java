@@ -139,7 +139,13 @@ public class InfaLoginActivity extends Activity implements View.OnFocusChangeLis
         ArrayList<ASerializable> data = new ArrayList<>();
 
         FileInputStream fis = new FileInputStream(input);
-        ObjectInputStream ois = new ObjectInputStream(fis);
+        ObjectInputStream ois;
+        try {
+            ois = new ObjectInputStream(fis);
+        } catch (IOException e) {
+            fis.close();
+            throw e;
+        }
         try {
             data = (ArrayList<ASerializable>) ois.readObject();
         } catch (InvalidClassException e) {
