@@ -38,18 +38,24 @@ public class LoginTask extends AsyncTask<Object, Void, String> {
             HttpURLConnection c = (HttpURLConnection) new URL(base + "/player_api.php?" + credentials).openConnection();
             c.setConnectTimeout(10000);
             c.setReadTimeout(10000);
-            int code = c.getResponseCode();
-            if (code != HttpURLConnection.HTTP_OK) {
-                return "Server answered " + code + ".";
-            }
-            InputStream in = c.getInputStream();
             ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                body.write(buffer, 0, n);
+            try {
+                int code = c.getResponseCode();
+                if (code != HttpURLConnection.HTTP_OK) {
+                    return "Server answered " + code + ".";
+                }
+                InputStream in = c.getInputStream();
+                try {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) != -1; ) {
+                        body.write(buffer, 0, n);
+                    }
+                } finally {
+                    in.close();
+                }
+            } finally {
+                c.disconnect();
             }
-            in.close();
-            c.disconnect();
             JSONObject json = new JSONObject(body.toString("UTF-8"));
             JSONObject userInfo = json.optJSONObject("user_info");
             if (userInfo == null || userInfo.optInt("auth") != 1) {
