@@ -1,5 +1,6 @@
 package com.gardario.im;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -230,7 +231,11 @@ public class SeriesActivityApple extends AppCompatActivity implements ChannelLis
     /** A trailer was picked: it opens in the app that shows its video. */
     @Override
     public void onSortChanged(Trailer trailer, boolean b) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(trailer.getThumbnail())));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(trailer.getThumbnail())));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "Could not open trailer!", Toast.LENGTH_SHORT).show();
+        }
     }
 
     /** Hands the episode's stream to another player app (ExternalPlayerAdapter). */
