@@ -70,6 +70,7 @@ public class SportsFragment extends Fragment {
     int focusedPosition;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private View root;
+    private int fixturesRequest;
 
     /** What the list shows: the sport (category) and league chosen; a league lists all its days. */
     public static class Settings {
@@ -133,7 +134,11 @@ public class SportsFragment extends Fragment {
                 : dayBounds(selectedDate, TimeZone.getDefault());
         String url = serviceUrl() + "/sports/fixtures?from=" + range[0] + "&to=" + range[1]
                 + "&sport=" + encode(settings.category) + "&league=" + encode(settings.league);
+        int request = ++fixturesRequest;
         fetch(url, body -> {
+            if (request != fixturesRequest) {
+                return;
+            }
             fixtures.clear();
             fixtures.addAll(visible(parseFixtures(new JSONArray(body)), hiddenSports, hiddenLeagues));
             ((RecyclerView) root.findViewById(R.id.sports_fixtures)).setAdapter(new FixturesAdapter(fixtures, this, getContext()));
@@ -206,9 +211,10 @@ public class SportsFragment extends Fragment {
     /** Opens a fixture: lists the playlist's channels that carry it. */
     public void onFixtureClicked(MatchDetails match, View card, boolean upcoming) {
         List<String> names = new ArrayList<>();
-        Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
-        for (ChannelItem channel : realm.where(ChannelItem.class).findAll()) {
-            names.add(channel.getName());
+        try (Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig())) {
+            for (ChannelItem channel : realm.where(ChannelItem.class).findAll()) {
+                names.add(channel.getName());
+            }
         }
         List<String> carriers = matchChannels(match.getItems(), names);
         ((TextView) root.findViewById(R.id.sports_channels)).setText(match.getSubtitle() + ": "
