@@ -44,7 +44,7 @@ public class ImVerticalList extends VerticalGridView {
                     // Wrapping upward can be disabled through setUpScrollDisable. Wrapping
                     // downward always applies.
                     if (getSelectedPosition() == 0 && event.getAction() == KeyEvent.ACTION_DOWN && !scrollDisabled) {
-                        smoothScrollToPosition(getAdapter().getItemCount());
+                        smoothScrollToPosition(getAdapter().getItemCount() - 1);
                         return true;
                     }
                     break;
