@@ -9,6 +9,16 @@ import java.nio.file.Files;
 /** Opens a downloaded playlist file for reading. */
 public class PlaylistFiles {
     public static PlaylistReader open(File file) throws IOException {
-        return new PlaylistReader(Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8));
+        BufferedReader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8);
+        try {
+            return new PlaylistReader(reader);
+        } catch (IOException | RuntimeException e) {
+            try {
+                reader.close();
+            } catch (IOException closeFailure) {
+                e.addSuppressed(closeFailure);
+            }
+            throw e;
+        }
     }
 }
