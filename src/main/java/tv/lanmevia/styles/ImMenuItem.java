@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -337,8 +338,11 @@ public class ImMenuItem extends LinearLayout {
         Animation shrink = AnimationUtils.loadAnimation(getContext(), R.anim.focusOut);
         Animation grow = AnimationUtils.loadAnimation(getContext(), R.anim.focusIn);
         grow.setStartOffset(100);
-        cv.startAnimation(shrink);
-        cv.startAnimation(grow);
+        AnimationSet press = new AnimationSet(false);
+        press.addAnimation(shrink);
+        press.addAnimation(grow);
+        press.setFillAfter(true);
+        cv.startAnimation(press);
         return super.performClick();
     }
 
