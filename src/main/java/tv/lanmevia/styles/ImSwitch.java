@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
@@ -95,8 +96,11 @@ public class ImSwitch extends LinearLayout {
         Animation unfocus = AnimationUtils.loadAnimation(getContext(), R.anim.focusOut);
         Animation pass = AnimationUtils.loadAnimation(getContext(), R.anim.focusIn);
         pass.setStartOffset(100);
-        card.startAnimation(unfocus);
-        card.startAnimation(pass);
+        AnimationSet click = new AnimationSet(false);
+        click.addAnimation(unfocus);
+        click.addAnimation(pass);
+        click.setFillAfter(true);
+        card.startAnimation(click);
         SwitchMaterial switcharita = findViewById(R.id.switchView);
         // The switch is toggled before the click is dispatched, so listeners see the new checked
         // state. A disabled switch keeps its state, but the click is still dispatched.
