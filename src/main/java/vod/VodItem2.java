@@ -130,14 +130,14 @@ public class VodItem2 extends RealmObject implements Parcelable, Comparable, vod
         m0(parcel.readString());
         G0(parcel.readString());
         e0(parcel.readInt());
-        Y(parcel.readInt());
+        Y(parcel.readLong());
         O(parcel.readString());
         t(parcel.readInt());
         u(parcel.readLong());
         x(parcel.readString());
-        M(parcel.readString());
         downloaded = parcel.readByte() != 0;
         w0(parcel.readByte() != 0);
+        M(parcel.readString());
     }
 
     /**
@@ -265,6 +265,7 @@ public class VodItem2 extends RealmObject implements Parcelable, Comparable, vod
             dest.writeString(j0());
         }
         if (Integer.parseInt("0") == 0) {
+            dest.writeInt(N0());
             dest.writeLong(Q());
         }
         if (Integer.parseInt("0") != 0) {
