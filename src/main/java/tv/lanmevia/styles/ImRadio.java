@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
@@ -88,8 +89,11 @@ public class ImRadio extends LinearLayout {
             Animation shrink = AnimationUtils.loadAnimation(getContext(), R.anim.focusOut);
             Animation grow = AnimationUtils.loadAnimation(getContext(), R.anim.focusIn);
             grow.setStartOffset(100);
-            cv.startAnimation(shrink);
-            cv.startAnimation(grow);
+            AnimationSet press = new AnimationSet(false);
+            press.addAnimation(shrink);
+            press.addAnimation(grow);
+            press.setFillAfter(true);
+            cv.startAnimation(press);
             MaterialRadioButton materialRadioButton = findViewById(R.id.radio);
             // Toggles on every click, so clicking a checked radio unchecks it; the flip happens
             // before super calls click listeners, which therefore see the new state.

@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -127,8 +128,11 @@ public class ImSelector extends LinearLayout {
         Animation unfocus = AnimationUtils.loadAnimation(getContext(), R.anim.focusOut);
         Animation pass = AnimationUtils.loadAnimation(getContext(), R.anim.focusIn);
         pass.setStartOffset(100L);
-        card.startAnimation(unfocus);
-        card.startAnimation(pass);
+        AnimationSet clickSet = new AnimationSet(false);
+        clickSet.addAnimation(unfocus);
+        clickSet.addAnimation(pass);
+        clickSet.setFillAfter(true);
+        card.startAnimation(clickSet);
         return super.performClick();
     }
 
