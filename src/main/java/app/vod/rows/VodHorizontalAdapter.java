@@ -229,9 +229,8 @@ public class VodHorizontalAdapter extends RealmRecyclerViewAdapter<Track, VodHor
             popupMenu.show();
         } catch (SeriesHorizontalAdapter$ParseException e) {
         }
-        // This returns false even after the menu is shown, so the long click is reported as not
-        // consumed.
-        return false;
+        // The long click is consumed, so the row's click does not also run on release.
+        return true;
     }
 
     /**
