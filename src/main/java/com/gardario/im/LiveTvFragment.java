@@ -146,7 +146,7 @@ public class LiveTvFragment extends Fragment implements FavoritesListener, Group
     public void onChannelFocused(ChannelItem channel, int position, int programIndex) {
         focused = channel;
         focusedPosition = position;
-        String now = programIndex == -1 ? "" : " - now: " + channel.getEpg().getGenresOrNull().get(programIndex);
+        String now = programIndex == -1 || programIndex >= channel.getEpg().getGenresOrNull().size() ? "" : " - now: " + channel.getEpg().getGenresOrNull().get(programIndex);
         infoText.setText((position + 1) + " " + channel.getName() + (channel.isStarred() ? " *" : "") + now);
     }
 
