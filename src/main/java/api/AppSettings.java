@@ -63,7 +63,6 @@ public class AppSettings extends AppCompatActivity implements listener.MenuClick
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
-    // [livetv]
     /** The channel last handed to the player; rows whose URL matches it are marked as playing. */
     public static vod.ChannelItem playingChannel;
     public static boolean hideChannelNumbers;
@@ -170,7 +169,6 @@ public class AppSettings extends AppCompatActivity implements listener.MenuClick
         reloadGroup(group);
     }
 
-    // [sync-billing]
     /** The cloud document store: the billing catalogue, synced settings and watch state. */
     public static com.google.firebase.firestore.FirebaseFirestore firestore = com.google.firebase.firestore.FirebaseFirestore.getInstance();
     public static com.google.firebase.firestore.FirebaseFirestore firestoreInstance = firestore;
@@ -220,7 +218,6 @@ public class AppSettings extends AppCompatActivity implements listener.MenuClick
         loadSettings(preferences);
     }
 
-    // [player]
     /** The stream being played with its playlist's headers and DRM licence, or null. */
     public static app.player2.StreamSession currentSession;
     public static boolean playerActive;
@@ -301,7 +298,6 @@ public class AppSettings extends AppCompatActivity implements listener.MenuClick
         return progress;
     }
 
-    // [settings]
     /** The settings pages' values; read at start by loadSettings, written by the settings screen. */
     public static boolean upDownResetsEpg;
     public static boolean defaultEpgToPlayingChannel;
@@ -368,14 +364,13 @@ public class AppSettings extends AppCompatActivity implements listener.MenuClick
         if (MENU_CLOSE.equals(title)) {
             finish();
         }
-        // [main-menu]
         if (MENU_SLEEP.equals(title) && sleepTimer != null && sleepTimerTask != null) cancelSleepTimer();
         else if (MENU_SLEEP.equals(title)) askSleepTimer();
         if (MENU_WIFI.equals(title)) startActivity(new android.content.Intent(android.provider.Settings.ACTION_WIFI_SETTINGS));
         if (MENU_MULTI.equals(title)) openMultiView();
     }
 
-    /** [main-menu] Asks the sleep timer's minutes in a plain dialog. */
+    /** Asks the sleep timer's minutes in a plain dialog. */
     public void askSleepTimer() {
         android.widget.EditText minutes = new android.widget.EditText(this);
         minutes.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
@@ -454,7 +449,7 @@ public class AppSettings extends AppCompatActivity implements listener.MenuClick
         }
     }
 
-    /** [player-controls] A list in a plain dialog, shown (the player's menus and lists). */
+    /** A list in a plain dialog, shown (the player's menus and lists). */
     public android.app.Dialog showList(androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter) {
         androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(this);
         list.setId(R.id.dialog_list);
@@ -515,9 +510,7 @@ public class AppSettings extends AppCompatActivity implements listener.MenuClick
         if ("movies".equals(item)) onMenuItemSelected(MENU_VOD);
         if ("series".equals(item)) onMenuItemSelected(MENU_SERIES);
     }
-    // [sports]
     public static boolean useShortTimeFormat;
-    // [sources]
     /** Refresh a playlist when its form is saved (on by default), or always. */
     public static boolean refreshOnSave = true;
     public static boolean refreshAlways;
@@ -592,7 +585,6 @@ public class AppSettings extends AppCompatActivity implements listener.MenuClick
                 new ArrayList<>(realm.where(app.config.PlaylistEntry.class).findAll()), firestore, null, realm).showPlaylistsDialog();
     }
 
-    // [catchup-rec]
     public static boolean tvMode;
     /** The recordings list shows each row's details; a live recording is running, or was stopped from the list. */
     public static boolean showRecordingDetails;
@@ -608,7 +600,6 @@ public class AppSettings extends AppCompatActivity implements listener.MenuClick
     public void openRecordings(android.view.View button) {
         openScreen(R.id.recordingsRemindersFragment);
     }
-    // [vod]
     public static boolean compactEpisodeRows;
     /** Touch screens: plain horizontal lists instead of the D-pad grids. */
     public static boolean touchMode;
@@ -645,7 +636,6 @@ public class AppSettings extends AppCompatActivity implements listener.MenuClick
         dialog.show();
     }
 
-    // [popup]
     /** The player engine the pop-up controls follow: the hidden engine names are empty, so "" is media3. */
     public static String playerEngine = "";
     /** The pop-up's style; the default ("") lets its buttons row and info panel take turns. */
@@ -668,7 +658,6 @@ public class AppSettings extends AppCompatActivity implements listener.MenuClick
     public void onMenuItemSelected(app.adapter.MenuAdapter menu, String key, android.view.View anchor) {
     }
 
-    // [movies-merge]
     /** The main screen's own player behind the content (none is made on this screen yet), and a second one used instead when set. */
     public androidx.media3.ui.PlayerView playerView;
     public androidx.media3.common.Player alternatePlayer;
@@ -724,7 +713,6 @@ public class AppSettings extends AppCompatActivity implements listener.MenuClick
         menuVisible = visible;
     }
 
-    // [movies-merge2]
     /** The movies screen's second settings file and its list layout switch, set by the vod area's setup. */
     public static SharedPreferences v4;
     public static boolean useLinearLayout;
@@ -796,13 +784,12 @@ public class AppSettings extends AppCompatActivity implements listener.MenuClick
         new android.app.AlertDialog.Builder(this).setMessage(R.string.access_denied).setPositiveButton(android.R.string.ok, null).show();
     }
 
-    // [mf-b] the movies screen's name for startPlayback
+    // the movies screen's name for startPlayback
     public void playMedia(Object channel, int mode, boolean fromStart, boolean resume, Object item, String url,
             boolean a, boolean b, boolean c, boolean d) {
         startPlayback(channel, mode, fromStart, resume, item, url, a, b, c, d);
     }
 
-    // [nextep]
     /** Watched and resume times of the item playing on the main screen; cleared when the next episode is offered. */
     public app.player2.PlaybackSession playbackSession;
 
@@ -833,13 +820,12 @@ public class AppSettings extends AppCompatActivity implements listener.MenuClick
         if (activeDialog != null) activeDialog.dismiss();
     }
 
-    // [livetv] a group of the playlist with this key was hidden (GroupListAdapter2): live TV shows that playlist again
+    // a group of the playlist with this key was hidden (GroupListAdapter2): live TV shows that playlist again
     public void refreshItem(String playlistKey, boolean keepGroup) {
         openPlaylistStore();
         showChannels(realm.where(app.config.PlaylistEntry.class).equalTo("key", playlistKey).findFirst(), keepGroup);
     }
 
-    // [channel-menu]
     /** The channel menu (app.adapter.MenuAdapter2) open over the playing channel. */
     private android.app.Dialog channelMenu;
     /** The request code of the record row's recording form. */

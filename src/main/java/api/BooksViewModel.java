@@ -2019,7 +2019,7 @@ public class BooksViewModel extends ViewModel {
         }
     }
 
-    // [sources] The live TV playlist chooser (PlaylistAdapter2) selects by title, as selectBookByUrl
+    // The live TV playlist chooser (PlaylistAdapter2) selects by title, as selectBookByUrl
     // does, on the plain title field (selectBookByUrl's field name is a hidden string); the choice is kept.
     public void selectPlaylist(String title) {
         if (currentBook == null) currentBook = new MutableLiveData<>();
@@ -2027,6 +2027,6 @@ public class BooksViewModel extends ViewModel {
         AppSettings.preferences.edit().putString(AppSettings.ACTIVE_PLAYLIST_KEY, title).apply();
     }
 
-    // [mf-b] whether the movies screen shows series (its sections open in that mode)
+    // whether the movies screen shows series (its sections open in that mode)
     public boolean seriesMode;
 }

@@ -31,7 +31,7 @@ public interface ChannelListCallbacks {
     void onMenuAction(MovieFile tmdbItem);
     void onDialogClosed();
 
-    // [vod] called by the series adapters (app/adapter EpisodeAdapter*, SeriesItemsAdapter)
+    // called by the series adapters (app/adapter EpisodeAdapter*, SeriesItemsAdapter)
     void onProgramRemoved(EpisodeInfo episode, int index);
     void onProgramUpdated(EpisodeInfo episode, int index);
     void onItemFocused(Track item);

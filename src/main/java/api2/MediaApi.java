@@ -54,7 +54,7 @@ public interface MediaApi {
     Call<ResponseBody> getTrendingMovies(
             @Query("api_key") String apiKey);
 
-    // [mf-b] the movies screen's names: trending movies (top rated), trending tv (popular), movie search
+    // the movies screen's names: trending movies (top rated), trending tv (popular), movie search
     default Call<ResponseBody> getTopRated(String apiKey) { return getTrendingMovies(apiKey); }
     default Call<ResponseBody> getPopular(String apiKey) { return getTrendingTv(apiKey); }
     default Call<ResponseBody> search(String apiKey, String query) { return searchMovie(apiKey, query); }

@@ -17,13 +17,13 @@ public class DebugFlags {
     /** Whether a multi-view cell that falls back to idle is set playing again. */
     public static boolean resumeOnIdle = false;
     public static boolean ENABLE_ALWAYS_TUNNEL = false;
-    /** [livetv] Guide rows show placeholder titles and texts instead of the programme data. */
+    /** Guide rows show placeholder titles and texts instead of the programme data. */
     public static boolean demoMode;
-    // [vod] debug labels on the VOD rows (item numbers instead of artwork); off
+    // debug labels on the VOD rows (item numbers instead of artwork); off
     public static boolean showItemNumbers = false;
     public static boolean enabled = false;
 
-    // [popup] Milliseconds the pop-up controls stay up untouched (0 keeps them up), and libVLC's timeshift options.
+    // Milliseconds the pop-up controls stay up untouched (0 keeps them up), and libVLC's timeshift options.
     public static long autoHideDelay = 5000;
     public static java.util.List<String> timeshiftOptions = new java.util.ArrayList<>();
     // [vod3] OpenSubtitles API key sent with a subtitle file request; none ships

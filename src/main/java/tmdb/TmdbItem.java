@@ -543,12 +543,12 @@ public class TmdbItem extends RealmObject implements tmdb_TmdbItemRealmProxyInte
     }
   }
 
-  // [mf-a] poster, rating, and the key the fetched value is stored under (the title, as mergeSavedPositions finds items)
+  // poster, rating, and the key the fetched value is stored under (the title, as mergeSavedPositions finds items)
   public String getPoster() { return getPosterUrlSafe(); }
   public double getRating() { return getRatingSafe(); }
   public String getProgress() { return getTitleSafe(); }
 
-  // [movies-merge] the names the movies screen reads these values by
+  // the names the movies screen reads these values by
   public String getTitle() {
     return getTitleSafe();
   }

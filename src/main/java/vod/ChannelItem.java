@@ -1503,7 +1503,7 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
         } catch (ChannelDataParseException e) {}
     }
 
-    // [sources] The guide loaders' name for the channel's genre.
+    // The guide loaders' name for the channel's genre.
     public String getRating() {
         return getGenre();
     }
@@ -1522,12 +1522,12 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
         return getIconUrl() != null && !getIconUrl().isEmpty();
     }
 
-    // [popup] The pop-up's names: the channel's group is its category; E6 whether it is stored, f7 whether it is a favourite.
+    // The pop-up's names: the channel's group is its category; E6 whether it is stored, f7 whether it is a favourite.
     public String getGroupName() { return getCategory(); }
     public boolean E6() { return isValid(); }
     public boolean isAvailable() { return isValid(); }
     public boolean f7() { return isStarred(); }
-    /** [popup] The player menu's name for the channel's name. */
+    /** The player menu's name for the channel's name. */
     public String W6() { return getName(); }
 
     // [src3] the channel menu's (MenuAdapter2) names

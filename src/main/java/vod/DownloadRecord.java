@@ -197,7 +197,7 @@ public class DownloadRecord {
 
     private boolean finished = false;
 
-    // [vod] the download rows read when the file was written and its episode number (kept in token)
+    // the download rows read when the file was written and its episode number (kept in token)
     public long getStartTime() { return new java.io.File(localPath).lastModified(); }
     public int getTrackCount() { return token.matches("\\d+") ? Integer.parseInt(token) : 0; }
 
@@ -689,7 +689,7 @@ public class DownloadRecord {
         }
     }
 
-    // [mf-a] an episode download's names: its poster goes to folder (read as the launcher program's poster)
+    // an episode download's names: its poster goes to folder (read as the launcher program's poster)
     private Double rating;
     private String genre = "", season = "", episode = "";
     public void setCover(String cover) { setFolder(cover); }
@@ -731,7 +731,7 @@ public class DownloadRecord {
         }
     }
 
-    // [mf-b] the movies screen's names: poster (folder), description, the NAS fields setMetadata keeps (host, domain, folder, user, password, share)
+    // the movies screen's names: poster (folder), description, the NAS fields setMetadata keeps (host, domain, folder, user, password, share)
     private String description = "";
     public void setPosterUrl(String posterUrl) { setFolder(posterUrl); }
     public void setDescription(String description) { this.description = description; }

@@ -24,7 +24,7 @@ import org.joda.time.format.DateTimeFormat;
 public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyInterface {
 
     private String channel;
-    /** [channel-menu] The guide's channel id, which the guide lookups (MenuAdapter2, ChannelListAdapter, EpgRowAdapter) query as channel_id. */
+    /** The guide's channel id, which the guide lookups (MenuAdapter2, ChannelListAdapter, EpgRowAdapter) query as channel_id. */
     @io.realm.annotations.RealmField("channel_id")
     private String title;
     private String subtitle;
@@ -2235,12 +2235,12 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
         }
     }
 
-    /** [livetv] Whether the guide holds programme times (EpgAdapter2 lays them out). */
+    /** Whether the guide holds programme times (EpgAdapter2 lays them out). */
     public boolean hasEntries() {
         List<Date> starts = getStartTimesOrNull();
         return starts != null && !starts.isEmpty();
     }
-    // [popup] The pop-up controls' names for the programme lists: titles are kept in genres, descriptions in directors.
+    // The pop-up controls' names for the programme lists: titles are kept in genres, descriptions in directors.
     public List<String> getTitles() { return getGenresOrNull(); }
     public List<String> getDescriptions() { return getDirectorsOrNull(); }
     public List<Date> getStartDates() { return getStartTimesOrNull(); }

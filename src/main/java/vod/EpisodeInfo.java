@@ -234,10 +234,10 @@ public class EpisodeInfo implements Parcelable {  // Информация об �
         }
     }  
 
-    // [popup] The pop-up's name for the episode's series title.
+    // The pop-up's name for the episode's series title.
     public String getTitle() { return getSeriesTitle(); }
 
-    // [mf-b] the movies screen's names: stream id, direct url, container extension (kept in description: the
+    // the movies screen's names: stream id, direct url, container extension (kept in description: the
     // screen builds an episode's address from id and description), resume position; the season number of its own
     // (season holds the watched percent)
     private int seasonNumber;

@@ -389,7 +389,7 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
         } catch (SeriesDataArrayOutOfBoundsException e) { }
     }
 
-    /** [livetv] The key that the search screen's favourite menu finds the stored series by. */
+    /** The key that the search screen's favourite menu finds the stored series by. */
     public String getCoverSafe() {
         return cover;
     }
@@ -752,30 +752,29 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     };
 
 
-    // [sources] The importers' names: the key is kept in cover, the user's own mark in label.
+    // The importers' names: the key is kept in cover, the user's own mark in label.
     public void setCoverSafe(String cover) { setThumbnailSafe(cover); }
     public String getArtistSafe() { return getLabelSafe(); }
     public void setArtistSafe(String artist) { setLabelSafe(artist); }
     public void setRemoteIdSafe(int id) { setIdSafe(id); }
 
-    // [sync-billing]
     public String getTrackId() {
         return String.valueOf(getId());
     }
-    // [popup] The pop-up's names for a series: name, summary, poster (path) and group (genre).
+    // The pop-up's names for a series: name, summary, poster (path) and group (genre).
     public String getName() { return getNameSafe(); }
     public String getDescription() { return getSummarySafe(); }
     public String getPosterUrl() { return getPathSafe(); }
     public String getGroupName() { return getGenreSafe(); }
 
-    // [mf-a] the movies screen's names: watched mark (synced), fetched trailer (subtitle, where the importers keep it), poster (path), rating, stream id
+    // the movies screen's names: watched mark (synced), fetched trailer (subtitle, where the importers keep it), poster (path), rating, stream id
     public void setActive(boolean active) { synced = active; }
     public void setLocalPath(String path) { setSubtitleSafe(path); }
     public String getCover() { return getPathSafe(); }
     public Double getRating() { return getRatingSafe(); }
     public String getStreamId() { return getTrackId(); }
 
-    // [movies-merge] the names the movies screen reads these fields by
+    // the names the movies screen reads these fields by
     public String getTitle() {
         return getTitleSafe();
     }
@@ -788,10 +787,10 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
         return description;
     }
 
-    // [vod] the episode rows' names for the series' progress key (its name) and the document it syncs under (its image)
+    // the episode rows' names for the series' progress key (its name) and the document it syncs under (its image)
     public String getChannelId() { return getNameSafe(); }
     public String getCollectionPath() { return getImageSafe(); }
-    // [mf-b] the movies screen's names for a series: key (cover), direct source, release date, trailer, favourite mark
+    // the movies screen's names for a series: key (cover), direct source, release date, trailer, favourite mark
     public String getKey() { return getCoverSafe(); }
     public boolean isDirectSource() { return sourceUrl != null && !sourceUrl.isEmpty(); }
     public String getDirectUrl() { return sourceUrl; }

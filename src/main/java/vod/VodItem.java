@@ -784,14 +784,14 @@ public class VodItem extends RealmObject implements Parcelable, vod_VodItemRealm
         }
     }
 
-    // [mf-a] the movies screen's names: TMDB id (position), cast (language, as PlexImporter fills it from the roles), genres
+    // the movies screen's names: TMDB id (position), cast (language, as PlexImporter fills it from the roles), genres
     public int getRemoteId() { return readPosition(); }
     public String getCast() { return getLanguageOrDefault(); }
     public String getInfo() { return getGenreOrDefault(); }
 
-    // [popup] The pop-up's name for the item's summary.
+    // The pop-up's name for the item's summary.
     public String getDescription() { return getSummaryOrDefault(); }
-    // [movies-merge] the names the movies screen reads these fields by
+    // the names the movies screen reads these fields by
     public String getTitle() {
         return name;
     }
@@ -828,7 +828,7 @@ public class VodItem extends RealmObject implements Parcelable, vod_VodItemRealm
         return getPath();
     }
 
-    // [mf-b] the movies screen's name for a local item's address
+    // the movies screen's name for a local item's address
     public String getImages() { return getUrl(); }
 
     // [vod4] SeriesAppleAdapter2's name for the cover

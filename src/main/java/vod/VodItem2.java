@@ -844,7 +844,7 @@ public class VodItem2 extends RealmObject implements Parcelable, Comparable, vod
         this.rating = rating;
     }
 
-    // [sync-billing] the watch state FirestoreSyncManager syncs
+    // the watch state FirestoreSyncManager syncs
     private long lastWatched;
     private int progress;
 
@@ -864,18 +864,18 @@ public class VodItem2 extends RealmObject implements Parcelable, Comparable, vod
         this.progress = progress;
     }
 
-    // [mf-a] the movies screen's names: title and movie id (the sort name, as its twin compares), poster, and the
+    // the movies screen's names: title and movie id (the sort name, as its twin compares), poster, and the
     // fetched title image, kept in cast (the per-item state PortalClient carries over and refreshMovies reads back)
     public String getTitle() { return getSortName(); }
     public String getMovieId() { return getSortName(); }
     public String getImageUrl() { return getPosterUrl(); }
     public void setStreamUrl(String url) { setCast(url); }
 
-    // [popup] The pop-up's names for a movie: its name and group.
+    // The pop-up's names for a movie: its name and group.
     public String getName() { return getSortName(); }
     public String getGroupName() { return getGenre(); }
 
-    // [mf-b] the movies screen's names: favourite mark (kept in watched), category id (kept in thumbUrl), E6 whether it is stored, d7 whether loaded
+    // the movies screen's names: favourite mark (kept in watched), category id (kept in thumbUrl), E6 whether it is stored, d7 whether loaded
     public boolean isFavorite() { return isWatched(); }
     public String getCategoryId() { return getThumbUrl(); }
     public boolean E6() { return isValid(); }

@@ -120,7 +120,7 @@ public class PopUpMenuAdapter extends RecyclerView.Adapter {
         return this.enabled;
     }
 
-    /** [popup] The flag is the pop-up controls' VOD mode: the row holds the buttons for a movie. */
+    /** The flag is the pop-up controls' VOD mode: the row holds the buttons for a movie. */
     public boolean isVodMode() {
         return isEnabled();
     }

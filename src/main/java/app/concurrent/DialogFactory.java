@@ -24,7 +24,6 @@ public class DialogFactory {
         ViewUtils.showNotice(activity, "Cloud sync", "Settings synced from " + AppSettings.userKey, "", true);
     }
 
-    // [mf-b]
     /**
      * The list of installed apps that play video, for the address in title: the adapter shows them and hands
      * the chosen one to the owner. selected and extra are the movies screen's, unused here.

@@ -30,7 +30,6 @@ public class FavoriteStore {
         return list;
     }
 
-    // [mf-b]
     /**
      * Writes the movies screen's download records as the downloads screen reads them back: an object of
      * "0", "1", ... each a one-element array holding the record's fields (under the same decoder-given names the

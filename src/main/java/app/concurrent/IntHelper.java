@@ -24,7 +24,6 @@ public class IntHelper {
         grid.setSelectedPosition(Math.min(grid.getAdapter().getItemCount() - 1, grid.getSelectedPosition() + Math.max(1, grid.getChildCount())));
     }
 
-    // [mf-b]
     public static void setBackgroundColor(android.view.ViewGroup view, int color) {
         view.setBackgroundColor(color);
     }

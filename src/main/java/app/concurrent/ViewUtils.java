@@ -115,7 +115,6 @@ public class ViewUtils {
         com.bumptech.glide.Glide.with(context).load(url).into(view);
     }
 
-    // [vod]
     /** A byte count for display: "512 B", "1.5 KB", "12.3 MB", "1.2 GB". */
     public static String formatFileSize(long bytes) {
         if (bytes < 1024) return bytes + " B";
@@ -135,12 +134,11 @@ public class ViewUtils {
         view.setFocusableInTouchMode(true);
     }
 
-    /** [livetv] The index of the channel's programme on air, -1 when none. */
+    /** The index of the channel's programme on air, -1 when none. */
     public static int findIndex(vod.ChannelItem channel) {
         return findItemIndex(channel.getAttachmentsOrEmpty());
     }
 
-    // [popup]
     /** Makes every view in the group focusable or not. */
     public static void setChildrenFocusable(android.view.ViewGroup group, boolean focusable) {
         for (int i = 0; i < group.getChildCount(); i++) {
@@ -180,7 +178,6 @@ public class ViewUtils {
         }
     }
 
-    // [movies-merge]
     /** Makes the view, and every view inside it, focusable or not. */
     public static void setChildrenFocusable(android.view.View view, boolean focusable) {
         view.setFocusable(focusable);
@@ -199,7 +196,6 @@ public class ViewUtils {
         activity.startActivity(android.content.Intent.createChooser(send, null));
     }
 
-    // [mf-b]
     /** Loads the backdrop at the address into the first view; the second (the one faded out) is cleared. */
     public static void loadBackdrop(android.widget.ImageView first, android.widget.ImageView second, android.net.Uri uri, android.content.Context context) {
         if (second != null) second.setImageDrawable(null);
@@ -228,7 +224,6 @@ public class ViewUtils {
         icon.setColorFilter(color);
     }
 
-    // [movies-merge]
     /** Plays a finished download kept on a NAS share: the player gets the file's smb:// address, with the share's sign-in. */
     public static void openDownload(android.content.Context context, String name, String fileName, String domain, String path,
                                     String share, String user, String password, String host, String id) {
@@ -242,7 +237,7 @@ public class ViewUtils {
         context.startActivity(intent);
     }
 
-    // [livetv] the channel rows' programme line (ChannelListAdapter3)
+    // the channel rows' programme line (ChannelListAdapter3)
     public static int currentProgramIndex(vod.ChannelItem channel) {
         return channel.findCurrentIndex();
     }

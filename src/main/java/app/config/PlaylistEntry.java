@@ -1229,11 +1229,11 @@ public class PlaylistEntry extends RealmObject {
         }
     }
 
-    // [mf-a] the movies screen's update names: a Stalker portal (repeat, the mark MovieApi sets), hidden
+    // the movies screen's update names: a Stalker portal (repeat, the mark MovieApi sets), hidden
     public boolean readShuffle() { return getRepeat(); }
     public boolean readHidden() { return getHidden(); }
 
-    // [sources] The playlist manager's names for the fields: an Xtream account (ready) keeps its
+    // The playlist manager's names for the fields: an Xtream account (ready) keeps its
     // server in category, username in description and password in subtitle; a Stalker portal
     // (repeat) its portal in category, MAC address in description and serial in subtitle; an M3U
     // playlist its address in category and its guide's in streamUrl.
@@ -1264,12 +1264,11 @@ public class PlaylistEntry extends RealmObject {
         return getRepeat();
     }
 
-    // [sync-billing]
     public String getPlaylistId() {
         return getKey();
     }
 
-    // [mf-b] the movies screen's names for the movie (artists) and series (albums) groups
+    // the movies screen's names for the movie (artists) and series (albums) groups
     public RealmList<String> readArtists() { return getArtistsHelper(); }
     public RealmList<String> readAlbums() { return getAlbumsHelper(); }
     public RealmList<String> getMovieGroups() { return readArtists(); }

@@ -190,7 +190,7 @@ public class MovieProgress extends RealmObject implements app_model2_MovieProgre
         return builder.append(Integer.parseInt(lastFlagText) != 0 ? 0L : target.p()).append('}').toString();
     }
 
-    // [sync-billing] the names FirestoreSyncManager reads
+    // the names FirestoreSyncManager reads
     private long duration;
 
     public String getStreamId() {

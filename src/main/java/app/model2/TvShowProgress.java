@@ -317,7 +317,7 @@ public class TvShowProgress extends RealmObject implements app_model2_TvShowProg
         return builder.append(timeStep != 0 ? timeTarget.p() : 0L).append('}').toString();
     }
 
-    // [sync-billing] the names FirestoreSyncManager reads
+    // the names FirestoreSyncManager reads
     private long duration;
     private String episodeId = "";
 

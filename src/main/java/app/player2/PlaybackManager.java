@@ -520,7 +520,6 @@ public class PlaybackManager {
         return percent <= 0 || percent >= 100 || duration <= 0 ? 0 : duration * percent / 100;
     }
 
-    // [popup]
     /** Whether the stream is a movie or episode (prepare's episode flag) rather than a live channel. */
     private boolean mediaPlayback;
 

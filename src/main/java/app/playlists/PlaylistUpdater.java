@@ -103,7 +103,7 @@ public class PlaylistUpdater {
         else updateM3u(entry, onDone, actions);
     }
 
-    // [mf-a] the movies screen's names for the updates: Xtream (ready), Stalker, M3U
+    // the movies screen's names for the updates: Xtream (ready), Stalker, M3U
     public void updateReady(PlaylistEntry entry, Runnable onDone, Object actions) { updateXtream(entry, onDone, actions); }
     public void updateShuffled(PlaylistEntry entry, Runnable onDone, Object actions) { updateStalker(entry, onDone, actions); }
     public void updateDefault(PlaylistEntry entry, Runnable onDone, Object actions) { updateM3u(entry, onDone, actions); }

@@ -301,7 +301,7 @@ public class TipManager {
         }
     }
 
-    // [popup] The pop-up controls' names: tips over a live channel, over a movie, and closing the tip shown.
+    // The pop-up controls' names: tips over a live channel, over a movie, and closing the tip shown.
     public void showChannelTips() {
         showCenterTips();
     }

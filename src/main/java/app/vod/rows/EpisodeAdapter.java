@@ -439,7 +439,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
         }
     }
 
-    // [movies-merge] the movies screen builds the list with the series' rating where the flag stands: a rated series counts as one
+    // the movies screen builds the list with the series' rating where the flag stands: a rated series counts as one
     public EpisodeAdapter(List<EpisodeInfo> episodes, Double rating, Context context, TrackListListener listener, MoviesFragment moviesFragment) {
         this(episodes, rating != null, context, listener, moviesFragment);
     }

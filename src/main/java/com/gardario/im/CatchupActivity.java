@@ -158,7 +158,7 @@ public class CatchupActivity extends AppCompatActivity implements PlaybackListen
         return items;
     }
 
-    /** [player-controls] The programmes to play back of the account's live stream with this id; none where it keeps no archive. */
+    /** The programmes to play back of the account's live stream with this id; none where it keeps no archive. */
     public static List<CatchUpItem> archivedProgrammes(ASerializable account, String id) throws Exception {
         JSONArray live = new JSONArray(get(account, "get_live_streams"));
         for (int i = 0; i < live.length(); i++) {

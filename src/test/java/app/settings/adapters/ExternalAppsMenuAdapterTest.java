@@ -86,7 +86,7 @@ public class ExternalAppsMenuAdapterTest {
         assertTrue(screen.isFinishing());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
-    /** [main-menu] Answers the open dialog's field and presses OK. */
+    /** Answers the open dialog's field and presses OK. */
     private static void answer(String text) {
         android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
         ((android.widget.EditText) shadowOf(dialog).getView()).setText(text);

@@ -53,7 +53,7 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
     private String contentId;
     private int savedPercent;
     private String videoSize = "";
-    /** [livetv] The guide over the player (the live TV screen with its guide grid); the guide key opens it. */
+    /** The guide over the player (the live TV screen with its guide grid); the guide key opens it. */
     private com.gardario.im.LiveTvFragment guide;
 
     @Override
@@ -69,19 +69,19 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
         int key3 = StringCrypto.randomKey();
         contentId = getIntent().getStringExtra(StringCrypto.decryptString(288,
                 key3 * 5 % key3 != 0 ? StringCrypto.decryptString(28, "") : ""));
-        // [popup] The channel live TV started is live (the pop-up shows its programme), whatever the extras say.
+        // The channel live TV started is live (the pop-up shows its programme), whatever the extras say.
         live |= AppSettings.playingChannel != null && url != null && url.equals(AppSettings.playingChannel.getUrl());
         savedPercent = live ? 0 : loadSavedPercent(contentId);
         PlaybackManager manager = PlaybackManager.getInstance();
         manager.bindView(this);
         ControllerManager.getInstance().setControls((PlayerControlView) findViewById(R.id.controls_modern));
-        // [popup] The on-screen pop-up controls over the stream, with their row of buttons.
+        // The on-screen pop-up controls over the stream, with their row of buttons.
         device.DeviceInfo.detect(this);
         app.player.ModernPopUpController.getInstance(this, true).loadChannels(new java.util.ArrayList<>(POP_UP_BUTTONS), this, false);
         if (url != null && !url.isEmpty()) {
             play();
         }
-        // [main-menu] The main menu's Multi view entry opens the multi view on the channel it started.
+        // The main menu's Multi view entry opens the multi view on the channel it started.
         if (multiViewPending) {
             multiViewPending = false;
             showMultiView();
@@ -155,7 +155,7 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         PlaybackManager manager = PlaybackManager.getInstance();
-        // [popup] While the pop-up shows, its focused buttons take the keys; down (the quick menu) and info show it.
+        // While the pop-up shows, its focused buttons take the keys; down (the quick menu) and info show it.
         app.player.ModernPopUpController popUp = app.player.ModernPopUpController.getInstance(this, false);
         if (popUp.isInfoVisible()) {
             popUp.scheduleAutoHide(-1);
@@ -241,7 +241,7 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
         }
     }
 
-    /** [popup] The pop-up row's buttons, by the keys PopUpMenuAdapter names them with; Lock and Timeshift are left out (nothing in the tree does what they name). */
+    /** The pop-up row's buttons, by the keys PopUpMenuAdapter names them with; Lock and Timeshift are left out (nothing in the tree does what they name). */
     public static final java.util.List<String> POP_UP_BUTTONS = java.util.Arrays.asList("Channel List", "Audio Tracks", "Subtitles", "Video Tracks", "MultiView", "Resize Stream", "Options",
             "EPG", "Catch-Up", "Menu", "Search", "Favorites", "Record", "Closed Captions", "External Player", "Movies", "TV Shows", "Sports", "Live TV",
             "App Settings", "Update Playlist", "Close App");
@@ -321,13 +321,13 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
         }
     }
 
-    /** [player-controls] The row's buttons are bound again: Favorites' icon and Record's label follow the channel and the recording. */
+    /** The row's buttons are bound again: Favorites' icon and Record's label follow the channel and the recording. */
     private void rebindPopUpRow() {
         androidx.recyclerview.widget.RecyclerView row = findViewById(R.id.modernPopUpGridView);
         if (row.getAdapter() != null) row.getAdapter().notifyDataSetChanged();
     }
 
-    /** [player-controls] The playing channel's programmes to play back (RecordProgramAdapter); a pick plays it (openArchive). */
+    /** The playing channel's programmes to play back (RecordProgramAdapter); a pick plays it (openArchive). */
     private void showCatchUp() {
         ArrayList<ASerializable> accounts = new InfaDatabaseHandler(this).getXCUsers();
         String channelUrl = playingChannel == null ? null : playingChannel.getUrl();
@@ -353,7 +353,7 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
     }
 
     /**
-     * [player-controls] Records the playing channel from now to the end of its programme on air (an hour when it has no
+     * Records the playing channel from now to the end of its programme on air (an hour when it has no
      * guide), as a live recording ("Live_" in its file's name); while it runs the Record button stops it.
      */
     private void toggleRecording() {
@@ -387,7 +387,7 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
         showMessage(getString(liveRecording ? R.string.catchup_recording_set : R.string.catchup_recording_refused, title));
     }
 
-    /** [player-controls] The picked app (AppListAdapter, the External Player button) plays the stream. */
+    /** The picked app (AppListAdapter, the External Player button) plays the stream. */
     @Override
     public void onPackageFound(PackageInfo packageInfo) {
         if (playerMenu != null) playerMenu.dismiss();
@@ -399,7 +399,7 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
     public void onProgress(int percent) {
     }
 
-    /** [popup] The player menu (MenuAdapter) in a dialog; a picked row is handled by onMenuItemSelected. */
+    /** The player menu (MenuAdapter) in a dialog; a picked row is handled by onMenuItemSelected. */
     private android.app.Dialog playerMenu;
 
     void showPlayerMenu(View anchor) {
@@ -461,7 +461,7 @@ public class PlayerActivity extends AppSettings implements PlaybackViewCallbacks
     public void updatePlayPause(String jsonData, String type, ImageButton buttonPausePlayer) {
     }
 
-    /** [player-controls] A programme picked in the catch-up list plays from its archive address, as the catch-up screen plays one. */
+    /** A programme picked in the catch-up list plays from its archive address, as the catch-up screen plays one. */
     @Override
     public void openArchive(String title, CatchUpItem archiveItem) {
         if (playerMenu != null) playerMenu.dismiss();

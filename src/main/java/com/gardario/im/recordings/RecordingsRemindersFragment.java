@@ -128,7 +128,7 @@ public class RecordingsRemindersFragment extends Fragment implements DownloadCal
         RecordingStore.saveReminders(requireContext(), reminders);
     }
 
-    // [vod] FolderAdapter's folder menu in this screen's mode (Select / Test Permissions). No screen of the
+    // FolderAdapter's folder menu in this screen's mode (Select / Test Permissions). No screen of the
     // program opens the folder list with this fragment yet (the movies screen opens it in its "vod" mode).
     public void selectFolder(vod.ApiError folder) {
     }

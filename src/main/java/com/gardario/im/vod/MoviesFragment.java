@@ -6826,7 +6826,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         }
     }
 
-    // [mf-b] Names the screen's later members call its own members by (each stands for the one it hands on to).
+    // Names the screen's later members call its own members by (each stands for the one it hands on to).
     private void selectItem(VodItem item, Track track) { bindMovieDetails(item, track); }
     private void fetchTrackInfo(String trailer, String title, String year, ObservableEmitter emitter) { fetchStreamUrl(trailer, title, year, emitter); }
     private void onTrackInfoLoaded(Track track, Object value) { onValueChanged(track, value); }
@@ -13741,7 +13741,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         }
     }
 
-    // [mf-a] names the screen's first half calls its own members by
+    // names the screen's first half calls its own members by
     private void loadEvents(ObservableEmitter emitter) { fetchMovieList(emitter); }
     private void handleEvent(Object count) { loadMainGrid(); }
     private void onFavoriteClick(View view) { checkAccess(view); }
@@ -13755,7 +13755,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private void showItems(List folders) { showNasFolders(folders); }
     private static void printError(Object error) { printError((Throwable) error); }
 
-    // [movies-merge] names the row adapters call
+    // names the row adapters call
     public void playAtIndex(int position) {
         try {
             selectGroupAt(position + 1, true, true, true, false, 1);
