@@ -153,7 +153,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
     private void showAlreadyCanceledToast(View view) {
         try {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.context, "Reminder is already canceled!", 0).show();
+            Toast.makeText(this.context, "Reminder is already canceled!", Toast.LENGTH_SHORT).show();
         } catch (RemindersAdapter$NullPointerException e) {
         }
     }
@@ -181,14 +181,14 @@ public class ReminderAdapter extends RecyclerView.Adapter {
                     showAlreadyCanceledToast(v);
                 }
             });
-            Toast.makeText(this.context, "Successfully canceled reminder for " + this.reminders.get(position).getChannel() + "!", 0).show();
+            Toast.makeText(this.context, "Successfully canceled reminder for " + this.reminders.get(position).getChannel() + "!", Toast.LENGTH_SHORT).show();
             try {
                 holder.countDownTimer.cancel();
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
         } catch (Exception e) {
-            Toast.makeText(this.context, "Error: " + e.getMessage(), 0).show();
+            Toast.makeText(this.context, "Error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -200,7 +200,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
         StringBuilder builder = new StringBuilder();
         builder.append("Reminder for ");
         builder.append(this.reminders.get(position).getChannel());
-        Toast.makeText(context, builder.append(" is already canceled!").toString(), 0).show();
+        Toast.makeText(context, builder.append(" is already canceled!").toString(), Toast.LENGTH_SHORT).show();
     }
 
     private long minutesBetween(Calendar startDate, Calendar endDate) {

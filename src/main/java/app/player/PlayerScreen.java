@@ -316,19 +316,19 @@ public class PlayerScreen implements ItemCallback {
             if (firstCell != null) {
                 firstCell.setVisibility(View.VISIBLE);
                 // 0 is the value of View.VISIBLE.
-                this.firstPlayerView.setVisibility(0);
+                this.firstPlayerView.setVisibility(View.VISIBLE);
             }
             if (bottomBar != null) {
                 bottomBar.setVisibility(View.VISIBLE);
-                this.secondPlayerView.setVisibility(0);
+                this.secondPlayerView.setVisibility(View.VISIBLE);
             }
             if (leftPanel != null) {
                 leftPanel.setVisibility(View.VISIBLE);
-                this.thirdPlayerView.setVisibility(0);
+                this.thirdPlayerView.setVisibility(View.VISIBLE);
             }
             if (rightPanel != null) {
                 rightPanel.setVisibility(View.VISIBLE);
-                this.fourthPlayerView.setVisibility(0);
+                this.fourthPlayerView.setVisibility(View.VISIBLE);
             }
 
             PlayerScreen.layoutChanging = true;
@@ -2154,9 +2154,9 @@ public class PlayerScreen implements ItemCallback {
                     } else {
                         introSpinner.setVisibility(View.VISIBLE);
                         closeButton.setVisibility(View.GONE);
-                        Animation rotateAnimation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+                        Animation rotateAnimation = new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
                         rotateAnimation.setDuration(1000L);
-                        rotateAnimation.setRepeatCount(-1);
+                        rotateAnimation.setRepeatCount(Animation.INFINITE);
                         rotateAnimation.setRepeatMode(Animation.RESTART);
                         rotateAnimation.setInterpolator(new LinearInterpolator());
                         introSpinner.startAnimation(rotateAnimation);
@@ -2716,7 +2716,7 @@ public class PlayerScreen implements ItemCallback {
                                     step += 13;
                                 } else {
                                     rotate.setDuration(1000L);
-                                    rotate.setRepeatCount(-1);
+                                    rotate.setRepeatCount(Animation.INFINITE);
                                     step += 11;
                                     animation = rotate;
                                 }

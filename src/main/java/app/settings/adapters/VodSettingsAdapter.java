@@ -145,7 +145,7 @@ public class VodSettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     shift = 132;
                 }
 
-                Toast.makeText(toastContext, StringDecoder.decodeString(message, shift + middle + last), 0).show();
+                Toast.makeText(toastContext, StringDecoder.decodeString(message, shift + middle + last), Toast.LENGTH_SHORT).show();
             } else if (rowPrefixes == position) {
                 actions.onChangeDefaultPrefixes();
             } else if (rowDefaultSource == position) {

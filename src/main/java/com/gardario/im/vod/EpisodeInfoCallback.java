@@ -92,7 +92,7 @@ class EpisodeInfoCallback implements Callback<ResponseBody> {
                 sb.append(StringDecoder.decode(str, i));
                 failedTrack = this.track;
             }
-            Toast.makeText(ctx, sb.append(failedTrack.getNameSafe()).toString(), 0).show();
+            Toast.makeText(ctx, sb.append(failedTrack.getNameSafe()).toString(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -119,6 +119,6 @@ class EpisodeInfoCallback implements Callback<ResponseBody> {
             sb.append(StringDecoder.decode(str, 1075));
             callback = this;
         }
-        Toast.makeText(ctx, sb.append(callback.track.getNameSafe()).toString(), 0).show();
+        Toast.makeText(ctx, sb.append(callback.track.getNameSafe()).toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -118,7 +118,7 @@ class EpisodeListCallback implements Callback<ResponseBody> {
                 sb.append(StringDecoder.decodeString(strConcat, i));
                 callback = this.parent;
             }
-            Toast.makeText(ctx, sb.append(callback.track.getNameSafe()).toString(), 0).show();
+            Toast.makeText(ctx, sb.append(callback.track.getNameSafe()).toString(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -162,6 +162,6 @@ class EpisodeListCallback implements Callback<ResponseBody> {
             sb.append(nameSafe);
             nameSafe = this.parent.track.getNameSafe();
         }
-        Toast.makeText(ctx, sb.append(nameSafe).toString(), 0).show();
+        Toast.makeText(ctx, sb.append(nameSafe).toString(), Toast.LENGTH_SHORT).show();
     }
 }

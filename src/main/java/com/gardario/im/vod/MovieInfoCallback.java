@@ -95,7 +95,7 @@ class MovieInfoCallback implements Callback<ResponseBody> {
                 sb.append(StringDecoder.decode(str, i));
                 failedItem = this.item;
             }
-            Toast.makeText(ctx, sb.append(failedItem.getSortName()).toString(), 0).show();
+            Toast.makeText(ctx, sb.append(failedItem.getSortName()).toString(), Toast.LENGTH_SHORT).show();
         }
     }
 

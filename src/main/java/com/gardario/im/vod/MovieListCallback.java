@@ -182,6 +182,6 @@ class MovieListCallback implements Callback<ResponseBody> {
             sb.append(strConcat);
             strConcat = this.parent.item.getSortName();
         }
-        Toast.makeText(ctx, sb.append(strConcat).toString(), 0).show();
+        Toast.makeText(ctx, sb.append(strConcat).toString(), Toast.LENGTH_SHORT).show();
     }
 }

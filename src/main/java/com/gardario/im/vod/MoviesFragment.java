@@ -2843,7 +2843,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 shift = 85;
             }
             shift += 29;
-            Toast.makeText(context, StringDecoder.decodeString(text, shift), 0).show();
+            Toast.makeText(context, StringDecoder.decodeString(text, shift), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -8277,7 +8277,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         if (Integer.parseInt("") != 0) {
             fragment = null;
         } else {
-            rootView.findViewById(R.id.tmdbLogoView).setVisibility(8);
+            rootView.findViewById(R.id.tmdbLogoView).setVisibility(View.GONE);
             fragment = this;
         }
         fragment.selectGroupAt(0, false, true, true, false, 1);
@@ -9110,7 +9110,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     step += 15;
                     layoutFlag = stepFlag;
                 } else {
-                    layoutTarget.rootView.findViewById(R.id.dirTypeLayout).setVisibility(8);
+                    layoutTarget.rootView.findViewById(R.id.dirTypeLayout).setVisibility(View.GONE);
                     step += 9;
                 }
                 if (step != 0) {
@@ -9119,7 +9119,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     listFlag = layoutFlag;
                 }
                 if (Integer.parseInt(listFlag) == 0) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     view = rootView.findViewById(R.id.verticalList);
                 }
                 view.requestFocus();
@@ -9138,7 +9138,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
     private void showMainLayout2() {
         if (getActivity() != null) {
-            getActivity().findViewById(R.id.relativeLayout3).setVisibility(0);
+            getActivity().findViewById(R.id.relativeLayout3).setVisibility(View.VISIBLE);
         }
     }
 
@@ -9242,7 +9242,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             }
             View backButton = (ImageButton) buttonSource.findViewById(R.id.seriesBackButton);
             if (AppSettings.hideFavoriteButton) {
-                favoriteButton.setVisibility(8);
+                favoriteButton.setVisibility(View.GONE);
             }
             if (!currentChannel.isFavorite()) {
                 favoriteButton.setImageResource(android.R.drawable.btn_star_big_off);
@@ -9306,7 +9306,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             }
             Context animContext;
             if (animStep != 0) {
-                mainGrid.setVisibility(8);
+                mainGrid.setVisibility(View.GONE);
                 animContext = getContext();
                 animStep = 0;
             } else {
@@ -9319,7 +9319,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             }
             animStep += 12;
             if (animStep != 0) {
-                seasonsLayout.setVisibility(0);
+                seasonsLayout.setVisibility(View.VISIBLE);
                 showWatchNow = true;
                 watchTarget = this;
             }
@@ -11196,7 +11196,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         MoviesFragment fragment = null;
         java.lang.Integer[] seriesIds;
         if (toastStage != 0) {
-            Toast.makeText(context, message, 0).show();
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             seriesIds = new java.lang.Integer[1];
             toastCheck = "";
         } else {
@@ -11653,7 +11653,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             url = null;
             fragment = null;
         } else {
-            Toast.makeText(context, message, 0).show();
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             url = sectionData.getUrl();
             fragment = this;
             state = 13;
@@ -13715,7 +13715,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 int seed = StringDecoder.randomKey();
                 String str = seed * 2 % seed == 0 ? "\u0019U@RZ)>" : StringDecoder.decodeString("\\#n40", 67);
                 sb.append(StringDecoder.decodeString(str, 140));
-                Toast.makeText(context, sb.append(this.errorMessage).toString(), 0).show();
+                Toast.makeText(context, sb.append(this.errorMessage).toString(), Toast.LENGTH_SHORT).show();
             } else {
                 if (MoviesFragment.this.formView != null) {
                     MoviesFragment.applyMovies(MoviesFragment.this, result);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -99,8 +100,8 @@ class PosterLoadListener implements RequestListener {
                 this.descView.setLayoutParams(params);
                 posterLoadListener = this;
             }
-            posterLoadListener.imageView.setVisibility(8);
-            this.descView.setVisibility(0);
+            posterLoadListener.imageView.setVisibility(View.GONE);
+            this.descView.setVisibility(View.VISIBLE);
         }
         TextView textView = (TextView) this.owner.rootView2.findViewById(R.id.mainSeriesName);
         if (this.updateName) {
@@ -169,8 +170,8 @@ class PosterLoadListener implements RequestListener {
                 this.descView.setLayoutParams(params);
                 posterLoadListener = this;
             }
-            posterLoadListener.descView.setVisibility(4);
-            this.imageView.setVisibility(0);
+            posterLoadListener.descView.setVisibility(View.INVISIBLE);
+            this.imageView.setVisibility(View.VISIBLE);
         }
         return false;
     }
