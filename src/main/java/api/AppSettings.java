@@ -808,7 +808,7 @@ public class AppSettings extends AppCompatActivity implements listener.MenuClick
     /** A guide chosen from the list (app.adapter.SettingsAdapter) is assigned to the playing channel; the channel menu's Unassign EPG clears it. */
     public void onProgramSelected(vod.EpgProgram program) {
         vod.ChannelItem channel = playingChannel;
-        if (channel == null || !channel.E6()) return;
+        if (channel == null || !channel.isValid()) return;
         if (realm == null) realm = io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig());
         realm.executeTransaction(r -> {
             app.model2.EpgAssignment assignment = new app.model2.EpgAssignment();

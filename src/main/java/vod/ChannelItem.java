@@ -1522,13 +1522,9 @@ public class ChannelItem extends RealmObject implements Parcelable, Comparable, 
         return getIconUrl() != null && !getIconUrl().isEmpty();
     }
 
-    // The pop-up's names: the channel's group is its category; E6 whether it is stored, f7 whether it is a favourite.
+    // The pop-up's name for the channel's group: its category.
     public String getGroupName() { return getCategory(); }
-    public boolean E6() { return isValid(); }
     public boolean isAvailable() { return isValid(); }
-    public boolean f7() { return isStarred(); }
-    /** The player menu's name for the channel's name. */
-    public String W6() { return getName(); }
 
     // [src3] the channel menu's (MenuAdapter2) names
     public boolean isFavorite() { return isStarred(); }

@@ -797,5 +797,4 @@ public class Track extends RealmObject implements Comparable<Track>, Parcelable 
     public String getYear() { return getDisplayNameSafe(); }
     public String getInfoId() { return getSubtitleSafe(); }
     public boolean isFavorite() { return favorite; }
-    public boolean E6() { return isValid(); }
 }

@@ -875,11 +875,9 @@ public class VodItem2 extends RealmObject implements Parcelable, Comparable, vod
     public String getName() { return getSortName(); }
     public String getGroupName() { return getGenre(); }
 
-    // the movies screen's names: favourite mark (kept in watched), category id (kept in thumbUrl), E6 whether it is stored, d7 whether loaded
+    // the movies screen's names: favourite mark (kept in watched), category id (kept in thumbUrl)
     public boolean isFavorite() { return isWatched(); }
     public String getCategoryId() { return getThumbUrl(); }
-    public boolean E6() { return isValid(); }
-    public boolean d7() { return isLoaded(); }
     public boolean hasInfo() { return getImages() != null; }
     public VodItem getInfo() { return getImages(); }
 

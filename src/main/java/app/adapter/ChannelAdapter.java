@@ -110,7 +110,7 @@ public class ChannelAdapter extends RecyclerView.Adapter
     }
 
     /**
-     * Rows whose item is null or fails E6() leave the holder's views exactly as they were. Any
+     * Rows whose item is null or fails isValid() leave the holder's views exactly as they were. Any
      * exception stops the rest of the bind and is only printed.
      */
     private void bindRow(ChannelViewHolder holder, int position, boolean animateNumberView)

@@ -38,7 +38,7 @@ public class ChannelsLayoutEPGAdapter extends RecyclerView.Adapter {
 
     public ChannelsLayoutEPGAdapter(EpgProgram guide, Context context, PlaybackViewCallbacks listener, boolean showCurrent, String size) {
         this.showCurrent=showCurrent;
-        // A null guide, or one for which E6() is false, is replaced by an empty EpgProgram, so
+        // A null guide, or one for which isValid() is false, is replaced by an empty EpgProgram, so
         // guide is never null after construction.
         if (guide != null && guide.isValid())
             this.guide = guide;
@@ -161,7 +161,7 @@ public class ChannelsLayoutEPGAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         try {
-            // Rows are counted only while E6() holds; otherwise the list shows nothing.
+            // Rows are counted only while isValid() holds; otherwise the list shows nothing.
             if (guide != null && guide.isValid()) {
                 return guide.getGenresOrNull().size();
             }

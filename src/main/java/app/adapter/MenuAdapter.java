@@ -183,11 +183,11 @@ public class MenuAdapter extends RecyclerView.Adapter {
                 hint.setVisibility(View.GONE);
             } else {
                 hint.setVisibility(View.VISIBLE);
-                vod.ChannelItem session = AppSettings.playingChannel;
+                vod.ChannelItem channel = AppSettings.playingChannel;
                 // The channel-specific hint is used only when a current channel exists and its
-                // E6() is true. It appends W6() and a closing parenthesis to channel_options__.
-                if (session != null && session.E6()) {
-                    hint.setText(context.getString(R.string.channel_options__) + AppSettings.playingChannel.W6() + ")");
+                // isValid() is true. It appends getName() and a closing parenthesis to channel_options__.
+                if (channel != null && channel.isValid()) {
+                    hint.setText(context.getString(R.string.channel_options__) + AppSettings.playingChannel.getName() + ")");
                 } else {
                     hint.setText(context.getString(R.string.channel_options));
                 }

@@ -100,15 +100,15 @@ public class MenuAdapter2 extends RecyclerView.Adapter {
 
         // Favorites menu item title toggle
         if (position == favoritesIndex && channelHost.playingChannel != null
-                && channelHost.playingChannel.E6() && channelHost.playingChannel.isFavorite()) {
+                && channelHost.playingChannel.isValid() && channelHost.playingChannel.isFavorite()) {
             // Replaces the add_to_favorites title set above. This happens only when currentChannel
-            // passes E6() and is already a favorite.
+            // passes isValid() and is already a favorite.
             menuItem.setTitle(context.getString(R.string.remove_from_fav));
         }
 
         // Hide channel menu item title toggle
         if (position == hideIndex && channelHost.playingChannel != null
-                && channelHost.playingChannel.E6() && channelHost.playingChannel.isHidden()) {
+                && channelHost.playingChannel.isValid() && channelHost.playingChannel.isHidden()) {
             menuItem.setTitle(context.getString(R.string.unhide_channel));
         }
 
@@ -121,7 +121,7 @@ public class MenuAdapter2 extends RecyclerView.Adapter {
         }
 
         // EPG assignment logic
-        if (channelHost.playingChannel != null && channelHost.playingChannel.E6() && position == assignEpgIndex) {
+        if (channelHost.playingChannel != null && channelHost.playingChannel.isValid() && position == assignEpgIndex) {
             // One-element holder so the click lambda sees the lookup result and clearEpgAssignment
             // can null it afterwards.
             final EpgAssignment[] assigned = new EpgAssignment[1];
@@ -304,7 +304,7 @@ public class MenuAdapter2 extends RecyclerView.Adapter {
         assigned[0].deleteFromRealm();
         EpgProgram epg = realm.where(EpgProgram.class).equalTo("channel_id", "no_id_lanmevia").findFirst();
 
-        if (epg != null && channelHost.playingChannel != null && channelHost.playingChannel.E6()) {
+        if (epg != null && channelHost.playingChannel != null && channelHost.playingChannel.isValid()) {
             channelHost.playingChannel.setEpg(epg);
         }
 
@@ -333,7 +333,7 @@ public class MenuAdapter2 extends RecyclerView.Adapter {
         } else if (position == favoritesIndex) {
             titleView.setVisibility(android.view.View.VISIBLE);
 
-            if (channelHost.playingChannel != null && channelHost.playingChannel.E6()) {
+            if (channelHost.playingChannel != null && channelHost.playingChannel.isValid()) {
                 titleView.setText(context.getString(R.string.channel_customization) + " (" + channelHost.playingChannel.getKey() + ")");
             } else {
                 titleView.setText(context.getString(R.string.channel_customization));

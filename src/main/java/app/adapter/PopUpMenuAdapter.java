@@ -256,11 +256,11 @@ public class PopUpMenuAdapter extends RecyclerView.Adapter {
                     }
                     break;
                 case 6:
-                    // When currentChannel is non-null and E6() returns true, f7() picks
+                    // When currentChannel is non-null and isValid() returns true, isStarred() picks
                     // pop_fav_on or pop_fav_icon; otherwise pop_fav_icon is shown. The blue
                     // background is set either way.
-                    if (AppSettings.playingChannel != null && AppSettings.playingChannel.E6()) {
-                        if (AppSettings.playingChannel.f7()) {
+                    if (AppSettings.playingChannel != null && AppSettings.playingChannel.isValid()) {
+                        if (AppSettings.playingChannel.isStarred()) {
                             drawable = ContextCompat.getDrawable(this.context, R.drawable.pop_fav_on);
                         } else {
                             drawable = ContextCompat.getDrawable(this.context, R.drawable.pop_fav_icon);
@@ -341,9 +341,9 @@ public class PopUpMenuAdapter extends RecyclerView.Adapter {
             holder.button.setOnFocusChangeListener((v, hasFocus) -> {
                 if (hasFocus) {
                     holder.label.setTextColor(this.context.getResources().getColor(R.color.focused_button));
-                    if (name.equals("Favorites") && AppSettings.playingChannel != null && AppSettings.playingChannel.E6()) {
+                    if (name.equals("Favorites") && AppSettings.playingChannel != null && AppSettings.playingChannel.isValid()) {
                         Drawable fav;
-                        if(AppSettings.playingChannel.f7()){
+                        if(AppSettings.playingChannel.isStarred()){
                             fav = ContextCompat.getDrawable(this.context, R.drawable.pop_fav_on);
                         }
                         else {

@@ -254,19 +254,19 @@ public class PlaybackManager {
             }
         }
         StreamSession session = AppSettings.currentSession;
-        if (session != null && session.E6()) {
+        if (session != null && session.isHeadersEnabled()) {
 
-            if(session.a7()!=null&&!session.a7().isEmpty()){
-                headers.put(StringCrypto.decryptString(86,""), session.a7());
+            if(session.getReferer()!=null&&!session.getReferer().isEmpty()){
+                headers.put(StringCrypto.decryptString(86,""), session.getReferer());
             }
 
-            if(session.X6()!=null&&!session.X6().isEmpty()){
-                headers.put(StringCrypto.decryptString(1539,""), session.X6());
+            if(session.getOrigin()!=null&&!session.getOrigin().isEmpty()){
+                headers.put(StringCrypto.decryptString(1539,""), session.getOrigin());
             }
 
-            if(session.c7()!=null&&!session.c7().isEmpty()){
-                headers.put(StringCrypto.decryptString(302,""), session.c7());
-                fdstb.setUserAgent(session.c7());
+            if(session.getUserAgent()!=null&&!session.getUserAgent().isEmpty()){
+                headers.put(StringCrypto.decryptString(302,""), session.getUserAgent());
+                fdstb.setUserAgent(session.getUserAgent());
             }
 
         }
@@ -279,22 +279,22 @@ public class PlaybackManager {
         if (episode || m3uUrl.contains(StringCrypto.decryptString(3, "")) || m3uUrl.contains(StringCrypto.decryptString(106, "")) || m3uUrl.contains(StringCrypto.decryptString(236, ""))||type==2||skipTrackSelection) {
             mediaItem.setMimeType(StringCrypto.decryptString(118, ""));
         }
-        if (session != null && session.E6()) {
-            if (session.P6() != null && !session.P6().isEmpty()) {
+        if (session != null && session.isHeadersEnabled()) {
+            if (session.getDrmLicenseUrl() != null && !session.getDrmLicenseUrl().isEmpty()) {
                 if(!skipTrackSelection) {
-                    AppLog.log(StringCrypto.decryptString(885, "") + session.P6());
-                    AppLog.log(StringCrypto.decryptString(94, "") + session.Q6());
+                    AppLog.log(StringCrypto.decryptString(885, "") + session.getDrmLicenseUrl());
+                    AppLog.log(StringCrypto.decryptString(94, "") + session.getDrmType());
                     UUID uuid = C.WIDEVINE_UUID;
-                    if (session.Q6() != null) {
-                        if (session.Q6().contains(StringCrypto.decryptString(145, ""))) {
+                    if (session.getDrmType() != null) {
+                        if (session.getDrmType().contains(StringCrypto.decryptString(145, ""))) {
                             uuid = C.PLAYREADY_UUID;
                         } else {
                             uuid = C.WIDEVINE_UUID;
                         }
                     }
-                    String licenseServer = session.c7() != null && !session.c7().isEmpty() ? session.c7() : DebugFlags.userAgent;
-                    mediaItem.setDrmConfiguration(new MediaItem.DrmConfiguration.Builder(uuid).setLicenseUri(session.P6()).build());
-                    fdstb.setUserAgent(licenseServer);
+                    String userAgent = session.getUserAgent() != null && !session.getUserAgent().isEmpty() ? session.getUserAgent() : DebugFlags.userAgent;
+                    mediaItem.setDrmConfiguration(new MediaItem.DrmConfiguration.Builder(uuid).setLicenseUri(session.getDrmLicenseUrl()).build());
+                    fdstb.setUserAgent(userAgent);
                 }
             }
         }

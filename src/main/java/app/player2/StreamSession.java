@@ -25,15 +25,15 @@ public class StreamSession {
 
     public String getUrl() { return url; }
     /** Whether the headers are sent. */
-    public boolean E6() { return headersEnabled; }
+    public boolean isHeadersEnabled() { return headersEnabled; }
     /** Referer. */
-    public String a7() { return referer; }
+    public String getReferer() { return referer; }
     /** Origin. */
-    public String X6() { return origin; }
+    public String getOrigin() { return origin; }
     /** User agent. */
-    public String c7() { return userAgent; }
+    public String getUserAgent() { return userAgent; }
     /** DRM licence server address. */
-    public String P6() { return drmLicenseUrl; }
+    public String getDrmLicenseUrl() { return drmLicenseUrl; }
     /** DRM scheme name. */
-    public String Q6() { return drmType; }
+    public String getDrmType() { return drmType; }
 }

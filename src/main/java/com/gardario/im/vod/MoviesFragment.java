@@ -8499,7 +8499,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         if (item != null && item.getDuration() != null && !item.getDuration().isEmpty()) {
             durationView.setVisibility(View.VISIBLE);
 
-            if (currentItem2 != null & currentItem2.E6() && currentItem2.d7()) {
+            if (currentItem2 != null & currentItem2.isValid() && currentItem2.isLoaded()) {
 
                 // The duration is stored in milliseconds and shown as hours and minutes
                 try {
@@ -13567,7 +13567,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
         protected void showResult(SeriesInfo result) {
             showPlaylist(result);
             Track session = currentChannel;
-            if (session != null && session.E6()) {
+            if (session != null && session.isValid()) {
                 StringBuilder builder = new StringBuilder().append(basePath);
                 int check = StringCrypto.randomKey();
                 result.setDirector(builder.append(StringCrypto.decryptString(22,
