@@ -533,8 +533,7 @@ public class AppSettings extends AppCompatActivity implements listener.MenuClick
      * is loaded again at start when the settings' update interval has passed; live TV shows it.
      */
     public void loadAccountPlaylist(ASerializable account) {
-        if (this.realm == null) this.realm = io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig());
-        io.realm.Realm realm = this.realm;
+        if (realm == null) realm = io.realm.Realm.getInstance(app.concurrent.RealmConfigHelper.buildRealmConfig());
         app.config.PlaylistEntry entry = realm.where(app.config.PlaylistEntry.class).equalTo("title", account.name).findFirst();
         if (entry == null) {
             app.config.PlaylistEntry created = new app.config.PlaylistEntry();
