@@ -43,7 +43,7 @@ public class EpgAdapter extends RecyclerView.Adapter {
     private EpgProgram epgData;
     private PlaybackViewCallbacks programCallback;
     private final boolean showCatchUp;
-    private final ChannelItem programDataSource;
+    private final ChannelItem channel;
     /**
      * Position treated as the program on now. It is taken from defaultFocusIndex and decides which
      * items get duration-based widths.
@@ -71,7 +71,7 @@ public class EpgAdapter extends RecyclerView.Adapter {
         this.startTimes = startTimes;
         this.endTimes = endTimes;
         this.epgData = epgData;
-        this.programDataSource = dataSource;
+        this.channel = dataSource;
         this.programCallback = callback;
         this.rowSize = rowSize;
         this.nowIndex = defaultFocusIndex;
@@ -175,11 +175,11 @@ public class EpgAdapter extends RecyclerView.Adapter {
                 timePeriod += (String) epgData.getStartTimeLabels().get(pos);
                 timePeriod += " - ";
                 timePeriod += (String) epgData.getEndTimeLabels().get(pos);
-                String playlistLink = programDataSource.getLink();
-                String streamKey = programDataSource.getKey();
+                String playlistLink = channel.getLink();
+                String streamKey = channel.getKey();
 
                 programCallback.playCatchUp(genres, actors, directors, timePeriod, playlistLink, streamKey,
-                        pos, -1, null, null, null, programDataSource);
+                        pos, -1, null, null, null, channel);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -193,7 +193,7 @@ public class EpgAdapter extends RecyclerView.Adapter {
             final EpgViewHolder program = programHolder;
             final int pos = position;
 
-            if (programDataSource.isDownloaded()) program.titleView.setText(titles.get(position));
+            if (channel.isDownloaded()) program.titleView.setText(titles.get(position));
 
             // A marquee needs single-line text. Otherwise the title wraps to at most two lines
             // with an end ellipsis.
@@ -259,7 +259,7 @@ public class EpgAdapter extends RecyclerView.Adapter {
                     // The channel key and the program title must both be in the same channel list,
                     // and the start in the start list. The lists are checked separately, not as
                     // pairs.
-                    if (reminderChannels.contains(programDataSource.getKey())) {
+                    if (reminderChannels.contains(channel.getKey())) {
                         if (reminderChannels.contains(titles.get(position))) {
                             if (reminderStarts.contains(timeForReminderCheck.getTimeInMillis())) {
                                 program.reminderIcon.setVisibility(View.VISIBLE);
@@ -269,7 +269,7 @@ public class EpgAdapter extends RecyclerView.Adapter {
                 }
 
                 if (!recordChannels.isEmpty()) {
-                    if (recordChannels.contains(programDataSource.getKey())) {
+                    if (recordChannels.contains(channel.getKey())) {
                         if (recordChannels.contains(titles.get(position))) {
                             if (recordStarts.contains(timeForReminderCheck.getTimeInMillis())) {
                                 program.recordIcon.setVisibility(View.VISIBLE);

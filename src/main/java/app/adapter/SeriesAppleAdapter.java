@@ -177,13 +177,13 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter {
                 }
                 // Copies get the genre "ALL" so the shared list can relabel them without changing
                 // the entries in this row.
-                List<Track> addntoShared=new ArrayList<>();
+                List<Track> sharedCopies=new ArrayList<>();
                 for(Track channel:loaded){
-                    Track  channela=new Track(channel);
-                    channela.setGenreSafe("ALL");
-                    addntoShared.add(channela);
+                    Track  copy=new Track(channel);
+                    copy.setGenreSafe("ALL");
+                    sharedCopies.add(copy);
                 }
-                loadedShared = addntoShared;
+                loadedShared = sharedCopies;
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -284,7 +284,7 @@ public class SeriesAppleAdapter2 extends RecyclerView.Adapter {
         List<VodItem2> loaded = new ArrayList<>(items);
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            JSONObject result_token = new JSONObject(
+            JSONObject handshake = new JSONObject(
                     ((ResponseBody) AppSettings.stalkerApi
                             .handshake(AppSettings.stalkerIp, AppSettings.stalkerPort, AppSettings.stalkerHost, AppSettings.stalkerUser)
                             .execute()
@@ -294,9 +294,9 @@ public class SeriesAppleAdapter2 extends RecyclerView.Adapter {
             sb.append("Bearer ");
             // The handshake token is stored with a "Bearer " prefix and reused for every later
             // request in this load. A missing field gives an empty token.
-            sb.append(result_token.optJSONObject("js").optString("token", ""));
+            sb.append(handshake.optJSONObject("js").optString("token", ""));
             this.token = sb.toString();
-            this.random = result_token.optJSONObject("js").optString("random", "");
+            this.random = handshake.optJSONObject("js").optString("random", "");
             long unixTime = System.currentTimeMillis() / 1000;
             String timestamp = String.valueOf(unixTime);
             // The profile response is not read. The call is only sent, after the handshake and
@@ -308,7 +308,7 @@ public class SeriesAppleAdapter2 extends RecyclerView.Adapter {
 
             // The first entry supplies the category id and name for every page request, including
             // the ones inside the loop.
-            Call<ResponseBody> food = AppSettings.stalkerApi
+            Call<ResponseBody> firstPageRequest = AppSettings.stalkerApi
                     .getSeriesOrderedList(
                             AppSettings.stalkerIp,
                             AppSettings.stalkerPort,
@@ -318,7 +318,7 @@ public class SeriesAppleAdapter2 extends RecyclerView.Adapter {
                             "0",
                             items.get(0).getCategoryId()
                     );
-            JSONObject result = new JSONObject(food.execute().body().string());
+            JSONObject result = new JSONObject(firstPageRequest.execute().body().string());
             loaded.addAll(ContentParser.parseSeriesList(result, sdf, AppSettings.contentBaseUrl, items.get(0).getCategoryName()));
             int total_items = result.optJSONObject("js").optInt("total_items", 0);
             int items_per_page = result.optJSONObject("js").optInt("max_page_items", 0);
@@ -330,7 +330,7 @@ public class SeriesAppleAdapter2 extends RecyclerView.Adapter {
                 // A failed page is skipped and the loop moves on to the next page. Progress is
                 // reported only after a page's JSON parsed, e.g. "3/4".
                 try {
-                    Call<ResponseBody> foodA = AppSettings.stalkerApi
+                    Call<ResponseBody> pageRequest = AppSettings.stalkerApi
                             .getSeriesOrderedList(
                                     AppSettings.stalkerIp,
                                     AppSettings.stalkerPort,
@@ -340,7 +340,7 @@ public class SeriesAppleAdapter2 extends RecyclerView.Adapter {
                                     "" + i,
                                     items.get(0).getCategoryId()
                             );
-                    JSONObject movies = new JSONObject(foodA.execute().body().string());
+                    JSONObject movies = new JSONObject(pageRequest.execute().body().string());
                     callback.onNext(i + "/" + totalPages);
                     loaded.addAll(ContentParser.parseSeriesList(movies, sdf, AppSettings.contentBaseUrl, items.get(0).getCategoryName()));
                 } catch (Exception ignored) {

@@ -42,8 +42,8 @@ public class ImSwitch extends LinearLayout {
 
     private void updateLabel(String text) {
         try {
-            SwitchMaterial switcharita = findViewById(R.id.switchView);
-            switcharita.setText(text);
+            SwitchMaterial switchView = findViewById(R.id.switchView);
+            switchView.setText(text);
         }
         catch (ImSwitchException e)
         {
@@ -101,17 +101,17 @@ public class ImSwitch extends LinearLayout {
         click.addAnimation(pass);
         click.setFillAfter(true);
         card.startAnimation(click);
-        SwitchMaterial switcharita = findViewById(R.id.switchView);
+        SwitchMaterial switchView = findViewById(R.id.switchView);
         // The switch is toggled before the click is dispatched, so listeners see the new checked
         // state. A disabled switch keeps its state, but the click is still dispatched.
-        if (switcharita.isEnabled()) switcharita.setChecked(!switcharita.isChecked());
+        if (switchView.isEnabled()) switchView.setChecked(!switchView.isChecked());
         return super.performClick();
     }
 
     public void setText(String text) {
         try {
-            SwitchMaterial switcharita = findViewById(R.id.switchView);
-            switcharita.setText(text);
+            SwitchMaterial switchView = findViewById(R.id.switchView);
+            switchView.setText(text);
         }
         catch (ImSwitchException e)
         {
