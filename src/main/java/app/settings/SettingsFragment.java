@@ -69,6 +69,8 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
     private List<MenuItem2> quickMenu;
     private QuickMenuAdapter2 buttonOrder;
     private List<String> prefixes;
+    /** The store the channel and guide source pages show, open until the settings close. */
+    private Realm pageRealm;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -89,6 +91,13 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
         saveChannels();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (pageRealm != null) pageRealm.close();
+        pageRealm = null;
+    }
+
     public RecyclerView.Adapter getPage() {
         return options.getAdapter();
     }
@@ -107,8 +116,8 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
         } else if (ANDROID_TV.equals(title)) {
             options.setAdapter(new AndroidTvSettingsAdapter(this, prefs(), getContext()));
         } else if (CHANNELS.equals(title)) {
-            Realm realm = Realm.getInstance(RealmConfigHelper.getRealmConfig());
-            channels = new ArrayList<>(realm.where(ChannelItem.class).findAll());
+            if (pageRealm == null) pageRealm = Realm.getInstance(RealmConfigHelper.getRealmConfig());
+            channels = new ArrayList<>(pageRealm.where(ChannelItem.class).findAll());
             channelsPage = new ChannelSelectAdapter(channels);
             List<String> hiddenUrls = FavoriteStore.loadList(LiveTvFragment.HIDDEN_CHANNELS_KEY);
             channelsPage.getSelectedChannels().removeIf(c -> c.isHidden() || hiddenUrls.contains(c.getUrl()));
@@ -265,8 +274,8 @@ public class SettingsFragment extends Fragment implements PlaylistStore, Setting
     @Override
     public void onManageEpgSourcesClick() {
         saveChannels();
-        Realm realm = Realm.getInstance(RealmConfigHelper.getRealmConfig());
-        options.setAdapter(new SettingsButtonAdapter(realm.where(PlaylistEntry.class).findAll(), getContext(), this));
+        if (pageRealm == null) pageRealm = Realm.getInstance(RealmConfigHelper.getRealmConfig());
+        options.setAdapter(new SettingsButtonAdapter(pageRealm.where(PlaylistEntry.class).findAll(), getContext(), this));
     }
 
     @Override
