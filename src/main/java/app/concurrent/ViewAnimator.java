@@ -3,6 +3,8 @@ package app.concurrent;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 
 /** Draws the eye to a view: a short sideways nudge or a pulse, repeated the given number of times. */
 public class ViewAnimator {
@@ -26,5 +28,13 @@ public class ViewAnimator {
         pulse.setRepeatCount(Math.max(0, times - 1));
         pulse.setRepeatMode(ValueAnimator.RESTART);
         pulse.start();
+    }
+
+    /** Plays the animations on the view at once (each keeps its own start offset) and keeps the view where they end. */
+    public static void play(View view, Animation... parts) {
+        AnimationSet set = new AnimationSet(false);
+        for (Animation part : parts) set.addAnimation(part);
+        set.setFillAfter(true);
+        view.startAnimation(set);
     }
 }

@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
-import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,6 +19,8 @@ import com.infa.im.guardianstreams.R;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+
+import app.concurrent.ViewAnimator;
 
 /**
  * Focusable menu row that inflates one of six layouts picked from XML attributes and restyles its
@@ -338,11 +339,7 @@ public class ImMenuItem extends LinearLayout {
         Animation shrink = AnimationUtils.loadAnimation(getContext(), R.anim.focusOut);
         Animation grow = AnimationUtils.loadAnimation(getContext(), R.anim.focusIn);
         grow.setStartOffset(100);
-        AnimationSet press = new AnimationSet(false);
-        press.addAnimation(shrink);
-        press.addAnimation(grow);
-        press.setFillAfter(true);
-        cv.startAnimation(press);
+        ViewAnimator.play(cv, shrink, grow);
         return super.performClick();
     }
 

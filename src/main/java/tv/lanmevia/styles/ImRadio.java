@@ -6,7 +6,6 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
-import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
@@ -14,6 +13,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import com.infa.im.guardianstreams.R;
+
+import app.concurrent.ViewAnimator;
 
 /**
  * Focusable card holding a MaterialRadioButton labelled from the menuItem title attribute; focus
@@ -89,11 +90,7 @@ public class ImRadio extends LinearLayout {
             Animation shrink = AnimationUtils.loadAnimation(getContext(), R.anim.focusOut);
             Animation grow = AnimationUtils.loadAnimation(getContext(), R.anim.focusIn);
             grow.setStartOffset(100);
-            AnimationSet press = new AnimationSet(false);
-            press.addAnimation(shrink);
-            press.addAnimation(grow);
-            press.setFillAfter(true);
-            cv.startAnimation(press);
+            ViewAnimator.play(cv, shrink, grow);
             MaterialRadioButton materialRadioButton = findViewById(R.id.radio);
             // Toggles on every click, so clicking a checked radio unchecks it; the flip happens
             // before super calls click listeners, which therefore see the new state.

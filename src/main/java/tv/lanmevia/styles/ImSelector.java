@@ -7,7 +7,6 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.animation.Animation;
-import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,6 +15,8 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 
 import com.infa.im.guardianstreams.R;
+
+import app.concurrent.ViewAnimator;
 
 /**
  * Focusable card row with a label and an icon. Focus changes recolor the label and animate the
@@ -128,11 +129,7 @@ public class ImSelector extends LinearLayout {
         Animation unfocus = AnimationUtils.loadAnimation(getContext(), R.anim.focusOut);
         Animation pass = AnimationUtils.loadAnimation(getContext(), R.anim.focusIn);
         pass.setStartOffset(100L);
-        AnimationSet clickSet = new AnimationSet(false);
-        clickSet.addAnimation(unfocus);
-        clickSet.addAnimation(pass);
-        clickSet.setFillAfter(true);
-        card.startAnimation(clickSet);
+        ViewAnimator.play(card, unfocus, pass);
         return super.performClick();
     }
 

@@ -6,7 +6,6 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.animation.Animation;
-import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,6 +17,8 @@ import com.infa.im.guardianstreams.R;
 
 import java.text.DateFormat;
 import java.util.Date;
+
+import app.concurrent.ViewAnimator;
 
 /**
  * Settings card with a label, an optional icon and a status area made of an indicator, text, icon
@@ -196,11 +197,7 @@ public class ImSettingsButton extends LinearLayout {
         Animation unfocus = AnimationUtils.loadAnimation(getContext(), R.anim.focusOut);
         Animation pass = AnimationUtils.loadAnimation(getContext(), R.anim.focusIn);
         pass.setStartOffset(100L);
-        AnimationSet clickSet = new AnimationSet(false);
-        clickSet.addAnimation(unfocus);
-        clickSet.addAnimation(pass);
-        clickSet.setFillAfter(true);
-        card.startAnimation(clickSet);
+        ViewAnimator.play(card, unfocus, pass);
         return super.performClick();
     }
 

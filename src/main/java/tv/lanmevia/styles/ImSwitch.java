@@ -5,7 +5,6 @@ import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.animation.Animation;
-import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
@@ -13,6 +12,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import com.infa.im.guardianstreams.R;
+
+import app.concurrent.ViewAnimator;
 
 /**
  * Card that wraps a SwitchMaterial. Clicking the card toggles the switch.
@@ -96,11 +97,7 @@ public class ImSwitch extends LinearLayout {
         Animation unfocus = AnimationUtils.loadAnimation(getContext(), R.anim.focusOut);
         Animation pass = AnimationUtils.loadAnimation(getContext(), R.anim.focusIn);
         pass.setStartOffset(100);
-        AnimationSet click = new AnimationSet(false);
-        click.addAnimation(unfocus);
-        click.addAnimation(pass);
-        click.setFillAfter(true);
-        card.startAnimation(click);
+        ViewAnimator.play(card, unfocus, pass);
         SwitchMaterial switchView = findViewById(R.id.switchView);
         // The switch is toggled before the click is dispatched, so listeners see the new checked
         // state. A disabled switch keeps its state, but the click is still dispatched.
