@@ -1,5 +1,6 @@
 package app.concurrent;
 
+import com.gardario.im.vod.MoviesFragment.Integer;
 import android.net.Uri;
 
 import stream.crypto.StringDecoder;
@@ -283,7 +284,7 @@ public class DeepLinkParser {
 
   private static int getSegment5AsInt(Uri targetUri) {
     try {
-      return Integer.valueOf(extractSegment(targetUri, 5));
+      return java.lang.Integer.valueOf(extractSegment(targetUri, 5));
     } catch (AppLinkHelperException e) {
       return 0;
     }
@@ -291,7 +292,7 @@ public class DeepLinkParser {
 
   private static int getSegment4AsInt(Uri targetUri) {
     try {
-      return Integer.valueOf(extractSegment(targetUri, 4));
+      return java.lang.Integer.valueOf(extractSegment(targetUri, 4));
     } catch (AppLinkHelperException e) {
       return 0;
     }

@@ -1,5 +1,6 @@
 package app.recording;
 
+import com.gardario.im.vod.MoviesFragment.Integer;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;

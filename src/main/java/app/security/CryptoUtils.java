@@ -1,5 +1,6 @@
 package app.security;
 
+import com.gardario.im.vod.MoviesFragment.Integer;
 import com.preemptive.instrumentation.impl.a$ParseException;
 
 import java.io.ByteArrayInputStream;

@@ -13774,11 +13774,12 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
     /**
      * The scrambler's counters: its opaque checks read a hidden "0" (blank in this source) as a number, as
-     * Integer.parseInt("0") would; every other text is parsed as java.lang.Integer parses it. NextEpisodeChecker
-     * imports it for its counters too.
+     * Integer.parseInt("0") would; every other text is parsed as java.lang.Integer parses it. NextEpisodeChecker,
+     * SeriesRowAdapter, DeepLinkParser, RecordingStore, CryptoUtils, ServerConfig and DownloadRecord import it for
+     * their counters too.
      */
-    static final class Integer {
-        static int parseInt(String text) {
+    public static final class Integer {
+        public static int parseInt(String text) {
             return text.isEmpty() ? 0 : java.lang.Integer.parseInt(text);
         }
     }
