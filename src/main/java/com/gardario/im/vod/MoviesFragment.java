@@ -9932,6 +9932,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
     @Override
     public void onItemFocusChanged(VodItem2 item, boolean hasFocus) {
+        currentItem2 = item;
         String title;
         if(currentItem!=null&&currentItem.getPath().equals(item.getSortName())&&!currentItem.getRating().isEmpty()) {
             final List<Trailer> items = new ArrayList<>();
