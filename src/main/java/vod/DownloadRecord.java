@@ -1,5 +1,6 @@
 package vod;
 
+import com.gardario.im.vod.MoviesFragment.Integer;
 import stream.crypto.StringDecoder;
 import com.gardario.im.data.CatchUpDownloadDataNullPointerException;
 
@@ -633,7 +634,7 @@ public class DownloadRecord {
             thumbnailQuote = 0;
         } else {
             sb.append(thumbnailLabel);
-            sb.append(thumbnail);
+            sb.append(thumbnail.isEmpty() ? "" : "****");
             thumbnailQuote = 39;
             coverStep = 6;
         }

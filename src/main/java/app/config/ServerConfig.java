@@ -1,5 +1,6 @@
 package app.config;
 
+import com.gardario.im.vod.MoviesFragment.Integer;
 import stream.crypto.StringDecoder;
 
 import app.adapter.StringCrypto;
@@ -349,7 +350,7 @@ public class ServerConfig extends RealmObject implements app_config_ServerConfig
             passwordDigits = "";
         }
         if (Integer.parseInt(passwordDigits) == 0) {
-            sb.append(passwordValue);
+            sb.append(passwordValue == null ? null : "****");
             sb.append('\'');
         }
         int secureSeed = StringDecoder.randomKey();
