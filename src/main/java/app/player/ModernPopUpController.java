@@ -339,7 +339,7 @@ public class ModernPopUpController {
                 case KeyEvent.KEYCODE_DPAD_LEFT:
                     if (gridView.getSelectedPosition() == 0) {
                         if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                            gridView.setSelectedPosition(availableChannels.size());
+                            gridView.setSelectedPosition(availableChannels.size() - 1);
                             handled = true;
                         }
                     }
