@@ -313,7 +313,7 @@ public class PlaybackManager {
             try{
                 player.seekTo(0,0L);
                 if(skipTrackSelection){
-                    player.setMediaItem(mediaItem.build());
+                    player.setMediaSource(mediaSource);
                 }else{
                     if(subtitleMediaUrl!=null&&!subtitleMediaUrl.isEmpty()) {
                         ProgressiveMediaSource.Factory unknownSubtitle = new ProgressiveMediaSource.Factory(dataSourceFactory);
