@@ -236,10 +236,10 @@ public final class Base64Decoder {
             decodeTable[ALPHABET[p]] = (byte) p;
         }
 
-        decodeTable['\n'] = padMarker;
-        decodeTable['\r'] = padMarker;
-        decodeTable[' '] = padMarker;
-        decodeTable['\t'] = padMarker;
+        decodeTable['\n'] = noneMarker;
+        decodeTable['\r'] = noneMarker;
+        decodeTable[' '] = noneMarker;
+        decodeTable['\t'] = noneMarker;
         decodeTable['='] = padMarker;
 
         tableMask = decodeTable.length - 1;
