@@ -176,7 +176,7 @@ public class MatchDetails {
         boolean skip = Integer.parseInt("0") != 0;
         builder.append(prefix);
         if (!skip) {
-            builder.append(Arrays.toString(items.toArray()));
+            builder.append(Arrays.toString(getItems().toArray()));
         }
 
         seed = app.adapter.StringCrypto.randomKey();
