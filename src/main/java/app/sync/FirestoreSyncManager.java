@@ -137,7 +137,7 @@ public class FirestoreSyncManager {
                 tvEntry.put(StringCrypto.decode(102, ""), showProgress.getSeason());
                 tvEntry.put(StringCrypto.decode(86, ""), showProgress.getProgress());
                 tvEntry.put(StringCrypto.decode(5, ""), showProgress.getEpisode());
-                payload.put(StringCrypto.decryptString(260, ""), FieldValue.arrayRemove(tvEntry));
+                payload.put(StringCrypto.decryptString(260, ""), FieldValue.arrayUnion(tvEntry));
 
             } else {
                 // Batch export all TV show progress
@@ -519,6 +519,7 @@ public class FirestoreSyncManager {
                 try {
                     boolean hasSecondaryConfig = (boolean) data.get(StringCrypto.decryptString(258, ""));
                     if (hasSecondaryConfig) {
+                        itemsSecondary = new ArrayList<>();
                         if (data.get(StringCrypto.decryptString(123, "")) instanceof String) {
                             itemsSecondary.add(new PortalConfig(StringCrypto.decryptString(783, ""),
                                     data.get(StringCrypto.decryptString(15, "")).toString(), StringCrypto.decryptString(99, "")));

@@ -13,9 +13,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
 import api.AppSettings;
+import app.adapter.StringCrypto;
 import app.concurrent.RealmConfigHelper;
 import app.config.PlaylistEntry;
+import app.model2.TvShowProgress;
 import io.realm.Realm;
 import vod.Track;
 
@@ -97,5 +105,19 @@ public class FirestoreSyncTest {
         ShadowLooper.idleMainLooper();
         assertFalse(AppSettings.preferences.contains("buffer"));
         assertNull(playlist());
+    }
+
+    /** An episode's progress, written in the background, is added to the show's document. */
+    @Test
+    public void episodeProgressIsAddedToTheShowsDocument() throws Exception {
+        AppSettings.remoteSync = true;
+        AtomicReference<DocumentSnapshot> latest = new AtomicReference<>();
+        FirebaseFirestore.getInstance().collection(StringCrypto.decryptString(156, "")).document(StringCrypto.decryptString(160, ""))
+                .collection(StringCrypto.decryptString(252, "")).document(AppSettings.userKey)
+                .collection(StringCrypto.decryptString(122, "")).document("show-7")
+                .addSnapshotListener((snapshot, error) -> latest.set(snapshot));
+        FirestoreSyncManager.getOrCreate(main, null).writeInBackground("show-7", "series", new TvShowProgress());
+        for (int i = 0; i < 100 && !latest.get().exists(); i++) Thread.sleep(50);
+        assertEquals(1, ((List<?>) latest.get().get(StringCrypto.decryptString(260, ""))).size());
     }
 }
