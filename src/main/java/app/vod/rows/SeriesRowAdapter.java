@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.StringCrypto;
 import com.infa.im.guardianstreams.R;
 import com.gardario.im.vod.MoviesFragment;
+import com.gardario.im.vod.MoviesFragment.Integer;
 import com.gardario.im.vod.adapters.MoviesGroupsAdapter$IOException;
 
 import io.realm.Realm;
@@ -56,6 +57,15 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
     private boolean initialFocusSet = false;
     private TrackListListener gridScroller;
     private int pendingPosition;
+
+    public SeriesRowAdapter(List<KeyValue> items, Context context, String categoryId, Realm realm, List<String> itemIds, TrackListListener gridScroller) {
+        this.items = items;
+        this.context = context;
+        this.categoryId = categoryId;
+        this.realm = realm;
+        this.itemIds = itemIds;
+        this.gridScroller = gridScroller;
+    }
 
     private void populateRow(final RowViewHolder holder, final int position) {
         try {
