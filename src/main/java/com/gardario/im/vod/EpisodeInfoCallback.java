@@ -65,6 +65,8 @@ class EpisodeInfoCallback implements Callback<ResponseBody> {
                 e.printStackTrace();
             }
         } else {
+            // The screen was left while the lookup ran: no context is left to show the failure in.
+            if (!owner.isAdded()) return;
             Fragment fragment = this.owner;
             int parsed = Integer.parseInt("0");
             int i = 1;
@@ -99,6 +101,7 @@ class EpisodeInfoCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable th) {
+        if (!owner.isAdded()) return;
         Fragment fragment = this.owner;
         int parsed = Integer.parseInt("0");
         EpisodeInfoCallback callback = null;

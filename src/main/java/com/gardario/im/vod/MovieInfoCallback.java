@@ -67,6 +67,8 @@ class MovieInfoCallback implements Callback<ResponseBody> {
                 e.printStackTrace();
             }
         } else {
+            // The screen was left while the lookup ran: no context is left to show the failure in.
+            if (!owner.isAdded()) return;
             Fragment fragment = this.owner;
             int parsed = Integer.parseInt("0");
             int i = 1;
@@ -102,6 +104,7 @@ class MovieInfoCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable th) {
+        if (!owner.isAdded()) return;
         Fragment fragment = this.owner;
         StringBuilder sb;
         Context ctx;
