@@ -22,12 +22,12 @@ public class NegotiateResponse extends SMB2Packet {
         reader.skip(2);
         this.mode = reader.readByte();
         reader.readByte();
-        this.sessionFlags = reader.readUInt32();
         this.shares = EnumWithValue.EnumUtils.toEnumSet(reader.readUInt32(),
                 SMB2ShareFlags.class);
 
         this.channels = EnumWithValue.EnumUtils.toEnumSet(reader.readUInt32(),
                 SMB2ShareCapabilities.class);
+        this.sessionFlags = reader.readUInt32();
     }
 
     public Set<SMB2ShareFlags> getShares() {
