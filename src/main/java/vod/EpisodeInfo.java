@@ -54,6 +54,8 @@ public class EpisodeInfo implements Parcelable {  // Информация об �
         season = in.readInt();
         durationMillis = in.readLong();
         streamUrl = in.readString();
+        episodeNumber = in.readInt();
+        seasonNumber = in.readInt();
     }
 
     public static final Creator<EpisodeInfo> CREATOR;
@@ -211,6 +213,8 @@ public class EpisodeInfo implements Parcelable {  // Информация об �
         dest.writeInt(season);
         dest.writeLong(durationMillis);
         dest.writeString(streamUrl);
+        dest.writeInt(episodeNumber);
+        dest.writeInt(seasonNumber);
     }  
 
     public void setDurationMillis(long durationMillis) {
