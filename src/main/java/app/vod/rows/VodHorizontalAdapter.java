@@ -259,6 +259,12 @@ public class VodHorizontalAdapter extends RealmRecyclerViewAdapter<Track, VodHor
         return false;
     }
 
+    /** The grid button comes before the tracks, so change notifications are shifted by one. */
+    @Override
+    public int dataOffset() {
+        return 1;
+    }
+
     // position 0 is the grid button, the items follow it
     @Override
     public int getItemCount() {
