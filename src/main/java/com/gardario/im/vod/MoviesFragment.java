@@ -2695,7 +2695,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 stepA = 11;
                 stepD = 0;
             } else {
-                isLoading2 = true;
+                autoFirstLinkTrailer = true;
                 edit = AppSettings.preferences.edit();
                 stepD = 15;
                 stepC = 111;
@@ -2719,7 +2719,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                 stepD = 0;
                 stepE = 0;
             } else {
-                isLoading2 = false;
+                autoFirstLinkTrailer = false;
                 edit = AppSettings.preferences.edit();
                 stepD = 14;
                 stepE = 124;
@@ -6890,7 +6890,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     private void showMainLayout() {
-        View root = this.rootView;
+        View root = this.rootView2;
         String guard = "";
         int parseInt = Integer.parseInt("");
         MoviesFragment owner = null;
@@ -6903,7 +6903,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             vodLayout = (ViewGroup) root.findViewById(R.id.vodLayout);
             self = this;
         }
-        View mainGrid = (ViewGroup) self.rootView.findViewById(R.id.mainGridLayout);
+        View mainGrid = (ViewGroup) self.rootView2.findViewById(R.id.mainGridLayout);
         int parseInt1 = Integer.parseInt("");
         String guard2 = "";
         int step;
@@ -6914,7 +6914,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             guard3 = "";
             downloadManager = null;
         } else {
-            downloadManager = (ViewGroup) this.rootView.findViewById(R.id.downloadManager);
+            downloadManager = (ViewGroup) this.rootView2.findViewById(R.id.downloadManager);
             guard3 = "";
             step = 12;
         }
@@ -6933,7 +6933,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             guard2 = guard3;
         } else {
             mainGrid.setVisibility(View.VISIBLE);
-            root2 = this.rootView;
+            root2 = this.rootView2;
             step += 3;
         }
         if (step != 0) {
@@ -6943,9 +6943,9 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             guard = guard2;
         }
         if (Integer.parseInt(guard) == 0) {
-            owner.rootView.findViewById(R.id.mainInfo).setVisibility(View.VISIBLE);
+            owner.rootView2.findViewById(R.id.mainInfo).setVisibility(View.VISIBLE);
         }
-        this.rootView.findViewById(R.id.mainCast).setVisibility(View.VISIBLE);
+        this.rootView2.findViewById(R.id.mainCast).setVisibility(View.VISIBLE);
     }
 
     private void onDownloadFailed(DownloadError error) {
@@ -8765,7 +8765,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private VerticalGridView detailGridView = null;
     public boolean useDefaultDirectory;
     private boolean hiddenSafe;
-    private List<String> downloadList;
+    private List<String> downloadList = new ArrayList<>();
 
     private void startDownload(String title, String url, VodItem item, VodItem2 episode) {
         Intent intent = new Intent(getContext(), DownloadReceiver.class);
@@ -10760,7 +10760,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     private String directSourceUrl;
     private List<TvShowProgress> watchProgressList;
     private boolean isFavorite;
-    private List<String> activeDownloads;
+    private List<String> activeDownloads = new ArrayList<>();
 
     public void updateFavoriteSwitch(ImSwitch favoriteSwitch, String itemKey) {
         RealmQuery query = realm.where(model.FavoriteEntry.class);
@@ -10961,7 +10961,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
     }
 
     public void handleBack() {
-        View root = this.rootView;
+        View root = this.rootView2;
         MoviesFragment fragment;
         View downloadManager;
         if (Integer.parseInt("") != 0) {
@@ -10971,8 +10971,8 @@ public class MoviesFragment extends Fragment implements TrackListListener {
             downloadManager = (ViewGroup) root.findViewById(R.id.downloadManager);
             fragment = this;
         }
-        View mainGrid = (ViewGroup) fragment.rootView.findViewById(R.id.mainGridLayout);
-        View seasonsLayout = (LinearLayout) this.rootView.findViewById(R.id.seasonsLayout);
+        View mainGrid = (ViewGroup) fragment.rootView2.findViewById(R.id.mainGridLayout);
+        View seasonsLayout = (LinearLayout) this.rootView2.findViewById(R.id.seasonsLayout);
         try {
             if (downloadManager.getVisibility() == 0) {
                 showMainLayout();
@@ -10992,7 +10992,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
                     }
                     seasonEpisodesGrid.requestFocus();
                 } else {
-                    View backButton = (ImageButton) this.rootView.findViewById(R.id.seriesBackButton);
+                    View backButton = (ImageButton) this.rootView2.findViewById(R.id.seriesBackButton);
                     if (backButton.hasFocus()) {
                         ((AppSettings) h0()).showContentPanel(false, false);
                         if (((AppSettings) h0()).alternatePlayer != null) {
@@ -11139,7 +11139,7 @@ public class MoviesFragment extends Fragment implements TrackListListener {
 
     @Override
     public void onChannelSelected(Track series) {
-        selectedSeries = series;
+        currentChannel = selectedSeries = series;
         StringBuilder builder = new StringBuilder();
         int seed = StringDecoder.randomKey();
         String logPrefix;
