@@ -371,7 +371,7 @@ public class EpgProgram extends RealmObject implements vod_EpgProgramRealmProxyI
             }
             String zone = owner.s4();
             int seed = StringDecoder.seed();
-            if (!zone.equalsIgnoreCase(StringDecoder.decode(seed * 5 % seed == 0 ? ""
+            if (zone != null && !zone.equalsIgnoreCase(StringDecoder.decode(seed * 5 % seed == 0 ? ""
                     : StringDecoder.decodeString("", 3), 296))) {
                 String tzn = (Integer.parseInt("0") != 0 ? null : s4()).substring(0, 1);
                 int step;

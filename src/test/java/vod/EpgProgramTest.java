@@ -47,4 +47,11 @@ public class EpgProgramTest {
         long start = program.getStartTimeMillis().get(0);
         assertTrue(start >= before && start <= System.currentTimeMillis());
     }
+
+    @Test
+    public void aProgrammeWithoutAZoneStillGivesItsCalendars() throws Exception {
+        EpgProgram program = new EpgProgram("Final", "Football", "", "", "20240301203000", "20240301223000",
+                null, null, FORMAT);
+        assertEquals(millis("20240301203000"), program.getStartCalendars().get(0).getTimeInMillis());
+    }
 }
