@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.gardario.im.data.VodInfoIOException;
+import com.gardario.im.vod.MoviesFragment.Integer;
 
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
@@ -102,6 +103,9 @@ public class VodItem extends RealmObject implements Parcelable, vod_VodItemRealm
         a0(in.readString());
         n5(in.readInt());
         U5(in.readInt());
+        i(in.readString());
+        e(in.readString());
+        b6(in.readString());
     }
 
     public static final Creator<VodItem> CREATOR = new Creator<VodItem>() {
@@ -297,6 +301,9 @@ public class VodItem extends RealmObject implements Parcelable, vod_VodItemRealm
             dest.writeInt(W4());
         }
         dest.writeInt(q1());
+        dest.writeString(l());
+        dest.writeString(d());
+        dest.writeString(E3());
     }
 
     @Override
@@ -793,11 +800,11 @@ public class VodItem extends RealmObject implements Parcelable, vod_VodItemRealm
     public String getDescription() { return getSummaryOrDefault(); }
     // the names the movies screen reads these fields by
     public String getTitle() {
-        return name;
+        return l();
     }
 
     public String getPathSafe() {
-        return path;
+        return b();
     }
 
     /** The running time as text, as the movies screen shows and parses it; empty when the source gives none. */
