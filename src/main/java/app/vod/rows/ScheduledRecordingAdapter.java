@@ -125,13 +125,13 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showRecordingMenu(holder, progressString, record, i, v);
+                showRecordingMenu(holder, progressString, record, holder.getAdapterPosition(), v);
             }
         });
         holder.cardView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
-                animateCardFocus(i, holder, view, b);
+                animateCardFocus(holder.getAdapterPosition(), holder, view, b);
             }
         });
         try {
