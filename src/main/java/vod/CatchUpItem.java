@@ -24,7 +24,7 @@ public class CatchUpItem {
     public CatchUpItem(String catchUpId, String description, Calendar startTime, Calendar endTime, String streamUrl, String logoUrl) {
         isCatchUp = true;
         this.streamUrl = "";
-        this.thumbnailUrl = streamUrl;
+        this.thumbnailUrl = this.streamUrl2 = streamUrl;
         this.logoUrl = logoUrl;
         this.catchUpId = catchUpId;
         this.description = description;
