@@ -437,7 +437,7 @@ public class FirestoreSyncManager {
     private static void writeWhenReady(CollectionReference collectionRef, HashMap<String, Object> dataMap, Task<DocumentSnapshot> task) {
         if (!task.isComplete()) return;
 
-        boolean docExists = task.getResult().exists();
+        boolean docExists = task.isSuccessful() && task.getResult().exists();
 
         if (docExists) {
             collectionRef.document(AppSettings.userKey)
