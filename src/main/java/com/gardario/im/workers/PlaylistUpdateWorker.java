@@ -481,6 +481,7 @@ public class PlaylistUpdateWorker extends Worker {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        totalItems[0] = 0;
                     }
                 }
             }
