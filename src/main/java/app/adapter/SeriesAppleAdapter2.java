@@ -110,8 +110,8 @@ public class SeriesAppleAdapter2 extends RecyclerView.Adapter {
 
     /**
      * Every position gets its own view type, so a holder is only ever rebound to the same
-     * position. bindItem relies on this: it sets the progress, "Already Downloaded" and favourite
-     * labels but never resets them.
+     * position. A refresh can still bind another item there, so bindItem sets the progress,
+     * "Already Downloaded" and favourite labels for each item anew.
      */
     @Override
     public int getItemViewType(int position) {
@@ -136,12 +136,12 @@ public class SeriesAppleAdapter2 extends RecyclerView.Adapter {
         }
         final int itemPosition = row - 1;
         if (itemPosition != -1) {
-            // The progress layout is only made visible here, never hidden, so an item at 0% keeps
-            // whatever state the layout was inflated with.
             if (items.get(itemPosition).getProgress() > 0) {
                 holder.progressLayout.setVisibility(View.VISIBLE);
                 holder.progressBar.setProgress(items.get(itemPosition).getProgress());
                 holder.progressText.setText(items.get(itemPosition).getProgress() + "%");
+            } else {
+                holder.progressLayout.setVisibility(View.GONE);
             }
             if (items.get(itemPosition).getPrice() != null) {
                 holder.rate.setVisibility(View.VISIBLE);
@@ -189,9 +189,14 @@ public class SeriesAppleAdapter2 extends RecyclerView.Adapter {
             if (downloadedIds.contains(items.get(itemPosition).getId())) {
                 holder.downloadTextView.setText("Already Downloaded");
                 holder.downloadTextView.setTextColor(context.getResources().getColor(R.color.lb_grey));
+            } else {
+                holder.downloadTextView.setText("Download");
+                holder.downloadTextView.setTextColor(context.getResources().getColor(android.R.color.white));
             }
             if (favoriteIds.contains(items.get(itemPosition).getId())) {
                 holder.favTextView.setText("Remove from Favorites");
+            } else {
+                holder.favTextView.setText("Add to Favorites");
             }
             holder.layout.setOnClickListener(view -> onPlayClick(holder, itemPosition, view));
             holder.play.setOnFocusChangeListener((view, hasFocus) -> tintPlayFocus(holder, view, hasFocus));
