@@ -62,7 +62,7 @@ public class TipManager {
     }
 
     public static TipManager getInstance(AppSettings activity) {
-        if (instance == null) {
+        if (instance == null || instance.activity != activity) {
             instance = new TipManager(activity);
         }
         return instance;

@@ -49,4 +49,12 @@ public class TipManagerTest {
         controller.pause().resume();
         assertNull(tip(screen));
     }
+
+    @Test
+    public void aRelaunchedScreenShowsTheTipInItsOwnWindow() {
+        Robolectric.buildActivity(ImBaseScreen.class).setup();
+        ActivityController<ImBaseScreen> relaunched = Robolectric.buildActivity(ImBaseScreen.class).setup();
+        relaunched.pause().resume();
+        assertNotNull(tip(relaunched.get()));
+    }
 }
