@@ -99,11 +99,13 @@ public class CloudBackupFragment extends Fragment implements PlaybackViewCallbac
             String salt = UUID.nameUUIDFromBytes(AppSettings.accountName.getBytes()).toString();
             String backup = BackupCrypto.create(password, salt, new byte[16]).encrypt(collect().toString());
             folder().child(nickname + ".backup").putBytes(backup.getBytes())
-                    .addOnSuccessListener(v -> Toast.makeText(getContext(), "Backup saved", Toast.LENGTH_SHORT).show());
+                    .addOnSuccessListener(v -> {
+                        Toast.makeText(getContext(), "Backup saved", Toast.LENGTH_SHORT).show();
+                        refresh();
+                    });
         } catch (Exception e) {
             Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
         }
-        refresh();
     }
 
     /** The settings, playlists and favourite channels of this profile. */
@@ -117,10 +119,10 @@ public class CloudBackupFragment extends Fragment implements PlaybackViewCallbac
         JSONArray playlists = new JSONArray();
         JSONArray favourites = new JSONArray();
         Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
-        for (PlaylistEntry entry : realm.where(PlaylistEntry.class).findAll()) {
+        for (PlaylistEntry entry : realm.copyFromRealm(realm.where(PlaylistEntry.class).findAll())) {
             playlists.put(new JSONObject(gson.toJson(entry)));
         }
-        for (Track track : realm.where(Track.class).equalTo("favorite", true).findAll()) {
+        for (Track track : realm.copyFromRealm(realm.where(Track.class).equalTo("favorite", true).findAll())) {
             favourites.put(new JSONObject(gson.toJson(track)));
         }
         realm.close();
