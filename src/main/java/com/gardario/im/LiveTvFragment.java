@@ -165,11 +165,11 @@ public class LiveTvFragment extends Fragment implements FavoritesListener, Group
         return new EpgRowAdapter(stored(shown), size, false, requireContext(), this, player, true, null, null, null, null, false, realm);
     }
 
-    /** The shown channels as the store's results, as the list adapters over the store take them. */
-    private io.realm.RealmResults<ChannelItem> stored(List<ChannelItem> shown) {
-        List<String> urls = new ArrayList<>();
-        for (ChannelItem channel : shown) urls.add(channel.getUrl());
-        return realm.where(ChannelItem.class).in("url", urls.toArray(new String[0])).findAll();
+    /** The shown channels in their shown order, as a list of stored objects, as the list adapters over the store take them. */
+    private io.realm.OrderedRealmCollection<ChannelItem> stored(List<ChannelItem> shown) {
+        io.realm.RealmList<ChannelItem> list = new io.realm.RealmList<>();
+        list.addAll(shown);
+        return list;
     }
 
     /** A row of the channel list in a display mode (ChannelListAdapter) took the focus, or was picked. */

@@ -272,6 +272,9 @@ public class LiveTvFragmentTest {
         row(groups, 1).performClick();
         idle();
         assertEquals(List.of("Sport 1", "News 2"), texts(channels, R.id.name));
+        screen.findViewById(R.id.live_layout).performClick();
+        idle();
+        assertEquals(List.of("Sport 1", "News 2"), texts(channels, R.id.name));
     }
 
     @Test
