@@ -161,7 +161,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
     private void cancelReminder(int position, ReminderViewHolder holder, View view) {
         // "alarm" is the value of Context.ALARM_SERVICE.
         AlarmManager alarmManager = (AlarmManager) this.context.getSystemService("alarm");
-        Intent intent = new Intent("com.alarm.lanmevia." + this.reminders.get(position).getPriority());
+        Intent intent = new Intent("com.alarm.lanmevia." + this.reminders.get(position).getPriority()).setClass(this.context, com.gardario.im.broadcast.RemindersBroadcastReceiver.class);
         // Request code and action both come from the priority and must match those used when the
         // alarm was set, or no matching alarm is cancelled. 134217728 is
         // PendingIntent.FLAG_UPDATE_CURRENT.

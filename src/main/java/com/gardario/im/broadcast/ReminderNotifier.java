@@ -6,7 +6,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 
 import androidx.core.app.NotificationCompat;
 
@@ -21,9 +20,9 @@ import app.adapter.StringCrypto;
 import vod.Reminder;
 
 /**
- * Sets a programme reminder as an alarm (action "com.alarm.lanmevia." + priority, request code
- * priority, as ReminderAdapter cancels it) and, when RemindersBroadcastReceiver hands the alarm's
- * values on, raises the reminder as a notification.
+ * Sets a programme reminder as an alarm for the manifest's RemindersBroadcastReceiver (action
+ * "com.alarm.lanmevia." + priority, request code priority, as ReminderAdapter cancels it) and, when
+ * RemindersBroadcastReceiver hands the alarm's values on, raises the reminder as a notification.
  */
 public class ReminderNotifier implements ServerCallback {
     private static final String CHANNEL = "reminders";
@@ -39,8 +38,7 @@ public class ReminderNotifier implements ServerCallback {
         if (reminder.getPriority() == 0) reminder.setPriority((reminder.getChannel() + reminder.getStartTime()).hashCode() & 0x7fffffff);
         String action = "com.alarm.lanmevia." + reminder.getPriority();
         Context app = context.getApplicationContext();
-        app.registerReceiver(new RemindersBroadcastReceiver(), new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
-        Intent intent = new Intent(action);
+        Intent intent = new Intent(action).setClass(app, RemindersBroadcastReceiver.class);
         // The receiver reads its extras under these keys (hidden strings, the receiver's own calls).
         intent.putExtra(StringCrypto.decryptString(122, "?)23"), reminder.getTitle());
         intent.putExtra(StringCrypto.decryptString(134, ":&$7)"), reminder.getPriority());

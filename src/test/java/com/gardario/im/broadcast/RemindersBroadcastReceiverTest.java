@@ -37,6 +37,7 @@ public class RemindersBroadcastReceiverTest {
     public void reminderIsRaisedAtItsStart() {
         long now = System.currentTimeMillis();
         Reminder reminder = new Reminder("World Report", "Stub News 24", now + 60_000, "The day's news");
+        int receivers = shadowOf(app).getRegisteredReceivers().size();
         assertTrue(ReminderNotifier.schedule(app, reminder, now));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(now + 60_000, alarm.getTriggerAtMs());
@@ -46,6 +47,7 @@ public class RemindersBroadcastReceiverTest {
         Notification shown = shadowOf(manager).getNotification(reminder.getPriority());
         assertEquals("World Report", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Stub News 24", shown.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(receivers, shadowOf(app).getRegisteredReceivers().size());
     }
 
     /** Cancelling a reminder in the recordings screen's list takes its alarm away and keeps it marked. */
