@@ -81,6 +81,7 @@ public class CloudBackupFragment extends Fragment implements PlaybackViewCallbac
 
     void refresh() {
         folder().listAll().addOnSuccessListener(result -> {
+            if (!isAdded()) return;
             backups = new ArrayList<>(result.getItems());
             list.setAdapter(new CloudBackupAdapter(backups, requireContext(), this, summary, addButton));
             summary.setText(backups.size() + "/" + MAX_BACKUPS + " Backups for " + AppSettings.accountName);
@@ -100,6 +101,7 @@ public class CloudBackupFragment extends Fragment implements PlaybackViewCallbac
             String backup = BackupCrypto.create(password, salt, new byte[16]).encrypt(collect().toString());
             folder().child(nickname + ".backup").putBytes(backup.getBytes())
                     .addOnSuccessListener(v -> {
+                        if (!isAdded()) return;
                         Toast.makeText(getContext(), "Backup saved", Toast.LENGTH_SHORT).show();
                         refresh();
                     });
@@ -108,11 +110,12 @@ public class CloudBackupFragment extends Fragment implements PlaybackViewCallbac
         }
     }
 
-    /** The settings, playlists and favourite channels of this profile. */
+    /** The settings (a long as {"long": value}, which JSON would read back as an int), playlists and favourite channels of this profile. */
     static JSONObject collect() throws Exception {
         JSONObject settings = new JSONObject();
         for (Map.Entry<String, ?> e : AppSettings.preferences.getAll().entrySet()) {
-            Object value = e.getValue() instanceof Set ? new JSONArray((Set<?>) e.getValue()) : e.getValue();
+            Object value = e.getValue() instanceof Set ? new JSONArray((Set<?>) e.getValue())
+                    : e.getValue() instanceof Long ? new JSONObject().put("long", e.getValue()) : e.getValue();
             settings.put(e.getKey(), value);
         }
         Gson gson = new Gson();
@@ -150,6 +153,7 @@ public class CloudBackupFragment extends Fragment implements PlaybackViewCallbac
             if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);
             else if (value instanceof Integer) editor.putInt(key, (Integer) value);
             else if (value instanceof Long) editor.putLong(key, (Long) value);
+            else if (value instanceof JSONObject) editor.putLong(key, ((JSONObject) value).getLong("long"));
             else if (value instanceof Number) editor.putFloat(key, ((Number) value).floatValue());
             else if (value instanceof JSONArray) {
                 Set<String> set = new java.util.HashSet<>();

@@ -89,7 +89,7 @@ public class CloudBackupTest {
 
     @Test
     public void backupIsListedAndRestoresOnAnotherProfile() {
-        AppSettings.preferences.edit().putString("buffer", "3000").putBoolean("autoplay", true).apply();
+        AppSettings.preferences.edit().putString("buffer", "3000").putBoolean("autoplay", true).putLong("timeout", 5000L).apply();
         Realm realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
         PlaylistEntry entry = new PlaylistEntry();
         entry.setKey("pl-" + AppSettings.accountName);
@@ -122,6 +122,7 @@ public class CloudBackupTest {
         assertEquals("Backup restored", ShadowToast.getTextOfLatestToast());
         assertEquals("3000", AppSettings.preferences.getString("buffer", ""));
         assertTrue(AppSettings.preferences.getBoolean("autoplay", false));
+        assertEquals(5000L, AppSettings.preferences.getLong("timeout", 0));
         assertEquals("Sports", playlist(entry.getKey()).getTitle());
         realm = Realm.getInstance(RealmConfigHelper.buildRealmConfig());
         assertEquals("Arena 1", realm.where(Track.class).equalTo("remoteId", 4242).findFirst().getNameSafe());
