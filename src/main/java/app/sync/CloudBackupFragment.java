@@ -137,7 +137,7 @@ public class CloudBackupFragment extends Fragment implements PlaybackViewCallbac
     public void onJsonReceived(JSONObject backup) {
         try {
             restore(backup);
-            Toast.makeText(getContext(), "Backup restored", Toast.LENGTH_SHORT).show();
+            if (isAdded()) Toast.makeText(getContext(), "Backup restored", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
         }
